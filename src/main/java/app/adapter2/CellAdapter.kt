@@ -1,0 +1,27 @@
+package app.adapter2
+
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+
+open class CellAdapter : CellAdapter2() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders not derived from BaseCellViewHolder are left unbound.
+        if (holder is BaseCellViewHolder) {
+            holder.bind(getItem(position)?.extra)
+        }
+    }
+
+    /**
+     * Uses the factory cached for viewType in PagedCells.helper.cacheMap and wires the listener
+     * in. Types without one fall back to the superclass.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        (PagedCells.helper.cacheMap[viewType] as ViewHolderFactory?)?.also {
+            return it.createViewHolder(parent).apply {
+                bindListener(listener)
+            }
+        }
+        return super.onCreateViewHolder(parent, viewType)
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapter2
+
+import android.view.ViewGroup
+
+/**
+ * CellAdapter looks these up by view type in PagedCells.helper.cacheMap.
+ */
+interface ViewHolderFactory {
+
+    fun createViewHolder(parent: ViewGroup): BaseCellViewHolder
+}

@@ -1,0 +1,111 @@
+package app.callrecord
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.media.AppLogAnalytics
+import app.media.TimeUtils
+import app.ui.binding.CallMessageBinding
+import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.bean.CallRecordInfo
+import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
+import zyx.unico.sdk.main.t1v1.T1v1Activity
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
+
+class CallRecordViewHolder(
+    parent: ViewGroup,
+    callback: (String, Any) -> Unit,
+    val binding: CallMessageBinding = CallMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Click handlers are set once per holder and read the record from the tag at click time, so
+     * they follow whatever record was bound last.
+     */
+    init {
+        binding.avatar.setThrottledClick { view ->
+            val t = itemView.tag as CallRecordInfo? ?: return@setThrottledClick
+            UserInfoActivity.start(
+                view.context,
+                t.memberId?.toInt() ?: return@setThrottledClick
+            )
+        }
+        binding.button.setThrottledClick { view ->
+            val info = itemView.tag as CallRecordInfo? ?: return@setThrottledClick
+            val memberId = info.memberId ?: return@setThrottledClick
+            // A missing callType counts as 2. Only 1 is audio, so any other value tracks the video
+            // event and is passed to startCall unchanged.
+            val audio = info.callType ?: 2
+            val eventName = when (audio) {
+                1 -> "msgCallAudio"
+                else -> "msgCallVideo"
+            }
+            // The event carries the current user's id, not the called member's.
+            AppLogAnalytics.trackEvent(eventName, HashMap<String, String>().apply {
+                put("id", Util.selfUserInfo.id.toString())
+            })
+            T1v1Activity.launcher.startCall(
+                view.getFragmentActivity(),
+                memberId,
+                audio,
+                0
+            )
+        }
+    }
+
+    // The bound record is kept in the tag for the click handlers.
+    fun bind(item: CallRecordInfo) {
+        itemView.tag = item
+
+        binding.avatar.loadImage(item.profilePicture, Util.dpToPx(58), options = ViewExtensions.avatarOptions())
+
+        val time = item.inviteTime
+        val format = "MM-dd HH:mm:ss"
+        // A missing inviteTime is formatted as 0 millis rather than left blank.
+        binding.time.text = TimeUtils.formatMillisWithPattern(time ?: 0L, format)
+
+        binding.nickname.text = item.nickName
+
+        // Only callType 1 takes the audio branch. Null or any other value is shown as video.
+        if (item.callType == 1) {
+            val iconRes = if (item.callStatus == 1) {
+                R.mipmap.icon_audio_normal_left
+            } else {
+                R.mipmap.icon_audio_fail_left
+            }
+            binding.callType.setImageResource(iconRes)
+
+            // Only callStatus 1 counts as connected. callTime is millis cut to whole seconds, e.g.
+            // 65999 becomes 65.
+            val time = if (item.callStatus == 1) {
+                TimeUtils.formatDuration((item.callTime ?: 0L) / 1000)
+            } else {
+                "语音未接听"
+            }
+            binding.callTypeDesc.text = time
+
+            binding.button.text = "与TA语音"
+        } else {
+            val iconRes = if (item.callStatus == 1) {
+                R.mipmap.icon_video_normal_left
+            } else {
+                R.mipmap.icon_video_fail_left
+            }
+            binding.callType.setImageResource(iconRes)
+
+            val time = if (item.callStatus == 1) {
+                TimeUtils.formatDuration((item.callTime ?: 0L) / 1000)
+            } else {
+                "视频未接听"
+            }
+            binding.callTypeDesc.text = time
+
+            binding.button.text = "与TA视频"
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * 标记接口
+ */
+interface Marker

@@ -1,0 +1,46 @@
+package app.context.keys
+
+import kotlin.ExperimentalStdlibApi
+import kotlin.SinceKotlin
+import app.context.keys.u1
+
+/**
+ * Creates a typed key.
+ * @param baseKey the base key associated with this typed key.
+ * @param safeCast a callback that takes a context element and returns an element of this type.
+ */
+@ExperimentalStdlibApi
+@SinceKotlin("1.3")
+abstract class TypedKey<B : u1.w4, E : B>
+/**
+ * Chained typed keys all share the root of the first key that is not a TypedKey, so matches()
+ * accepts that single root key at every level of the chain.
+ */
+public constructor(
+        baseKey: u1.E6<B>,
+        private val safeCast: (element: u1.w4) -> E?
+) : u1.E6<E> {
+
+	/**
+	 * The root key: the base key's root key if the base key is itself a typed key, otherwise the base key.
+	 */
+	public val rootKey: u1.E6<*> = if (baseKey is TypedKey<*, *>) baseKey.rootKey else baseKey
+
+	/**
+	 * Determines if this key matches the given key parameter.
+	 * @param key the key to compare this key to
+	 *
+	 * @return `true` if the given key is this key or this key's root key.
+	 */
+	public fun matches(key: u1.E6<*>): Boolean = key === this || rootKey === key
+
+	/**
+	 * Attempts to cast an element as the key type.
+	 * If the cast is successful, an element of this type
+	 * will be returned, otherwise `null`.
+	 * @param element the element to cast
+	 *
+	 * @return a successfully cast element, otherwise `null`
+	 */
+	public fun tryCast(element: u1.w4) = safeCast(element)
+}

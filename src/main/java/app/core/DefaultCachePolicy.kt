@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Object with no members of its own; it only implements RequestMethod.
+ */
+object DefaultCachePolicy : RequestMethod

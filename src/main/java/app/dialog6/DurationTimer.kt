@@ -1,0 +1,71 @@
+package app.dialog6
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import app.api.ApiClient
+import app.api.RequestHolder
+import app.media.AppConfig
+import zyx.unico.sdk.tools.Util
+
+object DurationTimer {
+    private val handler = Handler(Looper.getMainLooper()) { handleMessage(it) }
+
+    private fun handleMessage(msg: Message): Boolean {
+        // Drops any other queued copies of this message, so each tick triggers one request.
+        msg.target.removeMessages(msg.what)
+        refreshData()
+        return true
+    }
+
+    fun cancelScheduled() {
+        handler.removeMessages(1190)
+    }
+
+    /**
+     * Success and failure callbacks both call back here, forming a loop. It stops only when gender
+     * is 1, the interval is not positive, or cancelScheduled runs.
+     */
+    fun scheduleIfNotMale() {
+        val userInfo = Util.selfUserInfo
+        val gender = userInfo.gender
+        val num1 = 1
+        if (gender == num1) {
+            return
+        } else {
+            scheduleNext()
+            return
+        }
+    }
+
+    private fun scheduleNext() {
+        val defaultInstance: AppConfig = AppConfig.getInstance()
+        val delayTime = defaultInstance.fateJallalixRecommendReqInterval
+        var str = "nextDurationTime ="
+        Util.log(str + delayTime)
+        // Cancelling first keeps at most one 1190 message pending.
+        cancelScheduled()
+        val num = 0
+        if (delayTime <= num) {
+            return
+        } else {
+            val num2 = 1190
+            handler.sendEmptyMessageDelayed(num2, delayTime)
+            return
+        }
+    }
+
+    private fun refreshData() {
+        ApiClient.getInstance().requestDuration(RefreshCallback())
+    }
+
+    private class RefreshCallback: RequestHolder<Any>() {
+        override fun onSuccess(t: Any?) {
+            scheduleIfNotMale()
+        }
+
+        override fun onFailure(e: Throwable) {
+            scheduleIfNotMale()
+        }
+    }
+}

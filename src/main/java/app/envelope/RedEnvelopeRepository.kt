@@ -1,0 +1,207 @@
+package app.envelope
+
+import android.util.LruCache
+import androidx.fragment.app.FragmentActivity
+import app.adapter2.Cell
+import app.adapter2.ListState
+import app.adapter2.PagedCells
+import app.adapter2.PagingSource
+import app.api.RequestHolder
+import app.api.empty
+import app.api.fromActivity
+import app.core.LoadState
+import app.registry.ProviderRegistry
+import io.rong.imkit.model.UIMessage
+import pa.f0.K2
+import zyx.unico.sdk.basic.api.ServerException
+import zyx.unico.sdk.bean.RedEnvelopeDetailInfo
+import zyx.unico.sdk.bean.RedEnvelopeReceiveMemberInfo
+import zyx.unico.sdk.main.letter.redenvelope.RedEnvelopeActivity
+import zyx.unico.sdk.main.letter.redenvelope.RedEnvelopeDialogFragment
+import zyx.unico.sdk.main.letter.template.GroupRedEnvelopeProvider
+
+class RedEnvelopeRepository(val redEnvelopeId: Int) {
+    /**
+     * Holds at most 3 repositories. Fetching a fourth id evicts the least recently used one, and
+     * asking for that id again builds a new repository with empty state.
+     */
+    companion object RepositoryProvider {
+        private val cache = LruCache<Int, RedEnvelopeRepository>(3)
+
+        fun getRepository(redEnvelopeId: Int): RedEnvelopeRepository {
+            val existing = cache.get(redEnvelopeId)
+            if (existing != null) return existing
+            val repository = RedEnvelopeRepository(redEnvelopeId)
+            cache.put(redEnvelopeId, repository)
+            return repository
+        }
+    }
+
+    /**
+     * Pairs the id passed to openRedEnvelope with its message. It is kept only for codes 30005 and
+     * 30007, so that a later claim can mark that message.
+     */
+    private var pendingMessage: Pair<Int, UIMessage>? = null
+
+    private val detailLoadingState = K2<LoadState>()
+    private val errorCodeState = K2<Int>()
+    private val receiveState = K2<LoadState>()
+    private val detailState = K2<RedEnvelopeDetailInfo>()
+
+    private var pagingSource: PagingSource? = null
+    private var memberList = ListState<RedEnvelopeReceiveMemberInfo>()
+
+    val detailLoading get() = detailLoadingState
+    val errorCode get() = errorCodeState
+    val receiveLoading get() = receiveState
+    val detailState2 get() = detailState
+    /**
+     * getSize and loadItems read memberList on each call, so they follow every replacement made by
+     * setMembers.
+     */
+    val pager by lazy {
+        PagedCells.createPager(
+            getSize = { memberList.list.size },
+            loadItems = { pageIndex, pageSize ->
+                PagedCells.loadPage(
+                    memberList.list,
+                    pageIndex,
+                    pageSize
+                ) { key ->
+                    Cell(ProviderRegistry.memberItemType, key, memberList.data[key])
+                }
+            },
+            onContentChanged = { pagingSource = it }
+        )
+    }
+
+    val pagedList = PagedCells.toPagedList(pager, keySelector = { it.cellId }) { }
+
+    /**
+     * The request always uses this repository's redEnvelopeId. The id argument only selects which
+     * pending message gets marked.
+     */
+    fun claimRedEnvelope(id: Int) {
+        receiveState.f8(LoadState.LOADING)
+        empty().receive(
+            redEnvelopeId,
+            object : RequestHolder<RedEnvelopeDetailInfo>() {
+                override fun onFailure(e: Throwable) {
+                    super.onFailure(e)
+                    receiveState.f8(LoadState.FAILURE)
+                    if (e is ServerException) {
+                        // Only 30006 reaches error-code observers, and markMessage(0) marks the
+                        // pending message as used.
+                        if (e.code == 30006) {
+                            // emit the code once, then clear it
+                            errorCodeState.f8(e.code)
+                            errorCodeState.f8(null)
+                            markMessage(0)
+                        }
+                    }
+                }
+
+                override fun onSuccess(t: RedEnvelopeDetailInfo) {
+                    detailState.f8(t)
+                    setMembers(t.receivedList ?: emptyList())
+                    // Emitting 0 and then null gives observers a one-time success signal and
+                    // clears it, as in the failure path.
+                    errorCodeState.f8(0)
+                    errorCodeState.f8(null)
+                    markMessage(t.receivedDiamond)
+                }
+
+                private fun markMessage(receivedDiamond: Int) {
+                    val pending = pendingMessage
+                    // Nothing is marked unless the pending entry belongs to this id. It is cleared
+                    // after marking, so each message is marked at most once.
+                    if (pending != null && pending.first == id) {
+                        val message = pending.second ?: return
+                        // Any received diamonds mark the message as got. Zero, including the
+                        // forced 0 after 30006, marks it as used.
+                        if (receivedDiamond > 0) {
+                            GroupRedEnvelopeProvider.markGot(id, message)
+                        } else {
+                            GroupRedEnvelopeProvider.markUsed(id, message)
+                        }
+                        pendingMessage = null
+                    }
+                }
+            }
+        )
+    }
+
+    fun refreshDetail() {
+        detailLoadingState.f8(LoadState.LOADING)
+        empty().fetchDetail(
+            redEnvelopeId,
+            object : RequestHolder<RedEnvelopeDetailInfo>() {
+                override fun onSuccess(t: RedEnvelopeDetailInfo) {
+                    detailLoadingState.f8(LoadState.SUCCESS)
+                    detailState.f8(t)
+                    setMembers(t.receivedList ?: emptyList())
+                }
+            }
+        )
+    }
+
+    private fun setMembers(receiveMembers: List<RedEnvelopeReceiveMemberInfo>?) {
+        // An empty oldList makes this a full replacement, capped at 1000 keys. The keys are
+        // receiveMemberId strings, and associateBy keeps the last entry for a duplicated id.
+        memberList = memberList.copy(
+            version = 1,
+            list = PagedCells.mergeList(
+                oldList = emptyList(),
+                newList = receiveMembers,
+                maxCount = 1000,
+            ) { it.receiveMemberId.toString() },
+            data = receiveMembers?.associateBy { it.receiveMemberId.toString() } ?: emptyMap(),
+        )
+        // This stays null until the pager reports its source, so calls made before the pager
+        // exists do not reload anything.
+        pagingSource?.invalidate()
+    }
+
+    fun openRedEnvelope(activity: FragmentActivity?, id: Int, uiMessage: UIMessage, messageId: Int?, sendTitle: String, senderProfilePicture: String, inputContent: String) {
+        // Returns without touching any state when activity or messageId is null.
+        if (activity == null) return
+        if (messageId == null) return
+        receiveState.f8(LoadState.IDLE)
+        detailLoadingState.f8(LoadState.LOADING)
+        activity.fromActivity().fetchDetail(redEnvelopeId,
+            object : RequestHolder<RedEnvelopeDetailInfo>() {
+                override fun onSuccess(t: RedEnvelopeDetailInfo) {
+                    detailLoadingState.f8(LoadState.SUCCESS)
+                    detailState.f8(t)
+                    setMembers(t.receivedList ?: emptyList())
+                    RedEnvelopeActivity.launcher.start(
+                        activity,
+                        redEnvelopeId
+                    )
+                    if (t.receivedDiamond > 0) {
+                        GroupRedEnvelopeProvider.markGot(id, uiMessage)
+                    } else {
+                        GroupRedEnvelopeProvider.markUsed(id, uiMessage)
+                    }
+                }
+
+                override fun onFailure(e: Throwable) {
+                    detailLoadingState.f8(LoadState.FAILURE)
+                    // 30005 and 30007 keep the message pending for a later claim. 30006 marks it
+                    // as used at once. Only other errors reach the default handling.
+                    if (e is ServerException && e.code == 30005) {
+                        pendingMessage = Pair(id, uiMessage)
+                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "notGroupMember", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                    } else if (e is ServerException && e.code == 30006) {
+                        GroupRedEnvelopeProvider.markUsed(id, uiMessage)
+                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "timeout", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                    } else if (e is ServerException && e.code == 30007) {
+                        pendingMessage = Pair(id, uiMessage)
+                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "normal", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                    } else {
+                        super.onFailure(e)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,56 @@
+package app.gift3
+
+import androidx.lifecycle.LiveData
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.Message
+import pa.f0.K2
+import pa.f0.b
+import zyx.unico.sdk.bean.GiftListBean
+import zyx.unico.sdk.main.letter.template.PrivateGiftMessage
+import zyx.unico.sdk.tools.Util
+
+class GiftViewModel : b() {
+
+    private val giftsData = K2<List<GiftListBean>>()
+    val gifts: LiveData<List<GiftListBean>> = giftsData
+
+    private val privateGiftsData = K2<List<GiftListBean>>()
+    val privateGifts: LiveData<List<GiftListBean>> = privateGiftsData
+
+    /**
+     * The message is marked read in RongIM with no callback, then shown as a private gift.
+     */
+    fun onGiftReceived(id: Int, message: PrivateGiftMessage) {
+        RongIM.getInstance().setMessageReceivedStatus(id, Message.ReceivedStatus(1).also { it.setRead() }, null)
+
+        val giftBean = GiftListBean.from(message)
+        sendGift(giftBean, message.giftAmount)
+    }
+
+    fun sendToPrivate(dynamicEffect: String, srcUrl: String) {
+        privateGiftsData.f8(
+            listOf(GiftListBean(srcUrl = srcUrl, img = srcUrl, type = 1, dynamicEffect = dynamicEffect))
+        )
+        privateGiftsData.f8(null)
+    }
+
+    fun sendToPublic(dynamicEffect: String, srcUrl: String) {
+        giftsData.f8(
+            listOf(GiftListBean(srcUrl = srcUrl, img = srcUrl, type = 1, dynamicEffect = dynamicEffect))
+        )
+        giftsData.f8(null)
+    }
+
+    /**
+     * amount is not used here. A null bean is checked on the main thread and posts nothing.
+     */
+    fun sendGift(giftBean: GiftListBean?, amount: Int) {
+        Util.runOnMainThread {
+            if (giftBean == null) return@runOnMainThread
+
+            privateGiftsData.f8(listOf(giftBean))
+            privateGiftsData.f8(null)
+        }
+    }
+
+}

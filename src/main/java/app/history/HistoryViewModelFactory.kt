@@ -1,0 +1,24 @@
+package app.history
+
+import pa.f0.b
+import pa.f0.d
+
+/**
+ * 工厂类，用于创建 HistoryViewModel 实例
+ */
+class HistoryViewModelFactory : d.w4 {
+    /**
+     * Each call builds a new HistoryRepository. Classes other than HistoryViewModel or its
+     * supertypes throw.
+     */
+    override fun <T : b> create(modelClass: Class<T>): T {
+        val repository = HistoryRepository()
+
+        return if (modelClass.isAssignableFrom(HistoryViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            HistoryViewModel(repository) as T
+        } else {
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.install;
+
+public interface ApiResult {
+    boolean isSuccess();
+
+    String getMessage();
+}

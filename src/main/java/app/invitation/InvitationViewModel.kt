@@ -1,0 +1,182 @@
+package app.invitation
+
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import app.adapter2.Cell
+import app.adapter2.CellDataSource
+import app.adapter2.ListState
+import app.adapter2.PagedCells
+import app.adapter2.PagedCells.Companion.appendPage
+import app.api.RequestHolder
+import app.api.empty
+import app.core.LoadState
+import app.core.isLoading
+import app.registry.ProviderRegistry
+import pa.f0.K2
+import pa.f0.b
+import zyx.unico.sdk.bean.hd.invitation.InvitationDetailedBean
+import zyx.unico.sdk.bean.hd.invitation.InvitationInfoBean
+import zyx.unico.sdk.main.hd.invitation.data.InviteMemberLayout
+import zyx.unico.sdk.tools.Util
+
+class InvitationViewModel : b() {
+
+    val infoLiveData = K2<InvitationInfoBean>()
+    var pageState = ListState<InvitationDetailedBean>()
+    var currentPage: Int = 0
+    val loading = K2<LoadState>()
+    var dataSource: CellDataSource? = null
+
+    val pagedList: LiveData<PagedList<Cell>> = dataSourceFactory().toLiveData(
+        pageSize = 20,
+        boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
+            override fun onItemAtEndLoaded(itemAtEnd: Cell) {
+                // A new page is requested only when the last cell is the loading placeholder. An
+                // empty or no-more ending does not trigger another request.
+                if ("id_more_loading" == itemAtEnd.cellId) {
+                    loadPage(false, currentPage)
+                }
+            }
+        },
+    )
+
+    fun dataSourceFactory(): DataSource.Factory<Int, Cell> {
+        return object : DataSource.Factory<Int, Cell>() {
+            override fun create(): DataSource<Int, Cell> {
+                val s = object : CellDataSource() {
+                    override fun totalCount(): Int = pageState.list.size
+                    override fun loadRange(
+                        startPosition: Int,
+                        loadCount: Int
+                    ): List<Cell> {
+                        // Every cell takes its type from the most recently requested page type,
+                        // not from the page it came from.
+                        val ruleId = if (currentPage == 0) {
+                            ProviderRegistry.primaryItemType
+                        } else {
+                            ProviderRegistry.secondaryItemType
+                        }
+                        return PagedCells.sliceCells(pageState.list, startPosition, loadCount) { cellId ->
+                            Cell(ruleId, cellId, pageState.data[cellId])
+                        }
+                    }
+                }
+                // Keeps the latest source so state changes can invalidate it. Invalidating makes
+                // the paged LiveData call create() again.
+                dataSource = s
+                return s
+            }
+        }
+    }
+
+    fun loadPage(reset: Boolean, pageType: Int) {
+        // Stored before the async call so the boundary callback reuses the same page type.
+        currentPage = pageType
+        Util.runAsyncSingle {
+            requestPage(reset, pageType)
+        }
+    }
+
+    private fun requestPage(reset: Boolean, pageType: Int) {
+        if (loading.t9().isLoading) {
+            return
+        }
+        Util.runOnMainThread {
+            loading.f8(LoadState.LOADING)
+        }
+        // A reset always fetches page 1. Otherwise the page after the last applied one is fetched.
+        val targetPage = if (reset) 1 else pageState.page + 1
+        empty().getInvitationDetails(targetPage, 20, pageType, object : RequestHolder<List<InvitationDetailedBean>?>() {
+            override fun onSuccess(t: List<InvitationDetailedBean>?) {
+                applyPage(reset, t ?: listOf<InvitationDetailedBean>())
+            }
+
+            override fun onFailure(t: Throwable) {
+                // Only reset failures reach the base failure handling. A failed follow-up page
+                // just ends the list.
+                if (reset) super.onFailure(t)
+                markFailed(reset)
+            }
+
+        })
+    }
+
+    private fun applyPage(reset: Boolean, newList: List<InvitationDetailedBean>) {
+        pageState = if (reset) {
+            // An empty first page becomes a single "id_empty" cell with no data.
+            if (newList.isEmpty()) {
+                pageState.copy(
+                    page = 1,
+                    list = listOf("id_empty"),
+                    data = emptyMap()
+                )
+            } else {
+                pageState.copy(
+                    page = 1,
+                    list = emptyList<String>().appendPage(newList) { detailedId.toString() },
+                    data = emptyMap<String, InvitationDetailedBean>().toMutableMap().apply { putAll(newList.associateBy { it.detailedId.toString() }) }
+                )
+            }
+        } else {
+            if (newList.isEmpty()) {
+                pageState.copy(
+                    list = PagedCells.replaceLoadingWithNoMore(pageState.list)
+                )
+            } else {
+                // The page counter moves forward only when a non-empty page arrives.
+                val nextPage = pageState.page + 1
+                pageState.copy(
+                    page = nextPage,
+                    list = pageState.list.appendPage(newList) { detailedId.toString() },
+                    data = pageState.data.toMutableMap().apply { putAll(newList.associateBy { it.detailedId.toString() }) }
+                )
+            }
+        }
+        dataSource?.invalidate()
+        Util.runOnMainThread {
+            loading.f8(LoadState.SUCCESS)
+        }
+    }
+
+    private fun markFailed(reset: Boolean) {
+        // A failed reset shows the empty cell but keeps the old data map.
+        pageState = if (reset) {
+            pageState.copy(
+                page = 1,
+                list = listOf("id_empty")
+            )
+        } else {
+            pageState.copy(
+                list = PagedCells.replaceLoadingWithNoMore(pageState.list)
+            )
+        }
+        dataSource?.invalidate()
+        Util.runOnMainThread {
+            loading.f8(LoadState.FAILURE)
+        }
+    }
+
+    fun fetchInfo() {
+        empty().getInvitationInfo(object : RequestHolder<InvitationInfoBean>() {
+            override fun onSuccess(t: InvitationInfoBean) {
+                infoLiveData.f8(t)
+            }
+        })
+    }
+
+    fun loadInfo() {
+        empty().receiveInvitationReward(object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
+                // Marks the reward as received right away, then refetches the info and reloads
+                // both lists from page 1.
+                infoLiveData.f8((infoLiveData.t9()?.copy(receiveStatus = 1)))
+                fetchInfo()
+                requestPage(true, 0)
+                requestPage(true, 1)
+                InviteMemberLayout.refresh()
+            }
+        })
+    }
+}

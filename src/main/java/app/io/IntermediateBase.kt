@@ -1,0 +1,6 @@
+package app.io
+
+/**
+ * Declares nothing itself; only links LeafBase to TypeBase.
+ */
+public open class IntermediateBase : TypeBase()

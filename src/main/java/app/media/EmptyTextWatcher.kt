@@ -1,0 +1,21 @@
+package app.media
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * These are empty callbacks, so subclasses override only the ones they need.
+ */
+open class EmptyTextWatcher : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+    }
+
+    override fun afterTextChanged(s: Editable) {
+
+    }
+}

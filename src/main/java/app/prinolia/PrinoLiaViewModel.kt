@@ -1,0 +1,46 @@
+package app.prinolia
+
+import app.api.RequestHolder
+import app.api.apiService
+import app.lifecycle.BaseViewModel
+import app.lifecycle.MutableLiveData
+import zyx.unico.sdk.bean.PrinoLiaItemInfo
+import zyx.unico.sdk.bean.PrinoLiaUserInfo
+import zyx.unico.sdk.bean.UserPrinoLiaInfo
+
+/**
+ * Each loader posts only on success. On failure the LiveData keeps its previous value, so
+ * observers see no change.
+ */
+class PrinoLiaViewModel : BaseViewModel() {
+    val userInfoLiveData = MutableLiveData<PrinoLiaUserInfo?>()
+    val giftListLiveData = MutableLiveData<List<PrinoLiaItemInfo>?>()
+    val userPrinoLiaLiveData = MutableLiveData<UserPrinoLiaInfo?>()
+
+    fun loadUserInfo(memberId: Int) {
+        apiService().getUserInfo(memberId, object : RequestHolder<PrinoLiaUserInfo>() {
+            override fun onSuccess(t: PrinoLiaUserInfo) {
+                userInfoLiveData.setValue(t)
+            }
+        })
+    }
+
+    /**
+     * count is passed to the request unchanged.
+     */
+    fun loadGiftList(otherMemberId: Int, count: Int) {
+        apiService().getPrinoLiaList(otherMemberId, count, object : RequestHolder<List<PrinoLiaItemInfo>>() {
+            override fun onSuccess(t: List<PrinoLiaItemInfo>) {
+                giftListLiveData.setValue(t)
+            }
+        })
+    }
+
+    fun loadUserPrinoLia(otherMemberId: Int) {
+        apiService().getUserPrinoLia(otherMemberId, object : RequestHolder<UserPrinoLiaInfo>() {
+            override fun onSuccess(t: UserPrinoLiaInfo) {
+                userPrinoLiaLiveData.setValue(t)
+            }
+        })
+    }
+}

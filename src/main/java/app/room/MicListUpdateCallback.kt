@@ -1,0 +1,24 @@
+package app.room
+
+import app.api.RequestHolder
+import zyx.unico.sdk.basic.BaseResponseBean
+import zyx.unico.sdk.bean.audio.SeatInfo
+
+class MicListUpdateCallback : RequestHolder<Any?>() {
+    /**
+     * Replaces the whole mic list from the response data. A null list returns early and leaves
+     * status unchanged.
+     */
+    override fun invoke(response: BaseResponseBean<Any?>) {
+        if (response.code == 0) {
+            val serverTime = response.serverTime
+            val current = LantaRenManager.getRoomStatusData().value ?: return
+            LantaRenManager.applyRoomStatus(
+                status = current.copy(
+                    serverTime = serverTime,
+                    micList = response.data as List<SeatInfo>? ?: return
+                )
+            )
+        }
+    }
+}

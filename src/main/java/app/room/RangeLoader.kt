@@ -1,0 +1,10 @@
+package app.room
+
+import app.adapter2.PagedCells
+
+/**
+ * Start and end go to safeSubList, which builds cells through ItemFactory.
+ */
+val RangeLoader = { start: Int, end: Int ->
+    PagedCells.helper.safeSubList(LantaRenManager.getMemberApplyListState().list, start, end, ItemFactory)
+}

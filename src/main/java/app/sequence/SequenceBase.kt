@@ -1,0 +1,6 @@
+package app.sequence
+
+/**
+ * Empty open base class; SequenceCore extends it.
+ */
+open class SequenceBase

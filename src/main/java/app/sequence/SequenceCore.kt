@@ -1,0 +1,6 @@
+package app.sequence
+
+/**
+ * Adds nothing to SequenceBase; SequenceHelperBase extends it.
+ */
+open class SequenceCore : SequenceBase()

@@ -1,0 +1,91 @@
+package app.task.ui
+
+import app.api.RequestHolder
+import app.api.empty
+import pa.f0.K2
+import pa.f0.b
+import pa.pb.r
+import zyx.unico.sdk.basic.api.ServerException
+import zyx.unico.sdk.bean.SignRewardInfo
+import zyx.unico.sdk.bean.SignRewardRespInfo
+import zyx.unico.sdk.bean.SignSuccesInfo
+
+class SignViewModel : b() {
+    // 签到数据
+    val signRewardResp = K2<SignRewardRespInfo>()
+
+    // 签到成功
+    val signSuccess = K2<SignSuccesInfo>()
+
+    // 签到失败时服务端返回的错误码
+    val continuationDays = K2<Int>()
+
+    fun loadRewards() {
+        empty().getSignRewardInfo(object : RequestHolder<SignRewardRespInfo>() {
+            override fun onSuccess(info: SignRewardRespInfo) {
+                applyRewardResp(info)
+            }
+        })
+    }
+
+    fun handleSignSuccess() {
+        empty().signIn(object : RequestHolder<SignSuccesInfo>() {
+            override fun onFailure(exception: Throwable) {
+                if (exception is ServerException) {
+                    // Only server code 19003 is published, and the value is that error code, not a
+                    // day count; other failures are dropped.
+                    if (exception.code == 19003) {
+                        continuationDays.f8(exception.code)
+                    }
+                }
+            }
+
+            override fun onSuccess(info: SignSuccesInfo?) {
+                info ?: return
+                signSuccess.f8(info)
+                val rewardResp = signRewardResp.t9()
+                val list = rewardResp?.signAwardList ?: emptyList()
+                val reArrayList = list.r()
+
+                // Marks the first unclaimed day as claimed locally instead of reloading. If no day
+                // is unclaimed, the stored response is left as it was.
+                val signItem = reArrayList.firstOrNull { it.stateReward == 0 } ?: return
+                val index = reArrayList.indexOf(signItem)
+
+                if (index >= 0) {
+                    reArrayList[index] = signItem.copy(stateReward = 1)
+                }
+
+                val resp = signRewardResp.t9()?.copy(
+                    signAwardList = reArrayList,
+                    signState = 1,
+                    continuationSignDays = (signRewardResp.t9()?.continuationSignDays ?: 0) + 1
+                )
+                signRewardResp.f8(resp)
+            }
+        })
+    }
+
+    private fun applyRewardResp(info: SignRewardRespInfo) {
+        signRewardResp.f8(info)
+        val cDay = info.continuationSignDays ?: 0
+        val list = info.signAwardList ?: emptyList()
+        // stateReward is recomputed from the streak, mutating items in place: with 3 days, days 1
+        // to 3 get 1 and day 4 onward gets 0.
+        list.forEach { item ->
+            item.stateReward = if (cDay >= item.signDay) {
+                // 连续签到天数 >= 签到天数，已签到
+                1
+            } else {
+                0
+            }
+        }
+
+        // 用更新后的列表重新赋值
+        val tempRewardResp = signRewardResp.t9()
+        val signAwardList = tempRewardResp?.copy(
+            signAwardList = list
+        )
+        signRewardResp.f8(signAwardList)
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.quaratia.xiaohuanle.R;
+
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewBindings;
+
+/**
+ * Binds view_drift_bottle_text_preview into a caller-supplied parent, which becomes the root.
+ * getRoot therefore returns that parent, not a view of its own.
+ */
+public final class RenleVelTextPreviewBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final TextView nickNameText;
+
+    @NonNull
+    public final TextView textInputView;
+
+    @NonNull
+    public final ImageView userHeadImage;
+
+    @NonNull
+    public final TextView userOtherText;
+
+    public RenleVelTextPreviewBinding(@NonNull View rootView,
+                                         @NonNull TextView nickNameText,
+                                         @NonNull TextView textInputView,
+                                         @NonNull ImageView userHeadImage,
+                                         @NonNull TextView userOtherText) {
+        this.rootView = rootView;
+        this.nickNameText = nickNameText;
+        this.textInputView = textInputView;
+        this.userHeadImage = userHeadImage;
+        this.userOtherText = userOtherText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RenleVelTextPreviewBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_drift_bottle_text_preview, parent);
+        return bind(parent);
+    }
+
+    /**
+     * Four lookups run in a fixed order. The first missing id throws with its resource name, and
+     * textInput is bound as a TextView, so any TextView subclass fits there.
+     */
+    @NonNull
+    public static RenleVelTextPreviewBinding bind(@NonNull View rootView) {
+        int id = R.id.nickName;
+        TextView nickNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (nickNameText == null) {
+            throw missingId(rootView, id);
+        }
+        id = R.id.textInput;
+        TextView textInputView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textInputView == null) {
+            throw missingId(rootView, id);
+        }
+        id = R.id.userHeadIv;
+        ImageView userHeadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (userHeadImage == null) {
+            throw missingId(rootView, id);
+        }
+        id = R.id.userOther;
+        TextView userOtherText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (userOtherText == null) {
+            throw missingId(rootView, id);
+        }
+        return new RenleVelTextPreviewBinding(rootView, nickNameText, textInputView, userHeadImage, userOtherText);
+    }
+
+    /**
+     * Returned so the caller can throw it. The message carries the resource name, not the raw int
+     * id.
+     */
+    @NonNull
+    private static NullPointerException missingId(@NonNull View rootView, int id) {
+        String resourceName = rootView.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+}

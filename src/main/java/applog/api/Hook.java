@@ -1,0 +1,7 @@
+package applog.api;
+
+/**
+ * 外部hook
+ */
+public interface Hook {
+}

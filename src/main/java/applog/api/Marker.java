@@ -1,0 +1,7 @@
+package applog.api;
+
+/**
+ * Empty type; AppConfig.getSecretConfig always returns null for it.
+ */
+public interface Marker {
+}

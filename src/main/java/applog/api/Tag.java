@@ -1,0 +1,7 @@
+package applog.api;
+
+/**
+ * Empty type; AppConfig.getExtraProvider always returns null for it.
+ */
+public interface Tag {
+}

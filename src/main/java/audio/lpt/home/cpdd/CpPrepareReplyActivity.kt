@@ -1,0 +1,73 @@
+package audio.lpt.home.cpdd
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.binding.CpPrepareReplyBinding
+import app.cp.dialog.CpViewModel
+import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.bean.audio.user.CpDeclarationDetailBean
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.addDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+
+/**
+ * CP准备回复页
+ */
+class CpPrepareReplyActivity : PureBaseActivity() {
+
+    private val viewModel: CpViewModel by viewModels()
+    private val binding: CpPrepareReplyBinding by lazy { CpPrepareReplyBinding.inflate(layoutInflater) }
+    /**
+     * A missing extra reads as 0, so a bad launch still loads the detail with id 0.
+     */
+    private val memberId by lazy { intent.getIntExtra("memberId", 0) }
+    private val declarationRecordId by lazy { intent.getIntExtra("declarationRecordId", 0) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // The request starts before the observer is attached. Observing LiveData still delivers
+        // the latest value, so the order does not lose the result.
+        viewModel.loadDeclarationDetail(memberId, declarationRecordId)
+        viewModel.declarationDetail.observe(this) { renderDetail(it) }
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        binding.ivBack.addDebouncedClickListener { finish() }
+        binding.confirm.addDebouncedClickListener {
+            // The reply screen gets only memberId, not declarationRecordId. Finishing afterwards
+            // drops this page from the back stack.
+            CpApplyReplyActivity.start(it.context, memberId)
+            finish()
+        }
+    }
+
+    private fun renderDetail(bean: CpDeclarationDetailBean) {
+        binding.selfHead.loadThumbnail(Util.currentUser().profilePicture, transformation = ViewExtensions.circleCrop())
+        // When inviteDeclaration is null, only the user's own avatar is set. The other views keep
+        // their layout defaults.
+        bean.inviteDeclaration?.apply {
+            binding.otherHead.loadThumbnail(profilePicture, transformation = ViewExtensions.circleCrop())
+            binding.nickName.text = nickName
+            binding.giftIcon.loadThumbnail(giftImgUrl)
+            binding.contentText.text = declaration
+        }
+    }
+
+    companion object {
+        /**
+         * These extra keys must match the ones read lazily in the fields above.
+         */
+        fun start(context: Context, memberId: Int, declarationRecordId: Int) {
+            context.startActivity(
+                Intent(context, CpPrepareReplyActivity::class.java)
+                    .putExtra("memberId", memberId)
+                    .putExtra("declarationRecordId", declarationRecordId)
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package pa.crop
+
+import zyx.unico.sdk.widgets.imagecropper.ImageCropper
+
+object ImageCropHolder {
+
+    @JvmField
+    var viewCropper: ImageCropper? = null
+
+    fun release(): Boolean {
+        if (viewCropper == null) return false
+        val handled = viewCropper?.onBackPressed() ?: false
+        viewCropper = null
+        return handled
+    }
+
+    fun setViewCropper(viewCropper: ImageCropper) {
+        this.viewCropper = viewCropper
+    }
+
+
+    fun clearViewCropper() {
+        viewCropper = null
+    }
+}

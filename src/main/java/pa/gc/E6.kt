@@ -1,0 +1,7 @@
+package pa.gc
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface E6 {
+}

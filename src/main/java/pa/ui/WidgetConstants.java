@@ -1,0 +1,7 @@
+package pa.ui;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class WidgetConstants {
+}

@@ -1,0 +1,39 @@
+package zyx.unico.sdk.basic
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import app.core.GrayscaleManager
+import app.tracking.ClickTracker
+
+open class PureBaseFragment : Fragment() {
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Grayscale is applied before super.onViewCreated.
+        GrayscaleManager.instance.grayscaleFragment(this)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onResume() {
+        // In each lifecycle hook, ClickTracker is notified before the superclass call.
+        ClickTracker.onFragmentResume(this)
+        super.onResume()
+    }
+
+    override fun onPause() {
+        ClickTracker.onFragmentPause(this)
+        super.onPause()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        ClickTracker.onFragmentHiddenChanged(this, hidden)
+        super.onHiddenChanged(hidden)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        ClickTracker.onFragmentSetUserVisibleHint(this, isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser)
+    }
+}

@@ -1,0 +1,16 @@
+package zyx.unico.sdk.basic.exceptions
+
+import app.media.AntiFraud
+import cn.ucloud.ufile.bean.UfileErrorBean
+import pa.f2.q5
+
+/**
+ * Defaults run left to right, so info reads the proxy and VPN flags captured at construction.
+ */
+class UFileUploadFailureException(
+    val error: q5?,
+    val response: UfileErrorBean?,
+    val isWifiProxy: Boolean = AntiFraud.instance.isProxyEnabled(),
+    val isVpnUsed: Boolean = AntiFraud.instance.isVpnActive(),
+    val info: String = "isWifiProxy $isWifiProxy isVpnUsed $isVpnUsed $error $response"
+): RuntimeException(info)

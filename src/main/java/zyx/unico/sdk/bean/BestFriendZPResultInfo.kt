@@ -1,0 +1,9 @@
+package zyx.unico.sdk.bean
+
+/**
+ * awardMessage is nullable, so a result may carry no message text.
+ */
+data class BestFriendZPResultInfo(
+    val awardId: Int,
+    val awardMessage: String?
+)

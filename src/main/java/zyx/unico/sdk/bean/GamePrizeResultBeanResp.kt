@@ -1,0 +1,8 @@
+package zyx.unico.sdk.bean
+
+import zyx.unico.sdk.basic.BaseResponseBean
+
+/**
+ * Response type whose payload is a single GamePrizeResultBean.
+ */
+class GamePrizeResultBeanResp : BaseResponseBean<GamePrizeResultBean>()

@@ -1,0 +1,5 @@
+package zyx.unico.sdk.bean
+
+import zyx.unico.sdk.basic.BaseResponseBean
+
+class RespRongCloudTokenInfo : BaseResponseBean<RongCloudTokenInfo>()

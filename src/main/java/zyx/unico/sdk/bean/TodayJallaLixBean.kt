@@ -1,0 +1,6 @@
+package zyx.unico.sdk.bean
+
+data class TodayJallaLixBean (
+    val freeJallaLixCount: Int?,
+    val isShow: Int?
+)

@@ -1,0 +1,6 @@
+package zyx.unico.sdk.bean.audio
+
+import zyx.unico.sdk.basic.BaseResponseBean
+
+// 返回SeatInfo
+class RespSeatInfo : BaseResponseBean<SeatInfo>() {}

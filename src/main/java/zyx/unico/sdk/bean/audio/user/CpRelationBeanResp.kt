@@ -1,0 +1,8 @@
+package zyx.unico.sdk.bean.audio.user
+
+import zyx.unico.sdk.basic.BaseResponseBean
+
+/**
+ * Fixes the payload type to CpRelationBean, keeping the type argument in the superclass signature.
+ */
+class CpRelationBeanResp:BaseResponseBean<CpRelationBean>()

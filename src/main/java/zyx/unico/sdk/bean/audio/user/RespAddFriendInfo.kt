@@ -1,0 +1,8 @@
+package zyx.unico.sdk.bean.audio.user
+
+import zyx.unico.sdk.basic.BaseResponseBean
+
+/**
+ * Fixes the payload type to AddFriendInfo, keeping the type argument in the superclass signature.
+ */
+class RespAddFriendInfo : BaseResponseBean<AddFriendInfo>()

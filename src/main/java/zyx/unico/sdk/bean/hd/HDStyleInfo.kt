@@ -1,0 +1,5 @@
+package zyx.unico.sdk.bean.hd
+
+data class HDStyleInfo(
+    val todo: String?
+)

@@ -1,0 +1,21 @@
+package zyx.unico.sdk.main.hd.guoqing.widgets
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+
+class HDGQFloatViewReceiver(private val v: HDGQFloatView) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
+        when (intent.action) {
+            "actionHD51StateRefresh", "HDRefreshInfo" -> {
+                // Coalesce bursts of refresh broadcasts into one delayed reload
+                v.viewHandler.removeMessages(v.refreshMessageId)
+                // Each broadcast restarts the 100 ms window, so the reload runs 100 ms after the
+                // last broadcast of a burst.
+                v.viewHandler.sendEmptyMessageDelayed(v.refreshMessageId, 100L)
+            }
+        }
+    }
+}

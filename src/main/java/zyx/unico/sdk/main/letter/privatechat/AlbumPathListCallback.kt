@@ -1,0 +1,23 @@
+package zyx.unico.sdk.main.letter.privatechat
+
+import app.chat3.PrivateChatSender
+
+/**
+ * Local file paths carry no album id or type, so imageId and imageType are both 0.
+ */
+internal class AlbumPathListCallback(private val view: PrivateChatPanelMenuView) : (List<String>) -> Unit {
+
+    override fun invoke(it: List<String>) {
+
+        PrivateChatSender.sendImages(
+            1,
+            view.targetUid, it.map { PrivateChatSender.ImageSelection(
+                imageId = 0,
+                imageUrl = it,
+                imageType = 0
+            ) }
+        )
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package zyx.unico.sdk.main.letter.privatechat
+
+import app.chat3.PrivateChatSender
+import zyx.unico.sdk.main.personal.others.AlbumUtils
+import java.io.File
+
+/**
+ * Only a captured file is sent, as a single local-path image with id and type 0.
+ */
+internal class CameraFileCallback(private val view: PrivateChatPanelMenuView) : AlbumUtils.ResultListener {
+
+    override fun onFileReady(file: File) {
+
+        PrivateChatSender.sendImages(
+            1,
+            view.targetUid, listOf(file.absolutePath).map { PrivateChatSender.ImageSelection(
+                imageId = 0,
+                imageUrl = it,
+                imageType = 0
+            ) }
+        )
+
+    }
+
+    /**
+     * URL results are ignored.
+     */
+    override fun onUrlReady(url: String) {
+
+    }
+
+}

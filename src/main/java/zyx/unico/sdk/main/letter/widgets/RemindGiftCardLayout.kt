@@ -1,0 +1,182 @@
+package zyx.unico.sdk.main.letter.widgets
+
+import android.annotation.SuppressLint
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.ui.binding.RemindGiftCardBinding
+import app.gift.GiftSender
+import app.res.resString
+import app.tracker.ViewAttachTracker
+import com.google.gson.reflect.TypeToken
+import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.bean.GiftListBean
+import zyx.unico.sdk.bean.RemindGiftInfo
+import zyx.unico.sdk.main.letter.template.RemindGiftMessage
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+
+@SuppressLint("SetTextI18n")
+class RemindGiftCardLayout @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null
+) : ConstraintLayout(context, attributeSet) {
+    val binding = RemindGiftCardBinding.inflate(LayoutInflater.from(context), this)
+    
+    /**
+     * The owner is looked up once, at construction. If none is found, no cleanup is registered.
+     */
+    init {
+        // 在Activity销毁时自动清理动画资源
+        findLifecycleOwner(this)?.lifecycle?.addObserver(object: LifecycleEventObserver {
+            override fun onStateChanged(
+                source: LifecycleOwner,
+                event: Lifecycle.Event
+            ) {
+                // On destroy the observer removes itself before cancelling the animators, so it
+                // runs at most once.
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    findLifecycleOwner(this@RemindGiftCardLayout)?.lifecycle?.removeObserver(this)
+                    cancelAnimators()
+                }
+            }
+        })
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun set(data: RemindGiftMessage) {
+        val memberId = data.memberId
+        // The card spans the screen width minus 94dp, and its height keeps a 266:170 ratio. For
+        // example, 1000 px wide gives (1000/266*170).toInt() = 639 px.
+        val maxWidth = Util.screenWidth - Util.toDP(94)
+        binding.bg.loadThumbnail(
+            data.backgroundUrl,
+            maxWidth,
+            (maxWidth / 266f * 170).toInt()
+        )
+        // A null parse result falls back to an empty list, which hides all three gift slots.
+        val giftInfoList = Util.fromJsonType<List<RemindGiftInfo>>(data.giftJson, object: TypeToken<List<RemindGiftInfo>>() {}.type) ?: emptyList()
+        // map keeps the order, so giftList[i] and giftInfoList[i] always describe the same gift.
+        val giftList = giftInfoList.map {
+            GiftListBean.from(it)
+        }
+        // At most three gifts are shown. Any slot beyond the list size is set to GONE.
+        if (giftList.isNotEmpty()) {
+            binding.gift1.visibility = View.VISIBLE
+            binding.gift1bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
+            binding.gift1Image.loadThumbnail(giftList[0].giftImgUrl, Util.toDP(41))
+            binding.gift1.setDebouncedClickListener {
+                GiftSender.sendGiftClick(1, memberId, giftList[0], 1, source = "remindGiftCard", cardType = data.cardType)
+            }
+            binding.gift1PriceText.text = "${giftList[0].giftPrice}${resString(R.string.coin_td)}"
+            // The pulse runs only when animate converts to exactly 1. A null flag leaves the slot
+            // still.
+            if (giftInfoList[0].animate?.toInt() == 1) {
+                pulse(binding.gift1)
+            }
+        } else {
+            binding.gift1.visibility = View.GONE
+        }
+        if (giftList.size > 1) {
+            binding.gift2.visibility = View.VISIBLE
+            binding.gift2bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
+            binding.gift2Image.loadThumbnail(giftList[1].giftImgUrl, Util.toDP(41))
+            binding.gift2PriceText.text = "${giftList[1].giftPrice}${resString(R.string.coin_td)}"
+            binding.gift2.setDebouncedClickListener {
+                GiftSender.sendGiftClick(1, memberId, giftList[1], 1, source = "remindGiftCard", cardType = data.cardType)
+            }
+            if (giftInfoList[1].animate?.toInt() == 1) {
+                pulse(binding.gift2)
+            }
+        } else {
+            binding.gift2.visibility = View.GONE
+        }
+        if (giftList.size > 2) {
+            binding.gift3.visibility = View.VISIBLE
+            binding.gift3bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
+            binding.gift3Image.loadThumbnail(giftList[2].giftImgUrl, Util.toDP(41))
+            binding.gift3PriceText.text = "${giftList[2].giftPrice}${resString(R.string.coin_td)}"
+            binding.gift3.setDebouncedClickListener {
+                GiftSender.sendGiftClick(1, memberId, giftList[2], 1, source = "remindGiftCard", cardType = data.cardType)
+            }
+            if (giftInfoList[2].animate?.toInt() == 1) {
+                pulse(binding.gift3)
+            }
+        } else {
+            binding.gift3.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Scales the view between 1 and 1.05, taking 800 ms each way, and reverses with no end until
+     * cancelled.
+     */
+    fun pulse(view: View) {
+        // Going through create records the animator in the list that cancelAll clears.
+        create(1f, 1.05f).apply {
+            duration = 800
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener {
+                val value = it.animatedValue as Float
+                view.scaleX = value
+                view.scaleY = value
+            }
+            start()
+        }
+    }
+    
+    /**
+     * The animator list lives in the companion, so every card shares it. One card's destroy
+     * therefore cancels the pulses on all cards.
+     */
+    companion object {
+        // 所有实例共用的动画列表
+        private val animators = mutableListOf<Animator>()
+        
+        fun create(start: Float, end: Float): ValueAnimator {
+            return ValueAnimator.ofFloat(start, end).also {
+                animators.add(it)
+            }
+        }
+        
+        fun cancelAll() {
+            animators.forEach { it.cancel() }
+            animators.clear()
+        }
+    }
+    
+    fun cancelAnimators() {
+        cancelAll()
+    }
+    
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // 添加到窗口时登记三个礼物视图
+        ViewAttachTracker.bindViews(
+            binding.gift1,
+            binding.gift2,
+            binding.gift3
+        )
+    }
+    
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // 从窗口移除时注销三个礼物视图
+        ViewAttachTracker.unbindViews(
+            binding.gift1,
+            binding.gift2,
+            binding.gift3
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package zyx.unico.sdk.main.personal.account.login.phone
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.core.ApiHostRouter
+import app.media.DialogHelper
+import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.basic.PureBaseFragment
+import zyx.unico.sdk.tools.Util
+
+class LoginTypesActivity : PureBaseActivity() {
+    override val swLoginEnabled = ApiHostRouter.instance.isSandbox()
+    override val dialogEnabled = ApiHostRouter.instance.isSandbox()
+    override val swipeBackEnabled = true
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.loginFrame)
+        // Results reach the activity first; they are passed on to whichever fragment is in
+        // loginFrame at that moment, and dropped when the frame is empty.
+        if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val color: String
+        if (ApiHostRouter.instance.isSandbox()) {
+            color = "#FFFFFF"
+        } else {
+            // ARGB with alpha 0x01 of 0xFF: black that is almost fully transparent, while sandbox
+            // gets opaque white.
+            color = "#01000000"
+        }
+        val navigationColor = Util.parseColor(color)
+        window.navigationBarColor = navigationColor
+        // The divider color setter exists only from API 28, so older devices keep their default
+        // divider.
+        if (Build.VERSION.SDK_INT >= 28) window.navigationBarDividerColor = navigationColor
+        setContentView(R.layout.activity_login_types)
+        DialogHelper.showDialog("pageLoginType", "")
+        // Handles the launching intent the same way as an intent delivered later.
+        onNewIntent(intent)
+        val fragment: PureBaseFragment =
+            if (ApiHostRouter.instance.isSandbox()) SWLoginTypesV3Fragment.newInstance()
+            else LoginTypesV3Fragment.newInstance()
+        supportFragmentManager.h0().K2(R.id.loginFrame, fragment).o3()
+    }
+}

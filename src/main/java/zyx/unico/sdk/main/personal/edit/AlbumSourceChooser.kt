@@ -1,0 +1,28 @@
+package zyx.unico.sdk.main.personal.edit
+
+import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.main.personal.others.AlbumUtils
+
+/**
+ * Album source callback. The camera button means source 2, and any other button means source 1.
+ */
+internal class AlbumSourceChooser(
+    private val activity: UserEditActivity
+) : (Int, Int) -> Unit {
+    fun showPicker(which: Int, id: Int) {
+        AlbumUtils.pickImage(
+            source = when (which) {
+                R.id.btn_camera -> 2
+                else -> 1
+            },
+            activity = activity,
+            isCrop = true,
+            width = 1080,
+            height = 1080,
+            extra = id,
+            callback = PhotoResultCallback()
+        )
+    }
+
+    override fun invoke(which: Int, id: Int) { showPicker(which, id) }
+}

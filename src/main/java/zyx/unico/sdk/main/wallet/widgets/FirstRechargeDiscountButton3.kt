@@ -1,0 +1,123 @@
+package zyx.unico.sdk.main.wallet.widgets
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.api.empty
+import app.binding.FirstRechargeDiscountButtonBinding
+import pa.f0.K2
+import pa.f0.l3
+import pa.j0.q5
+import zyx.unico.sdk.basic.App
+import zyx.unico.sdk.bean.RechargeSignAwardInfo
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+
+/**
+ * Starts hidden. The state it reacts to lives in the companion object, so every instance shares
+ * it.
+ */
+class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: FirstRechargeDiscountButtonBinding
+
+    init {
+        binding = FirstRechargeDiscountButtonBinding.inflate(LayoutInflater.from(context), this)
+        visibility = GONE
+        binding.closeButton.setOnClickListener {
+            // dismissed is held in the companion object, so closing one button marks every
+            // instance as dismissed.
+            dismissed = true
+            visibility = GONE
+        }
+        isFocusable = true
+        isClickable = true
+        setDebouncedClickListener(action = RechargeButtonClickAction(context))
+    }
+
+    companion object {
+        private val showType = K2(0)
+        // 是否被隐藏
+        var dismissed = false
+        private val bannerShowType = K2(0)
+        private var signAwardInfo: RechargeSignAwardInfo? = null
+
+        /**
+         * Runs once, when the companion object is first used. It listens for the login, logout and
+         * two recharge actions, and fetches straight away.
+         */
+        init {
+            q5.w4(App.getInstance()).E6(
+                object : BroadcastReceiver() {
+                    override fun onReceive(context: Context, intent: Intent) {
+                        // Logout clears all cached state. Every other listed action refetches the
+                        // award info.
+                        if (intent.action == "actionUserLogout")
+                            resetState()
+                        else
+                            fetchSignAwardInfo()
+                    }
+                },
+                IntentFilter().apply {
+                    addAction("actionUserLogin")
+                    addAction("actionUserLogout")
+                    addAction("actionRechargeSucess")
+                    addAction("actionRechargeSignSucess")
+                }
+            )
+            fetchSignAwardInfo()
+        }
+
+        fun getBannerShowType(): K2<Int> {
+            return bannerShowType
+        }
+
+        fun getShowType(): K2<Int> {
+            return showType
+        }
+
+        fun setSignAwardInfo(awardInfo: RechargeSignAwardInfo?) {
+            signAwardInfo = awardInfo
+        }
+
+        fun getSignAwardInfo(): RechargeSignAwardInfo? {
+            return signAwardInfo
+        }
+
+        fun fetchSignAwardInfo() {
+            empty().getRechargeSignAwardInfo(SignAwardCallback())
+        }
+
+        /**
+         * After this, a click opens nothing until a later fetch succeeds, because the award info
+         * is null.
+         */
+        fun resetState() {
+            getShowType().f8(0)
+            getBannerShowType().f8(0)
+            setSignAwardInfo(null)
+        }
+    }
+
+    private val showTypeObserver = l3<Int> { type ->
+        when (type) {
+            0 -> visibility = GONE
+            1 -> visibility = GONE
+            2 -> visibility = GONE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Paired with D7 in onDetachedFromWindow. Keep both so the companion-held K2 and this view
+        // stay in step.
+        getShowType().o3(showTypeObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        getShowType().D7(showTypeObserver)
+    }
+}
