@@ -9,9 +9,8 @@ import app.ui.binding.RewardGirlItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.hd.GqMoonCakeInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnailRes
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Row for one gift stage; each row draws its own segment of the progress line.
@@ -64,7 +63,7 @@ class MoonCakeHolder(
     }
 
     fun bind(data: GqMoonCakeInfo, stage: Int, lastIndex: Int) {
-        viewBinding.viewIcon.loadThumbnail(data.giftDescIcon)
+        viewBinding.viewIcon.loadImage(data.giftDescIcon)
         // Shows the shared stage over this row's count. For example, stage 3 with balloonCount 5
         // gives "3/5".
         viewBinding.viewText.text = "$stage/${data.balloonCount}"
@@ -78,34 +77,34 @@ class MoonCakeHolder(
             1 -> {
                 viewBinding.viewStatusIcon.isEnabled = true
                 if (StyleConfig.getStyleInfo()?.taskStatus2Icon.isNullOrEmpty()) {
-                    viewBinding.viewStatusIcon.loadThumbnailRes(R.mipmap.hd_guoqing_status2)
+                    viewBinding.viewStatusIcon.loadImage(R.mipmap.hd_guoqing_status2)
                 } else {
-                    viewBinding.viewStatusIcon.loadThumbnail(StyleConfig.getStyleInfo()?.taskStatus2Icon)
+                    viewBinding.viewStatusIcon.loadImage(StyleConfig.getStyleInfo()?.taskStatus2Icon)
                 }
             }
 
             2 -> {
                 viewBinding.viewStatusIcon.isEnabled = false
                 if (StyleConfig.getStyleInfo()?.taskStatus2Icon.isNullOrEmpty()) {
-                    viewBinding.viewStatusIcon.loadThumbnailRes(R.mipmap.hd_guoqing_status1)
+                    viewBinding.viewStatusIcon.loadImage(R.mipmap.hd_guoqing_status1)
                 } else {
-                    viewBinding.viewStatusIcon.loadThumbnail(StyleConfig.getStyleInfo()?.taskStatus1Icon)
+                    viewBinding.viewStatusIcon.loadImage(StyleConfig.getStyleInfo()?.taskStatus1Icon)
                 }
             }
 
             else -> {
                 viewBinding.viewStatusIcon.isEnabled = false
                 if (StyleConfig.getStyleInfo()?.taskStatus2Icon.isNullOrEmpty()) {
-                    viewBinding.viewStatusIcon.loadThumbnailRes(R.mipmap.hd_guoqing_status3)
+                    viewBinding.viewStatusIcon.loadImage(R.mipmap.hd_guoqing_status3)
                 } else {
-                    viewBinding.viewStatusIcon.loadThumbnail(StyleConfig.getStyleInfo()?.taskStatus3Icon)
+                    viewBinding.viewStatusIcon.loadImage(StyleConfig.getStyleInfo()?.taskStatus3Icon)
                 }
             }
         }
 
         // Each bind replaces the listener, so a click always reports the data this row was last
         // bound with.
-        viewBinding.viewStatusIcon.setThrottledClickListener {
+        viewBinding.viewStatusIcon.setDebouncedClickListener {
             adapterCallback.invoke("HDGQReward", data)
         }
     }

@@ -9,9 +9,8 @@ import app.ui.binding.ViewHdGqRewardBoyItemBinding
 import pa.festival.StyleConfig
 import zyx.unico.sdk.bean.hd.GqMoonCakeInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Companion.loadImage
-import zyx.unico.sdk.tools.Companion.loadImageRes
-import zyx.unico.sdk.tools.Companion.setThrottledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class MoonCakeViewHolder(parent: ViewGroup, val adapterCallback: (String, Any) -> Unit,
     private val viewBinding: ViewHdGqRewardBoyItemBinding = ViewHdGqRewardBoyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -79,7 +78,7 @@ class MoonCakeViewHolder(parent: ViewGroup, val adapterCallback: (String, Any) -
                     // Only a claimable item is enabled.
                     isEnabled = true
                     if (isNetIcon) {
-                        loadImageRes(R.mipmap.hd_guoqing_status2)
+                        loadImage(R.mipmap.hd_guoqing_status2)
                     } else {
                         loadImage(StyleConfig.getStyleInfo()?.taskStatus2Icon)
                     }
@@ -87,7 +86,7 @@ class MoonCakeViewHolder(parent: ViewGroup, val adapterCallback: (String, Any) -
                 2 -> {
                     isEnabled = false
                     if (isNetIcon) {
-                        loadImageRes(R.mipmap.hd_guoqing_status1)
+                        loadImage(R.mipmap.hd_guoqing_status1)
                     } else {
                         loadImage(StyleConfig.getStyleInfo()?.taskStatus1Icon)
                     }
@@ -95,7 +94,7 @@ class MoonCakeViewHolder(parent: ViewGroup, val adapterCallback: (String, Any) -
                 else -> {
                     isEnabled = false
                     if (isNetIcon) {
-                        loadImageRes(R.mipmap.hd_guoqing_status3)
+                        loadImage(R.mipmap.hd_guoqing_status3)
                     } else {
                         loadImage(StyleConfig.getStyleInfo()?.taskStatus3Icon)
                     }
@@ -103,7 +102,7 @@ class MoonCakeViewHolder(parent: ViewGroup, val adapterCallback: (String, Any) -
             }
 
             // Re-registered on every bind so the callback always receives this row's current data.
-            setThrottledClickListener {
+            setDebouncedClickListener {
                 adapterCallback.invoke("HDGQReward", data)
             }
         }

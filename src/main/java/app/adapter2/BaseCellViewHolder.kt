@@ -17,7 +17,7 @@ abstract class BaseCellViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     open fun onAttached() {}
 
-    open fun onRecycled() {}
+    open fun onDetached() {}
 
     abstract fun bind(extra: Any?)
 }

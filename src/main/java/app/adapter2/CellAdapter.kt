@@ -13,13 +13,13 @@ open class CellAdapter : CellAdapter2() {
     }
 
     /**
-     * Uses the factory cached for viewType in PagedCells.helper.cacheMap and wires the listener
+     * Uses the factory cached for viewType in PagedCells.CellHelper.cacheMap and wires the listener
      * in. Types without one fall back to the superclass.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        (PagedCells.helper.cacheMap[viewType] as ViewHolderFactory?)?.also {
+        (PagedCells.CellHelper.getCacheMap()[viewType] as ViewHolderFactory?)?.also {
             return it.createViewHolder(parent).apply {
-                bindListener(listener)
+                bindListener(itemClickHandler)
             }
         }
         return super.onCreateViewHolder(parent, viewType)

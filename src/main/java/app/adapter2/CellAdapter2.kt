@@ -32,9 +32,9 @@ abstract class CellAdapter2 : PagedListAdapter<Cell, RecyclerView.ViewHolder>(Pa
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return with(ViewExtensions) {
             when (viewType) {
-                CellTypes.typeHeader -> EmptyViewHolder(parent.inflate(R.layout.layout_recycler_empty))
-                CellTypes.typeFooter -> PlaceholderViewHolder(parent.inflate(R.layout.layout_recycler_error))
-                CellTypes.typeItem -> ElementViewHolder(parent.inflate(R.layout.layout_recycler_loading))
+                CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.layout_recycler_empty))
+                CellTypes.typeFooter -> PlaceholderViewHolder(parent.inflateLayout(R.layout.layout_recycler_error))
+                CellTypes.typeItem -> ElementViewHolder(parent.inflateLayout(R.layout.layout_recycler_loading))
                 else -> GenericViewHolder(View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(0, 0) })
             }
         }
@@ -43,14 +43,14 @@ abstract class CellAdapter2 : PagedListAdapter<Cell, RecyclerView.ViewHolder>(Pa
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is BaseCellViewHolder) {
-            holder.onRecycled()
+            holder.onAttached()
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is BaseCellViewHolder) {
-            holder.onAttached()
+            holder.onDetached()
         }
     }
 

@@ -17,7 +17,7 @@ object CellTypes {
      * collide with one another.
      */
     init {
-        with(PagedCells.helper) {
+        with(PagedCells.CellHelper) {
             typeHeader = pageSize++
             typeFooter = pageSize++
             typeItem = pageSize++

@@ -3,7 +3,9 @@ package app.adapter2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
@@ -23,7 +25,7 @@ class PagedCells {
          * Starts at 1 and changes only through setPageSize; appendPage and sliceCells take their
          * own page size instead.
          */
-        private var pageSize = 1
+        @JvmField var pageSize = 1
         private val diffCallback by lazy { CellDiffCallback() }
         private val cacheMap by lazy { mutableMapOf<Int, ViewHolderFactory>() }
 
@@ -125,7 +127,11 @@ class PagedCells {
             return LazyCellAdapter().apply {
                 this.value.itemListener = itemListener
                 // Clearing the listener on destroy makes later clicks do nothing.
-                with(Util) { lifecycle.doOnDestroy { this@apply.value.itemListener = null } }
+                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        this@apply.value.itemListener = null
+                    }
+                })
             }
         }
 
@@ -178,6 +184,7 @@ class PagedCells {
 
         fun getDiffCallback(): DiffUtil.ItemCallback<Cell> = diffCallback
 
+        @JvmName("cellCacheMap")
         fun getCacheMap() = cacheMap
 
         fun getPageSize(): Int {
@@ -194,11 +201,11 @@ class PagedCells {
         override fun areItemsTheSame(oldItem: Cell, newItem: Cell): Boolean {
             // Identity is type plus cellId; extra is compared only in areContentsTheSame, so a
             // changed extra rebinds the row in place.
-            return newItem.type == oldItem.type && newItem.cellId == oldItem.cellId
+            return newItem.type == oldItem.type && newItem.id == oldItem.id
         }
 
         override fun areContentsTheSame(oldItem: Cell, newItem: Cell): Boolean {
-            return newItem.type == oldItem.type && newItem.cellId == oldItem.cellId && newItem.extra == oldItem.extra
+            return newItem.type == oldItem.type && newItem.id == oldItem.id && newItem.extra == oldItem.extra
         }
     }
 

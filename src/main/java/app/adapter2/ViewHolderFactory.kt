@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.ViewGroup
 
 /**
- * CellAdapter looks these up by view type in PagedCells.helper.cacheMap.
+ * CellAdapter looks these up by view type in PagedCells.CellHelper.cacheMap.
  */
 interface ViewHolderFactory {
 

@@ -28,7 +28,7 @@ abstract class LineItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
         // The returned array must hold at least four flags, indexed as documented above.
-        val e = getEdgeFlags(params.b())
+        val e = getEdgeFlags(params.viewLayoutPosition)
         // Side insets are halved so two neighbours sharing a vertical divider add up to one
         // lineWidth. With lineWidth 4, each side gives 2.
         outRect.set(
@@ -44,7 +44,7 @@ abstract class LineItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            val item = getEdgeFlags(params.b())
+            val item = getEdgeFlags(params.viewLayoutPosition)
             if (item[0]) drawLeftDivider(child, c)
             if (item[1]) drawTopDivider(child, c)
             if (item[2]) drawRightDivider(child, c)

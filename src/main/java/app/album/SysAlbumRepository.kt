@@ -4,7 +4,7 @@ import android.Manifest
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import java.io.File
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import app.core.LoadState
 import zyx.unico.sdk.basic.PermissionUtil
 
@@ -25,12 +25,12 @@ class SysAlbumRepository {
     /**
      * Each pair is (parent folder name, absolute file path) for one media row.
      */
-    private val images = K2<MutableList<Pair<String,String>>>()
+    private val images = MutableLiveData<MutableList<Pair<String,String>>>()
     val imagesLive : LiveData<MutableList<Pair<String,String>>> = images
-    val imagesStatus = K2<LoadState>()
-    private val videos = K2<MutableList<Pair<String,String>>>()
+    val imagesStatus = MutableLiveData<LoadState>()
+    private val videos = MutableLiveData<MutableList<Pair<String,String>>>()
     val videosLive : LiveData<MutableList<Pair<String,String>>> = videos
-    val videosStatus = K2<LoadState>()
+    val videosStatus = MutableLiveData<LoadState>()
     fun refresh(){
         // Both read and write storage permission must be held. If either is missing, neither the
         // lists nor the statuses change.
@@ -45,7 +45,7 @@ class SysAlbumRepository {
         zyx.unico.sdk.tools.Util.runAsync {
             // The query runs on the background thread. Every status and list update is posted to
             // the main thread.
-            zyx.unico.sdk.tools.Util.runOnMainThread{ videosStatus.f8(LoadState.LOADING) }
+            zyx.unico.sdk.tools.Util.runOnMainThread{ videosStatus.setValue(LoadState.LOADING) }
             val projection = arrayOf(
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media._ID
@@ -74,15 +74,15 @@ class SysAlbumRepository {
             // Runs even when the cursor is null or empty, which publishes an empty list. The list
             // is published before SUCCESS, and the status then returns to IDLE.
             zyx.unico.sdk.tools.Util.runOnMainThread {
-                videos.f8(pa.pb.K2.h(tmp))
-                videosStatus.f8(LoadState.SUCCESS)
-                videosStatus.f8(LoadState.IDLE)
+                videos.setValue(tmp.asReversed())
+                videosStatus.setValue(LoadState.SUCCESS)
+                videosStatus.setValue(LoadState.IDLE)
             }
         }
     }
     fun loadImages() {
         zyx.unico.sdk.tools.Util.runAsync {
-            zyx.unico.sdk.tools.Util.runOnMainThread { imagesStatus.f8(LoadState.LOADING) }
+            zyx.unico.sdk.tools.Util.runOnMainThread { imagesStatus.setValue(LoadState.LOADING) }
             val projection = arrayOf(
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media._ID
@@ -108,9 +108,9 @@ class SysAlbumRepository {
                 cur.close()
             }
             zyx.unico.sdk.tools.Util.runOnMainThread {
-                images.f8(pa.pb.K2.h(tmp))
-                imagesStatus.f8(LoadState.SUCCESS)
-                imagesStatus.f8(LoadState.IDLE)
+                images.setValue(tmp.asReversed())
+                imagesStatus.setValue(LoadState.SUCCESS)
+                imagesStatus.setValue(LoadState.IDLE)
             }
         }
     }

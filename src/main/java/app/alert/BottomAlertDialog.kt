@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.quaratia.xiaohuanle.R
 
-import zyx.unico.sdk.tools.ToolsHelper
-import zyx.unico.sdk.tools.ToolsHelper.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -63,7 +63,7 @@ class BottomAlertDialog private constructor(context: Context, themeResId: Int) :
                 // The height is screen height minus status bar minus 3dp, with the window pinned
                 // to the bottom edge.
                 layoutParams.height =
-                    Util.getScreenHeight() - ToolsHelper.loadStatusBarHeight() - Util.dpToPx(3)
+                    Util.screenHeight - ViewExtensions.loadStatusBarHeight() - Util.dpToPx(3)
                 window.setGravity(Gravity.BOTTOM)
                 window.attributes = layoutParams
             }
@@ -76,7 +76,7 @@ class BottomAlertDialog private constructor(context: Context, themeResId: Int) :
             params.content = view.findViewById(R.id.contentLayout)
             val rootLayout: View = view.findViewById(R.id.rootLayout)
             // Taps on the root area trigger no action
-            rootLayout.onClick {
+            rootLayout.setDebouncedClickListener {
             }
             // The event is logged before the dialog closes, on every confirm tap.
             params.tConfirm.setOnClickListener {

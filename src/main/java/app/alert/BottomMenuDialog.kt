@@ -14,8 +14,6 @@ import android.widget.TextView
 import app.span.SpannableBuilder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Util.Companion.dp
-import zyx.unico.sdk.tools.Util.Companion.str
 
 /**
  * Throws if context is null, since the base Dialog is given a non-null one.
@@ -48,7 +46,7 @@ class BottomMenuDialog(context: Context?, themeResId: Int) : Dialog(context!!, t
                 it.setGravity(Gravity.BOTTOM)
             }
             // Append a cancel entry unless one was already added
-            val cancelText = R.string.cancel.str
+            val cancelText = Util.getStringRes(R.string.cancel)
             // Matched by exact text, so a caller's own cancel item keeps its position and no
             // second one is added. The automatic one is always last and has no listener, so
             // tapping it only dismisses.
@@ -60,13 +58,13 @@ class BottomMenuDialog(context: Context?, themeResId: Int) : Dialog(context!!, t
             body.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             body.orientation = LinearLayout.VERTICAL
             body.setBackgroundResource(R.drawable.shape_ffffff_8_top)
-            val itemHeight = 55.dp
+            val itemHeight = Util.dpToPx(55)
             // Every row shares this one 55 dp LayoutParams instance.
             val rowParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
             rowParams.gravity = Gravity.CENTER
             // Integer division keeps the line at least 1 px: 1.dp of 3 px gives 3/2 + 1 = 2 px,
             // and 1.dp of 1 px gives 0 + 1 = 1 px.
-            val divider = 1.dp/2 + 1
+            val divider = Util.dpToPx(1)/2 + 1
             val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, divider)
             dividerParams.setMargins(0, 0, 0, 0)
 
@@ -80,7 +78,7 @@ class BottomMenuDialog(context: Context?, themeResId: Int) : Dialog(context!!, t
                 val rowItem = TextView(params.context!!)
                 rowItem.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER }
                 rowItem.gravity = Gravity.CENTER
-                rowItem.minHeight = 55.dp
+                rowItem.minHeight = Util.dpToPx(55)
                 // Extra spannable text is appended after the plain label only when it is
                 // non-empty.
                 if(!item.spannableString.isNullOrEmpty()){
@@ -93,8 +91,8 @@ class BottomMenuDialog(context: Context?, themeResId: Int) : Dialog(context!!, t
                 rowItem.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 rowItem.paint.isFakeBoldText = false
                 item.resId?.also {
-                    rowItem.setCompoundDrawables(Util.getScaledDrawable(it), null, null, null)
-                    rowItem.compoundDrawablePadding = 6.dp
+                    rowItem.setCompoundDrawables(Util.findDrawable(it), null, null, null)
+                    rowItem.compoundDrawablePadding = Util.dpToPx(6)
                 }
                 row.addView(rowItem)
                 // Dismisses before calling the listener, and the listener always receives 0
@@ -112,7 +110,7 @@ class BottomMenuDialog(context: Context?, themeResId: Int) : Dialog(context!!, t
                     body.addView(lineView)
                 }else if(index == params.items.size - 2){
                     val spaceView = View(params.context)
-                    spaceView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6.dp)
+                    spaceView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.dpToPx(6))
                     spaceView.setBackgroundColor(0xFFF5F5F5.toInt())
                     body.addView(spaceView)
                 }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.quaratia.xiaohuanle.R
 
-import zyx.unico.sdk.tools.ToolsHelper
-import zyx.unico.sdk.tools.ToolsHelper.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -130,7 +130,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
                 // For example, a 2400px screen with an 80px status bar at density 3 gives 2400 -
                 // 80 - 9 = 2311px.
                 layoutParams.height =
-                    Util.getScreenHeight() - ToolsHelper.loadStatusBarHeight() - Util.dpToPx(3)
+                    Util.screenHeight - ViewExtensions.loadStatusBarHeight() - Util.dpToPx(3)
                 window.setGravity(Gravity.BOTTOM)
                 window.attributes = layoutParams
             }
@@ -147,7 +147,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
             params.content.layoutParams = contentLayoutParams
             val rootLayout: View = view.findViewById(R.id.rootLayout)
             // Tapping the root area shakes the confirm button
-            rootLayout.onClick {
+            rootLayout.setDebouncedClickListener {
                 // Each tap starts a new 100ms animator running five cycles between -6dp and 10dp.
                 // Rapid taps overlap.
                 ObjectAnimator.ofFloat(

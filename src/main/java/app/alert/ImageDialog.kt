@@ -9,10 +9,8 @@ import app.ui.binding.ZqHdInfoDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Util.Companion.dp
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSafeClick
 
 class ImageDialog(context: Context, style: Int) : Dialog(context, style) {
     class Builder(val context: Context) {
@@ -31,9 +29,9 @@ class ImageDialog(context: Context, style: Int) : Dialog(context, style) {
             val binding = ZqHdInfoDialogBinding.inflate(LayoutInflater.from(context))
             imageInfo?.also { info ->
                 if(info.width > 0 && info.height > 0){
-                    val wpx = Util.getScreenWidth() - 80.dp
+                    val wpx = Util.screenWidth - Util.dpToPx(80)
                     val hpx = (info.height * 1f * wpx / info.width).toInt()
-                    binding.image.loadThumbnail(info.imgUrl, wpx, hpx)
+                    binding.image.loadImage(info.imgUrl, wpx, hpx)
                     (binding.image.layoutParams as ConstraintLayout.LayoutParams).also {
                         // The "H," prefix makes ConstraintLayout derive the height from the width
                         // at the image's ratio.
@@ -49,10 +47,10 @@ class ImageDialog(context: Context, style: Int) : Dialog(context, style) {
                     }
                 }
             }
-            binding.image.setOnSafeClick {
+            binding.image.setDebouncedClickListener {
                 dialog.dismiss()
             }
-            binding.confirm.setOnSafeClick {
+            binding.confirm.setDebouncedClickListener {
                 dialog.dismiss()
             }
             dialog.setCancelable(true)

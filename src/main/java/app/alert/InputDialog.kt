@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.quaratia.xiaohuanle.R
-import app.tracking.ClickTracker
 
 /**
  * Single-field text prompt assembled by InputDialogBuilder.
@@ -65,7 +64,7 @@ class InputDialog(context: Context, theme: Int) : Dialog(context, theme) {
             if (controller.positiveListener != null) {
                 controller.positiveButton.text = controller.positiveText
                 controller.positiveButton.setOnClickListener { view ->
-                    ClickTracker.onClick(view)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     rtn.dismiss()
                     // The text is read after dismiss. Nothing typed gives an empty string, never
                     // null.
@@ -74,7 +73,7 @@ class InputDialog(context: Context, theme: Int) : Dialog(context, theme) {
                 }
             } else {
                 controller.positiveButton.setOnClickListener { view ->
-                    ClickTracker.onClick(view)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     rtn.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }

@@ -11,7 +11,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.quaratia.xiaohuanle.R
-import app.tracking.ClickTracker
 
 /**
  * Dialog assembled by MessageDialogBuilder. The theme is passed straight to the platform Dialog.
@@ -94,7 +93,7 @@ class MessageDialog2(context: Context, theme: Int) : Dialog(context, theme) {
             if (controller.negativeListener != null) {
                 controller.negativeButton.text = controller.negativeText
                 controller.negativeButton.setOnClickListener { view ->
-                    ClickTracker.onClick(view)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     // The dialog is dismissed before the callback runs. The negative callback
                     // receives 0 as the which argument.
                     rtn.dismiss()
@@ -109,7 +108,7 @@ class MessageDialog2(context: Context, theme: Int) : Dialog(context, theme) {
                 controller.positiveButton.text = controller.positiveText
 
                 controller.positiveButton.setOnClickListener { view ->
-                    ClickTracker.onClick(view)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     rtn.dismiss()
                     // The positive callback receives 1 as the which argument.
                     controller.positiveListener?.onClick(rtn, 1)
@@ -119,7 +118,7 @@ class MessageDialog2(context: Context, theme: Int) : Dialog(context, theme) {
                 // With no listener the positive button still dismisses, and keeps the layout's
                 // text and visibility.
                 controller.positiveButton.setOnClickListener { view ->
-                    ClickTracker.onClick(view)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     rtn.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }

@@ -3,7 +3,7 @@ package app.animation
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.chat3.PrivateChatSender
-import app.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 object CounterAnimator {
 
@@ -90,7 +90,7 @@ object CounterAnimator {
     fun logEvent(toId: Int,text : String,type : Int) {
         when (type) {
             1 -> {
-                PrivateChatSender.sendTextWithFallback(toId, text, openType = 1)
+                PrivateChatSender.sendText(toId, text, quickFlag = 1)
             }
             else->{
                 PrivateChatSender.sendTextMessage(1,toId,text)

@@ -3,6 +3,7 @@ package app.api
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 fun Fragment.api2(): AppApi {
@@ -15,7 +16,7 @@ fun FragmentActivity.api2(): AppApi {
 
 fun View.api2(): AppApi {
     // No lifecycle owner gives null, the same as empty().
-    return AppApi(ViewExtensions.findLifecycleOwner(this)?.lifecycle)
+    return AppApi(this.findLifecycleOwner()?.lifecycle)
 }
 
 fun empty(): AppApi {

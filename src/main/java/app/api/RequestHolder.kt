@@ -20,7 +20,7 @@ open class RequestHolder<T>   {
      * Also true before attach, when no task exists yet.
      */
     fun isDisposed(): Boolean {
-        return requestTask?.isCancelled ?: true
+        return requestTask?.cancelled ?: true
     }
 
     open fun invoke(it: BaseResponseBean<T>) {

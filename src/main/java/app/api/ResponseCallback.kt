@@ -6,5 +6,5 @@ import com.selrolix.requester.Response
  * Called as a function with the Response; implementers must also supply getTag.
  */
 interface ResponseCallback<T> : (Response<T>) -> Unit {
-    fun getTag(): Any
+    val tag: Any
 }

@@ -335,13 +335,13 @@ object BadgeRenderer {
         // levels append the plain nickname.
         if (nobleLv != null) {
             if (nobleLv >= 6) {
-                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.getColor("#FFBA00")))
+                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.parseColor("#FFBA00")))
             }
             if (nobleLv == 5) {
-                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.getColor("#C727F7")))
+                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.parseColor("#C727F7")))
             }
             if (nobleLv == 4) {
-                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.getColor("#EC5630")))
+                return output.appendWithSpan(nickName, ForegroundColorSpan(Util.parseColor("#EC5630")))
             }
         }
         return output.append(nickName)
@@ -388,7 +388,7 @@ object BadgeRenderer {
         // that moment.
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.FAKE_BOLD_TEXT_FLAG).apply {
             textSize = Util.dpToPx(10).toFloat()
-            color = Util.getColor("#f3f3f3")
+            color = Util.parseColor("#f3f3f3")
         }
     }
     
@@ -419,7 +419,7 @@ object BadgeRenderer {
     private val darkGrayTextPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.FAKE_BOLD_TEXT_FLAG).apply {
             textSize = Util.dpToPx(10).toFloat()
-            color = Util.getColor("#434343")
+            color = Util.parseColor("#434343")
         }
     }
     
@@ -448,7 +448,7 @@ object BadgeRenderer {
         // Callers share it, so they must not recycle it or draw into it.
         return superFateBitmap ?: run {
             // Throws if the drawable lookup returns null.
-            val drawable = Util.getScaledDrawable(R.mipmap.super_fate_tag)!!
+            val drawable = Util.findDrawable(R.mipmap.super_fate_tag)!!
             // ARGB_4444 uses 2 bytes per pixel, half of ARGB_8888, at the cost of colour depth.
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(50),
@@ -468,7 +468,7 @@ object BadgeRenderer {
      */
     fun getRealPersonBitmap(): Bitmap {
         return realPersonBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.person_real)!!
+            val drawable = Util.findDrawable(R.mipmap.person_real)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(37),
                 Util.dpToPx(14),
@@ -487,7 +487,7 @@ object BadgeRenderer {
      */
     fun getUserVipBitmap(): Bitmap {
         return userVipBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.user_vip_icon)!!
+            val drawable = Util.findDrawable(R.mipmap.user_vip_icon)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(24),
                 Util.dpToPx(14),
@@ -506,7 +506,7 @@ object BadgeRenderer {
      */
     fun getUserSVipBitmap(): Bitmap {
         return userSVipBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.user_svip_icon)!!
+            val drawable = Util.findDrawable(R.mipmap.user_svip_icon)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(30),
                 Util.dpToPx(14),
@@ -525,7 +525,7 @@ object BadgeRenderer {
      */
     fun getUserIosBitmap(): Bitmap {
         return userIosBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.person_ios)!!
+            val drawable = Util.findDrawable(R.mipmap.person_ios)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(14),
                 Util.dpToPx(14),
@@ -544,7 +544,7 @@ object BadgeRenderer {
      */
     fun getAiBitmap(): Bitmap {
         return aiBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.vgirl_user_icon)!!
+            val drawable = Util.findDrawable(R.mipmap.vgirl_user_icon)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(57),
                 Util.dpToPx(14),
@@ -564,7 +564,7 @@ object BadgeRenderer {
     @JvmStatic
     fun getMicHostBitmap(): Bitmap {
         return micHostBitmap ?: run {
-            val drawable = Util.getScaledDrawable(R.mipmap.mic_host_icon)!!
+            val drawable = Util.findDrawable(R.mipmap.mic_host_icon)!!
             val bitmap = Bitmap.createBitmap(
                 Util.dpToPx(24),
                 Util.dpToPx(12),
@@ -592,9 +592,9 @@ object BadgeRenderer {
         val drawable = Util.run {
             // gender 1 uses the boy artwork, and every other value uses the girl artwork.
             if (gender == 1) {
-                getScaledDrawable(R.mipmap.img_home_item_boy)!!
+                findDrawable(R.mipmap.img_home_item_boy)!!
             } else {
-                getScaledDrawable(R.mipmap.img_home_item_girl)!!
+                findDrawable(R.mipmap.img_home_item_girl)!!
             }
         }
         
@@ -701,12 +701,12 @@ object BadgeRenderer {
         // Not cached: each call allocates a new ARGB_8888 bitmap.
         val drawable = Util.run {
             when (memberLevel) {
-                2 -> getScaledDrawable(R.mipmap.cp_level1_icon)
-                3 -> getScaledDrawable(R.mipmap.cp_level2_icon)
-                4 -> getScaledDrawable(R.mipmap.cp_level3_icon)
-                5 -> getScaledDrawable(R.mipmap.cp_level4_icon)
-                6 -> getScaledDrawable(R.mipmap.cp_level5_icon)
-                else -> getScaledDrawable(R.drawable.bg_transparent)
+                2 -> findDrawable(R.mipmap.cp_level1_icon)
+                3 -> findDrawable(R.mipmap.cp_level2_icon)
+                4 -> findDrawable(R.mipmap.cp_level3_icon)
+                5 -> findDrawable(R.mipmap.cp_level4_icon)
+                6 -> findDrawable(R.mipmap.cp_level5_icon)
+                else -> findDrawable(R.drawable.bg_transparent)
             }
         }
         
@@ -731,15 +731,15 @@ object BadgeRenderer {
         // 70 and above and negative values, uses the 70–79 artwork.
         val drawable = Util.run {
             when {
-                memberLevel == 0 -> getScaledDrawable(R.mipmap.member_level_0)
-                memberLevel in 1..9 -> getScaledDrawable(R.mipmap.member_level_0109)
-                memberLevel in 10..19 -> getScaledDrawable(R.mipmap.member_level_1019)
-                memberLevel in 20..29 -> getScaledDrawable(R.mipmap.member_level_2029)
-                memberLevel in 30..39 -> getScaledDrawable(R.mipmap.member_level_3039)
-                memberLevel in 40..49 -> getScaledDrawable(R.mipmap.member_level_4049)
-                memberLevel in 50..59 -> getScaledDrawable(R.mipmap.member_level_5059)
-                memberLevel in 60..69 -> getScaledDrawable(R.mipmap.member_level_6069)
-                else -> getScaledDrawable(R.mipmap.member_level_7079)
+                memberLevel == 0 -> findDrawable(R.mipmap.member_level_0)
+                memberLevel in 1..9 -> findDrawable(R.mipmap.member_level_0109)
+                memberLevel in 10..19 -> findDrawable(R.mipmap.member_level_1019)
+                memberLevel in 20..29 -> findDrawable(R.mipmap.member_level_2029)
+                memberLevel in 30..39 -> findDrawable(R.mipmap.member_level_3039)
+                memberLevel in 40..49 -> findDrawable(R.mipmap.member_level_4049)
+                memberLevel in 50..59 -> findDrawable(R.mipmap.member_level_5059)
+                memberLevel in 60..69 -> findDrawable(R.mipmap.member_level_6069)
+                else -> findDrawable(R.mipmap.member_level_7079)
             }
         }
         
@@ -789,13 +789,13 @@ object BadgeRenderer {
         val drawable = Util.run {
             when (lv) {
                 0 -> return null
-                1 -> getScaledDrawable(R.mipmap.vip_qishi)
-                2 -> getScaledDrawable(R.mipmap.vip_zijue)
-                3 -> getScaledDrawable(R.mipmap.vip_bojue)
-                4 -> getScaledDrawable(R.mipmap.vip_houjue)
-                5 -> getScaledDrawable(R.mipmap.vip_gongjue)
-                6 -> getScaledDrawable(R.mipmap.vip_guowang)
-                else -> getScaledDrawable(R.mipmap.vip_guowang)
+                1 -> findDrawable(R.mipmap.vip_qishi)
+                2 -> findDrawable(R.mipmap.vip_zijue)
+                3 -> findDrawable(R.mipmap.vip_bojue)
+                4 -> findDrawable(R.mipmap.vip_houjue)
+                5 -> findDrawable(R.mipmap.vip_gongjue)
+                6 -> findDrawable(R.mipmap.vip_guowang)
+                else -> findDrawable(R.mipmap.vip_guowang)
             }
         }!!
         
@@ -833,9 +833,9 @@ object BadgeRenderer {
         
         val drawable = Util.run {
             when (shLv) {
-                1 -> getScaledDrawable(R.mipmap.sh_chat_3)
-                2 -> getScaledDrawable(R.mipmap.sh_chat_2)
-                else -> getScaledDrawable(R.mipmap.sh_chat_1)
+                1 -> findDrawable(R.mipmap.sh_chat_3)
+                2 -> findDrawable(R.mipmap.sh_chat_2)
+                else -> findDrawable(R.mipmap.sh_chat_1)
             }
         }!!
         
@@ -867,15 +867,15 @@ object BadgeRenderer {
         // into the last band.
         val drawable = Util.run {
             when {
-                steamerLevel == 0 -> getScaledDrawable(R.mipmap.streamer_level_0)
-                steamerLevel in 1..9 -> getScaledDrawable(R.mipmap.streamer_level_0109)
-                steamerLevel in 10..19 -> getScaledDrawable(R.mipmap.streamer_level_1019)
-                steamerLevel in 20..29 -> getScaledDrawable(R.mipmap.streamer_level_2029)
-                steamerLevel in 30..39 -> getScaledDrawable(R.mipmap.streamer_level_3039)
-                steamerLevel in 40..49 -> getScaledDrawable(R.mipmap.streamer_level_4049)
-                steamerLevel in 50..59 -> getScaledDrawable(R.mipmap.streamer_level_5059)
-                steamerLevel in 60..69 -> getScaledDrawable(R.mipmap.streamer_level_6069)
-                else -> getScaledDrawable(R.mipmap.streamer_level_7079)
+                steamerLevel == 0 -> findDrawable(R.mipmap.streamer_level_0)
+                steamerLevel in 1..9 -> findDrawable(R.mipmap.streamer_level_0109)
+                steamerLevel in 10..19 -> findDrawable(R.mipmap.streamer_level_1019)
+                steamerLevel in 20..29 -> findDrawable(R.mipmap.streamer_level_2029)
+                steamerLevel in 30..39 -> findDrawable(R.mipmap.streamer_level_3039)
+                steamerLevel in 40..49 -> findDrawable(R.mipmap.streamer_level_4049)
+                steamerLevel in 50..59 -> findDrawable(R.mipmap.streamer_level_5059)
+                steamerLevel in 60..69 -> findDrawable(R.mipmap.streamer_level_6069)
+                else -> findDrawable(R.mipmap.streamer_level_7079)
             }
         }
         

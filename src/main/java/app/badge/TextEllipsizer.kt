@@ -9,6 +9,8 @@ import android.text.TextPaint
  */
 object TextEllipsizer {
 
+    val instance get() = this
+
     /**
      * 递归截取文本以适应指定宽度
      * @param textPaint 用于计算文本宽度的画笔对象
@@ -64,4 +66,8 @@ object TextEllipsizer {
     ): CharSequence {
         return truncateToWidth(textPaint, maxWidth, text, false)
     }
+
+    /** Text cut to [maxLength] characters, with "..." added when it was longer. */
+    fun ellipsize(text: String, maxLength: Int): String =
+        if (text.length > maxLength) "${text.substring(0, maxLength)}..." else text
 }

@@ -21,6 +21,8 @@ import zyx.unico.sdk.tools.Util
  */
 object BatteryHelper {
 
+    val instance get() = this
+
     /**
      * Opens the ROM-specific autostart page. Within each branch the first matching ROM check wins.
      */

@@ -14,6 +14,8 @@ import zyx.unico.sdk.tools.Util
  */
 object FaceBeautyHelper {
 
+    val instance get() = this
+
     /**
      * 全局初始化美颜偏好设置和参数模型。
      *
@@ -34,7 +36,7 @@ object FaceBeautyHelper {
     fun createRenderer(): FURenderer {
         // Built on the app context, so the renderer keeps no Activity reference. Tracks up to four
         // faces.
-        val renderer = FURenderer.Builder(Util.getAppContext())
+        val renderer = FURenderer.Builder(Util.appContext)
             .maxFaces(4)
             .inputTextureType(0)
             .setExternalInputType(1)

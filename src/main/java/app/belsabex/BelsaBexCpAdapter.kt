@@ -19,7 +19,7 @@ class BelsaBexCpAdapter : CellAdapter2() {
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ProviderRegistry.cpViewType() -> CpViewHolder(parent)
+            ProviderRegistry.cpViewType -> CpViewHolder(parent)
             CellTypes.typeHeader -> BelsaBexHeaderHolder(parent)
             // Footer reuses the header holder, so both take the same style from belsaBexInfo.
             CellTypes.typeFooter -> BelsaBexHeaderHolder(parent)

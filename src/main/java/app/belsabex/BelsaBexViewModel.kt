@@ -1,33 +1,33 @@
 package app.belsabex
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.NetworkModule
 import app.api.RequestHolder
 import app.core.LoadState
 import app.core.isLoading
 import pa.festival.StyleConfig
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
-import app.viewmodel.BaseViewModel
-import app.viewmodel.StateLiveData
+import androidx.lifecycle.ViewModel
+import app.lifecycle.StateLiveData
 import zyx.unico.sdk.bean.hd.belsaBex.BelsaBexCpBean
 import zyx.unico.sdk.bean.hd.belsaBex.BelsaBexInfoBean
 import zyx.unico.sdk.tools.Util
 
-class BelsaBexViewModel: BaseViewModel()  {
+class BelsaBexViewModel: ViewModel()  {
 
     /**
      * 记录列表数据 [PagingSource] 实例
      */
     var dataSource: PagingSource? = null
 
-    val infoLiveData = StateLiveData<BelsaBexInfoBean?>()
+    val infoLiveData = StateLiveData<BelsaBexInfoBean>()
 
     val loading = StateLiveData<LoadState>()
 
@@ -43,7 +43,7 @@ class BelsaBexViewModel: BaseViewModel()  {
     private var pageNo = 0
 
     fun loadBelsaBexInfo() {
-        NetworkModule.getEmpty().request(object : app.api.RequestHolder<BelsaBexInfoBean>() {
+        empty().getBelsaBexInfo(object : app.api.RequestHolder<BelsaBexInfoBean>() {
             override fun onSuccess(t: BelsaBexInfoBean) {
                 StyleConfig.saveStyle(t)
                 infoLiveData.setValue(t)
@@ -61,7 +61,7 @@ class BelsaBexViewModel: BaseViewModel()  {
         // A refresh always asks for page 1. Otherwise it asks for the page after the last one
         // applied, 20 items per page.
         val targetPage = if (isRefresh) 1 else cpListState.page + 1
-        NetworkModule.getEmpty()
+        empty()
             .requestCpList(targetPage, 20, pageNo, CpListCallback(isRefresh))
     }
 
@@ -92,7 +92,7 @@ class BelsaBexViewModel: BaseViewModel()  {
                 data = emptyMap()
             ) else cpListState.copy(
                 page = 1,
-                list = with(PagedCells.helper) {
+                list = with(PagedCells.CellHelper) {
                     // The list holds cpIds and the beans live in data keyed by cpId. With a
                     // duplicate cpId, the last bean wins.
                     emptyList<String>().appendPage(list) { it.cpId }
@@ -105,12 +105,10 @@ class BelsaBexViewModel: BaseViewModel()  {
             // An empty later page does not advance page. It swaps the loading marker for the
             // no-more marker.
             if (list.size == 0) cpListState.copy(
-                list = PagedCells.helper.replaceLoadingWithNoMore(
-                    cpListState.list
-                )
+                list = with(PagedCells) { cpListState.list.replaceLoadingWithNoMore() }
             ) else cpListState.copy(
                 page = cpListState.page + 1,
-                list = with(PagedCells.helper) {
+                list = with(PagedCells.CellHelper) {
                     cpListState.list.appendPage(list) { it.cpId }
                 },
                 data = cpListState.data.toMutableMap().apply {
@@ -129,7 +127,7 @@ class BelsaBexViewModel: BaseViewModel()  {
             page = 1,
             list = listOf("id_empty")
         ) else cpListState.copy(
-            list = PagedCells.helper.replaceLoadingWithNoMore(cpListState.list)
+            list = with(PagedCells) { cpListState.list.replaceLoadingWithNoMore() }
         )
         dataSource?.invalidate()
         Util.runOnMainThread { loading.setValue(LoadState.FAILURE) }
@@ -144,17 +142,13 @@ class BelsaBexViewModel: BaseViewModel()  {
                             val list: List<String> = cpListState.list
                             // Bounds are clamped. For example, start 40 and count 20 on a 50-item
                             // list reads items 40 to 49.
-                            val sub: List<String> = PagedCells.helper.safeSubList(
-                                list,
-                                Math.max(0, start),
-                                Math.min(list.size, start + count)
-                            )
+                            val sub: List<String> = with(PagedCells) { list.safeSubList(Math.max(0, start), Math.min(list.size, start + count)) }
                             val cells: MutableList<Cell> = ArrayList<Cell>(sub.size)
                             for (item: String in sub) {
                                 // Ids recognised by createSpecialCell become placeholder cells.
                                 // Any other id becomes a cp row whose bean may be null.
                                 val special: Cell? =
-                                    PagedCells.helper.createSpecialCell(
+                                    PagedCells.CellHelper.createSpecialCell(
                                         item
                                     )
                                 if (special != null) {
@@ -162,7 +156,7 @@ class BelsaBexViewModel: BaseViewModel()  {
                                 } else {
                                     cells.add(
                                         Cell(
-                                            ProviderRegistry.belsaBexCpType,
+                                            ProviderRegistry.cpViewType,
                                             item,
                                             cpListState.data[item]
                                         )
@@ -188,7 +182,7 @@ class BelsaBexViewModel: BaseViewModel()  {
                     // A load-more is requested only when the last cell is the "id_more_loading"
                     // marker.
                     override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-                        if ("id_more_loading" == itemAtEnd.cellId) {
+                        if ("id_more_loading" == itemAtEnd.id) {
                             fetchPage(false, pageNo)
                         }
                     }

@@ -12,9 +12,9 @@ import zyx.unico.sdk.bean.hd.belsaBex.BelsaBexInfoBean
 import zyx.unico.sdk.main.hd.guoqing.HDGQDetailActivity
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
 
 class CpViewHolder(parent: ViewGroup, private val binding: BelsaBexItemBinding = BelsaBexItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root){
 
@@ -29,14 +29,14 @@ class CpViewHolder(parent: ViewGroup, private val binding: BelsaBexItemBinding =
         bean?.let {
             val styleInfo = bean.styleInfo
 
-            binding.boyUserHeadBg.loadThumbnail(styleInfo?.cpItemBoyHeadBg)
-            binding.girlUserHeadBg.loadThumbnail(styleInfo?.cpItemGirlHeadBg)
-            binding.boyUserNameImage.loadThumbnail(styleInfo?.cpItemBoyNickBg)
-            binding.girlUserNameImage.loadThumbnail(styleInfo?.cpItemGirlNickBg)
+            binding.boyUserHeadBg.loadImage(styleInfo?.cpItemBoyHeadBg)
+            binding.girlUserHeadBg.loadImage(styleInfo?.cpItemGirlHeadBg)
+            binding.boyUserNameImage.loadImage(styleInfo?.cpItemBoyNickBg)
+            binding.girlUserNameImage.loadImage(styleInfo?.cpItemGirlNickBg)
             // A missing nick color falls back to white for both names.
             binding.boyUserName.setTextColor( Util.parseColor(styleInfo?.cpItemNickColor ?: "#FFFFFF"))
             binding.girlUserName.setTextColor( Util.parseColor(styleInfo?.cpItemNickColor ?: "#FFFFFF"))
-            binding.userHeadContentIcon.loadThumbnail(styleInfo?.cpItemIcon)
+            binding.userHeadContentIcon.loadImage(styleInfo?.cpItemIcon)
 
             // Null or empty background URLs are skipped rather than cleared, so any earlier
             // background stays in place.
@@ -61,11 +61,11 @@ class CpViewHolder(parent: ViewGroup, private val binding: BelsaBexItemBinding =
             // Reward text falls back to #84787E, unlike the white defaults above.
             binding.balloonCount.setTextColor( Util.parseColor(styleInfo?.cpItemRewardTextColor ?: "#84787E"))
 
-            binding.itemIcon.loadThumbnail(styleInfo?.cpItemRewardIcon)
+            binding.itemIcon.loadImage(styleInfo?.cpItemRewardIcon)
         }
 
-        binding.boyUserHead.loadThumbnail(data.boyProfilePicture, options = ViewExtensions.avatarOptions())
-        binding.girlUserHead.loadThumbnail(data.girlProfilePicture, options = ViewExtensions.avatarOptions())
+        binding.boyUserHead.loadImage(data.boyProfilePicture, options = ViewExtensions.avatarOptions())
+        binding.girlUserHead.loadImage(data.girlProfilePicture, options = ViewExtensions.avatarOptions())
         binding.boyUserName.text = data.boyNickName
         binding.girlUserName.text = data.girlNickName
         // The count gets a "个" suffix, so 12 becomes "12个".
@@ -74,11 +74,11 @@ class CpViewHolder(parent: ViewGroup, private val binding: BelsaBexItemBinding =
         binding.goMessage.visibility = if (T1v1CallManager.hasCallStatus()) View.GONE else View.VISIBLE
 
         // Both click handlers capture this bind's memberId and are set again on every bind.
-        binding.goMessage.setThrottledClick {
-            ConversationActivity.ConversationLauncher.startPrivateChat(it.context, data.memberId, null)
+        binding.goMessage.setDebouncedClickListener {
+            ConversationActivity.startConversation(it.context, data.memberId, null)
         }
-        binding.goDetails.setThrottledClick {
-            HDGQDetailActivity.launcher.open(it.context, data.memberId)
+        binding.goDetails.setDebouncedClickListener {
+            HDGQDetailActivity.launcher.start(it.context, data.memberId)
         }
 
     }

@@ -8,13 +8,14 @@ import app.adapter2.EmptyViewHolder
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.BlackListBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 class BlackListAdapter : CellAdapter2() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             ProviderRegistry.blackListType -> BlackListViewHolder(parent, itemClickHandler)
-            CellTypes.typeHeader -> EmptyViewHolder(ViewExtensions.inflateLayout(parent, R.layout.item_black_list_empty))
+            CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.item_black_list_empty))
             else -> super.onCreateViewHolder(parent, viewType)
         }
 

@@ -9,7 +9,6 @@ import app.ui.binding.BlackListItemBinding
 import app.media.ImageHelper
 import app.span.BitmapSpan
 import app.span.SpannableBuilder
-import app.text.NicknameRenderer
 import zyx.unico.sdk.bean.BlackListBean
 import zyx.unico.sdk.tools.ViewExtensions
 
@@ -43,7 +42,7 @@ class BlackListViewHolder(
         // Set first: both click listeners depend on this tag.
         itemView.tag = item
         val builder = SpannableBuilder()
-        NicknameRenderer.append(builder, item.nickName)
+        builder.append(item.nickName)
         builder.append(" ")
         // The badge and its trailing space are added only when a bitmap is produced.
         BadgeRenderer.createGenderAgeBitmap(item.gender, item.age)?.let { bmp ->
@@ -54,8 +53,8 @@ class BlackListViewHolder(
         binding.signText.text = item.memberDescribe
         with(ViewExtensions) {
             binding.imgBlackListAvatar.loadImage(
-                imageUrl = item.profilePicture,
-                circleCrop = ImageHelper.instance.dpToPx(55),
+                source = item.profilePicture,
+                width = ImageHelper.instance.dpToPx(55),
                 options = defaultImageOptions()
             )
         }

@@ -4,30 +4,30 @@ import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
-import app.adapter2.CellSource
-import app.adapter2.CellUtils
+import app.adapter2.PagingSource
+import app.adapter2.PagedCells
 import app.api.RequestHolder
 import app.api.empty
-import app.core.LoadStatus
+import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
-import app.viewmodel.BaseViewModel
-import app.viewmodel.ObservableValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.quaratia.xiaohuanle.R
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.BlackListBean
 import zyx.unico.sdk.tools.Util
 
-class BlackListViewModel : BaseViewModel() {
+class BlackListViewModel : ViewModel() {
 
     var state = BlackedListsState()
-    private val loadingState = ObservableValue<LoadStatus>()
-    var dataSource: CellSource? = null
+    private val loadingState = MutableLiveData<LoadState>()
+    var dataSource: PagingSource? = null
 
-    val loading: ObservableValue<LoadStatus> get() = loadingState
+    val loading: MutableLiveData<LoadState> get() = loadingState
 
     /**
      * Pages of 20 match the request size; reaching the "id_more_loading" marker at the end starts
@@ -37,7 +37,7 @@ class BlackListViewModel : BaseViewModel() {
         pageSize = 20,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadPageAsync(false)
                 }
             }
@@ -57,14 +57,14 @@ class BlackListViewModel : BaseViewModel() {
     }
     
     fun loadPageAsync(refresh: Boolean) {
-        Util.runOnMain { loadPage(refresh) }
+        Util.runOnMainThread { loadPage(refresh) }
     }
 
     private fun loadPage(refresh: Boolean) {
         // Only a refresh sets LOADING, so this blocks requests while a refresh is in flight.
         if (state.loading.isLoading()) return
         if (refresh) {
-            state = state.copy(loading = LoadStatus.LOADING)
+            state = state.copy(loading = LoadState.LOADING)
             loadingState.value = state.loading
         }
         // A refresh restarts at page 1; otherwise the next page follows the last loaded, e.g. 3
@@ -72,10 +72,10 @@ class BlackListViewModel : BaseViewModel() {
         val targetPage = if (refresh) 1 else state.page + 1
         empty().getBlackListPage(targetPage, 20, object : RequestHolder<BlackListBean>() {
             override fun onSuccess(t: BlackListBean) {
-                Util.runOnMain { onPageLoaded(refresh, t) }
+                Util.runOnMainThread { onPageLoaded(refresh, t) }
             }
             override fun onFailure(e: Throwable) {
-                Util.runOnMain {
+                Util.runOnMainThread {
                     // Only a refresh failure reaches the base handler.
                     if (refresh) super.onFailure(e)
                     reducingError(refresh)
@@ -88,19 +88,16 @@ class BlackListViewModel : BaseViewModel() {
         val list = bean.content ?: emptyList()
         if (refresh) {
             if (list.isEmpty()) {
-                state = state.copy(page = 1, list = listOf("id_empty"), loading = LoadStatus.SUCCESS)
+                state = state.copy(page = 1, list = listOf("id_empty"), loading = LoadState.SUCCESS)
             } else {
                 // A full page of 20 means more may exist; 19 or fewer ends the list.
                 val hasMore = list.size >= 20
-                val newList = CollectionOps.append(
-                    list.map { it.memberId.toString() },
-                    if (!hasMore) "id_no_more" else "id_more_loading"
-                )
+                val newList = with(CollectionOps) { list.map { it.memberId.toString() }.appendItem(if (!hasMore) "id_no_more" else "id_more_loading") }
                 state = state.copy(
                     page = 1,
                     list = newList,
-                    data = CollectionOps.putAll(state.data, list.map { Pair(it.memberId.toString(), it) }),
-                    loading = LoadStatus.SUCCESS
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) },
+                    loading = LoadState.SUCCESS
                 )
             }
         } else {
@@ -108,21 +105,15 @@ class BlackListViewModel : BaseViewModel() {
             // unchanged.
             if (list.isEmpty()) {
                 state = state.copy(
-                    list = CollectionOps.append(CollectionOps.remove(state.list, "id_more_loading"), "id_no_more")
+                    list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") }
                 )
             } else {
                 // The marker is removed, new ids appended, then the marker re-added so it stays
                 // last and keeps triggering onItemAtEndLoaded.
                 state = state.copy(
                     page = state.page + 1,
-                    list = CollectionOps.append(
-                        CollectionOps.appendAll(
-                            CollectionOps.remove(state.list, "id_more_loading"),
-                            list.map { it.memberId.toString() }
-                        ),
-                        "id_more_loading"
-                    ),
-                    data = CollectionOps.putAll(state.data, list.map { Pair(it.memberId.toString(), it) })
+                    list = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.plusAll(list.map { it.memberId.toString() }) }.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) }
                 )
             }
         }
@@ -131,11 +122,11 @@ class BlackListViewModel : BaseViewModel() {
 
     private fun reducingError(refresh: Boolean) {
         state = if (refresh) {
-            state.copy(list = listOf("id_error"), loading = LoadStatus.FAILURE)
+            state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
             state.copy(
-                list = CollectionOps.append(state.list, "id_no_more"),
-                loading = LoadStatus.FAILURE
+                list = with(CollectionOps) { state.list.appendItem("id_no_more") },
+                loading = LoadState.FAILURE
             )
         }
         publishState()
@@ -143,12 +134,12 @@ class BlackListViewModel : BaseViewModel() {
 
     // Puts the member back into the list and the data map.
     fun removeItem(memberId: String, userBean: BlackListBean.ContentBean) {
-        Util.runOnMain {
-            val beans = CollectionOps.append(emptyList<BlackListBean.ContentBean>(), userBean)
+        Util.runOnMainThread {
+            val beans = with(CollectionOps) { emptyList<BlackListBean.ContentBean>().appendItem(userBean) }
             // The id goes to the end of the list, after any marker already there.
             state = state.copy(
-                list = CollectionOps.appendAll(state.list, beans.map { it.memberId.toString() }),
-                data = CollectionOps.putAll(state.data, beans.map { Pair(it.memberId.toString(), it) })
+                list = with(CollectionOps) { state.list.plusAll(beans.map { it.memberId.toString() }) },
+                data = with(CollectionOps) { state.data.plusMap(beans.map { Pair(it.memberId.toString(), it) }) }
             )
             publishState()
         }
@@ -160,8 +151,8 @@ class BlackListViewModel : BaseViewModel() {
     fun unblock(roomNo: String, memberId: String, blackType: String = "1") {
         empty().unblockMember(roomNo, memberId, blackType, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
-                Util.runOnMain {
-                    Util.showToast(R.string.unblocked)
+                Util.runOnMainThread {
+                    Util.showToastRes(R.string.unblocked)
                     removeMember(memberId)
                 }
             }
@@ -170,26 +161,26 @@ class BlackListViewModel : BaseViewModel() {
 
     fun removeMember(memberId: String) {
         // Only the id leaves the list; its bean stays in data.
-        state = state.copy(list = CollectionOps.remove(state.list, memberId))
+        state = state.copy(list = with(CollectionOps) { state.list.minusItem(memberId) })
         publishState()
     }
 
     private fun createDataSourceFactory(): DataSource.Factory<Int, Cell> {
         return object : DataSource.Factory<Int, Cell>() {
             override fun create(): DataSource<Int, Cell> {
-                return object : CellSource() {
+                return object : PagingSource() {
                     override fun totalCount(): Int = state.list.size
                     override fun loadRange(startPos: Int, count: Int): List<Cell> {
                         val all = state.list
                         // Bounds are clamped to the list, so a range past the end yields fewer
                         // cells.
-                        val ids = CellUtils.sliceRange(all, max(0, startPos), min(all.size, startPos + count))
+                        val ids = with(PagedCells) { all.safeSubList(max(0, startPos), min(all.size, startPos + count)) }
                         // A cached cell wins; ids with no bean, such as the markers, get a cell
                         // with null extra.
                         return ids.map { id ->
-                            CellUtils.getCached(id) ?: Cell(
+                            PagedCells.createSpecialCell(id) ?: Cell(
                                 ProviderRegistry.blackListType, id,
-                                extra = state.data[id]
+                                 state.data[id]
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package app.blacklist
 
-import app.core.LoadStatus
+import app.core.LoadState
 import zyx.unico.sdk.bean.BlackListBean
 
 /**
@@ -10,5 +10,5 @@ data class BlackedListsState(
     val page: Int = 1,
     val list: List<String> = emptyList(),
     val data: Map<String, BlackListBean.ContentBean> = emptyMap(),
-    val loading: LoadStatus = LoadStatus.IDLE
+    val loading: LoadState = LoadState.IDLE
 )

@@ -3,7 +3,7 @@ package app.cache
 import android.os.Handler
 import android.os.Looper
 import app.core.ApiHostRouter
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.room.LantaRenManager
 import com.selrolix.requester.ErrorCode
 import com.selrolix.requester.Requester
@@ -14,6 +14,8 @@ import zyx.unico.sdk.bean.RespHeartbeatInfo
 import zyx.unico.sdk.tools.Util
 
 object HeartbeatManager {
+
+    val instance get() = this
     var currentMode: HeartbeatMode = HeartbeatMode.Normal
         private set
 
@@ -87,14 +89,14 @@ object HeartbeatManager {
         if (!isEligible()) return
         // The state here is unsynchronized, so calls off the main thread throw
         // IllegalArgumentException.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         val tagId = requestCounter++
         currentRequestId?.let { cancelRequest(it, "即将发起下一个请求") }
         currentRequestId = tagId
         val busType = currentMode.value
-        LogUploader.logRecord("appLog1v1", "心跳请求发起 [模式:$busType] $tagId [callbackSize#${callbackList.size}]")
-        Requester.post(ApiHostRouter.instance.let { if (it.isDebug()) "${it.getApiBaseUrl().replace("8082", "8091")}notice/member/reportActive" else "notice/member/reportActive" }, "heartBeatTag-$tagId")
-            .addParam("appIsBackground", if (App.getInstance().appIsBackground.value == true) "1" else "0")
+        FamilyManager.logRecord("appLog1v1", "心跳请求发起 [模式:$busType] $tagId [callbackSize#${callbackList.size}]")
+        Requester.post(ApiHostRouter.instance.let { if (it.getIsDebug()) "${it.getApiBaseUrl().replace("8082", "8091")}notice/member/reportActive" else "notice/member/reportActive" }, "heartBeatTag-$tagId")
+            .addParam("appIsBackground", if (App.getInstance().getAppIsBackground().value == true) "1" else "0")
             .addParam("busType", busType)
             .addParam("faceCount", null)
             .addParam("anchorId", "")
@@ -107,9 +109,9 @@ object HeartbeatManager {
      */
     fun switchMode(newMode: HeartbeatMode) {
         if (!isEligible()) return
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         if (currentMode == newMode) return
-        LogUploader.logRecord("appLog1v1", "心跳模式变化 $currentMode >to> $newMode")
+        FamilyManager.logRecord("appLog1v1", "心跳模式变化 $currentMode >to> $newMode")
         currentMode = newMode
         // Sending stops for the old mode. The first beat in the new mode fires after 1 s, not
         // after the old interval.
@@ -140,9 +142,9 @@ object HeartbeatManager {
      */
     fun cancelRequest(id: Int?, reason: String) {
         id?.let {
-            require(Util.isMainThread())
+            require(Util.isMainThread)
             Requester.cancelAll("heartBeatTag-$it")
-            LogUploader.logRecord("appLog1v1", "心跳请求取消 $it [原因:$reason]")
+            FamilyManager.logRecord("appLog1v1", "心跳请求取消 $it [原因:$reason]")
             currentRequestId = null
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromActivity
-import app.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.media.DialogHelper
 import app.ui.loading.LoadingDialog
 import kotlin.math.max
@@ -18,6 +18,8 @@ import zyx.unico.sdk.bean.UserStreamVerifyInfo
 import zyx.unico.sdk.tools.Util
 
 object UserManager {
+
+    val instance get() = this
     /**
      * 用户信息
      */
@@ -25,7 +27,7 @@ object UserManager {
     /**
      * 充值数据
      */
-    val chargeData = MutableLiveData<ChargeDataBean?>()
+    val chargeData = MutableLiveData<ChargeDataBean>()
     /**
      * 绑定状态
      */
@@ -46,6 +48,16 @@ object UserManager {
      * 刷新通知，先发出一个新对象再重置为null
      */
     val refreshTrigger = MutableLiveData<Any?>()
+    /**
+     * 充值页待刷新标记：null表示无，1表示刷新后滚到底部
+     */
+    private val rechargeRefreshFlag = MutableLiveData<Int?>()
+
+    fun refreshFlag(): LiveData<Int?> = rechargeRefreshFlag
+
+    fun clearRefreshFlag() {
+        rechargeRefreshFlag.value = null
+    }
 
     fun getCachedUserInfo(): SelfUserInfo? {
         // The in-memory value wins. Otherwise the stored JSON is parsed, and an empty string means
@@ -95,8 +107,8 @@ object UserManager {
             override fun onSuccess(bean: Any?) {
                 // The local copy is updated so observers see the change at once; a null value
                 // stays null. A full refetch follows.
-                userInfo.value = userInfo.value?.copy(inviteCode = id)
-                verifyInfo.value = verifyInfo.value?.copy(girlfriendFillFlag = 0)
+                userInfo.value = userInfo.value?.copy(memberInviteCode = id)
+                verifyInfo.value = verifyInfo.value?.copy(showMemberInvite = 0)
                 dialog.dismiss()
                 fetchSelfUserInfo()
             }
@@ -158,7 +170,7 @@ object UserManager {
             override fun onSuccess(t: ChargeDataBean) {
                 chargeData.value?.balance?.also { oldBalance ->
                     if (t.balance.toInt() - oldBalance.toInt() > 18000) {
-                        Util.logEvent("recharge18000gift", "a")
+                        Util.trackEvent("recharge18000gift", "a")
                     }
                 }
                 chargeData.value = t

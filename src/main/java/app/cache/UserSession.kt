@@ -1,9 +1,9 @@
 package app.cache
 
 import android.content.Intent
+import app.api.AppApi
+import app.api.empty
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.api.Api2
-import app.api.ApiProvider
 import app.api.RequestHolder
 import app.call.T1v1CallManager
 import app.call2.InviteScheduler
@@ -35,6 +35,8 @@ import zyx.unico.sdk.tools.Util
 
 object UserSession {
 
+    val instance get() = this
+
     private var token: String? = null
 
     /**
@@ -53,15 +55,15 @@ object UserSession {
         Util.writePref("firstShowTeens", "${bean.firstFlag}", "userInfo")
         Util.writePref("registerType", bean.registerType ?: "0", "userInfo")
         // Remembered phone and SMS code are cleared once login data is saved.
-        Util.putPref("sp_login_phone", "")
-        Util.putPref("sp_login_sms_code", "")
+        Util.writePref("sp_login_phone", "")
+        Util.writePref("sp_login_sms_code", "")
     }
 
     fun verifySession(): Boolean {
         // 性别既不是1也不是2时视为会话失效，强制登出
         if (Util.getSelfUserInfo().gender != 1 && Util.getSelfUserInfo().gender != 2) {
             // The tip is stored before forceLogout runs.
-            Util.putPref("logoutTip", "会话过期，请重新登录.ID(${Util.getSelfUserInfo().roomNo})")
+            Util.writePref("logoutTip", "会话过期，请重新登录.ID(${Util.getSelfUserInfo().roomNo})")
             forceLogout()
             return false
         }
@@ -72,7 +74,7 @@ object UserSession {
     fun onLoginSuccess(loginInfoMaybeThird: LoginDataBean) {
         LaunchChecker.setPureMode(loginInfoMaybeThird.pureBagFlag)
         // require throws if called off the main thread; pure mode is already set by then.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
 
         saveLoginInfo(loginInfoMaybeThird)
         AppLogAnalytics.apply {
@@ -80,14 +82,14 @@ object UserSession {
             // "register" is reported only when firstFlag is non-zero and feedbackFlag is 1.
             if (loginInfoMaybeThird.firstFlag != 0) {
                 if (loginInfoMaybeThird.feedbackFlag == 1) {
-                    reportEvent("register")
+                    trackEvent("register")
                 }
             }
         }
 
         // -1 comes only from a failed request; genders other than 1 and 2 send the user to gender
         // input instead.
-        requestUserInfo(ApiProvider.api2(), loginInfoMaybeThird.id) { data, realInfo ->
+        requestUserInfo(empty(), loginInfoMaybeThird.id) { data, realInfo ->
             if (data == -1) return@requestUserInfo
             // 实际接口获取到性别，再保存才是真登录完成
             if (data != 1 && data != 2) {
@@ -98,13 +100,13 @@ object UserSession {
                     UserManager.saveUserInfo(realInfo)
                     RongIMManager.onUserLoggedIn()
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
-                    IndexActivity.start(it, loginInfoMaybeThird)
+                    IndexActivity.startWithLogin(it, loginInfoMaybeThird)
                 }
             }
         }
     }
 
-    fun requestUserInfo(api2: Api2, memberId: Int, callback: (data: Int, realGender: SelfUserInfo) -> Unit) {
+    fun requestUserInfo(api2: AppApi, memberId: Int, callback: (data: Int, realGender: SelfUserInfo) -> Unit) {
         api2.getMemberDetail2(memberId, UserInfoCallback(callback))
     }
 
@@ -142,13 +144,13 @@ object UserSession {
             with(T1v1CallManager) {
                 // An active call is ended before the status is reset to NONE.
                 if (hasCallStatus()) {
-                    endCall()
+                    cancelCall()
                 }
                 updateStatus(T1v1StatusInfo.NONE)
             }
             LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogout"))
             RongIMManager.onUserLoggedOut()
-            ResponseAdapter.stop()
+            HeartbeatManager.stop()
             UserManager.clearVerifyInfo()
             GroupInviteCondition.clearCondition()
             GiftPackManager.clearGiftPacks()

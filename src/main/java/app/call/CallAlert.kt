@@ -8,20 +8,22 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import app.core.AppStateManager
-import app.dialog3.TasksChecker
-import app.media.LogUploader
+import app.dialog3.LaunchChecker
+import app.media.FamilyManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.tools.Util
 
 object CallAlert {
 
+    val instance get() = this
+
     private var mediaPlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
 
     fun stopVibrate() {
         if (vibrator != null) {
-            LogUploader.logRecord("appLog1v1", "1v1 震动 停止")
+            FamilyManager.logRecord("appLog1v1", "1v1 震动 停止")
             vibrator?.cancel()
             vibrator = null
         }
@@ -31,11 +33,11 @@ object CallAlert {
      * 按系统情景模式决定是否执行提醒
      */
     fun playIfAllowed(mode: AlertMode,action: () -> Unit) {
-        val audioManager = Util.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = Util.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val vibrateSetting =
             audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION)
         val ringerMode = audioManager.ringerMode
-        LogUploader.logRecord("appLog1v1", "1v1 场景模式 ringerMode $ringerMode vibrateOn $vibrateSetting")
+        FamilyManager.logRecord("appLog1v1", "1v1 场景模式 ringerMode $ringerMode vibrateOn $vibrateSetting")
         // With normal ringer and notification vibration on, both the MP3 and vibrate requests run;
         // otherwise only the one matching the ringer mode does.
         if (ringerMode == AudioManager.RINGER_MODE_NORMAL && vibrateSetting == AudioManager.VIBRATE_SETTING_ON) {
@@ -52,8 +54,8 @@ object CallAlert {
     }
 
     fun startVibrate() {
-        LogUploader.logRecord("appLog1v1",
-            "1v1 震动[前台:${AppStateManager.isForeground()}] [纯净模式:${TasksChecker.isPureMode()}]"
+        FamilyManager.logRecord("appLog1v1",
+            "1v1 震动[前台:${AppStateManager.isForeground()}] [纯净模式:${LaunchChecker.isPureMode()}]"
         )
         if (isMuted()) return
         playIfAllowed(
@@ -65,7 +67,7 @@ object CallAlert {
     fun stopMp3() {
         val mp = mediaPlayer
         if (mp != null) {
-            LogUploader.logRecord("appLog1v1", "1v1 停止播放Mp3")
+            FamilyManager.logRecord("appLog1v1", "1v1 停止播放Mp3")
             if (mp.isPlaying)
                 mp.stop()
             mp.release()
@@ -80,11 +82,11 @@ object CallAlert {
     fun isMuted(): Boolean {
         when {
             // * 【纯净模式】
-            TasksChecker.isPureMode() -> return true
+            LaunchChecker.isPureMode() -> return true
             // * 【前台识别】
             AppStateManager.isForeground() -> return false      // 在前台的话不会静音
             // * 【性别识别】
-            Util.getSelfInfo().gender != 2 -> return true
+            Util.getSelfUserInfo().gender != 2 -> return true
         }
         return false
     }
@@ -110,11 +112,11 @@ object CallAlert {
     }
 
     fun playMp3() {
-        LogUploader.logRecord("appLog1v1",
+        FamilyManager.logRecord("appLog1v1",
             "1v1 播放Mp3" +
-                    " [性别:${Util.getSelfInfo().gender}]" +
+                    " [性别:${Util.getSelfUserInfo().gender}]" +
                     "[前台:${AppStateManager.isForeground()}]" +
-                    "[纯净模式:${TasksChecker.isPureMode()}]")
+                    "[纯净模式:${LaunchChecker.isPureMode()}]")
         if (isMuted()) return
         // Releases any earlier looping player before a new one is made, so only one plays at a
         // time.
@@ -128,7 +130,7 @@ object CallAlert {
     private object VibrateAction : () -> Unit {
         override fun invoke() {
             // Kept in the field so stopVibrate can cancel the repeating waveform.
-            vibrator = Util.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            vibrator = Util.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Repeat index 0 loops the pattern (1000 ms pause, 2000 ms vibration) until
                 // cancel.
@@ -138,7 +140,7 @@ object CallAlert {
                 @Suppress("DEPRECATION")
                 vibrator?.vibrate(longArrayOf(1000, 2000), 0)
             }
-            LogUploader.logRecord("appLog1v1", "1v1 震动 成功")
+            FamilyManager.logRecord("appLog1v1", "1v1 震动 成功")
         }
     }
 
@@ -151,7 +153,7 @@ object CallAlert {
                         .setLegacyStreamType(AudioManager.STREAM_VOICE_CALL)
                         .build()
                 )
-                val afd = Util.getContext().resources.openRawResourceFd(R.raw.call_waiting)
+                val afd = Util.appContext.resources.openRawResourceFd(R.raw.call_waiting)
                 mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                 afd.close()
                 // Loops until stopMp3 is called on a status change.
@@ -162,10 +164,10 @@ object CallAlert {
                 // Set only after start succeeds, so stopMp3 sees a player that was started.
                 mediaPlayer = mp
 
-                LogUploader.logRecord("appLog1v1", "1v1 播放Mp3 播放成功")
+                FamilyManager.logRecord("appLog1v1", "1v1 播放Mp3 播放成功")
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUploader.logRecord("appLog1v1", "1v1 播放Mp3 播放失败 ${e.message} ")
+                FamilyManager.logRecord("appLog1v1", "1v1 播放Mp3 播放失败 ${e.message} ")
                 stopMp3()
             }
         }

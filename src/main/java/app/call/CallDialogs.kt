@@ -3,7 +3,7 @@ package app.call
 import androidx.fragment.app.FragmentActivity
 import app.media.AppConfig
 import app.svip.BottomMenuDialog
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.t1v1.T1v1Activity
@@ -41,7 +41,7 @@ class CallDialogs {
                         "视频通话（${user.peText}）"
                     }
                     else {
-                        "视频通话（${user.videoPrice}${StatusBarUtil.getResString(R.string.coin_td)}/分钟）"
+                        "视频通话（${user.videoPrice}${R.string.coin_td.resString()}/分钟）"
                     }
                 }
 
@@ -63,7 +63,7 @@ class CallDialogs {
                         "语音通话（${user.peText}）"
                     }
                     else {
-                        "语音通话（${user.voicePrice}${StatusBarUtil.getResString(R.string.coin_td)}/分钟）"
+                        "语音通话（${user.voicePrice}${R.string.coin_td.resString()}/分钟）"
                     }
                 }
 
@@ -81,14 +81,14 @@ class CallDialogs {
             val builder = BottomMenuDialog.Builder(activity)
                 // 视频通话
                 .addItem(videoDesc, icon = videoIcon) { dialog, which ->
-                    T1v1Activity.launcher.startOutgoingInvite(activity, user.id, 2, 0)
+                    T1v1Activity.startOutgoingInvite(activity, user.id, 2, 0)
                 }
             // The voice item is added only when the config switch is on. Otherwise the menu holds
             // only video and cancel.
             if (callVoiceEnabled) {
                 // 语音通话（开关打开时显示）
                 builder.addItem(voiceDesc, icon = voiceIcon) { dialog, which ->
-                    T1v1Activity.launcher.startOutgoingInvite(activity, user.id, 1, 0)
+                    T1v1Activity.startOutgoingInvite(activity, user.id, 1, 0)
                 }
             }
             // The cancel item's handler does nothing.

@@ -1,10 +1,10 @@
 package app.call
 
-import app.api.ApiService
 import app.api.RequestHolder
+import app.api.empty
 import app.core.ActivityStack
-import app.media.LogUploader
-import app.net.FormParams
+import app.media.FamilyManager
+import org.json.JSONObject
 import zyx.unico.sdk.basic.RequestPermissionActivity
 import zyx.unico.sdk.main.authv2.RealPersonAuthActivity
 import zyx.unico.sdk.main.authv2.RealPersonAuthResultActivity
@@ -15,6 +15,8 @@ import zyx.unico.sdk.tools.Util
 /** 1v1 视频页公共工具方法 */
 object OneOnOneHelper {
 
+    val instance get() = this
+
     /** 通话已持续时长（毫秒） */
     var durationMillis: Long = 0
 
@@ -23,14 +25,14 @@ object OneOnOneHelper {
      * 使其保持在栈顶。
      */
     fun closeOverlayPages() {
-        val stack = ActivityStack.instance
+        val stack = ActivityStack.getInstance()
         val t1v1Activity = stack.hasActivity(T1v1Activity::class.java)
-        val isTop = stack.topActivity is T1v1Activity
+        val isTop = stack.getTopActivity() is T1v1Activity
         // Nothing is closed unless T1v1Activity is in the stack and not on top. In every case the
         // final status line is logged.
         if (t1v1Activity && !isTop) {
             stack.getActivitiesBefore(T1v1Activity::class.java).forEach { activity ->
-                LogUploader.logRecord("appLog1v1", "1v1 兜底任务-保持自身在栈顶 关闭遮挡的页面 $activity")
+                FamilyManager.logRecord("appLog1v1", "1v1 兜底任务-保持自身在栈顶 关闭遮挡的页面 $activity")
                 // Recharge and permission pages are kept open even when they cover the call page.
                 // They are logged before this check, so they still appear in the log.
                 if (activity is QuickRechargeActivity
@@ -40,20 +42,20 @@ object OneOnOneHelper {
                 activity.finish()
             }
         }
-        LogUploader.logRecord("appLog1v1", "1v1 保护任务-保持自身在栈顶 [存在1v1界面:${t1v1Activity}][栈顶:${isTop}]")
+        FamilyManager.logRecord("appLog1v1", "1v1 保护任务-保持自身在栈顶 [存在1v1界面:${t1v1Activity}][栈顶:${isTop}]")
     }
 
     /** 上报 1v1 异常 */
     fun reportIssue(remark: String) {
-        val params = FormParams().apply {
+        val params = JSONObject().apply {
             put("title", "app:1v1Report")
             put("remark", remark)
             // The user id and room number go in contactInfo so a report can be traced to a user
             // and room.
-            put("contactInfo", "[uid:${Util.selfUserInfo.id}][roomNo:${Util.selfUserInfo.roomNo}]")
+            put("contactInfo", "[uid:${Util.getSelfUserInfo().id}][roomNo:${Util.getSelfUserInfo().roomNo}]")
             put("abnormalUrl", "")
         }
-        ApiService.instance().post(params.toString(), RequestHolder())
+        empty().submitFeedbackReport(params.toString(), RequestHolder<Any?>())
     }
 
     /** 根据开始时间计算通话已持续时长 */
@@ -67,12 +69,12 @@ object OneOnOneHelper {
      * 跳转真人认证（已认证时跳转认证结果页），并关闭 T1v1Activity。
      */
     fun startRealPersonAuth() {
-        val stack = ActivityStack.instance
-        stack.topActivity?.let { activity ->
-            if (Util.selfUserInfo.realPersonStatus == 0) {
-                RealPersonAuthActivity.launcher.launch(activity)
+        val stack = ActivityStack.getInstance()
+        stack.getTopActivity()?.let { activity ->
+            if (Util.getSelfUserInfo().realPersonStatus == 0) {
+                RealPersonAuthActivity.launcher.start(activity)
             } else {
-                RealPersonAuthResultActivity.launcher.launch(activity)
+                RealPersonAuthResultActivity.launcher.start(activity)
             }
         }
         // T1v1Activity is finished even when there is no top activity to launch from. The launch

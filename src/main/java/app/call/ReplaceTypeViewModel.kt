@@ -1,16 +1,16 @@
 package app.call
 
-import app.base.BaseViewModel
-import app.base.LiveValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.tools.Util
 
-class ReplaceTypeViewModel : BaseViewModel() {
+class ReplaceTypeViewModel : ViewModel() {
 
-    val actionLiveData = LiveValue<ReplaceTypeAction>()
+    val actionLiveData = MutableLiveData<ReplaceTypeAction>()
 
     fun dispatch(launchType: Int?, memberId: Int?, selfSender: Int?, callType: Int?, ) {
         // dispatch must run on the main thread and throws IllegalArgumentException otherwise.
-        if (Util.isMainThread() == false) {
+        if (Util.isMainThread == false) {
             throw IllegalArgumentException("Failed requirement.")
         }
 

@@ -17,7 +17,7 @@ import app.cache.HeartbeatManager
 import app.cache.HeartbeatMode
 import app.dialog4.EventBusRegistry
 import app.media.BlackScreenChecker
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.message.MessageDialogs
 import pa.chat.ChatMessageAdapter
 import app.floatview.T1v1FloatManager
@@ -58,9 +58,9 @@ object T1v1CallManager {
     // region RTC
 
     val rtcEngine: LiveEngine by lazy {
-        val engine = LiveEngineImpl.create()
+        val engine = LiveEngineImpl.getInstance()
         // Stats are reported every 1000 ms; the engine is built on first access.
-        engine.setStatsInterval(1000L)
+        engine.setPollInterval(1000L)
         engine
     }
 
@@ -77,6 +77,9 @@ object T1v1CallManager {
      * Read-only view; writes go through updateStatus only.
      */
     val callStatusLiveData: LiveData<T1v1StatusInfo?> = callStatusRelay
+
+    /** True while a call is being set up or is connected. */
+    fun hasCallStatus(): Boolean = callStatusLiveData.value.let { it != null && it.callStatus != T1v1StatusInfo.T1v1_STATUS_NONE }
 
     val ringingStatusRelay = MutableLiveData<T1v1StatusInfo?>()
 
@@ -180,8 +183,8 @@ object T1v1CallManager {
         // The status must carry callSource, memberId and callType; a null one throws.
         val status = callStatusLiveData.value ?: return
         OneOnOneHelper.instance.closeOverlayPages()
-        T1v1Activity.launcher.launchFromInvitation(
-            ActivityStack.instance.topActivity ?: Util.appContext,
+        T1v1Activity.launchFromInvitation(
+            ActivityStack.getInstance().getTopActivity() ?: Util.appContext,
             status.callSource!!,
             status.memberId!!,
             status.callType!!
@@ -199,7 +202,7 @@ object T1v1CallManager {
     fun updateStatus(newStatus: T1v1StatusInfo?) {
         // LiveData.setValue must run on the main thread, as must the handler timers set here.
         require(Util.isMainThread)
-        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(
+        LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(
             Intent("action1V1StatusChanged").putExtra("status", newStatus?.callStatus ?: 0)
         )
         // Runs before the unchanged-status return, so every status-3 update refreshes the
@@ -231,7 +234,7 @@ object T1v1CallManager {
 
         val oldStatusCode = callStatusRelay.value?.callStatus
         callStatusRelay.value = newStatus
-        LogUploader.logRecord("appLog1v1", "status changed: $oldStatusCode -> ${newStatus?.callStatus}")
+        FamilyManager.logRecord("appLog1v1", "status changed: $oldStatusCode -> ${newStatus?.callStatus}")
 
         CallAlert.instance.onStatusChanged(callAnswered, newStatus)
         MessageRemindManager.onCallStatusChanged(newStatus)
@@ -253,8 +256,8 @@ object T1v1CallManager {
                     } else {
                         if (!floatManager.tryShow(newStatus)) {
                             OneOnOneHelper.instance.closeOverlayPages()
-                            T1v1Activity.launcher.launchFromInvitation(
-                                ActivityStack.instance.topActivity ?: Util.appContext,
+                            T1v1Activity.launchFromInvitation(
+                                ActivityStack.getInstance().getTopActivity() ?: Util.appContext,
                                 newStatus.callSource!!,
                                 newStatus.memberId!!,
                                 newStatus.callType!!
@@ -270,12 +273,12 @@ object T1v1CallManager {
                 // own.
                 val roomId = when (callAnswered) {
                     true -> newStatus.roomNo!!
-                    false -> Util.selfUserInfo.roomNo
+                    false -> Util.getSelfUserInfo().roomNo
                     null -> error("unreachable")
                 }
                 val enableCamera = newStatus.callType == 1
                 rtcEngine.joinRoom(roomId.toString(), true, "{\"enableANS\":true}")
-                rtcEngine.startPublishing(Util.selfUserInfo.id.toString(), enableCamera, false, null)
+                rtcEngine.startPublishing(Util.getSelfUserInfo().id.toString(), enableCamera, false, null)
                 rtcEngine.startPlaying(roomId.toString(), newStatus.memberId!!.toString(), localStreamView, false, null)
                 // Status 1 joins and publishes with speaker and mic muted; status 3 unmutes them.
                 // callConnectedFlag and speakerOn mirror that as 1 or 0.
@@ -283,7 +286,7 @@ object T1v1CallManager {
                 callConnectedFlag = 1
                 rtcEngine.setMicMuted(true)
                 speakerOn = 1
-                HeartbeatManager.instance.setMode(HeartbeatMode.T1v1Calling)
+                HeartbeatManager.instance.switchMode(HeartbeatMode.T1v1Calling)
             }
             newStatus?.callStatus == 2 -> {
                 if (callAnswered == true) {
@@ -298,13 +301,13 @@ object T1v1CallManager {
                 callResetAllowed = true
                 updateDeduction(newStatus)
                 val isQuickMatch = MatchManager.girlOnlineState.value ?: false
-                val needLaunch = callAnswered == false && ActivityStack.instance.topActivity !is T1v1Activity
+                val needLaunch = callAnswered == false && ActivityStack.getInstance().getTopActivity() !is T1v1Activity
                 if (needLaunch) {
                     if (isQuickMatch) {
-                        T1v1Activity.launcher.startQuickMatch(ActivityStack.instance.topActivity ?: Util.appContext, false)
+                        T1v1Activity.startQuickMatch(ActivityStack.getInstance().getTopActivity() ?: Util.appContext, false)
                     } else {
-                        T1v1Activity.launcher.launchFromInvitation(
-                            ActivityStack.instance.topActivity ?: Util.appContext,
+                        T1v1Activity.launchFromInvitation(
+                            ActivityStack.getInstance().getTopActivity() ?: Util.appContext,
                             newStatus.callSource!!,
                             newStatus.memberId!!,
                             newStatus.callType!!
@@ -314,10 +317,10 @@ object T1v1CallManager {
             }
             newStatus?.callStatus == 0 -> {
                 callAnswered = null
-                val isRecipientMatching = MatchManager.girlOnlineState.value == true && Util.selfUserInfo.gender == 2
+                val isRecipientMatching = MatchManager.girlOnlineState.value == true && Util.getSelfUserInfo().gender == 2
                 acceptingRelay.value = null
                 ringingStatusRelay.value = null
-                ChatMessageAdapter.store.clearMessages()
+                ChatMessageAdapter.clearMessages()
                 updateDeduction(null)
                 micStatusRelay.value = null
                 mainHandler.removeMessages(224)
@@ -326,7 +329,7 @@ object T1v1CallManager {
                 mainHandler.removeMessages(227)
                 mainHandler.removeMessages(MSG_CLEAR_MIC_WARNING)
                 mainHandler.removeMessages(MSG_BROADCAST_STATUS)
-                HeartbeatManager.instance.setMode(if (isRecipientMatching) HeartbeatMode.T1v1ReceiverMatching else HeartbeatMode.Normal)
+                HeartbeatManager.instance.switchMode(if (isRecipientMatching) HeartbeatMode.T1v1ReceiverMatching else HeartbeatMode.Normal)
                 CallNotifier.cancelAllNotifications()
                 // Iterates a copy, then clears, so the list is never changed while it is walked.
                 for (id in chatRoomIds.toList()) {
@@ -362,7 +365,7 @@ object T1v1CallManager {
     fun cancelCall(callId: Int = 0) {
         require(Util.isMainThread)
         updateStatus(T1v1StatusInfo.NONE)
-        empty().closeCall(callId, RequestHolder())
+        empty().closeCall(callId, RequestHolder<Any?>())
     }
 
     // endregion
@@ -384,7 +387,7 @@ object T1v1CallManager {
                 val rooms = response.chatRoomList ?: emptyList()
                 chatRoomIds.addAll(rooms)
                 for (id in rooms) {
-                    RongIMManager.joinChatRoom2(id)
+                    RongIMManager.joinChatRoom(id)
                 }
                 updateStatus(response)
             }
@@ -459,7 +462,7 @@ object T1v1CallManager {
                 val rooms = response.chatRoomList ?: emptyList()
                 chatRoomIds.addAll(rooms)
                 for (id in rooms) {
-                    RongIMManager.joinChatRoom2(id)
+                    RongIMManager.joinChatRoom(id)
                 }
                 updateStatus(response)
                 callback(0)
@@ -534,12 +537,12 @@ object T1v1CallManager {
 
     fun checkCallActivity() {
         val currentStatus = callStatusLiveData.value
-        val isCallPageOpen = ActivityStack.instance.hasActivity(T1v1Activity::class.java)
-        val isForeground = AppStateManager.isForeground
+        val isCallPageOpen = ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)
+        val isForeground = AppStateManager.isForeground()
         if (currentStatus != null && currentStatus.callStatus == 1 && !isCallPageOpen) {
             if (isForeground) {
-                T1v1Activity.launcher.launchFromInvitation(
-                    ActivityStack.instance.topActivity ?: Util.appContext,
+                T1v1Activity.launchFromInvitation(
+                    ActivityStack.getInstance().getTopActivity() ?: Util.appContext,
                     currentStatus.callSource!!,
                     currentStatus.memberId!!,
                     currentStatus.callType!!
@@ -556,7 +559,7 @@ object T1v1CallManager {
     // region Update Deduction
 
     fun broadcastNullStatus() {
-        if (ActivityStack.instance.topActivity !is T1v1Activity) {
+        if (ActivityStack.getInstance().getTopActivity() !is T1v1Activity) {
             LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("action1v1StatusToNull"))
         }
     }
@@ -573,7 +576,7 @@ object T1v1CallManager {
                 deductionStatusRelay.value = null
             }
             // This user is charged: derive the call time from the start time
-            newStatus.deductionMemberId == Util.selfUserInfo.id -> {
+            newStatus.deductionMemberId == Util.getSelfUserInfo().id -> {
                 // Example: now 100000, callStartTime 40000 and durationMillis 500 give callTime
                 // 59500. A missing callStartTime gives minus durationMillis.
                 val diffTime = System.currentTimeMillis() - (newStatus.callStartTime ?: System.currentTimeMillis()) - OneOnOneHelper.instance.durationMillis
@@ -581,7 +584,7 @@ object T1v1CallManager {
                 mainHandler.sendMessageDelayed(Message.obtain(mainHandler, 224, newStatus), 490L)
             }
             // The other side is charged
-            !Util.isNullOrZeroInt(newStatus.deductionMemberId) -> {
+            !Util.isNullOrZero(newStatus.deductionMemberId) -> {
                 deductionStatusRelay.value = newStatus
                 mainHandler.sendEmptyMessageDelayed(225, 1000)
                 mainHandler.sendEmptyMessageDelayed(226, 2000)
@@ -597,9 +600,9 @@ object T1v1CallManager {
         Util.runOnMainThread {
             when {
                 event is InviteRemindMessage -> {
-                    T1v1Activity.launcher.launchFakeVideoInvite(
-                        ActivityStack.instance.topActivity ?: Util.appContext,
-                        event.memberId, event.callId, event.canChat, event.callPrice)
+                    T1v1Activity.launchFakeVideoInvite(
+                        ActivityStack.getInstance().getTopActivity() ?: Util.appContext,
+                        event.memberId, event.fakeId, event.videoUrl, event.callPrice)
                 }
                 event is CallStatusMessage -> {
                     // Drop updates older than the latest known server time
@@ -610,7 +613,7 @@ object T1v1CallManager {
                     lastHeartbeatTime = event.serverTime
                     if (event.callInfo.callStatus == 1) {
                         // Drop expired invitations
-                        if (Util.isNullOrZeroLong(event.callInfo.inviteExpireTime)) return@runOnMainThread
+                        if (Util.isNullOrZero(event.callInfo.inviteExpireTime)) return@runOnMainThread
                         if (System.currentTimeMillis() > event.callInfo.inviteExpireTime!!) return@runOnMainThread
                     }
 
@@ -641,7 +644,7 @@ object T1v1CallManager {
                     }
                 }
                 event is TextMessage2 -> {
-                    ChatMessageAdapter.store.addMessage(event)
+                    ChatMessageAdapter.addMessage(event)
                 }
                 event is HidePreviewMessage -> {
                     Util.runOnMainThread {
@@ -656,7 +659,7 @@ object T1v1CallManager {
 
     private val callMessageListener: (message: RongMessage) -> Unit = a@{ message ->
         // 1. Check the message validity
-        if (Util.isNullOrZeroLong(message.sentTime)) return@a
+        if (Util.isNullOrZero(message.sentTime)) return@a
         // 2. Check the message timeliness (less than 60 seconds)
         if (System.currentTimeMillis() - message.sentTime > 60000) return@a
         val content = message.content
@@ -671,7 +674,7 @@ object T1v1CallManager {
             // ordering mark.
             lastHeartbeatTime = content.serverTime
             // 5. The receiving side ignores messages sent by itself
-            val fromSelf = content.memberId == Util.selfUserInfo.id
+            val fromSelf = content.memberId == Util.getSelfUserInfo().id
             if (callAnswered == false && fromSelf) return@a
             // 6. Skip messages deleted for the receiver
             if (content.receiveDelete == 1) return@a
@@ -692,7 +695,7 @@ object T1v1CallManager {
                 else -> null
             }
             // An unlisted closeReason leaves title null; the call is still closed below.
-            if (!LaunchChecker.instance.isPureMode) {
+            if (!LaunchChecker.instance.isPureMode()) {
                 Util.showToast(title)
             }
             Util.runOnMainThread {
@@ -729,7 +732,7 @@ object T1v1CallManager {
                     }
                     updateStatus(newStatus)
                 } else if (callStatusLiveData.value != null) {
-                    if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) {
+                    if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) {
                         updateStatus(T1v1StatusInfo.NONE)
                     }
                 }

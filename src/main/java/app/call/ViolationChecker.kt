@@ -1,16 +1,16 @@
 package app.call
 
 import android.os.Handler
+import app.api.empty
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
 import app.alert.MessageDialog2
-import app.api.ApiService
 import app.api.RequestHolder
 import app.core.ActivityStack
 import app.live.LiveEngine
 import app.media.AppConfig
-import app.media.LogUploader
+import app.media.FamilyManager
 import zyx.unico.sdk.bean.CallMonitorRespData
 import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.tools.Util
@@ -20,6 +20,8 @@ import zyx.unico.sdk.tools.Util
  * 通话中持续检测不到人脸超过配置时长时上报违规。
  */
 object ViolationChecker {
+
+    val instance get() = this
 
     private val TAG = "T1v1ViolationChecker"
     private const val MSG_END_OF_TIME = 200
@@ -49,7 +51,7 @@ object ViolationChecker {
         statusLiveData.observeForever { status ->
             val shouldMonitor = status != null
                     && status.callStatus == 3
-                    && Util.selfUserInfo.gender == 2
+                    && Util.getSelfUserInfo().gender == 2
                     && status.callType == 2
             if (shouldMonitor) {
                 checking = true
@@ -106,7 +108,7 @@ object ViolationChecker {
         // Set false before sending so frames are ignored until the response handler turns checking
         // back on.
         checking = false
-        ApiService.instance().submit(ReportCallback())
+        empty().reportViolation(ReportCallback())
     }
 
     // ---- Listener for face count changes ----
@@ -124,8 +126,8 @@ object ViolationChecker {
         private fun showViolationDialog(data: CallMonitorRespData) {
             // With no top activity, no dialog is shown and checking stays false, because only the
             // button resumes it.
-            val activity = ActivityStack.instance.topActivity ?: return
-            MessageDialog2.Builder(activity)
+            val activity = ActivityStack.getInstance().getTopActivity() ?: return
+            MessageDialog2.MessageDialogBuilder(activity)
                 .setTitle(data.errorTitle ?: "")
                 .setMessage(data.errorMsg ?: "")
                 .setCancelable(false)
@@ -140,7 +142,7 @@ object ViolationChecker {
          * errorCode == 13014: 结束通话，恢复检测，并延时展示提示弹窗
          */
         private fun endCallWithViolationDialog(data: CallMonitorRespData) {
-            LogUploader.logRecord("appLog1v1", "1v1 13014主动挂断")
+            FamilyManager.logRecord("appLog1v1", "1v1 13014主动挂断")
             // The call is ended before checking resumes. The delayed dialog's button sets checking
             // true again.
             T1v1CallManager.cancelCall(1)
@@ -150,8 +152,8 @@ object ViolationChecker {
             Handler(Looper.getMainLooper()).postDelayed({
                 // After the 1 s delay the top activity may differ. If there is none, the dialog is
                 // skipped.
-                val activity = ActivityStack.instance.topActivity ?: return@postDelayed
-                MessageDialog2.Builder(activity)
+                val activity = ActivityStack.getInstance().getTopActivity() ?: return@postDelayed
+                MessageDialog2.MessageDialogBuilder(activity)
                     .setTitle(data.errorTitle ?: "")
                     .setMessage(data.errorMsg ?: "")
                     .setCancelable(false)
@@ -165,7 +167,7 @@ object ViolationChecker {
 
         override fun onSuccess(t: CallMonitorRespData) {
             super.onSuccess(t)
-            Log.d(TAG, "上报结果:${Util.toJson(t)}")
+            Log.d(TAG, "上报结果:${Util.toJson2(t)}")
             when (t.errorCode) {
                 13013 -> {
                     showViolationDialog(t)

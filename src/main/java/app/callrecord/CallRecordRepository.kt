@@ -37,14 +37,11 @@ class CallRecordRepository private constructor() {
     /**
      * The trailing block asks for the next page.
      */
-    private val pagingData: LiveData<PagedList<Cell>> = PagedCells.toLiveData(
-        createDataSourceFactory(),
-        { it.id }
-    ) { loadPage(false) }
+    private val pagingData: LiveData<PagedList<Cell>> = with(PagedCells) { createDataSourceFactory().toLiveData({ it.id }) { loadPage(false) } }
 
     fun loadPage(isFirstTime: Boolean) {
         // Must run on the main thread because it sets LiveData directly.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         loadState.value = LoadState.LOADING
         // A refresh restarts at page 1. Otherwise this asks for the page after the last one
         // applied, 20 items each.
@@ -67,7 +64,7 @@ class CallRecordRepository private constructor() {
     private fun applyResult(isRefresh: Boolean, result: List<CallRecordInfo>) {
         // Results are applied on a background thread. pageState is replaced whole, then the source
         // is invalidated.
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         pageState = if (isRefresh) {
             // An empty refresh leaves the single "id_empty" cell, with no record behind it.
             if (result.isEmpty()) pageState.copy(
@@ -76,18 +73,18 @@ class CallRecordRepository private constructor() {
                 data = mapOf()
             ) else pageState.copy(
                 page = 1,
-                list = PagedCells.appendPage(emptyList(), result) { it.callId.toString() },
+                list = with(PagedCells) { emptyList<String>().appendPage(result) { it.callId.toString() } },
                 data = mapOf<String, CallRecordInfo>().plus(result.map { it.callId.toString() to it })
             )
         } else {
             // An empty later page keeps the page number and turns the loading marker into no-more.
             if (result.isEmpty()) pageState.copy(
                 page = pageState.page,
-                list = PagedCells.replaceLoadingWithNoMore(pageState.list),
+                list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() },
                 data = pageState.data
             ) else pageState.copy(
                 page = pageState.page + 1,
-                list = PagedCells.appendPage(pageState.list, result) { it.callId.toString() },
+                list = with(PagedCells) { pageState.list.appendPage(result) { it.callId.toString() } },
                 data = pageState.data.plus(result.map { it.callId.toString() to it })
             )
         }
@@ -97,12 +94,12 @@ class CallRecordRepository private constructor() {
     }
 
     private fun applyFailure(isFirstTime: Boolean) {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         pageState = if (isFirstTime) {
             // A failed first load shows the empty cell but keeps the old data map.
             pageState.copy(page = 1, list = listOf("id_empty"))
         } else {
-            pageState.copy(list = PagedCells.replaceLoadingWithNoMore(pageState.list))
+            pageState.copy(list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() })
         }
         dataSource?.invalidate()
         Util.runOnMainThread { loadState.value = LoadState.FAILURE }
@@ -136,9 +133,9 @@ class CallRecordRepository private constructor() {
          */
         override fun totalCount(): Int = pageState.list.size
         override fun loadRange(offset: Int, size: Int): List<Cell> =
-            PagedCells.sliceCells(pageState.list, offset, size) { id ->
+            with(PagedCells) { pageState.list.sliceCells(offset, size) { id ->
                 Cell(ItemTypes.secondTypeId, id, pageState.data[id])
-            }
+            } }
     }
 
 }

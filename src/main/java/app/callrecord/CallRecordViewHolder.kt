@@ -11,10 +11,10 @@ import zyx.unico.sdk.bean.CallRecordInfo
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class CallRecordViewHolder(
     parent: ViewGroup,
@@ -27,16 +27,16 @@ class CallRecordViewHolder(
      * they follow whatever record was bound last.
      */
     init {
-        binding.avatar.setThrottledClick { view ->
-            val t = itemView.tag as CallRecordInfo? ?: return@setThrottledClick
+        binding.avatar.setDebouncedClickListener { view ->
+            val t = itemView.tag as CallRecordInfo? ?: return@setDebouncedClickListener
             UserInfoActivity.start(
                 view.context,
-                t.memberId?.toInt() ?: return@setThrottledClick
+                t.memberId?.toInt() ?: return@setDebouncedClickListener
             )
         }
-        binding.button.setThrottledClick { view ->
-            val info = itemView.tag as CallRecordInfo? ?: return@setThrottledClick
-            val memberId = info.memberId ?: return@setThrottledClick
+        binding.button.setDebouncedClickListener { view ->
+            val info = itemView.tag as CallRecordInfo? ?: return@setDebouncedClickListener
+            val memberId = info.memberId ?: return@setDebouncedClickListener
             // A missing callType counts as 2. Only 1 is audio, so any other value tracks the video
             // event and is passed to startCall unchanged.
             val audio = info.callType ?: 2
@@ -46,9 +46,9 @@ class CallRecordViewHolder(
             }
             // The event carries the current user's id, not the called member's.
             AppLogAnalytics.trackEvent(eventName, HashMap<String, String>().apply {
-                put("id", Util.selfUserInfo.id.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             })
-            T1v1Activity.launcher.startCall(
+            T1v1Activity.startOutgoingInvite(
                 view.getFragmentActivity(),
                 memberId,
                 audio,

@@ -24,7 +24,9 @@ import zyx.unico.sdk.tools.Util
  * super-fate overlay.
  */
 object BoyMatchFloatHelper {
-    private val layout: TopNewBoyMatchV3FloatLayout by lazy { TopNewBoyMatchV3FloatLayout(Util.getAppContext()) }
+
+    val instance get() = this
+    private val layout: TopNewBoyMatchV3FloatLayout by lazy { TopNewBoyMatchV3FloatLayout(Util.appContext) }
 
     /** Shows the card in the overlay when it is attached; cards older than a minute are dropped. */
     fun showCard(data: BoyMatchV3CardInfo) {
@@ -49,8 +51,8 @@ object BoyMatchFloatHelper {
 
     fun startT1v1(memberId: Int, callType: Int) {
         // With no activity on the stack, this returns without starting a call.
-        val activity = ActivityStack.instance.topActivity ?: return
-        T1v1Activity.launcher.startOutgoingInvite(activity, memberId, callType, 6)
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return
+        T1v1Activity.startOutgoingInvite(activity, memberId, callType, 6)
     }
 
     fun clearMember(memberId: Int) {
@@ -61,7 +63,7 @@ object BoyMatchFloatHelper {
         if (activity is T1v1Activity) return true
         if (activity is AccountBindPhoneActivity) return true
         // The overlay is hidden whenever a T1v1Activity exists anywhere on the stack.
-        if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) return true
+        if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) return true
         if (activity is LauncherActivity) return true
         if (activity is LoginTypesActivity) return true
         if (activity is LoginInputInfoActivity) return true
@@ -74,7 +76,7 @@ object BoyMatchFloatHelper {
     }
 
     fun register() {
-        val app = Util.getAppContext() as? App ?: return
+        val app = Util.appContext as? App ?: return
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 (layout.parent as? ViewGroup)?.removeView(layout)

@@ -71,19 +71,19 @@ object FloatMessageManager {
 		
 		override fun onActivityResumed(activity: Activity) {
 			// 先移除上一个视图
-			(this@FloatMessageManager.layout.parent as? ViewGroup)?.let {
-				this@FloatMessageManager.layout.unregisterListener()
-				it.removeView(this@FloatMessageManager.layout)
+			(layout.parent as? ViewGroup)?.let {
+				layout.unregisterListener()
+				it.removeView(layout)
 			}
 			if (isExcludedActivity(activity)) return
-			activity.window.decorView.run { (this as? ViewGroup)?.addView(this@FloatMessageManager.layout) }
-			this@FloatMessageManager.layout.applyTopPadding()
+			activity.window.decorView.run { (this as? ViewGroup)?.addView(layout) }
+			layout.applyTopPadding()
 		}
 		
 		override fun onActivityPaused(activity: Activity) {
-			(this@FloatMessageManager.layout.parent as? ViewGroup)?.let {
-				this@FloatMessageManager.layout.unregisterListener()
-				it.removeView(this@FloatMessageManager.layout)
+			(layout.parent as? ViewGroup)?.let {
+				layout.unregisterListener()
+				it.removeView(layout)
 			}
 		}
 	}

@@ -37,7 +37,7 @@ object JallaLixFloatManager {
      */
     val floatLayout: TopNewJallaLixV3FloatLayout by lazy {
         // Uses the application context because the one view is moved between activities.
-        TopNewJallaLixV3FloatLayout(Util.appContext())
+        TopNewJallaLixV3FloatLayout(Util.appContext)
     }
 
     /**
@@ -47,7 +47,7 @@ object JallaLixFloatManager {
      * @param data 快聊卡片信息
      */
     fun showJallaLix(data: JallaLixV3CardInfo) {
-        Util.runOnWorkThread {
+        Util.runAsync {
             // The view is attached only while a non-excluded activity is resumed. Otherwise, and
             // in pure mode, the request is sent without showing a card.
             if (LaunchChecker.instance.isPureMode() || !floatLayout.isAttachedToWindow) {
@@ -95,7 +95,7 @@ object JallaLixFloatManager {
      * 排除列表：登录/注册相关页面不显示快聊弹窗。
      */
     fun registerLifecycle() {
-        (Util.appContext() as? App)?.registerActivityLifecycleCallbacks(
+        (Util.appContext as? App)?.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(
                     activity: Activity,

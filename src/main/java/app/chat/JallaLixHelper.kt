@@ -10,6 +10,8 @@ import zyx.unico.sdk.bean.JallaLixV3Info
 import zyx.unico.sdk.tools.Util
 
 object JallaLixHelper {
+
+    val instance get() = this
     private val handler = Handler(Looper.getMainLooper(), ::onHandlerMessage)
     private const val WHAT_CHAT_UP = 554
     private var startTime: Long = 0
@@ -64,7 +66,7 @@ object JallaLixHelper {
         handler.sendEmptyMessageDelayed(WHAT_CHAT_UP, waitingTime)
     }
 
-    private fun cancelCountdown() {
+    fun cancelCountdown() {
         handler.removeMessages(WHAT_CHAT_UP)
     }
 

@@ -50,8 +50,8 @@ object MessageRemindManager {
 
     init {
         // 注册消息监听
-        RongIMManager.addMessageReceiveListener({ data ->
-            Util.runOnUiThread {
+        RongIMManager.addMessageListener({ data ->
+            Util.runOnMainThread {
                 // Runs on the UI thread so the checks, including the top-activity lookup, read
                 // state from the main thread.
                 if (data.isNeedRemind()) {
@@ -100,7 +100,7 @@ object MessageRemindManager {
      * 移除提醒消息
      */
     fun removeRemind(data: TopNewMessage) {
-        Util.runOnUiThread {
+        Util.runOnMainThread {
             remindMessages.remove(data)
             notifyCallbacks()
         }
@@ -116,26 +116,26 @@ object MessageRemindManager {
     /**
      * 获取提醒开关 Key（用户隔离）
      */
-    private fun getRemindKey(): String = "remind${Util.currentUser().id}"
+    private fun getRemindKey(): String = "remind${Util.getSelfUserInfo().id}"
 
     /**
      * 判断提醒功能是否开启
      */
-    fun isRemindEnabled(): Boolean = Util.readBoolean(getRemindKey(), true, "topMessage")
+    fun isRemindEnabled(): Boolean = Util.readBooleanPref(getRemindKey(), true, "topMessage")
 
     /**
      * 设置提醒功能开关
      */
     fun setRemindEnabled(enabled: Boolean) {
-        Util.saveBoolean(getRemindKey(), enabled, "topMessage")
+        Util.writePref(getRemindKey(), enabled, "topMessage")
     }
 
     /**
      * 发送提醒消息
      */
     private fun Message.postRemind() {
-        Util.runOnWorkThread {
-            val data = asRemindData() ?: return@runOnWorkThread
+        Util.runAsync {
+            val data = asRemindData() ?: return@runAsync
             // Foreground is checked after the user lookup, which can wait on a network request.
             if (AppStateManager.isForeground()) {
                 remindMessages.add(data)
@@ -163,9 +163,9 @@ object MessageRemindManager {
         // 1. 单聊检查
         if (this.conversationType != Conversation.ConversationType.PRIVATE) return false
         // 2. 非自己消息
-        if (Util.currentUser().id.toString() == senderUserId) return false
+        if (Util.getSelfUserInfo().id.toString() == senderUserId) return false
         // 3. 非小房间
-        if (RongIMManager.isSmallRoomId(targetId)) return false
+        if (RongIMManager.isSystemTargetId(targetId)) return false
         // 4. 未读未撤回
         if (receivedStatus.isRead || receivedStatus.isRetrieved) return false
         // 5. 非当前通话方/指定不提醒的成员
@@ -175,7 +175,7 @@ object MessageRemindManager {
         // 6. 可解析内容
         if (MessageUtil.parse(this.content).isEmpty()) return false
         // 7. 非排除页面
-        val currentActivity = ActivityStack.getInstance().topActivity
+        val currentActivity = ActivityStack.getInstance().getTopActivity()
         if (FloatMessageManager.isExcludedActivity(currentActivity)) return false
         // 8. 开关检查
         if (!isRemindEnabled()) return false
@@ -220,7 +220,7 @@ object MessageRemindManager {
      */
     fun Message.asRemindData(): TopNewMessage? {
         // Throws IllegalArgumentException on the main thread, because the fallback path blocks.
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         val userInfo = RongUserInfoManager.getInstance().getUserInfo(this.targetId)
         return if (userInfo != null) {
             TopNewMessage(
@@ -264,7 +264,7 @@ object MessageRemindManager {
      * 通知所有回调
      */
     private fun notifyCallbacks() {
-        Util.runOnUiThread {
+        Util.runOnMainThread {
             // Iterates over a copy, so callbacks can add or remove themselves during notification.
             for (c in callbacks.toList()) {
                 c.onRemindUpdate(remindMessages)

@@ -25,11 +25,13 @@ import zyx.unico.sdk.tools.Util
  * whichever activity is resumed.
  */
 object SuperFateOverlay {
+
+    val instance get() = this
     /**
      * The view is built on the application context, so this single instance can outlive any
      * activity it gets attached to.
      */
-    private val layout: TopNewSuperFateLayout by lazy { TopNewSuperFateLayout(Util.getAppContext()) }
+    private val layout: TopNewSuperFateLayout by lazy { TopNewSuperFateLayout(Util.appContext) }
 
     fun showFromJson(json: JSONObject?) {
         json ?: return
@@ -56,7 +58,7 @@ object SuperFateOverlay {
     }
 
     fun register() {
-        val app = Util.getAppContext() as? App ?: return
+        val app = Util.appContext as? App ?: return
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             // Detaching on pause keeps the view out of windows that are leaving the foreground.
             override fun onActivityPaused(activity: Activity) {
@@ -83,7 +85,7 @@ object SuperFateOverlay {
         if (activity is T1v1Activity) return true
         // The overlay stays hidden while a T1v1Activity is anywhere on the stack, not only when it
         // is on top.
-        if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) return true
+        if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) return true
         if (activity is LauncherActivity) return true
         if (activity is LoginTypesActivity) return true
         if (activity is LoginInputInfoActivity) return true

@@ -24,6 +24,8 @@ import zyx.unico.sdk.widgets.videorecord.VideoRecordActivity
  * succeeds, fails or is blocked.
  */
 object SuperInviteHelper {
+
+    val instance get() = this
     private var nextPushTime: Long? = null
     /**
      * Countdown messages are delivered on the main thread.
@@ -51,7 +53,7 @@ object SuperInviteHelper {
 
     private fun isBlockingActivity(): Boolean {
         // When there is no top activity, the request is treated as blocked.
-        val activity = ActivityStack.instance.topActivity ?: return true
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return true
         if (activity is LauncherActivity) return true
         if (activity is LoginInputInfoActivity) return true
         if (activity is LoginInputGenderActivity) return true
@@ -59,7 +61,7 @@ object SuperInviteHelper {
         if (activity is AccountBindPhoneActivity) return true
         if (activity is T1v1Activity) return true
         if (activity is T1v1QuickMatchForBoyActivity) return true
-        if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) return true
+        if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) return true
         if (activity is VideoRecordActivity) return true
         if (activity is StreamPreviewActivity) return true
         return false
@@ -110,7 +112,7 @@ object SuperInviteHelper {
         }
     }
 
-    private fun cancelCountdown() {
+    fun cancelCountdown() {
         handler.removeMessages(WHAT_REQUEST_GLOBAL_INVITE)
     }
 

@@ -3,7 +3,7 @@ package app.chat2
 import app.api.RequestHolder
 import app.api.empty
 import app.chat3.RongIMManager
-import app.media.LogUploader
+import app.media.FamilyManager
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import java.util.Random
@@ -21,7 +21,7 @@ object AutoReplyManager {
         if (it.conversationType == Conversation.ConversationType.PRIVATE &&
             it.senderUserId == autoReplyCount.toString()
         ) {
-            LogUploader.logRecord("appLogTest", "客服自动回复消息 收到客服消息 结束任务")
+            FamilyManager.logRecord("appLogTest", "客服自动回复消息 收到客服消息 结束任务")
             stopAutoReply()
         }
     }
@@ -34,7 +34,7 @@ object AutoReplyManager {
     }
 
     fun startAutoReply() {
-        LogUploader.logRecord("appLogTest", "客服自动回复消息 任务开启")
+        FamilyManager.logRecord("appLogTest", "客服自动回复消息 任务开启")
         if (timer != null) return                 // 已在跑
         // nextInt(10) yields 0..9, so the delay is 10..19 seconds; a draw of 3 gives 13000 ms.
         delayMillis = Random().nextInt(10).plus(10).times(1000L) // 10~20 秒
@@ -50,17 +50,17 @@ object AutoReplyManager {
 
     /** 到点后调用自动回复接口 */
     private fun sendAutoReply() {
-        LogUploader.logRecord("appLogTest", "客服自动回复消息 调用自动回复接口")
+        FamilyManager.logRecord("appLogTest", "客服自动回复消息 调用自动回复接口")
         empty()
             .requestAutoReply(object : RequestHolder<Any?>() {
                 // Failure leaves timer set, so later startAutoReply calls return early until
                 // stopAutoReply runs.
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    LogUploader.logRecord("appLogTest", "客服自动回复消息 接口调用失败")
+                    FamilyManager.logRecord("appLogTest", "客服自动回复消息 接口调用失败")
                 }
                 override fun onSuccess(data: Any?) {
-                    LogUploader.logRecord("appLogTest", "客服自动回复消息 接口调用成功")
+                    FamilyManager.logRecord("appLogTest", "客服自动回复消息 接口调用成功")
                     stopAutoReply()               // 调用成功后结束任务
                     super.onSuccess(data)
                 }
@@ -73,6 +73,6 @@ object AutoReplyManager {
     private fun stopAutoReply() {
         timer?.cancel()
         timer = null
-        LogUploader.logRecord("appLogTest", "客服自动回复消息 任务结束")
+        FamilyManager.logRecord("appLogTest", "客服自动回复消息 任务结束")
     }
 }

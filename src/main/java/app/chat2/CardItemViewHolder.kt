@@ -26,6 +26,6 @@ class CardItemViewHolder(
         // "#12", so textColor must be a valid color string.
         binding.cardText.setTextColor(Color.parseColor(data.textColor))
         // 设置图标背景色（使用 tint 着色）
-        binding.tintImage.imageTintList = android.content.res.ColorStateList.valueOf(Util.toColorInt(data.bgColor))
+        binding.tintImage.imageTintList = android.content.res.ColorStateList.valueOf(Util.parseColor(data.bgColor))
     }
 }

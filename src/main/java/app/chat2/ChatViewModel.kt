@@ -1,36 +1,36 @@
 package app.chat2
 
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.tools.Util
 
 /**
  * Holds the top title height, nav height and a String/Int pair; each setter only calls f8 when
  * t9() differs from the new value.
  */
-class ChatViewModel : b() {
-    val resultLive = K2<Pair<Boolean, String>>()
-    private val pairLive = K2<Pair<String, Int>>()
+class ChatViewModel : ViewModel() {
+    val resultLive = MutableLiveData<Pair<Boolean, String>>()
+    private val pairLive = MutableLiveData<Pair<String, Int>>()
 
-    val titleHeightLive = K2<Int>()
+    val titleHeightLive = MutableLiveData<Int>()
     fun setTopTitleHeight(height: Int) {
         // Repeated equal heights skip both f8 and the async pref write.
-        if (titleHeightLive.t9() != height) {
-            titleHeightLive.f8(height)
-            Util.runAsync { Util.writeIntPref("topTitleHeight", height) }
+        if (titleHeightLive.value != height) {
+            titleHeightLive.setValue(height)
+            Util.runAsync { Util.writePref("topTitleHeight", height) }
         }
     }
 
     fun setPair(value: Pair<String, Int>) {
-        if (pairLive.t9() != value) {
-            pairLive.f8(value)
+        if (pairLive.value != value) {
+            pairLive.setValue(value)
         }
     }
 
-    val navHeightLive = K2<Int>()
+    val navHeightLive = MutableLiveData<Int>()
     fun setNavHeight(height: Int) {
-        if (navHeightLive.t9() != height) {
-            navHeightLive.f8(height)
+        if (navHeightLive.value != height) {
+            navHeightLive.setValue(height)
         }
     }
 }

@@ -48,8 +48,8 @@ object ConversationHelper {
                                             null
                                         )
                                         bigGiftViewModel.sendToPrivate(
-                                            AppConfig.getInstance().shOpenUrlType,
-                                            AppConfig.getInstance().shOpenUrl
+                                            AppConfig.instance.shOpenUrlType,
+                                            AppConfig.instance.shOpenUrl
                                         )
                                     }
                                 }
@@ -82,7 +82,7 @@ object ConversationHelper {
         // The request asks for a quarter of the screen size, e.g. 270x600 on a 1080x2400 screen.
         val _url =
             ImageHelper.buildImageUrl(
-                url, Util.getScreenWidth() / 4, Util.getScreenHeight() / 4, flag
+                url, Util.screenWidth / 4, Util.screenHeight / 4, flag
             )
         // The view's tag is set to the final built url, not the raw one.
         view.tag = _url

@@ -17,7 +17,7 @@ import io.rong.imkit.model.UIMessage
 import io.rong.imkit.userInfoCache.RongUserInfoManager
 import io.rong.imkit.widget.adapter.MessageListAdapter
 import io.rong.imlib.model.Conversation
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.main.letter.template.MessageUtil
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.AvatarView
@@ -46,7 +46,7 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
      */
     private val viewModelLazy = lazy {
         (context as? FragmentActivity)?.let {
-            d(it).q5(AnimatedProgress::class.java)
+            ViewModelProvider(it).get(AnimatedProgress::class.java)
         }
     }
 
@@ -57,7 +57,7 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
      * Passes the bottom edge of the last row to both consumers once it has been laid out.
      */
     private fun reportBottom(view: View) {
-        viewModel?.updateInset(view.bottom)
+        viewModel?.setInset(view.bottom)
         CounterAnimator.updateTarget(view.bottom)
     }
 
@@ -80,7 +80,7 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
         }
         view.setTag(R.id.rong_extra_tag, extra)
 
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             extra.rcTime.apply {
                 setTextColor(0xFFA8A5B3.toInt())
                 setBackgroundResource(R.drawable.bg_transparent)
@@ -143,9 +143,9 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
         // The first matching branch wins, so sandbox overrides all; for example a tips message
         // there gets 19dp, not 20.
         val spacing = when {
-            ApiHostRouter.isSandbox() -> 19
+            ApiHostRouter.getIsSandbox() -> 19
             message.conversationType == Conversation.ConversationType.GROUP &&
-                providerTag?.showSummaryWithName() == true &&
+                providerTag?.showSummaryWithName == true &&
                 message.senderUserId != Util.getSelfUserInfo().id.toString() -> 38
             isUserInfoCard -> 10
             isTips -> 20
@@ -199,7 +199,7 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
                             extra?.pendImageViewLeft?.bindAvatar(null, headframeUrl, Util.dpToPx(38))
                         }
                     }
-                    val info    = MessageUtil.extractGroupUser(quickGroup).value
+                    val info    = MessageUtil.extractGroupUser(quickGroup).second
                     val nick    = info?.nickName ?: ""
                     val colorHex= MessageUtil.extractGroupNickNameColor(message.message.content)
                     holder?.nameView?.text = SpannableBuilder()

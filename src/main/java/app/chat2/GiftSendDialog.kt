@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.LetterCallBoyBinding
 import app.chat3.PrivateChatSender
 import app.gift.GiftManager
-import app.res.getResString
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
@@ -27,7 +27,7 @@ class GiftSendDialog(context: Context, memberId: Int, private val gift: GiftList
         binding.letterCallButton.setDebouncedClickListener {
             // The dialog closes as soon as the request starts. sendRegards runs only from the
             // completion callback, so it can fire after dismissal.
-            GiftManager.sendGift(1, memberId, gift, 1, 0, "callBoy") {
+            GiftManager.sendGift(1, memberId, gift, 1) {
                 PrivateChatSender.sendRegards(memberId)
             }
             dismiss()
@@ -74,7 +74,7 @@ class GiftSendDialog(context: Context, memberId: Int, private val gift: GiftList
             start()
         }
         // For example, a giftPrice of 10 shows "10", then the coin text, then "/次".
-        binding.letterDouCount.text = "${gift.giftPrice}${getResString(R.string.coin_td)}/次"
+        binding.letterDouCount.text = "${gift.giftPrice}${R.string.coin_td.resString()}/次"
     }
 
     override fun dismiss() {

@@ -48,7 +48,7 @@ object PrivateChatViewFactory {
                 }
             } else {
                 PrivateChatTitleLayout(parent.context).apply {
-                    setTargetId(targetId)
+                    updateTargetId(targetId)
                 }
             }
         } else {
@@ -72,7 +72,7 @@ object PrivateChatViewFactory {
         // PureBaseFragment, so a fragment slot can always be filled.
         return if (ct == Conversation.ConversationType.PRIVATE) {
             if (tpFlag == 1) {
-                PrivateChatFloatLayerV2Fragment.newInstance(targetId)
+                PrivateChatFloatLayerV2Fragment.create(targetId)
             } else {
                 PrivateChatFloatLayerFragment.newInstance(targetId)
             }

@@ -7,17 +7,19 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import app.fragment.GiftCallback
+import app.viewmodel.GiftCallback
 import app.gift.GiftManager
 import app.ui.binding.UserLevelDialogBinding
 import androidx.lifecycle.ViewModelProvider
 import app.relationship.IntimacyDetailDialog
-import app.res.getResString
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class UserLevelDialog(context: Context) : AppCompatDialog(context, 0) {
 
@@ -38,9 +40,9 @@ class UserLevelDialog(context: Context) : AppCompatDialog(context, 0) {
         setCancelable(true)
         binding.sendGiftButton.setDebouncedClickListener { view ->
             detail?.let { bean ->
-                GiftManager.sendGift(1, level ?: 0, bean.gift, 1, source = "userLevelDialog") {
+                GiftManager.sendGift(1, level ?: 0, bean.gift, 1) {
                     Util.showToast("赠送成功")
-                    ViewExtensions.getFragmentActivity(view)?.let { activity ->
+                    view.getFragmentActivity()?.let { activity ->
                         val vm = ViewModelProvider(activity).get(GiftCallback::class.java)
                         vm?.onGiftSent(level)
                     }
@@ -50,9 +52,9 @@ class UserLevelDialog(context: Context) : AppCompatDialog(context, 0) {
         }
         binding.userDetails.setDebouncedClickListener {
             IntimacyDetailDialog(it.context) { d ->
-                ViewExtensions.getFragmentActivity(it)?.let { activity ->
+                it.getFragmentActivity()?.let { activity ->
                     val vm = ViewModelProvider(activity).get(GiftCallback::class.java)
-                    vm?.onDetailLoaded(d)
+                    vm?.updateDetail(d)
                 }
             }.showForUser(level ?: 0)
             // The dialog is dismissed at once. The detail dialog's callback still resolves the
@@ -74,10 +76,10 @@ class UserLevelDialog(context: Context) : AppCompatDialog(context, 0) {
     private fun bindDetail(detail: PrivateDetailBean?) {
         // Bind gift icon/name from provided detail
         binding.apply {
-            ViewExtensions.loadImage(binding.userGiftIcon, detail?.gift?.giftIcon)
+            binding.userGiftIcon.loadImage(detail?.gift?.giftIcon)
             val name = detail?.gift?.giftName
             val price = detail?.gift?.giftPrice
-            describeText.text = "送一个“$name”礼物（价值$price${getResString(R.string.coin_td)}）升级你们的关系吧"
+            describeText.text = "送一个“$name”礼物（价值$price${R.string.coin_td.resString()}）升级你们的关系吧"
             userDetails.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         }
     }

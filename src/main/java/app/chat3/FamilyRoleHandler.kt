@@ -23,7 +23,7 @@ class FamilyRoleHandler : MessageHandler {
             // Non-numeric ids skip the fetch; the message stays marked.
             val groupId = message.targetId.toIntOrNull() ?: return false
             val uid = message.senderUserId.toIntOrNull() ?: return false
-            RongIMManager.fetchGroupUserInfo(groupId, uid)
+            RongIMManager.refreshGroupInfoCache(groupId, uid)
         }
         return false
     }

@@ -17,8 +17,7 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.message.HQVoiceMessage
 import io.rong.message.TextMessage
-import app.track.ClickTracker
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alert.MessageDialog2
 import app.api.RequestHolder
 import app.api.empty
@@ -30,7 +29,7 @@ import app.core.DefaultErrorPolicy
 import app.core.methodForRequester
 import app.media.AppConfig
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.UploadManager
 import app.message.MessageDialogs
 import zyx.unico.sdk.basic.BaseResponseBean
@@ -50,6 +49,8 @@ import zyx.unico.sdk.tools.Util
  */
 object PrivateChatSender {
 
+    val instance get() = this
+
     /**
      * 按 memberId 记录最近一次本地插入的 AI 回复消息。
      */
@@ -60,23 +61,23 @@ object PrivateChatSender {
      * 私信受限提示框中"聊天他"按钮的点击处理：
      *  - 满足快捷搭讪条件时直接发起搭讪
      *  - 否则弹出 [JallalixDialog]
-     * 成功后通过 [LocalBroadcastHelper] 广播 actionJallalixHomeRefresh。
+     * 成功后通过 [LocalBroadcastManager] 广播 actionJallalixHomeRefresh。
      */
     @SensorsDataInstrumented
     @JvmStatic
     fun onJallaLixConfirmed(targetUserId: Int, host: FragmentActivity, dialog: DialogInterface, which: Int) {
-        ClickTracker.trackClick(dialog, which)
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         val selfUser = Util.getSelfUserInfo()
         val jallaLixManager = JallaLixManager
         // Either path broadcasts actionJallalixHomeRefresh only when the chat-up succeeds. A failure
         // sends nothing.
         if (jallaLixManager.isQuickJallaLixEnabled(selfUser)) {
-            jallaLixManager.sendAnchorJallaLix(selfUser.getQuickJallaLixInfo(), 1, targetUserId) { success ->
+            jallaLixManager.sendAnchorJallaLix(selfUser.quickJallaLixInfo, 1, targetUserId) { success ->
                 if (success) {
                     val intent = Intent("actionJallalixHomeRefresh")
                     // Receivers read the target user from the "memberId" extra.
                     intent.putExtra("memberId", targetUserId)
-                    LocalBroadcastHelper.forContext(Util.getAppContext()).send(intent)
+                    LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(intent)
                 }
             }
         } else {
@@ -85,7 +86,7 @@ object PrivateChatSender {
                 if (success) {
                     val intent = Intent("actionJallalixHomeRefresh")
                     intent.putExtra("memberId", targetUserId)
-                    LocalBroadcastHelper.forContext(Util.getAppContext()).send(intent)
+                    LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(intent)
                 }
             }
         }
@@ -112,13 +113,13 @@ object PrivateChatSender {
                 // Applies the banner rule and the 20008 dialog from the response code, independent
                 // of the onResult outcome.
                 if (baseResponseBean.getCode() == 20006 || baseResponseBean.getCode() == 20007)
-                    PrivateChatFreeTipLayout.showFreeTip(baseResponseBean.getMessage())
+                    PrivateChatFreeTipLayout.updateTip(baseResponseBean.getMessage())
                 else if (baseResponseBean.getCode() == 0)
-                    PrivateChatFreeTipLayout.showFreeTip(null)
+                    PrivateChatFreeTipLayout.updateTip(null)
                 showJallaLixTip(baseResponseBean.getCode(), memberId)
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: Any) {
                 if (PrivateChatSender.isCustomerService(targetId)) AutoReplyManager.startAutoReply()
                 incrementSendCountOf()
                 AppLogAnalytics.trackEvent("chat", HashMap<String, String>().apply { this.put("type", "text") }
@@ -130,7 +131,7 @@ object PrivateChatSender {
                 super.onFailure(throwable)
                 // Code 20007 arrives as a ServerException, yet callers must still see it as
                 // delivered. The banner shows its message while the local copy is marked SENT.
-                if (throwable is ServerException && throwable.getCode() == 20007)
+                if (throwable is ServerException && throwable.code == 20007)
                     onResult.invoke(true)
                 else
                     onResult.invoke(false)
@@ -154,10 +155,10 @@ object PrivateChatSender {
         empty().sendQuickChat(targetId, content, quickFlag, localMsgId,
             object : RequestHolder<Any?>() {
                 override fun invoke(baseResponseBean: BaseResponseBean<Any?>) {
-                    if (baseResponseBean.getCode() == 20006 || baseResponseBean.getCode() == 20007) PrivateChatFreeTipLayout.showFreeTip(
+                    if (baseResponseBean.getCode() == 20006 || baseResponseBean.getCode() == 20007) PrivateChatFreeTipLayout.updateTip(
                         baseResponseBean.getMessage()
                     )
-                    else if (baseResponseBean.getCode() == 0) PrivateChatFreeTipLayout.showFreeTip(null)
+                    else if (baseResponseBean.getCode() == 0) PrivateChatFreeTipLayout.updateTip(null)
                     showJallaLixTip(baseResponseBean.getCode(), memberId)
                 }
 
@@ -170,7 +171,7 @@ object PrivateChatSender {
 
                 override fun onFailure(throwable: Throwable) {
                      super.onFailure(throwable)
-                    if (throwable is ServerException && throwable.getCode() == 20007) onResult.invoke(true)
+                    if (throwable is ServerException && throwable.code == 20007) onResult.invoke(true)
                     else onResult.invoke(false)
                 }
             })
@@ -183,11 +184,11 @@ object PrivateChatSender {
      *    （chatType 为 3 时走 cp/privateChat，否则走 privateChat/privateDeduction）→ 根据结果更新发送状态
      */
     fun sendImages(chatType: Int, memberId: Int, images: List<ImageSelection>) {
-        val phone = Util.getSelfUserInfo().getPhone()
+        val phone = Util.getSelfUserInfo().phone
         // Without a bound phone, nothing is sent: the whole batch is dropped and the bind page
         // opens on the top activity.
         if (phone == null || phone.isEmpty()) {
-            AccountBindPhoneActivity.Companion.start(ActivityStack.getInstance().getTopActivity(), true)
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         for (selection in images) {
@@ -217,7 +218,7 @@ object PrivateChatSender {
                     uploadImageFor(path, imageSize, insertedMessage) { fileUrl: String?, finalSize: Size? ->
                         if (fileUrl == null || finalSize == null) {
                             val failedContent = insertedMessage.getContent() as CustomImageMessage
-                            failedContent.setProgress(0)
+                            failedContent.progress = 0
                             insertedMessage.setSentStatus(Message.SentStatus.FAILED)
                             RongIM.getInstance().setMessageSentStatus(insertedMessage, null)
                             return@uploadImageFor
@@ -228,34 +229,34 @@ object PrivateChatSender {
                         val finalContent = if (isRemote) fileUrl else fileUrl + "#" + finalSize.getWidth() + "#" + finalSize.getHeight()
                         val apiPath =
                             if (chatType == 3) "cp/privateChat" else "privateChat/privateDeduction"
-                        methodForRequester(Requester, apiPath).setErrorPolicy(DefaultErrorPolicy)
-                            .key("chatMemberId").value(memberId)
-                            .key("content").value(finalContent)
-                            .key("contentId").value(selection.id)
-                            .key("localPath").value(if (isRemote) null else path)
-                            .key("privateType").value(1)
-                            .key("localMsgId").value(insertedMessage.getMessageId())
-                            .key("msgSource").value(0).key("quickFlag").value(0)
-                            .execute { response: Response<BaseResponseBean<Any>> ->
+                        Requester.methodForRequester(apiPath).createRequest(DefaultErrorPolicy)
+                            .forKey("chatMemberId").withValue(memberId)
+                            .forKey("content").withValue(finalContent)
+                            .forKey("contentId").withValue(selection.id)
+                            .forKey("localPath").withValue(if (isRemote) null else path)
+                            .forKey("privateType").withValue(1)
+                            .forKey("localMsgId").withValue(insertedMessage.getMessageId())
+                            .forKey("msgSource").withValue(0).forKey("quickFlag").withValue(0)
+                            .start { response: Response<BaseResponseBean<Any>> ->
                                 if (response.requestErrorCode === ErrorCode.NO_ERROR && (response.parsedData.getCode() == 0 || response.parsedData.getCode() == 20007)) {
                                     val content = insertedMessage.getContent() as CustomImageMessage
-                                    content.setProgress(100)
+                                    content.progress = 100
                                     insertedMessage.setSentStatus(Message.SentStatus.SENT)
                                     if (isCustomerService(memberId)) AutoReplyManager.startAutoReply()
                                     AppLogAnalytics.trackEvent("chat", HashMap<String, String>().apply { this["type"] = "image"}
                                     )
                                 } else {
                                     val content = insertedMessage.getContent() as CustomImageMessage
-                                    content.setProgress(0)
+                                    content.progress = 0
                                     insertedMessage.setSentStatus(Message.SentStatus.FAILED)
                                 }
                                 // Tip banner rule shared by every sender: 20006 and 20007 show the
                                 // server's message, 0 clears it with null, and any other code
                                 // leaves it as it was.
-                                if (response.parsedData.getCode() == 20006 || response.parsedData.getCode() == 20007) PrivateChatFreeTipLayout.showFreeTip(
+                                if (response.parsedData.getCode() == 20006 || response.parsedData.getCode() == 20007) PrivateChatFreeTipLayout.updateTip(
                                     response.parsedData.getMessage()
                                 )
-                                else if (response.parsedData.getCode() == 0) PrivateChatFreeTipLayout.showFreeTip(null)
+                                else if (response.parsedData.getCode() == 0) PrivateChatFreeTipLayout.updateTip(null)
                                 // Only code 20008 raises a dialog there, so calling it for every
                                 // response is harmless.
                                 showJallaLixTip(response.parsedData.getCode(), memberId)
@@ -283,9 +284,9 @@ object PrivateChatSender {
      * `isQuick=false` 时直接调用接口；否则先在本地插入消息再发送，成功后安排 AI 回复。
      */
     fun sendText(memberId: Int, content: String, isQuick: Boolean = true, quickFlag: Int = 0) {
-        val phone = Util.getSelfUserInfo().getPhone()
+        val phone = Util.getSelfUserInfo().phone
         if (phone == null || phone.isEmpty()) {
-            AccountBindPhoneActivity.Companion.start(ActivityStack.getInstance().getTopActivity(), true)
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         if (!isQuick) {
@@ -315,7 +316,7 @@ object PrivateChatSender {
         // one is inserted, so repeated sends never stack replies.
         if (pendingMessages.containsKey(memberId)) {
             val pending = pendingMessages.get(memberId) ?: return
-            RongIMManager.recallMessage(pending)
+            RongIMManager.deleteLocalMessage(pending)
             pendingMessages.remove(memberId)
         }
         val replyMessage = AiInsertTextMessage("")
@@ -334,7 +335,7 @@ object PrivateChatSender {
      * 在本地插入一条防诈骗安全提示消息；配置关闭该提示时不插入。
      */
     fun sendSafetyTip(memberId: Int) {
-        if (AppConfig.getInstance().isChatFraudTipDisable) return
+        if (AppConfig.instance.isChatFraudTipDisable) return
         val tipContent = NormalNotificationMessage("温馨提示：为了您的账户安全，请谨防那些以系统名义捏造虚假情况，如礼物未到账、视频看不见、无法关注、等原因以及引导加QQ、裸聊、线下见面、冒充官方人员等理由以索骗礼物的欺诈行为。切勿轻信条件优渥且过于热情的陌生人，交友需要时间的沉淀。"
         )
         insertOutgoing(Conversation.ConversationType.PRIVATE, memberId, Message.SentStatus.SENT, tipContent) { message: Message? -> }
@@ -345,9 +346,9 @@ object PrivateChatSender {
      * 流程：构造 CustomVideoMessage → 本地插入 → privateChat/privateDeduction 接口 → 更新状态。
      */
     fun sendVideo(memberId: Int, videoSelection: VideoSelection) {
-        val phone = Util.getSelfUserInfo().getPhone()
+        val phone = Util.getSelfUserInfo().phone
         if (phone == null || phone.isEmpty()) {
-            AccountBindPhoneActivity.Companion.start(ActivityStack.getInstance().getTopActivity(), true)
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         val currentTimeMillis = System.currentTimeMillis().toInt()
@@ -360,34 +361,34 @@ object PrivateChatSender {
                 val content = insertedMessage.getContent() as CustomVideoMessage
                 // Videos have no upload step: the selection path is sent as content, so progress
                 // jumps straight to 90 before the request.
-                content.setProgress(90)
+                content.progress = 90
                 RongIM.getInstance().setMessageSentStatus(insertedMessage, null)
                 reportJallaLixReply()
-                methodForRequester(Requester, "privateChat/privateDeduction")
-                    .setErrorPolicy(DefaultErrorPolicy)
-                    .key("chatMemberId")
-                    .value(memberId).key("content").value(
+                Requester.methodForRequester("privateChat/privateDeduction")
+                    .createRequest(DefaultErrorPolicy)
+                    .forKey("chatMemberId")
+                    .withValue(memberId).forKey("content").withValue(
                         videoSelection.path + "#" + videoSelection.width + "#" + videoSelection.height
-                    ).key("contentId").value(videoSelection.id).key("privateType").value(3)
-                    .key("localMsgId").value(insertedMessage.getMessageId()).key("msgSource").value(0)
-                    .key("quickFlag").value(0)
-                    .execute { response: Response<BaseResponseBean<Any>> ->
+                    ).forKey("contentId").withValue(videoSelection.id).forKey("privateType").withValue(3)
+                    .forKey("localMsgId").withValue(insertedMessage.getMessageId()).forKey("msgSource").withValue(0)
+                    .forKey("quickFlag").withValue(0)
+                    .start { response: Response<BaseResponseBean<Any>> ->
                             if (response.requestErrorCode === ErrorCode.NO_ERROR && (response.parsedData.getCode() == 0 || response.parsedData.getCode() == 20007)) {
                                 val successContent = insertedMessage.getContent() as CustomVideoMessage
-                                successContent.setProgress(100)
+                                successContent.progress = 100
                                 insertedMessage.setSentStatus(Message.SentStatus.SENT)
                                 if (isCustomerService(memberId)) AutoReplyManager.startAutoReply()
                                 AppLogAnalytics.trackEvent("chat", HashMap<String, String>().apply { this["type"] = "image"}
                                 )
                             } else {
                                 val failedContent = insertedMessage.getContent() as CustomVideoMessage
-                                failedContent.setProgress(0)
+                                failedContent.progress = 0
                                 insertedMessage.setSentStatus(Message.SentStatus.FAILED)
                             }
-                            if (response.parsedData.getCode() == 20006 || response.parsedData.getCode() == 20007) PrivateChatFreeTipLayout.showFreeTip(
+                            if (response.parsedData.getCode() == 20006 || response.parsedData.getCode() == 20007) PrivateChatFreeTipLayout.updateTip(
                                 response.parsedData.getMessage()
                             )
-                            else if (response.parsedData.getCode() == 0) PrivateChatFreeTipLayout.showFreeTip(null)
+                            else if (response.parsedData.getCode() == 0) PrivateChatFreeTipLayout.updateTip(null)
                             showJallaLixTip(response.parsedData.getCode(), memberId)
                             RongIM.getInstance().setMessageSentStatus(insertedMessage, null)
                         }
@@ -412,9 +413,9 @@ object PrivateChatSender {
         bubbleTextColor: String? = null,
         msgType: Int = 0
     ) {
-        val phone = Util.getSelfUserInfo().getPhone()
+        val phone = Util.getSelfUserInfo().phone
         if (phone == null || phone.isEmpty()) {
-            AccountBindPhoneActivity.Companion.start(ActivityStack.getInstance().getTopActivity(), true)
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         if (!includeBubble) {
@@ -465,9 +466,9 @@ object PrivateChatSender {
         bubbleUrl: String?,
         bubbleTextColor: String?
     ) {
-        val phone = Util.getSelfUserInfo().getPhone()
+        val phone = Util.getSelfUserInfo().phone
         if (phone == null || phone.isEmpty()) {
-            AccountBindPhoneActivity.Companion.start(ActivityStack.getInstance().getTopActivity(), true)
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         // A missing local path returns without any toast.
@@ -519,10 +520,10 @@ object PrivateChatSender {
             2, voiceMessage.getMessageId(), 0, null, 0, 0,
             object : RequestHolder<Any?>() {
                 override fun invoke(baseResponseBean: BaseResponseBean<Any?>) {
-                    if (baseResponseBean.getCode() == 20006 || baseResponseBean.getCode() == 20007) PrivateChatFreeTipLayout.showFreeTip(
+                    if (baseResponseBean.getCode() == 20006 || baseResponseBean.getCode() == 20007) PrivateChatFreeTipLayout.updateTip(
                         baseResponseBean.getMessage()
                     )
-                    else if (baseResponseBean.getCode() == 0) PrivateChatFreeTipLayout.showFreeTip(null)
+                    else if (baseResponseBean.getCode() == 0) PrivateChatFreeTipLayout.updateTip(null)
                     showJallaLixTip(baseResponseBean.getCode(), memberId)
                 }
 
@@ -537,7 +538,7 @@ object PrivateChatSender {
                 override fun onFailure(throwable: Throwable) {
                     super.onFailure(throwable)
                     // 20007 counts as delivered, as it does for text.
-                    if (throwable is ServerException && throwable.getCode() == 20007) voiceMessage.setSentStatus(Message.SentStatus.SENT)
+                    if (throwable is ServerException && throwable.code == 20007) voiceMessage.setSentStatus(Message.SentStatus.SENT)
                     else voiceMessage.setSentStatus(Message.SentStatus.FAILED)
                     RongIM.getInstance().setMessageSentStatus(voiceMessage, null)
                 }
@@ -565,15 +566,15 @@ object PrivateChatSender {
         // unchanged.
         if (path.startsWith("http", ignoreCase = true)) {
             val content = message.getContent() as CustomImageMessage
-            content.setProgress(90)
+            content.progress = 90
             RongIM.getInstance().setMessageSentStatus(message, null)
             callback.invoke(path, originalSize)
             return
         }
-        Util.uploadImages(path) { compressedPath: String? ->
+        Util.compressImage(path) { compressedPath: String? ->
             val content2 = message.getContent() as CustomImageMessage
             // Progress 20 marks the end of compression, before any bytes are uploaded.
-            content2.setProgress(20)
+            content2.progress = 20
             RongIM.getInstance().setMessageSentStatus(message, null)
             // A null compressedPath makes the !! throw inside this try. That case and an
             // unreadable compressed file both fall back to the original size.
@@ -592,7 +593,7 @@ object PrivateChatSender {
                         // Maps upload progress into the 20 to 90 band. For example, 500 of 1000
                         // bytes gives 0.5 × 0.7 × 100 = 35, plus 20 = 55. Progress 100 is set only
                         // after the server accepts the message.
-                        uploadingContent.setProgress((uploaded.toFloat() / total * 0.7 * 100).toInt() + 20)
+                        uploadingContent.progress = (uploaded.toFloat() / total * 0.7 * 100).toInt() + 20
                         RongIM.getInstance().setMessageSentStatus(message, null)
                     }
 
@@ -659,7 +660,7 @@ object PrivateChatSender {
     }
 
     fun isCustomerService(memberId: Int): Boolean {
-        LogUploader.logRecord("appLogTest",
+        FamilyManager.logRecord("appLogTest",
             "客服自动回复消息 检查是否是给客服发消息 memberId =$memberId customerServiceMemberId =" + AutoReplyManager.autoReplyCount
         )
         return memberId == AutoReplyManager.autoReplyCount
@@ -670,12 +671,12 @@ object PrivateChatSender {
         val appCompatActivity: FragmentActivity? = ActivityStack.getInstance().getTopActivity()
         val selfUser = Util.getSelfUserInfo()
         // Only users with gender 2 get the dialog. Nothing is shown when there is no top activity.
-        if (selfUser.getGender() != 2) return
+        if (selfUser.gender != 2) return
         if (appCompatActivity == null) return
         if (code == 20008) MessageDialog2.MessageDialogBuilder(appCompatActivity).setTitle("温馨提示").setMessage("男生主动沟通后，才能给他发私信哦，可先聊天一下他~")
                 .setPositiveButton("聊天他"
                 ) { dialog: DialogInterface, which: Int -> onJallaLixConfirmed(memberId, appCompatActivity, dialog, which) }
-            .create()
+            .createDialog()
             .show()
     }
 
@@ -686,7 +687,7 @@ object PrivateChatSender {
         // Reports only replies to a chat-up. Messages without a chat-up type (0) are ignored, as
         // are chat-ups the current user sent.
         if (jallaLixType == 0) return
-        val useFirstUiMessage = first?.getSenderUserId() == Util.getSelfUserInfo().getId().toString()
+        val useFirstUiMessage = first?.getSenderUserId() == Util.getSelfUserInfo().id.toString()
         if (useFirstUiMessage) return
         val chatSource = MessageUtil.extractChatSource(content)
         val map = HashMap<String, String>()

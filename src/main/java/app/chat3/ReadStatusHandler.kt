@@ -16,7 +16,7 @@ class ReadStatusHandler : MessageHandler {
 
     override fun handle(message: Message): Boolean {
         // Only messages sent by the current user are touched.
-        if (message.senderUserId != Util.getCurrentUser().id.toString()) return false
+        if (message.senderUserId != Util.getSelfUserInfo().id.toString()) return false
         // OR keeps the existing bits; for example, flag 2 becomes 3.
         val flag = message.receivedStatus.flag.or(1)
         val status = Message.ReceivedStatus(flag)

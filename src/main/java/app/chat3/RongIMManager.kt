@@ -1,27 +1,37 @@
 package app.chat3
 
 import android.content.ClipData
+import zyx.unico.sdk.basic.BaseResponseBean
+import io.rong.imlib.model.Conversation
+import io.rong.imkit.userInfoCache.RongUserInfoManager
+import io.rong.imkit.model.UIConversation
+import app.core.parseBaseData
+import app.api.RequestHolder
+import android.view.View
+import android.view.LayoutInflater
+import android.content.pm.PackageManager
+import android.app.Dialog
+import app.core.ApiHostRouter
+import app.api.empty
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.account.AccountSession
-import app.account.BusinessTypeManager
-import app.api.ApiRepository
+import app.cache.UserSession
+import app.cache.HeartbeatManager
 import app.callkit.CallKitManager
 import app.callkit.bridge.CommonCallClick
 import app.callkit.bridge.RCToCallFactoryImpl
-import app.chattop.ChatTopManager
+import app.local.db.ChatDatabase
 import app.alert.BottomMenuDialog
-import app.dialog.CommonDialog
+import app.alert.MessageDialog2
 import app.emptyview.EmptyViewManager
-import app.loading.ConcurrentLoading
-import app.network.DefaultRequestConfig
-import app.network.NetworkEnv
-import app.network.methodForRequester
-import app.notify.NotifySettings
+import app.ui.loading.LoadingDialog
+import app.core.DefaultMethod
+import app.core.methodForRequester
+import app.call.CallAlert
 import app.rtc.RCCallManager
 import app.settings.AppSettings
 import com.selrolix.requester.ErrorCode
@@ -141,25 +151,25 @@ object RongIMManager {
         pendingCallback = callback
     }
 
-    private fun clearMessages() {
+    fun clearMessages() {
         require(Util.isLoggedIn())
-        Util.runOnIo(ClearMessagesCallback)
+        Util.runAsync(ClearMessagesCallback)
     }
 
     fun clearAllUnreadStatus() {
-        Util.runOnIo(ClearAllUnreadTask)
+        Util.runAsync(ClearAllUnreadTask)
     }
 
     fun syncUnreadCount() {
-        Util.runOnIo(SyncUnreadCountTask)
+        Util.runAsync(SyncUnreadCountTask)
     }
 
     fun loadConversations(timestamp: Long = 0L, count: Int = 20) {
-        Util.runOnIo(LoadConversationsTask(timestamp, count))
+        Util.runAsync(LoadConversationsTask(timestamp, count))
     }
 
     fun clearUnread(ct: ConversationType, targetId: String) {
-        Util.runOnIo(ClearTargetUnread(ct, targetId))
+        Util.runAsync(ClearTargetUnread(ct, targetId))
     }
 
     // 本地缓存用户信息
@@ -171,12 +181,12 @@ object RongIMManager {
         getMemberDetail(userId, UserInfoRefresher)
     }
 
-    private fun refreshGroupInfoCache(groupId: Int, userId: Int) {
+    fun refreshGroupInfoCache(groupId: Int, userId: Int) {
         getGroupUserInfo(groupId.toString(), userId.toString(), GroupUserInfoRefresher)
     }
 
     fun submitText(content: String, type: Int, subType: Int) {
-        ApiRepository.getInstance().submitText(content, type, subType, SubmitTextCallback(type, subType, content))
+        empty().submitText(content, type, subType, SubmitTextCallback(type, subType, content))
     }
 
     fun isSystemTargetId(targetId: String?): Boolean {
@@ -189,10 +199,10 @@ object RongIMManager {
         initialized = true
 
         // 融云配置
-        RongPushClient.cancelPushHeartBeat(Util.getAppContext())
-        RongPushClient.stopService(Util.getAppContext())
-        RongPushClient.stopRongPush(Util.getAppContext())
-        RongIM.init(Util.getAppContext(), RongIMKey.IM_KEY, true)
+        RongPushClient.cancelPushHeartBeat(Util.appContext)
+        RongPushClient.stopService(Util.appContext)
+        RongPushClient.stopRongPush(Util.appContext)
+        RongIM.init(Util.appContext, RongIMKey.IM_KEY, true)
 
         // 用户信息提供者
         RongIM.setUserInfoProvider({ userId ->
@@ -278,14 +288,14 @@ object RongIMManager {
 
     private fun getMemberDetail(memberId: String, resp: ((QuickMemberDetailBean?) -> Unit)?): QuickMemberDetailBean? {
         if (resp == null) {
-            val response = Requester.methodForRequester("member/quickMemberDetail").config(DefaultRequestConfig).key("memberId").value(memberId)
-                .sync(RespQuickMemberDetailBean::class.java)
+            val response = Requester.methodForRequester("member/quickMemberDetail").createRequest(DefaultMethod).forKey("memberId").withValue(memberId)
+                .execute(RespQuickMemberDetailBean::class.java)
             if (response.requestErrorCode == ErrorCode.NO_ERROR && response.parsedData.code == 0) {
                 return response.parsedData.data
             }
         } else {
-            Requester.methodForRequester("member/quickMemberDetail").config(DefaultRequestConfig).key("memberId").value(memberId)
-                .enqueue(QuickMemberDetailHandler(resp))
+            Requester.methodForRequester("member/quickMemberDetail").createRequest(DefaultMethod).forKey("memberId").withValue(memberId)
+                .start(QuickMemberDetailHandler(resp))
         }
         return null
     }
@@ -314,7 +324,7 @@ object RongIMManager {
     // 连接状态回调监听处理
     private fun onConnectionStatusChanged(status: ConnectionStatus?) {
         Log.d(this.javaClass.simpleName, "onConnectionStatusChanged:$status")
-        if (NetworkEnv.isDebug()) {
+        if (ApiHostRouter.getIsDebug()) {
             Util.showToast("IM连接状态发生改变:$status")
         }
         when (status) {
@@ -332,7 +342,7 @@ object RongIMManager {
 
             ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> {
                 Requester.post("notice/member/reportActive", this)
-                    .addParam("busType", BusinessTypeManager.getCurrentType().value)
+                    .addParam("busType", HeartbeatManager.currentMode.value)
                     .addParam("anchorId", "")
                     .start(RespHeartbeatInfo::class.java, ReportActiveCallback)
             }
@@ -351,13 +361,13 @@ object RongIMManager {
     private fun registerInterceptors() {
         val interceptors = listOf(
             FakeMessageInterceptor.getInstance(),
-            DeleteLocalTempMessageInterceptor.getInstance(),
-            UpdateChatFlagInterceptor.getInstance(),
-            CouponTipMsgInterceptor.getInstance(),
-            GiftMessagesInterceptor.getInstance(),
+            DeleteLocalTempMessageInterceptor.instance,
+            JallaLixFlagHandler.getInstance(),
+            ReadStatusHandler.getInstance(),
+            FamilyRoleHandler.getInstance(),
             GoldAnimationMessageInterceptor.getInstance(),
-            FateToLiveInterceptor.getInstance(),
-            TripleMatchInterceptor.getInstance()
+            SuperFateHandler.getInstance(),
+            UserCardMessageHandler.getInstance()
         )
         interceptors.forEach { addInterceptor(it) }
     }
@@ -450,7 +460,7 @@ object RongIMManager {
      * 删除本地的会话
      **/
     private fun deleteConversation(targetId: String, conversationType: ConversationType, context: Context) {
-        val mConcurrentLoading = ConcurrentLoading.Builder(context).setCancelable(false).build()
+        val mConcurrentLoading = LoadingDialog.Builder(context).setCancelable(false).build()
         mConcurrentLoading.show()
 
         fetchConversationPage(conversationType, targetId, DismissLoadingCallback(mConcurrentLoading))
@@ -525,7 +535,7 @@ object RongIMManager {
     }
 
     internal fun shouldSilence(message: Message): Boolean {
-        if (NotifySettings.isMuted()) {
+        if (CallAlert.isMuted()) {
             return true
         }
         if (Util.getSelfUserInfo().gender == 1 && GoldAnimationMessageInterceptor.getInstance().matches(message)) {
@@ -558,7 +568,7 @@ object RongIMManager {
             callback(connectToken)
             return
         }
-        ApiRepository.getInstance().getRongToken(RongTokenCallback(callback))
+        empty().getRongToken(RongTokenCallback(callback))
     }
 
     // 定时检查登录用户与连接状态
@@ -570,12 +580,12 @@ object RongIMManager {
                 onUserLoggedOut()
                 onUserLoggedIn()
             } else {
-                if (AccountSession.getToken() != "" && userSessionKey != AccountSession.getToken()) {
+                if (UserSession.getToken() != "" && userSessionKey != UserSession.getToken()) {
                     onUserLoggedOut()
                     onUserLoggedIn()
                 } else if (connectionStatus != ConnectionStatus.CONNECTED
                     && connectionStatus != ConnectionStatus.CONNECTING
-                    && App.getInstance().getAppIsBackground().current() != true
+                    && App.getInstance().getAppIsBackground().value != true
                 ) {
                     connect()
                 }
@@ -594,15 +604,15 @@ object RongIMManager {
         if (loggedIn) return
         loggedIn = true
         loggedUserId = Util.getSelfUserInfo().id.toString()
-        userSessionKey = AccountSession.getToken()
+        userSessionKey = UserSession.getToken()
         RongIM.getInstance().addUnReadMessageCountChangedObserver(
             unreadCountCallback,
             ConversationType.PRIVATE, ConversationType.GROUP
         ) // 监听未读消息
         RongIM.getInstance().setMessageInterceptor { message: Message ->
-            Util.log("RongIMManager2 ==$message")
+            Util.logDebug("RongIMManager2 ==$message")
             for (interceptor in interceptors) {
-                if (interceptor.intercept(message)) {
+                if (interceptor.handle(message)) {
                     deleteMessage(message)
                     return@setMessageInterceptor true
                 }
@@ -649,17 +659,17 @@ object RongIMManager {
     internal fun showConversationMenu(context: Context, conversationType: ConversationType, targetId: String, isTop: Boolean) {
         BottomMenuDialog.Builder(context).addItem(if (!isTop) "置顶消息" else "取消置顶") { _, _ ->
             if (!isTop) {
-                ChatTopManager.getInstance().insertChatTip(targetId)
+                ChatDatabase.getInstance().insertChatTip(targetId)
             } else {
-                ChatTopManager.getInstance().deleteChatTip(targetId)
+                ChatDatabase.getInstance().deleteChatTip(targetId)
             }
             RongIM.getInstance().setConversationToTop(conversationType, targetId, !isTop, null)
         }.addItem("删除该聊天") { _, _ ->
-            CommonDialog.Builder(context).setTitle("注意").setMessage("删除后将清空该聊天的消息记录")
+            MessageDialog2.MessageDialogBuilder(context).setTitle("注意").setMessage("删除后将清空该聊天的消息记录")
                 .setNegativeButton(context.getString(R.string.cancel)) { _, _ -> }
                 .setPositiveButton(context.getString(R.string.delete)) { _, _ ->
                     this.deleteConversation(targetId, conversationType, context)
-                }.create().show()
+                }.createDialog().show()
         }.addItem("取消") { _, _ -> }.build().show()
     }
 
@@ -786,5 +796,262 @@ object RongIMManager {
         }
         Log.d(this.javaClass.simpleName, "exitChatRoom: $roomId")
         RongIM.getInstance().quitChatRoom(roomId, ExitChatRoomCallback(roomId))
+    }
+
+    /** The app key given to RongIM.init: read from the manifest meta-data RONG_CLOUD_APP_KEY. */
+    private object RongIMKey {
+        val IM_KEY: String
+            get() = runCatching {
+                val context = Util.appContext
+                context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                    .metaData?.getString("RONG_CLOUD_APP_KEY")
+            }.getOrNull() ?: ""
+    }
+
+    /** Deletes every conversation of the logged-in user together with its messages. */
+    private object ClearMessagesCallback : () -> Unit {
+        override fun invoke() {
+            RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
+                override fun onSuccess(list: List<Conversation>?) {
+                    list?.forEach { RongIM.getInstance().removeConversation(it.conversationType, it.targetId, null) }
+                }
+
+                override fun onError(e: RongIMClient.ErrorCode?) {}
+            })
+        }
+    }
+
+    /** Marks every conversation read. */
+    private object ClearAllUnreadTask : () -> Unit {
+        override fun invoke() {
+            RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
+                override fun onSuccess(list: List<Conversation>?) {
+                    list?.filter { it.unreadMessageCount > 0 }?.forEach { clearUnread(it.conversationType, it.targetId) }
+                }
+
+                override fun onError(e: RongIMClient.ErrorCode?) {}
+            })
+        }
+    }
+
+    private object SyncUnreadCountTask : () -> Unit {
+        override fun invoke() {
+            RongIM.getInstance().getTotalUnreadCount(UnreadCountCallback())
+        }
+    }
+
+    /** Loads one page of private conversations and warms the user-info cache for their targets. */
+    private class LoadConversationsTask(private val timestamp: Long, private val count: Int) : () -> Unit {
+        override fun invoke() {
+            RongIMClient.getInstance().getConversationListByPage(object : RongIMClient.ResultCallback<List<Conversation>>() {
+                override fun onSuccess(list: List<Conversation>?) {
+                    list?.forEach { RongUserInfoManager.getInstance().getUserInfo(it.targetId) }
+                }
+
+                override fun onError(e: RongIMClient.ErrorCode?) {}
+            }, timestamp, count, ConversationType.PRIVATE)
+        }
+    }
+
+    private class ClearTargetUnread(private val ct: ConversationType, private val targetId: String) : () -> Unit {
+        override fun invoke() {
+            RongIMClient.getInstance().clearMessagesUnreadStatus(ct, targetId, null)
+        }
+    }
+
+    private object UserInfoRefresher : (QuickMemberDetailBean?) -> Unit {
+        override fun invoke(detail: QuickMemberDetailBean?) {
+            detail?.let { refreshUserInfo(it) }
+        }
+    }
+
+    private object GroupUserInfoRefresher : (GroupUserInfo?) -> Unit {
+        override fun invoke(info: GroupUserInfo?) {
+            info?.let { RongIM.getInstance().refreshGroupUserInfoCache(it) }
+        }
+    }
+
+    private class SubmitTextCallback(private val type: Int, private val subType: Int, private val content: String) : RequestHolder<Any>() {
+        override fun onFailure(e: Throwable) {
+            Log.d(RongIMManager::class.java.simpleName, "submitText failed type=$type subType=$subType: ${e.message}")
+        }
+    }
+
+    private class RongTokenCallback(private val callback: (String?) -> Unit) : RequestHolder<String>() {
+        override fun onSuccess(t: String) {
+            callback(t)
+        }
+
+        override fun onFailure(e: Throwable) {
+            callback(null)
+        }
+    }
+
+    private class GroupInfoResponseHandler(private val resp: (Group?) -> Unit) : (Response<QuickGroupInfoResp>) -> Unit {
+        override fun invoke(response: Response<QuickGroupInfoResp>) {
+            resp(response.toGroup())
+        }
+    }
+
+    private class GroupUserInfoResponseHandler(
+        private val resp: (GroupUserInfo?) -> Unit,
+        private val groupId: String,
+        private val userId: String
+    ) : (Response<QuickGroupUserInfoResp>) -> Unit {
+        override fun invoke(response: Response<QuickGroupUserInfoResp>) {
+            resp(response.toGroupUserInfo(groupId, userId))
+        }
+    }
+
+    private class QuickMemberDetailHandler(private val resp: (QuickMemberDetailBean?) -> Unit) : (Response<BaseResponseBean<Any>>) -> Unit {
+        override fun invoke(response: Response<BaseResponseBean<Any>>) {
+            val parsed = response.parseBaseData(QuickMemberDetailBean::class.java)
+            resp(if (parsed.requestErrorCode == ErrorCode.NO_ERROR && parsed.parsedData.code == 0) parsed.parsedData.data else null)
+        }
+    }
+
+    /** Hands each received message to the listeners; true (the app shows no notification) when it should stay silent. */
+    private class MessageReceiveListener : RongIMClient.OnReceiveMessageListener {
+        override fun onReceived(message: Message, left: Int): Boolean {
+            Util.runOnMainThread {
+                messageListeners.toList().forEach { it(message) }
+                synchronized(RongIMManager) { messageTypeFilters.entries.toList() }
+                    .forEach { (listener, types) -> if (message.conversationType in types) listener(message) }
+            }
+            return shouldSilence(message)
+        }
+    }
+
+    private class UnreadCountCallback : RongIMClient.ResultCallback<Int>() {
+        override fun onSuccess(count: Int?) {
+            unreadCountCallback(count ?: 0)
+        }
+
+        override fun onError(e: RongIMClient.ErrorCode?) {}
+    }
+
+    private object ReportActiveCallback : (Response<RespHeartbeatInfo>) -> Unit {
+        override fun invoke(response: Response<RespHeartbeatInfo>) {
+            Log.d(RongIMManager::class.java.simpleName, "reportActive: ${response.requestErrorCode}")
+        }
+    }
+
+    /** A long press on a conversation opens its menu (pin, delete). */
+    private class ConversationClickHandler : RongIM.ConversationListBehaviorListener {
+        override fun onConversationPortraitClick(context: Context, type: ConversationType, targetId: String): Boolean = false
+
+        override fun onConversationPortraitLongClick(context: Context, type: ConversationType, targetId: String): Boolean = false
+
+        override fun onConversationLongClick(context: Context, view: View, conversation: UIConversation): Boolean {
+            showConversationMenu(context, conversation.conversationType, conversation.conversationTargetId, conversation.isTop)
+            return true
+        }
+
+        override fun onConversationClick(context: Context, view: View, conversation: UIConversation): Boolean = false
+    }
+
+    /** A long press on a text message offers to copy it. */
+    private class MessageClickHandler : RongIM.ConversationClickListener {
+        override fun onUserPortraitClick(context: Context, type: ConversationType, user: UserInfo?, targetId: String): Boolean = false
+
+        override fun onUserPortraitLongClick(context: Context, type: ConversationType, user: UserInfo?, targetId: String): Boolean = false
+
+        override fun onMessageClick(context: Context, view: View, message: Message): Boolean = false
+
+        override fun onMessageLinkClick(context: Context, link: String, message: Message): Boolean = false
+
+        override fun onMessageLongClick(context: Context, view: View, message: Message): Boolean {
+            showCopyMenu(context, message)
+            return message.content is TextMessage
+        }
+    }
+
+    private class DismissLoadingCallback(private val dialog: Dialog) : () -> Unit {
+        override fun invoke() {
+            dialog.dismiss()
+        }
+    }
+
+    /** After a page of history is deleted, fetches the next one until none is left. */
+    private class ClearMessagesCallback2(
+        private val list: List<Message>,
+        private val recursionCountdown: Int,
+        private val latestTimeInMillis: Long,
+        private val conversationType: ConversationType,
+        private val targetId: String,
+        private val resp: () -> Unit
+    ) : RongIMClient.OperationCallback() {
+        override fun onSuccess() {
+            if (list.size < recursionCountdown) clearHistoryMessages(conversationType, targetId, resp)
+            else fetchPage(conversationType, targetId, recursionCountdown, resp, latestTimeInMillis)
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            clearHistoryMessages(conversationType, targetId, resp)
+        }
+    }
+
+    private class DeleteLocalMessageCallback(private val callback: ((Boolean) -> Unit)?, private val message: Message) : RongIMClient.ResultCallback<Boolean>() {
+        override fun onSuccess(result: Boolean?) {
+            callback?.invoke(result == true)
+        }
+
+        override fun onError(e: RongIMClient.ErrorCode?) {
+            Log.d(RongIMManager::class.java.simpleName, "delete local message ${message.messageId} failed: $e")
+            callback?.invoke(false)
+        }
+    }
+
+    /** A failed remote delete falls back to deleting the local copy. */
+    private class DeleteRemoteMessageCallback(private val callback: ((Boolean) -> Unit)?, private val message: Message) : RongIMClient.OperationCallback() {
+        override fun onSuccess() {
+            callback?.invoke(true)
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            RongIM.getInstance().deleteMessages(intArrayOf(message.messageId), DeleteLocalMessageCallback(callback, message))
+        }
+    }
+
+    private class LocalMessageDeletedCallback(private val message: Message) : RongIMClient.ResultCallback<Boolean>() {
+        override fun onSuccess(result: Boolean?) {
+            Log.d(RongIMManager::class.java.simpleName, "local message ${message.messageId} deleted: $result")
+        }
+
+        override fun onError(e: RongIMClient.ErrorCode?) {
+            Log.d(RongIMManager::class.java.simpleName, "local message ${message.messageId} not deleted: $e")
+        }
+    }
+
+    private class ExitChatRoomCallback(private val roomId: String) : RongIMClient.OperationCallback() {
+        override fun onSuccess() {
+            Log.d(RongIMManager::class.java.simpleName, "exitChatRoom onSuccess: $roomId")
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+            Log.d(RongIMManager::class.java.simpleName, "exitChatRoom error: $roomId, ${errorCode?.value}")
+        }
+    }
+
+    /** Forgets the connect token, so the next connect asks the server for a new one. */
+    private object ClearSessionAction : () -> Unit {
+        override fun invoke() {
+            connectToken = ""
+        }
+    }
+
+    /** The view shown by an empty conversation list. */
+    private object EmptyViewFactory : (Context) -> View {
+        override fun invoke(context: Context): View =
+            LayoutInflater.from(context).inflate(R.layout.rong_conversation_list_default_empty_view, null)
+    }
+
+    fun getFirstUiMessage(): UIMessage? {
+        return uiMessages?.firstOrNull()
+    }
+
+    /** A failed message that was sent again is replaced by the new one, so the failed copy is removed. */
+    fun notifyMessageChanged(message: Message) {
+        deleteLocalMessage(message)
     }
 }

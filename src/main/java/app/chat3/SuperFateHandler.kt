@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.local.db.DBHelper
+import app.local.db.ChatDatabase
 import io.rong.imkit.RongIM
 import io.rong.imkit.model.UIMessage
 import io.rong.imlib.RongIMClient
@@ -20,8 +20,8 @@ class SuperFateHandler : MessageHandler {
     override fun handle(message: Message): Boolean {
 
         if (message.content is SuperFateMessage) {
-            DBHelper.getInstance().insertSuperFate(message.targetId)
-            RongIMManager.prefetchUserInfo(message.senderUserId)
+            ChatDatabase.getInstance().insertSuperFate(message.targetId)
+            RongIMManager.fetchUserInfo(message.senderUserId)
             // The lookup is asynchronous, so pinning to the top happens later in
             // ConversationCallback.
             RongIM.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "${message.targetId}", ConversationCallback(message))
@@ -39,7 +39,7 @@ class SuperFateHandler : MessageHandler {
             // isTop is read before the pin below, so a chat tip is recorded only when the
             // conversation was already on top.
             if (conversation.isTop) {
-                DBHelper.getInstance().insertChatTip(message.targetId)
+                ChatDatabase.getInstance().insertChatTip(message.targetId)
             }
             RongIM.getInstance().setConversationToTop(message.conversationType, message.targetId, true, null)
         }

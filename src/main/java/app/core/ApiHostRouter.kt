@@ -1,12 +1,15 @@
 package app.core
 
+import android.content.pm.ApplicationInfo
 import app.media.AppConfig
-import app.ui.bar.ChannelInfo
+import core.apkchannel.ChannelInfo
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.OSSConfigLoader
 import zyx.unico.sdk.tools.Util
 
 object ApiHostRouter {
+
+    val instance get() = this
     private val channelName: String? = ChannelInfo.channel
 
     private val isSandbox: Boolean
@@ -17,18 +20,20 @@ object ApiHostRouter {
     var environment: Int
         get() = if (isDebug) Util.readIntPref("environment", -1) else 0
         set(value) {
-            Util.writeIntPref("environment", value)
+            Util.writePref("environment", value)
         }
 
     /**
-     * This is constant false, so environment always reads 0 and production is selected.
+     * True only in a debuggable process, so a release build always reads environment 0 and selects
+     * production.
      */
-    private val isDebug: Boolean = false
+    private val isDebug: Boolean =
+        App.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /**
      * For package "a.b" the authority is "a.b.fileprovider".
      */
-    private val fileProviderAuthority = "${App.instance.packageName}.fileprovider"
+    private val fileProviderAuthority = "${App.getInstance().packageName}.fileprovider"
 
     val channel: String? get() = channelName
 
@@ -36,7 +41,7 @@ object ApiHostRouter {
         var url: String? = null
         // If this remote config entry is null, the remote table is skipped and the local defaults
         // below are used.
-        val httpDNS = OSSConfigLoader.config.apiTestout
+        val httpDNS = OSSConfigLoader.config.value
         if (httpDNS != null) {
             // Any value not listed, including the stored default -1, selects the test host.
             url = when (environment) {
@@ -52,9 +57,9 @@ object ApiHostRouter {
         }
         // An empty remote value also falls back to the local table.
         if (!url.isNullOrEmpty()) {
-            Util.logInfo("return routing from remote: $url")
+            Util.logDebug("return routing from remote: $url")
         } else {
-            Util.logInfo("return routing from local default")
+            Util.logDebug("return routing from local default")
             url = when (environment) {
                 0 -> "https://api.service.example/"
                 -2 -> "http://apitest.service.example:9090/"

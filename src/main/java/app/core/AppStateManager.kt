@@ -10,8 +10,8 @@ import app.chat.SuperInviteHelper
 import app.dialog6.DurationTimer
 import app.dialog6.InactivityMonitor
 import app.match.MatchManager
-import app.media.InviteOptManager
-import app.media.LogUploader
+import app.media.AppConfig
+import app.media.FamilyManager
 import zyx.unico.sdk.tools.Util
 
 object AppStateManager {
@@ -37,10 +37,10 @@ object AppStateManager {
         // The gender 1 path starts invite and chat-up work, and each invite starter is gated by
         // its own InviteOptManager flag.
         if (Util.getSelfUserInfo().gender == 1) {
-            if (InviteOptManager.instance.isFakeInviteEnabled) {
+            if (AppConfig.instance.fakeInviteEnabled) {
                 InviteScheduler.scheduleForMale()
             }
-            if (InviteOptManager.instance.isSuperFirstIntervalEnabled) {
+            if (AppConfig.instance.isSuperRecommendFirstIntervalEnabled) {
                 SuperInviteHelper.instance.startIfMale()
             }
             JallaLixHelper.instance.startIfEligible()
@@ -50,7 +50,7 @@ object AppStateManager {
         }
         // Reports only when logged in; reportAppState gets false here and true in
         // onEnterBackground.
-        if (UserSession.instance.isLoggedIn()) {
+        if (UserSession.instance.isLoggedIn) {
             // 上报前台状态
             empty().reportAppState(false, object : RequestHolder<Any>() {})
             if (Util.getSelfUserInfo().gender == 2) {
@@ -58,7 +58,7 @@ object AppStateManager {
             }
         }
         // 日志上报 进入前台
-        LogUploader.logRecord("appLog1v1", "app回到前台")
+        FamilyManager.logRecord("appLog1v1", "app回到前台")
 
     }
 
@@ -72,7 +72,7 @@ object AppStateManager {
         SuperInviteHelper.instance.cancelCountdown()
         JallaLixHelper.instance.cancelCountdown()
         DurationTimer.instance.cancelScheduled()
-        if (UserSession.instance.isLoggedIn()) {
+        if (UserSession.instance.isLoggedIn) {
             // 上报后台状态
             empty().reportAppState(true, object : RequestHolder<Any>() {})
             if (Util.getSelfUserInfo().gender == 2) {
@@ -80,6 +80,6 @@ object AppStateManager {
             }
         }
 
-        LogUploader.logRecord("appLog1v1", "app退到后台")
+        FamilyManager.logRecord("appLog1v1", "app退到后台")
     }
 }

@@ -25,6 +25,8 @@ import java.util.HashSet
  */
 object GrayscaleManager {
 
+    val instance get() = this
+
     /**
      * These flags and sets are filled once by loadConfig and only read afterwards; enabled is
      * false unless the config sets "enable".
@@ -51,7 +53,7 @@ object GrayscaleManager {
      * 从 AppConfig 加载配置
      */
     private fun loadConfig(context: Context) {
-        val json = JSONObject(AppConfig.getInstance().mournColorRemovalConfig)
+        val json = JSONObject(AppConfig.instance.mournColorRemovalConfig)
         enabled = json.optBoolean("enable", false)
         allViews = json.optBoolean("allViews", false)
 

@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import pa.n3.E6
-import pa.p3.Y0
-import pa.p3.q5
-import pa.qc.C6
-import pa.qc.a
-import pa.qc.b
-import pa.qc.b8
-import pa.qc.l3
+import com.android.volley.Header
+import com.android.volley.toolbox.BaseHttpStack
+import com.android.volley.toolbox.HttpResponse
+import okhttp3.Dns
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 
 /**
  * Volley HTTP stack backed by one client that is built per instance, with the given SSL socket
@@ -26,49 +26,49 @@ import pa.qc.l3
 class HttpStack(
     private val sslSocketFactory: SSLSocketFactory,
     dns: DNS?
-) : q5() {
+) : BaseHttpStack() {
 
-    private val OK_HTTP_CLIENT = b8.w4().also {
+    private val OK_HTTP_CLIENT = OkHttpClient.Builder().also {
         // A hostname lookup is hooked in only when dns is non-null.
-        if (dns != null) it.o3 { hostname -> dns.lookup(hostname) }
+        if (dns != null) it.dns(object : Dns { override fun lookup(hostname: String) = dns.lookup(hostname) })
         // The socket factory is paired with the trust manager from defaultTrustManager().
-        it.g9(sslSocketFactory, defaultTrustManager())
-    }.E6()
+        it.sslSocketFactory(sslSocketFactory, defaultTrustManager())
+    }.build()
 
-    private fun packResponseHeaders(headers: l3): List<E6> = headers.r8().let { names ->
-        val result: MutableList<E6> = ArrayList()
-        names.forEach { result.add(E6(it, headers.q5(it))) }
+    private fun packResponseHeaders(headers: Headers): List<Header> = headers.names().let { names ->
+        val result: MutableList<Header> = ArrayList()
+        names.forEach { result.add(Header(it, headers[it])) }
         return@let result
     }
 
     @Throws(AuthFailureError::class, IOException::class)
-    override fun executeRequest(request: Request<*>, additionalHeaders: Map<String, String>): Y0 {
+    override fun executeRequest(request: Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
         // request.timeoutMs is passed in milliseconds to three separate settings for this call; a
         // value of 2500 sets each one to 2500 ms.
-        OK_HTTP_CLIENT.j1()
-            .D7(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .t9(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .h0(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .E6().q5(
-                a.q5().also { builder ->
-                    request.headers.forEach { (key: String, value: String?) -> builder.q5(key, value ?: "") }
+        OK_HTTP_CLIENT.newBuilder()
+            .connectTimeout(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(request.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .build().newCall(
+                okhttp3.Request.Builder().also { builder ->
+                    request.headers.forEach { (key: String, value: String?) -> builder.addHeader(key, value ?: "") }
                     // Additional headers are copied after the request's own headers, and null
                     // values become empty strings.
-                    additionalHeaders.forEach { (key: String, value: String?) -> builder.q5(key, value ?: "") }
+                    additionalHeaders.forEach { (key: String, value: String?) -> builder.addHeader(key, value ?: "") }
                     // An unsupported Volley method makes applyMethod throw IllegalStateException
                     // before any request is sent.
                     builder.applyMethod(request)
                     // The User-Agent name is handled last, after all copied headers.
-                    builder.D7("User-Agent").q5("User-Agent", "nmbxm").f8(request.url)
-                }.w4()
-            ).B().let { response ->
-                val statusCode = response.r8()
-                val responseHeaders: l3 = response.l3()
-                val headers: List<E6> = packResponseHeaders(responseHeaders)
+                    builder.removeHeader("User-Agent").addHeader("User-Agent", "nmbxm").url(request.url)
+                }.build()
+            ).execute().let { response ->
+                val statusCode = response.code
+                val responseHeaders: Headers = response.headers
+                val headers: List<Header> = packResponseHeaders(responseHeaders)
                 // The length is narrowed to Int. Without a body it is 0 and the stream is null.
-                val contentLength = response.q5()?.contentLength()?.toInt() ?: 0
-                val inputStream = response.q5()?.byteStream()
-                return Y0(statusCode, headers, contentLength, inputStream)
+                val contentLength = response.body?.contentLength()?.toInt() ?: 0
+                val inputStream = response.body?.byteStream()
+                return HttpResponse(statusCode, headers, contentLength, inputStream)
             }
     }
 
@@ -84,45 +84,45 @@ class HttpStack(
     companion object {
 
         @Throws(AuthFailureError::class)
-        private fun a.q5.applyMethod(request: Request<*>) {
+        private fun okhttp3.Request.Builder.applyMethod(request: Request<*>) {
             when (request.method) {
                 // The deprecated mode takes its body and type from postBody and
                 // postBodyContentType, and a null body becomes an empty array.
                 Request.Method.DEPRECATED_GET_OR_POST -> {
-                    this.a5(
-                        b.r8(
-                            C6.r8(request.postBodyContentType),
+                    this.post(
+                        RequestBody.create(
+                            request.postBodyContentType.toMediaTypeOrNull(),
                             request.postBody ?: ByteArray(0)
                         )
                     )
                 }
-                Request.Method.GET -> this.t9()
+                Request.Method.GET -> this.get()
                 // For POST, PUT and PATCH, a Content-Type in request.headers overrides
                 // bodyContentType, and a null body is sent as an empty array.
                 Request.Method.POST -> {
-                    this.a5(
-                        b.r8(
-                            C6.r8(request.headers["Content-Type"] ?: request.bodyContentType),
+                    this.post(
+                        RequestBody.create(
+                            (request.headers["Content-Type"] ?: request.bodyContentType).toMediaTypeOrNull(),
                             request.body ?: ByteArray(0)
                         )
                     )
                 }
                 Request.Method.PUT -> {
-                    this.s6(
-                        b.r8(
-                            C6.r8(request.headers["Content-Type"] ?: request.bodyContentType),
+                    this.put(
+                        RequestBody.create(
+                            (request.headers["Content-Type"] ?: request.bodyContentType).toMediaTypeOrNull(),
                             request.body ?: ByteArray(0)
                         )
                     )
                 }
-                Request.Method.DELETE -> this.E6()
-                Request.Method.HEAD -> this.Y0()
-                Request.Method.OPTIONS -> this.o3("OPTIONS", null)
-                Request.Method.TRACE -> this.o3("TRACE", null)
+                Request.Method.DELETE -> this.delete()
+                Request.Method.HEAD -> this.head()
+                Request.Method.OPTIONS -> this.method("OPTIONS", null)
+                Request.Method.TRACE -> this.method("TRACE", null)
                 Request.Method.PATCH -> {
-                    this.P4(
-                        b.r8(
-                            C6.r8(request.headers["Content-Type"] ?: request.bodyContentType),
+                    this.patch(
+                        RequestBody.create(
+                            (request.headers["Content-Type"] ?: request.bodyContentType).toMediaTypeOrNull(),
                             request.body ?: ByteArray(0)
                         )
                     )

@@ -46,7 +46,8 @@ class RequestBuilder(private val tag: Any, url: String, method: RequestMethod) {
         // The body is always parsed as BaseResponseBean, and the whole Response goes to the
         // callback unchanged.
         request.start(BaseResponseBean::class.java) {
-            response(it)
+            @Suppress("UNCHECKED_CAST")
+            response(it as Response<BaseResponseBean<Any>>)
         }
     }
 

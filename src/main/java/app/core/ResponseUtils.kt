@@ -11,7 +11,7 @@ import com.selrolix.requester.ParsedData
 import com.selrolix.requester.Requester
 import com.selrolix.requester.Response
 import org.json.JSONObject
-import pa.f9.t9
+import com.google.gson.GsonBuilder
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.basic.MethodInfix
 import zyx.unico.sdk.tools.Util
@@ -24,7 +24,7 @@ lateinit var application: Application
 /**
  * 全局默认的 GSON 实例。
  */
-val GSON: Gson = t9().w4()
+val GSON: Gson = GsonBuilder().create()
 
 /**
  * 全局主线程 [Handler] 实例。
@@ -36,6 +36,7 @@ val MAIN_HANDLER = Handler(Looper.getMainLooper())
  *
  * @param context 应用级别的上下文。
  */
+@JvmName("initApplication")
 fun setApplication(context: Application) {
     // Must run before anything reads application; reading the lateinit property earlier throws
     // UninitializedPropertyAccessException.
@@ -71,7 +72,7 @@ fun Requester.methodForRequester(url: String): MethodInfix = MethodInfix(this, u
  *
  * 无论成功还是失败都会触发。
  */
-inline fun <T> Response<T>.onComplete(block: Response<T>.() -> Unit) {
+inline fun <T> Response<T>.onComplete(block: (Response<T>) -> Unit) {
     // Runs whether or not the request failed. It returns Unit, so it ends a chain.
     block.invoke(this)
 }
@@ -82,7 +83,7 @@ inline fun <T> Response<T>.onComplete(block: Response<T>.() -> Unit) {
  * @param block 请求失败时执行的代码块。
  * @return 原始 [Response] 对象，以便链式调用。
  */
-inline fun <T> Response<T>.onError(block: Response<T>.() -> Unit): Response<T> {
+inline fun <T> Response<T>.onError(block: (Response<T>) -> Unit): Response<T> {
     // Any code other than NO_ERROR counts as failure, including PARSE_DATA_ERROR set by parseData.
     if (requestErrorCode != ErrorCode.NO_ERROR) block.invoke(this)
     return this
@@ -94,7 +95,7 @@ inline fun <T> Response<T>.onError(block: Response<T>.() -> Unit): Response<T> {
  * @param block 请求成功时执行的代码块。
  * @return 原始 [Response] 对象，以便链式调用。
  */
-inline fun <T> Response<T>.onSuccess(block: Response<T>.() -> Unit): Response<T> {
+inline fun <T> Response<T>.onSuccess(block: (Response<T>) -> Unit): Response<T> {
     if (requestErrorCode == ErrorCode.NO_ERROR) block.invoke(this)
     return this
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
-import app.dispatch.resumeDispatched
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Creation, interception and dispatch all run inside the try, so a failure in any of them reaches
@@ -13,7 +13,7 @@ import app.dispatch.resumeDispatched
 @InternalCoroutinesApi
 fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) {
     try {
-        createCoroutineUnintercepted(completion).intercepted().resumeDispatched(Result.success(Unit))
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWithException(e)
     }
@@ -28,13 +28,14 @@ fun Continuation<*>.resumeWithException(exception: Throwable) {
     throw exception
 }
 
+@InternalCoroutinesApi
 public fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
     receiver: R, completion: Continuation<T>,
     onCancellation: ((cause: Throwable) -> Unit)? = null
 ) {
     try {
         createCoroutineUnintercepted(receiver, completion).intercepted()
-            .resumeDispatched(Result.success(Unit), onCancellation)
+            .resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         completion.resumeWithException(e)
     }
@@ -44,9 +45,10 @@ public fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
  * Similar to [startCoroutineCancellable] but for already created coroutine.
  * [fatalCompletion] is used only when interception machinery throws an exception
  */
+@InternalCoroutinesApi
 fun Continuation<Unit>.startCoroutineCancellable(fatalCompletion: Continuation<*>) {
     try {
-        intercepted().resumeDispatched(Result.success(Unit))
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         fatalCompletion.resumeWithException(e)
     }

@@ -10,7 +10,7 @@ class SpacingDecoration(val listSize: Int): RecyclerView.ItemDecoration() {
         val pos = parent.getChildAdapterPosition(view)
         // Each slot is the screen width less 40dp, split evenly by listSize. A listSize of zero
         // throws on the integer division.
-        val w = (Util.getScreenWidth() - Util.dpToPx(40)) / this.listSize
+        val w = (Util.screenWidth - Util.dpToPx(40)) / this.listSize
         // Posted so that the view is laid out before centering, because centering reads its left
         // and right.
         view.post { centerViewAt(view, w, pos) }

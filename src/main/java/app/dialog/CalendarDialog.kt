@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.mining.history.MiningHistoryRepository
 import app.ui.binding.DialogMiningHistoryBinding
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -38,7 +38,7 @@ class CalendarDialog private constructor(context: Context, themeResId: Int) : Di
 
             val binding = DialogMiningHistoryBinding.inflate(LayoutInflater.from(context))
             // A missing filter flag counts as true, so the current month shows as selected.
-            val currentMonthFirstMining = MiningHistoryRepository.getInstance().getFilterFlag().value ?: true
+            val currentMonthFirstMining = MiningHistoryRepository.getInstance().filterFlag.value ?: true
 
             // The selected option gets the light colour and the other gets the dim one. These two
             // lines must swap together.
@@ -67,14 +67,14 @@ class CalendarDialog private constructor(context: Context, themeResId: Int) : Di
 
     override fun dismiss() {
         super.dismiss()
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
     }
 
     override fun show() {
         // The receiver is registered after super.show(). The lazy receiver is one instance per
         // dialog, so dismiss unregisters the same object.
         super.show()
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(receiver, IntentFilter("actionWkClosed"))
     }
 

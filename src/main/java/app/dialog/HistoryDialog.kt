@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.MiningMenuDialogBinding
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
@@ -76,14 +76,14 @@ class HistoryDialog private constructor(context: Context, themeResId: Int) : Dia
         super.dismiss()
         // This undoes the registration made in show. A received close broadcast also ends up here
         // through dismiss.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
     }
 
     override fun show() {
         super.show()
         // The receiver is registered after super.show() and is the same lazy instance that dismiss
         // unregisters.
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(receiver, IntentFilter("actionWkClosed"))
     }
 

@@ -8,8 +8,8 @@ import android.content.IntentFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.broadcast.LocalBroadcastHelper
-import app.image.ImageRequestOptions
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.DialogMiningRuleBinding
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -55,7 +55,7 @@ class ImageDialog private constructor(context: Context, themeResId: Int) : Dialo
 
             // Load the image at its original size.
             Glide.with(context).applyDefaultRequestOptions(
-                ImageRequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
+                RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
             ).load(image).into(binding.ruleImage)
 
             dialog.setContentView(binding.root)
@@ -70,14 +70,14 @@ class ImageDialog private constructor(context: Context, themeResId: Int) : Dialo
         super.dismiss()
         // This undoes the registration made in show. A received close broadcast also ends up here
         // through dismiss.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
     }
 
     override fun show() {
         // The receiver is registered after super.show() and is the same lazy instance that dismiss
         // unregisters.
         super.show()
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(receiver, IntentFilter("actionWkClosed"))
     }
 

@@ -9,7 +9,7 @@ object EnvironmentPromptThrottle {
 
     @JvmStatic
     fun maybeShow(childFragmentManager: FragmentManager) {
-        if (!ApiHostRouter.isDebug()) return
+        if (!ApiHostRouter.getIsDebug()) return
 
         clickCount += 1
         // Shows on calls 5, 10, 15 and so on. The count grows only in debug builds and is shared

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Built only through FreezingTipBuilder, which sets the theme, the full-screen window, the content
@@ -64,14 +64,14 @@ class FreezingLogoutTipDialog private constructor(context: Context, themeResId: 
 
         private fun bindButtons(view: View, dialog: FreezingLogoutTipDialog) {
             view.findViewById<TextView>(R.id.txtLogoutTipContent).text = params.content
-            with(helper) {
-                view.findViewById<View>(R.id.txtLogoutFreezingTipCancel).onSafeClick {
+            with(ViewExtensions) {
+                view.findViewById<View>(R.id.txtLogoutFreezingTipCancel).setDebouncedClickListener {
                     // onConfirm fires from the view with the Cancel id, before dismissal. The view
                     // with the Sure id only dismisses.
                     params.callback?.onConfirm()
                     dialog.dismiss()
                 }
-                view.findViewById<View>(R.id.txtLogoutFreezingTipSure).onSafeClick {
+                view.findViewById<View>(R.id.txtLogoutFreezingTipSure).setDebouncedClickListener {
                     dialog.dismiss()
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Built only through AlertBuilder, so the theme, window sizing and content binding always go
@@ -62,8 +62,8 @@ class LogoutAlertDialog private constructor(context: Context, themeResId: Int) :
         private fun bindContent(view: View, dialog: LogoutAlertDialog) {
             // A null content leaves the text empty.
             view.findViewById<TextView>(R.id.txtLogoutAlertTipContent).text = params.content
-            with(helper) {
-                view.findViewById<View>(R.id.txtLogoutAlertTipCancel).onSafeClick {
+            with(ViewExtensions) {
+                view.findViewById<View>(R.id.txtLogoutAlertTipCancel).setDebouncedClickListener {
                     dialog.dismiss()
                 }
             }

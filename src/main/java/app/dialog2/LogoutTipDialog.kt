@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Built only through TipBuilder, which sets the theme, the full-screen window and the button
@@ -57,14 +57,14 @@ class LogoutTipDialog private constructor(context: Context, themeResId: Int) : D
         }
 
         private fun bindButtons(view: View, dialog: LogoutTipDialog) {
-            with(helper) {
-                view.findViewById<View>(R.id.txtLogoutTipSure).onSafeClick {
+            with(ViewExtensions) {
+                view.findViewById<View>(R.id.txtLogoutTipSure).setDebouncedClickListener {
                     // The result 0x01 goes out before the dialog is dismissed. With no callback
                     // set, Sure only closes the dialog.
                     params.callback?.onResult(0x01)
                     dialog.dismiss()
                 }
-                view.findViewById<View>(R.id.txtLogoutTipCancel).onSafeClick {
+                view.findViewById<View>(R.id.txtLogoutTipCancel).setDebouncedClickListener {
                     dialog.dismiss()
                 }
             }

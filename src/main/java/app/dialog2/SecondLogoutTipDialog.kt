@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Built only through SecondTipBuilder, which sets the theme, the full-screen window and the button
@@ -57,14 +57,14 @@ class SecondLogoutTipDialog private constructor(context: Context, themeResId: In
         }
 
         private fun bindButtons(view: View, dialog: SecondLogoutTipDialog) {
-            with(helper) {
+            with(ViewExtensions) {
                 // The result 0x01 is sent from the view with the Cancel id, before dismissal. The
                 // view with the Sure id only dismisses.
-                view.findViewById<View>(R.id.txtLogoutSecondTipCancel).onSafeClick {
+                view.findViewById<View>(R.id.txtLogoutSecondTipCancel).setDebouncedClickListener {
                     params.callback?.onResult(0x01)
                     dialog.dismiss()
                 }
-                view.findViewById<View>(R.id.txtLogoutSecondTipSure).onSafeClick {
+                view.findViewById<View>(R.id.txtLogoutSecondTipSure).setDebouncedClickListener {
                     dialog.dismiss()
                 }
             }

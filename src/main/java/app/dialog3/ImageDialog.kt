@@ -13,7 +13,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.ImageInfoV3
 import zyx.unico.sdk.main.t1v1.match.T1v1QuickMatchForBoyActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.click
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
@@ -73,7 +73,7 @@ class ImageDialog private constructor(context: Context, themeResId: Int) : Dialo
 
             val binding = DialogNewUserGiftBinding.inflate(LayoutInflater.from(context))
 
-            binding.button.click {
+            binding.button.setDebouncedClickListener {
                 T1v1QuickMatchForBoyActivity.Launcher.startMatch(ActivityStack.getInstance().getTopActivity(), 2)
                 dialog.dismiss()
             }

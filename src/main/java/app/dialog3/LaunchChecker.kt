@@ -14,16 +14,15 @@ import androidx.fragment.app.FragmentActivity
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromActivity
-import app.callback.HttpMethod
+import app.callback.VersionUpdateCallback
 import app.core.ActivityStack
 import app.core.ApiHostRouter
 import app.media.AntiFraud
 import app.media.AppConfig
-import app.media.LogUploader
-import app.state.LiveValue
-import app.track.ClickTracker
-import app.ui.binding.ZqHdInfoDialogBinding
+import app.media.FamilyManager
+import androidx.lifecycle.MutableLiveData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.ZqHdInfoDialogBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
@@ -37,7 +36,9 @@ import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 
 object LaunchChecker {
-    private val dismissFlag = LiveValue(false)
+
+    val instance get() = this
+    private val dismissFlag = MutableLiveData(false)
 
     /**
      * Posts to the main looper so the callback always runs on the UI thread; what 200 stands for
@@ -54,7 +55,7 @@ object LaunchChecker {
 
     // Runs the callback on the top activity, retrying every 100 ms until one is available.
     private fun handleLaunchMessage(callback: (FragmentActivity) -> Unit, msg: Message): Boolean {
-        val current = ActivityStack.getInstance().topActivity
+        val current = ActivityStack.getInstance().getTopActivity()
         if (current != null) {
             callback(current)
         } else {
@@ -79,14 +80,14 @@ object LaunchChecker {
     fun checkLauncher() {
         Util.logDebug("abcdefg launcherCheck")
         empty()
-            .request(0, object : RequestHolder<StartInitSysBean>() {
+            .getStartInitSys(0, object : RequestHolder<StartInitSysBean>() {
                 override fun onSuccess(result: StartInitSysBean) {
                     Util.logDebug("abcdefg launcherCheck onSuccess " + result)
                     // A response without version info stops here, so pure mode is not updated, the
                     // bean is not stored and dismissFlag is never set.
                     val versionInfoBean = result.versionInfoDto ?: return
                     setPureMode(result.pureBagFlag)
-                    AppConfig.getInstance().startInitSysBean = result
+                    AppConfig.instance.startInitSysBean = result
                     val end = result.end
                     // The image dialog takes precedence over the version check, and this path
                     // never sets dismissFlag.
@@ -109,7 +110,7 @@ object LaunchChecker {
                                     versionInfoBean.linkUrl ?: "",
                                     versionInfoBean.move ?: "",
                                     versionInfoBean.moveUrl ?: "",
-                                    object : HttpMethod {
+                                    object : VersionUpdateCallback {
                                         override fun onDismiss() {
                                             // On this path the flag turns true only once the
                                             // update dialog is dismissed.
@@ -133,7 +134,7 @@ object LaunchChecker {
                         // Only code 4000 shows the server tip, but every failure still ends in the
                         // network error dialog below.
                         if (code == 4000) {
-                            Util.showToast(e.tip)
+                            Util.showToast(e.respTip)
                         }
                     }
                     Util.logDebug("abcdefg launcherCheck onFailure")
@@ -149,9 +150,9 @@ object LaunchChecker {
     fun checkVersionUpdate(showToastIfLatest: Boolean = false) {
         Util.runOnMainThread {
             // Without a top activity the check is skipped and nothing retries it.
-            val activity = ActivityStack.getInstance().topActivity ?: return@runOnMainThread
+            val activity = ActivityStack.getInstance().getTopActivity() ?: return@runOnMainThread
             fromActivity(activity)
-                .subscribe(object : RequestHolder<VersionInfoBean>() {
+                .checkVersion(object : RequestHolder<VersionInfoBean>() {
                     override fun onSuccess(t: VersionInfoBean) {
                         if (t.versionNum > AntiFraud.versionCode) {
                             AppVersionUpdateDialogFragment.newInstance(
@@ -162,7 +163,7 @@ object LaunchChecker {
                                 t.linkUrl ?: "",
                                 t.move ?: "",
                                 t.moveUrl ?: "",
-                                object : HttpMethod {
+                                object : VersionUpdateCallback {
                                     // Unlike the launch path, dismissing this dialog leaves
                                     // dismissFlag unchanged.
                                     override fun onDismiss() {
@@ -200,7 +201,7 @@ object LaunchChecker {
 
                 val binding = ZqHdInfoDialogBinding.inflate(LayoutInflater.from(context))
                 imageInfo?.also {
-                    val imageWidth = Util.getScreenWidth() - Util.dpToPx(80)
+                    val imageWidth = Util.screenWidth - Util.dpToPx(80)
                     // The height keeps the image's aspect ratio. For example, a 1080 px screen
                     // minus 240 px (80 dp at density 3) gives 840 px, so a 600x300 image is shown
                     // at 840x420.
@@ -229,7 +230,7 @@ object LaunchChecker {
     object NetworkErrorAction {
         @SensorsDataInstrumented
         fun onRetryClicked(dialog: DialogInterface, which: Int) {
-            ClickTracker.track(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             // Reruns the whole launch request, so a failure shows this dialog again.
             LaunchChecker.checkLauncher()
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -237,17 +238,17 @@ object LaunchChecker {
 
         @SensorsDataInstrumented
         fun onExitClicked(dialog: DialogInterface, which: Int) {
-            ClickTracker.track(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             ActivityStack.getInstance().finishAll()
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
 
         @SensorsDataInstrumented
         fun onSwitchEnvClicked(dialog: DialogInterface, which: Int) {
-            ClickTracker.track(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             val temp: PureBaseDialogFragment = SwitchEnvironmentDialogFragment.newInstance()
             // A null fragment manager is passed when no activity is on the stack.
-            temp.show(ActivityStack.getInstance().topActivity?.supportFragmentManager)
+            temp.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
 
@@ -257,7 +258,7 @@ object LaunchChecker {
                 .setCancelable(false)
                 .setPositiveButton("重试", LaunchChecker.NetworkErrorAction::onRetryClicked)
             // The environment switch is offered only in debug builds.
-            if (ApiHostRouter.isDebug())
+            if (ApiHostRouter.getIsDebug())
                 builder.setNeutralButton("切换环境", LaunchChecker.NetworkErrorAction::onSwitchEnvClicked)
             builder.setNegativeButton("退出应用", LaunchChecker.NetworkErrorAction::onExitClicked)
                 .create()
@@ -273,16 +274,16 @@ object LaunchChecker {
     fun isPureMode(): Boolean {
         if (pureModeCache == null) {
             // If the key was never stored, it defaults to 0, which means not pure mode.
-            pureModeCache = Util.getSpInt("app_is_pure_mode", 0) != 0
+            pureModeCache = Util.readIntPref("app_is_pure_mode", 0) != 0
         }
         return pureModeCache == true
     }
 
     fun setPureMode(v: Int) {
-        LogUploader.logRecord("appLogTest", "update pureMode: $v")
+        FamilyManager.logRecord("appLogTest", "update pureMode: $v")
         // The cache is set before persisting, so isPureMode reflects the new value immediately.
         // Any non-zero value counts as pure mode.
         pureModeCache = v != 0
-        Util.putSpInt("app_is_pure_mode", v)
+        Util.writePref("app_is_pure_mode", v)
     }
 }

@@ -37,23 +37,23 @@ class MainDialogController(
 
     fun showOneKeyJallalixDialog() {
         if (isActivityDestroyed()) return
-        Util.logInfo("IndexActivity MainDialogController showOneKeyJallalixDialog")
-        val showDayFate = !LaunchChecker.instance.isPureMode() && !AppConfig.getInstance().isHomeTodayFateDisabled()
+        Util.logDebug("IndexActivity MainDialogController showOneKeyJallalixDialog")
+        val showDayFate = !LaunchChecker.instance.isPureMode() && !AppConfig.instance.isHomeTodayFateDisabled
         // A null loginData also passes the firstFlag check.
-        if (showDayFate && loginData?.firstFlag != 1 && Util.selfUserInfo.gender == 1) {
+        if (showDayFate && loginData?.firstFlag != 1 && Util.getSelfUserInfo().gender == 1) {
             val today = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
-            val todayV2 = Util.readStringPref("dailyJallaLixV2_${Util.selfUserInfo.id}", "userInfo")
+            val todayV2 = Util.readStringPref("dailyJallaLixV2_${Util.getSelfUserInfo().id}", "userInfo")
             // The date is saved before showing, so this runs at most once per user per calendar
             // day, even if the dialog never appears.
             if (today != todayV2) {
                 // 保存当前时间
-                Util.writePref("dailyJallaLixV2_${Util.selfUserInfo.id}", today, "userInfo")
+                Util.writePref("dailyJallaLixV2_${Util.getSelfUserInfo().id}", today, "userInfo")
 
                 // 展示视图埋点
                 hashMapOf(
-                    "gender" to Util.selfUserInfo.gender.toString(),
+                    "gender" to Util.getSelfUserInfo().gender.toString(),
                     "time" to System.currentTimeMillis().toString(),
-                    "id" to Util.selfUserInfo.id.toString(),
+                    "id" to Util.getSelfUserInfo().id.toString(),
                     "jumpAddress" to "jumpToDayFate"
                 ).apply {
                     AppLogAnalytics.shared.trackEvent("autoHomeTopView", this)
@@ -61,10 +61,10 @@ class MainDialogController(
 
                 // Set before the instance is created and shown, so closing the fragment continues
                 // the chain to the gift dialog.
-                FreeJallaLixDialogFragment.factory.setDestroyCallback {
+                FreeJallaLixDialogFragment.setDestroyCallback {
                     showNewUserGiftDialog()
                 }
-                FreeJallaLixDialogFragment.factory.newInstance().show(activity.supportFragmentManager)
+                FreeJallaLixDialogFragment.newInstance().show(activity.supportFragmentManager)
             } else {
                 showNewUserGiftDialog()
             }
@@ -74,7 +74,7 @@ class MainDialogController(
     }
 
     fun showNewUserGiftDialog() {
-        Util.logInfo("IndexActivity MainDialogController showNewUserGiftDialog")
+        Util.logDebug("IndexActivity MainDialogController showNewUserGiftDialog")
         val registerAward = loginData?.registerAward
         if (registerAward != null && !LaunchChecker.instance.isPureMode()) {
             if (isActivityDestroyed()) return
@@ -97,13 +97,13 @@ class MainDialogController(
     fun showBatteryDialog() {
         // 电池优化白名单
         if (isActivityDestroyed()) return
-        Util.logInfo("IndexActivity MainDialogController showBatteryDialog")
+        Util.logDebug("IndexActivity MainDialogController showBatteryDialog")
         if (!Util.readBooleanPref("sp_battery_show") && !BatteryHelper.isBatteryOptimizationIgnored(activity)) {
             // The flag is written before the request, so an exception from the request is
             // swallowed and the prompt is not tried again.
             runCatching {
                 // 已弹窗标识
-                Util.writeAnyPref("sp_battery_show", true)
+                Util.writePref("sp_battery_show", true)
                 // The battery-optimisation request needs API 23 or higher.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     BatteryHelper.requestIgnoreBatteryOptimizations(activity)
@@ -116,21 +116,21 @@ class MainDialogController(
      * True until FIRST_OPEN_APP holds a non-empty value. Every branch of showStartupDialog writes
      * it.
      */
-    fun isFirstLaunch() = Util.readStringPrefOrNull("FIRST_OPEN_APP").isNullOrEmpty()
+    fun isFirstLaunch() = Util.readStringPref("FIRST_OPEN_APP").isNullOrEmpty()
     fun isActivityDestroyed() = activity.isFinishing || activity.isDestroyed
 
     fun showDailySignDialog() {
         if (isActivityDestroyed()) return
-        Util.logInfo("IndexActivity MainDialogController showDailySignDialog")
+        Util.logDebug("IndexActivity MainDialogController showDailySignDialog")
         val today = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
         // This is the same per-day key that showFirstClickSignDialog writes, so a sign from that
         // path suppresses this one for the day.
-        if (today != Util.readStringPref("dailySign_${Util.selfUserInfo.id}", "userInfo")) {
-            Util.writePref("dailySign_${Util.selfUserInfo.id}", today, "userInfo")
+        if (today != Util.readStringPref("dailySign_${Util.getSelfUserInfo().id}", "userInfo")) {
+            Util.writePref("dailySign_${Util.getSelfUserInfo().id}", today, "userInfo")
 
             SignRewardManager.checkSignStatus(activity) { needSign ->
                 if (needSign) {
-                    if (ApiHostRouter.instance.isSandbox()) {
+                    if (ApiHostRouter.getIsSandbox()) {
                         SwSignRewardV2DialogFragment.newInstance()
                             .addDismissCallback { signSuccesInfo ->
                                 signSuccesInfo?.let {
@@ -171,7 +171,7 @@ class MainDialogController(
 
     fun showTeenDialog() {
         if (isActivityDestroyed()) return
-        Util.logInfo("IndexActivity MainDialogController showTeenDialog")
+        Util.logDebug("IndexActivity MainDialogController showTeenDialog")
         // 青少年模式
         val firstShowTeens = Util.readStringPref("firstShowTeens", "userInfo")
         // The teen dialog appears only while the stored value is "1".
@@ -198,7 +198,7 @@ class MainDialogController(
 
     fun showRewardDialog() {
         if (isActivityDestroyed()) return
-        Util.logInfo("IndexActivity MainDialogController showRewardDialog")
+        Util.logDebug("IndexActivity MainDialogController showRewardDialog")
         // 弹充值提醒、实名/偏好信息、双十一、奖励弹窗
         SignRewardRepository.checkAndShow(activity) {
             showOnboardingDialogs()
@@ -221,32 +221,32 @@ class MainDialogController(
         // 签到领钻
         showDailySignDialog()
         // 进行实名认证并且填写偏好信息
-        val boyLableKey = "first_BoyLabel_${Util.selfUserInfo.id}"
+        val boyLableKey = "first_BoyLabel_${Util.getSelfUserInfo().id}"
         // The stored marker is the key string itself, so an inequality means the entry was never
         // written for this user id.
         val goodAndGiftKey = boyLableKey
-        if (Util.readStringPrefOrNull(boyLableKey) != goodAndGiftKey
+        if (Util.readStringPref(boyLableKey) != goodAndGiftKey
             && !LaunchChecker.instance.isPureMode()
             && !ActivityStack.getInstance().hasActivity(RealNameAuthActivity::class.java)
         ) {
-            InputMoreInfoActivity.start(activity)
+            InputMoreInfoActivity.start3(activity)
             // Written after launching, so the info screen opens at most once per user id.
-            Util.writeAnyPref(boyLableKey, goodAndGiftKey)
+            Util.writePref(boyLableKey, goodAndGiftKey)
         }
     }
 
     fun showFirstClickSignDialog() {
         if (isActivityDestroyed()) return
-        val firstClickMessage = Util.readStringPrefOrNull("FIRST_CLICK_MESSAGE").isNullOrEmpty()
+        val firstClickMessage = Util.readStringPref("FIRST_CLICK_MESSAGE").isNullOrEmpty()
         if (isFirstLaunch() && firstClickMessage && loginData?.firstFlag == 1) {
-            Util.writeAnyPref("FIRST_CLICK_MESSAGE", "first_message_click")
+            Util.writePref("FIRST_CLICK_MESSAGE", "first_message_click")
             val today = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
             // This marks today's daily sign as done, so showDailySignDialog skips today.
-            Util.writePref("dailySign_${Util.selfUserInfo.id}", today, "userInfo")
+            Util.writePref("dailySign_${Util.getSelfUserInfo().id}", today, "userInfo")
 
             SignRewardManager.checkSignStatus(activity) { needSign ->
                 if (needSign) {
-                    if (ApiHostRouter.instance.isSandbox()) {
+                    if (ApiHostRouter.getIsSandbox()) {
                         SwSignRewardV2DialogFragment.newInstance()
                             .addDismissCallback { signSuccesInfo ->
                                 signSuccesInfo?.let {
@@ -272,21 +272,21 @@ class MainDialogController(
     }
 
     fun showStartupDialog() {
-        Util.logInfo("IndexActivity MainDialogController showDialog $loginData")
+        Util.logDebug("IndexActivity MainDialogController showDialog $loginData")
         if (isActivityDestroyed()) return
         if (isFirstLaunch()) {
             // On first launch with firstFlag 1, the teen dialog runs before the reward step. Every
             // other case goes straight to rewards.
             when (loginData?.firstFlag) {
                 1 -> {
-                    Util.writeAnyPref("FIRST_OPEN_APP", "open-app")
+                    Util.writePref("FIRST_OPEN_APP", "open-app")
 
                     // 第一次进APP，弹窗青少年模式
                     showTeenDialog()
                 }
                 else -> {
                     // 标记用户已打开过
-                    Util.writeAnyPref("FIRST_OPEN_APP", "open-app")
+                    Util.writePref("FIRST_OPEN_APP", "open-app")
 
                     // 弹充值提醒、实名/偏好信息、双十一、奖励弹窗
                     showRewardDialog()
@@ -294,7 +294,7 @@ class MainDialogController(
             }
         } else {
             // 标记用户已打开过
-            Util.writeAnyPref("FIRST_OPEN_APP", "open-app")
+            Util.writePref("FIRST_OPEN_APP", "open-app")
 
             // 弹充值提醒、实名/偏好信息、双十一、奖励弹窗
             showRewardDialog()

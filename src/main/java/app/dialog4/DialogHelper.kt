@@ -2,7 +2,7 @@ package app.dialog4
 
 import app.alert.MessageDialog2
 import app.core.ActivityStack
-import app.tracking.ClickTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 import zyx.unico.sdk.tools.Util
 
@@ -16,13 +16,13 @@ class DialogHelper{
                 // The dialog is built and shown on the main thread, whatever thread calls this.
                 Util.runOnMainThread {
                     // With no top activity, the message is dropped without any error.
-                    ActivityStack.instance.getTopActivity()?.let { topActivity ->
+                    ActivityStack.getInstance().getTopActivity()?.let { topActivity ->
                         val builder = MessageDialog2.MessageDialogBuilder(topActivity)
                             .setMessage(message)
                             .setPositiveButton(confirmText ?: "好的") { dialog, which ->
-                                ClickTracker.onDialogClick(dialog, which)
+                                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                             }
-                        builder.build().show()
+                        builder.createDialog().show()
                     }
                 }
             }

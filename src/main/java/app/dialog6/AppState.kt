@@ -1,12 +1,14 @@
 package app.dialog6
 
-import app.api.ApiClient
 import app.api.RequestHolder
-import pa.f0.MutableLiveData
+import app.api.empty
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.bean.UnreadMessage
 
 object AppState {
+
+    val instance get() = this
     val navigation = NavigationController()
 
     /** 未读消息数量 */
@@ -27,15 +29,15 @@ object AppState {
     val imageInfo = MutableLiveData<ImageInfoV2?>()
 
     fun postImageInfo(info : ImageInfoV2) {
-        imageInfo.s6(info)
+        imageInfo.postValue(info)
     }
 
 
     fun resetRefreshTrigger() {
         // A fresh Any() is passed before null, so the first of the two calls always carries a
         // value unequal to any earlier one.
-        refreshTrigger.f8(Any())
-        refreshTrigger.f8(null)
+        refreshTrigger.setValue(Any())
+        refreshTrigger.setValue(null)
     }
 
     fun addListener(listener: (Int) -> Unit) { listeners.add(listener) }
@@ -43,26 +45,26 @@ object AppState {
     fun removeListener(listener: (Int) -> Unit) { listeners.remove(listener) }
 
     fun fetchUnreadCount() {
-        ApiClient.getInstance().getUnreadMessage(UnreadCallback())
+        empty().getUnreadMessage(UnreadCallback())
     }
 
     fun resetUnreadCount() {
-        unreadCount.f8(0)
+        unreadCount.setValue(0)
     }
 
     fun clearImageInfo() {
-        imageInfo.f8(null)
+        imageInfo.setValue(null)
     }
 
     // ========== 内部回调类 ==========
 
     private class UnreadCallback : RequestHolder<UnreadMessage>() {
         override fun onSuccess(t: UnreadMessage) {
-            unreadCount.f8(t.count)
+            unreadCount.setValue(t.count)
         }
         override fun onFailure(e: Throwable) {
             // On failure, 0 is passed the same way success passes the server count.
-            unreadCount.f8(0)
+            unreadCount.setValue(0)
         }
     }
 }

@@ -6,18 +6,18 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.media.PressEffect
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.AppBackgroundTipBinding
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onSingleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Back presses and outside touches never close this dialog; the confirm button is its in-dialog
  * way out.
  */
-class ConfirmDialog(context: Context) : w4(context, 0) {
+class ConfirmDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private val binding = AppBackgroundTipBinding.inflate(LayoutInflater.from(context))
 
@@ -25,7 +25,7 @@ class ConfirmDialog(context: Context) : w4(context, 0) {
         applyWindowStyle()
         setCancelable(false)
         setContentView(binding.root)
-        binding.confirm.onSingleClick {
+        binding.confirm.setDebouncedClickListener {
             dismiss()
         }
     }

@@ -1,8 +1,8 @@
 package app.dialog6
 
-import app.api.ApiService
 import app.api.RequestHolder
-import pa.f0.K2
+import app.api.empty
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.PrinoLiaBean
 import zyx.unico.sdk.bean.HomeTabInfo
 import zyx.unico.sdk.bean.T1v1FreeTimeInfo
@@ -10,35 +10,35 @@ import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 object DataCache {
 
     // ---- 家 Tabs ----
-    private val homeTabs = K2<List<HomeTabInfo>>()
-    val homeTabsLive: K2<List<HomeTabInfo>> get() = homeTabs
+    private val homeTabs = MutableLiveData<List<HomeTabInfo>>()
+    val homeTabsLive: MutableLiveData<List<HomeTabInfo>> get() = homeTabs
 
     // ---- 礼物墙 ----
-    private val prinoLia = K2<PrinoLiaBean?>()
-    val prinoLiaLive: K2<PrinoLiaBean?> get() = prinoLia
+    private val prinoLia = MutableLiveData<PrinoLiaBean?>()
+    val prinoLiaLive: MutableLiveData<PrinoLiaBean?> get() = prinoLia
 
     fun loadPrinoLia() {
-        ApiService.empty().requestPrinoLia(0,object :
+        empty().requestPrinoLia(0,object :
             RequestHolder<PrinoLiaBean>(){
             override fun onSuccess(t: PrinoLiaBean) {
                 // Null replaces any earlier gift wall, so observers see a failed load as no data.
-                prinoLiaLive.f8(t)
+                prinoLiaLive.setValue(t)
             }
             override fun onFailure(e: Throwable) {
-                prinoLiaLive.f8(null)
+                prinoLiaLive.setValue(null)
             }
         })
     }
 
     // ---- 免费时长 ----
-    private val freeTime = K2<T1v1FreeTimeInfo?>()
-    val freeTimeLive: K2<T1v1FreeTimeInfo?> get() = freeTime
+    private val freeTime = MutableLiveData<T1v1FreeTimeInfo?>()
+    val freeTimeLive: MutableLiveData<T1v1FreeTimeInfo?> get() = freeTime
 
     fun loadFreeTime() {
         // Failures post nothing, so observers keep the previous value.
-        ApiService.empty().requestFreeTime(object :RequestHolder<T1v1FreeTimeInfo>(){
+        empty().requestFreeTime(object :RequestHolder<T1v1FreeTimeInfo>(){
             override fun onSuccess(t: T1v1FreeTimeInfo) {
-                freeTimeLive.f8(t)
+                freeTimeLive.setValue(t)
             }
         })
     }
@@ -47,26 +47,26 @@ object DataCache {
      * Pushes free-time info without a request, into the same holder that loadFreeTime fills.
      */
     fun postFreeTime(freeTimeInfo: T1v1FreeTimeInfo){
-        freeTime.f8(freeTimeInfo)
+        freeTime.setValue(freeTimeInfo)
     }
 
     fun loadHomeTabs() {
-        ApiService.empty().requestHomeTabs(object : RequestHolder<List<HomeTabInfo>>() {
+        empty().requestHomeTabs(object : RequestHolder<List<HomeTabInfo>>() {
             override fun onSuccess(t: List<HomeTabInfo>) {
-                homeTabsLive.f8(t)
+                homeTabsLive.setValue(t)
             }
         })
     }
 
     // ---- 全局刷新信号 ----
-    private val refreshEvent = K2<Any?>()
-    val refreshEventLive: K2<Any?> get() = refreshEvent
+    private val refreshEvent = MutableLiveData<Any?>()
+    val refreshEventLive: MutableLiveData<Any?> get() = refreshEvent
 
     fun triggerRefresh() {
         // A value is posted and then reset to null, making this a one-shot signal. Observers
         // should treat null as no refresh.
-        refreshEvent.f8(Any())
-        refreshEvent.f8(null)
+        refreshEvent.setValue(Any())
+        refreshEvent.setValue(null)
     }
 
 }

@@ -1,14 +1,16 @@
 package app.dialog6
 
 import android.os.Handler
+import app.api.empty
 import android.os.Looper
 import android.os.Message
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.media.AppConfig
 import zyx.unico.sdk.tools.Util
 
 object DurationTimer {
+
+    val instance get() = this
     private val handler = Handler(Looper.getMainLooper()) { handleMessage(it) }
 
     private fun handleMessage(msg: Message): Boolean {
@@ -27,7 +29,7 @@ object DurationTimer {
      * is 1, the interval is not positive, or cancelScheduled runs.
      */
     fun scheduleIfNotMale() {
-        val userInfo = Util.selfUserInfo
+        val userInfo = Util.getSelfUserInfo()
         val gender = userInfo.gender
         val num1 = 1
         if (gender == num1) {
@@ -39,10 +41,10 @@ object DurationTimer {
     }
 
     private fun scheduleNext() {
-        val defaultInstance: AppConfig = AppConfig.getInstance()
+        val defaultInstance: AppConfig = AppConfig.instance
         val delayTime = defaultInstance.fateJallalixRecommendReqInterval
         var str = "nextDurationTime ="
-        Util.log(str + delayTime)
+        Util.logDebug(str + delayTime)
         // Cancelling first keeps at most one 1190 message pending.
         cancelScheduled()
         val num = 0
@@ -56,10 +58,10 @@ object DurationTimer {
     }
 
     private fun refreshData() {
-        ApiClient.getInstance().requestDuration(RefreshCallback())
+        empty().requestDuration(RefreshCallback())
     }
 
-    private class RefreshCallback: RequestHolder<Any>() {
+    private class RefreshCallback: RequestHolder<Any?>() {
         override fun onSuccess(t: Any?) {
             scheduleIfNotMale()
         }

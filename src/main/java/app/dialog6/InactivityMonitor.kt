@@ -1,18 +1,20 @@
 package app.dialog6
 
 import app.media.AppConfig
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.main.home.IndexActivity
 import java.util.Random
 
 object InactivityMonitor {
+
+    val instance get() = this
 
     private var lastActiveTime = System.currentTimeMillis()
 
     private var idleMinutes = 0L
     private val random = Random()
 
-    val idleEvent = K2<Any?>()
+    val idleEvent = MutableLiveData<Any?>()
 
     // 记录活跃时间并清除提示事件
     fun markActive() {
@@ -22,7 +24,7 @@ object InactivityMonitor {
 
     // 清除提示事件
     fun clearIdleEvent() {
-        idleEvent.f8(null)
+        idleEvent.setValue(null)
     }
 
     fun checkIdle() {
@@ -36,7 +38,7 @@ object InactivityMonitor {
         idleMinutes = diffMinutes
 
         if (diffMinutes > AppConfig.instance.appBackgroundTipTime) {
-            idleEvent.f8(Any()) // 触发提示事件
+            idleEvent.setValue(Any()) // 触发提示事件
         }
     }
 

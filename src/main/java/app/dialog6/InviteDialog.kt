@@ -1,6 +1,7 @@
 package app.dialog6
 
 import android.animation.ValueAnimator
+import app.api.empty
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,21 +13,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import app.api.ApiService
 import app.api.RequestHolder
 import app.media.AppLogAnalytics
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.FakeRecommentDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.T1v1GirlInviteInfo
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * The shared isShowing flag keeps a second instance from showing through show() while one is up.
  */
-class InviteDialog(context: Context) : androidx.appcompat.app.w4(context,0) {
+class InviteDialog(context: Context) : androidx.appcompat.app.AppCompatDialog(context,0) {
 
     private val binding: FakeRecommentDialogBinding = FakeRecommentDialogBinding.inflate(LayoutInflater.from(context))
     private var invite: T1v1GirlInviteInfo? = null
@@ -83,8 +85,8 @@ class InviteDialog(context: Context) : androidx.appcompat.app.w4(context,0) {
     fun bindInvite(invite: T1v1GirlInviteInfo?) {
         this.invite = invite
         // A null age or price is printed as the text "null".
-        binding.nickName.text = "${Util.limitLength(invite?.nickName, 6)}｜${invite?.age}岁"
-        binding.selectPrice.text = "${invite?.callPrice}${StatusBarUtil.getResString(R.string.coin_td)}/分钟"
+        binding.nickName.text = "${Util.truncateText(invite?.nickName, 6)}｜${invite?.age}岁"
+        binding.selectPrice.text = "${invite?.callPrice}${R.string.coin_td.resString()}/分钟"
 
         binding.videoView.setMute(true)
         binding.videoView.cueUrl(invite?.videoUrl ?: "")
@@ -137,22 +139,22 @@ class InviteDialog(context: Context) : androidx.appcompat.app.w4(context,0) {
 
     fun bindButtons() {
         binding.run {
-            ViewExtensions.helper.setDebouncedClick(selectClose) {
+            selectClose.setDebouncedClickListener {
                 dismiss()
             }
-            ViewExtensions.helper.setDebouncedClick(button1) {
+            button1.setDebouncedClickListener {
                 AppLogAnalytics.shared.trackEvent("fakeSuccess")
                 dismiss()
                 // memberId falls back to 0 when no invite is bound. mode = 1 is the only
                 // difference from button2.
-                T1v1Activity.launcher.startOutgoingInvite(ViewExtensions.helper.getFragmentActivity(it), invite?.memberId ?: 0, 2, 7, mode = 1)
+                T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), invite?.memberId ?: 0, 2, 7)
             }
-            ViewExtensions.helper.setDebouncedClick(button2) {
+            button2.setDebouncedClickListener {
                 AppLogAnalytics.shared.trackEvent("fakeSuccess")
                 dismiss()
-                T1v1Activity.launcher.startOutgoingInvite(ViewExtensions.helper.getFragmentActivity(it), invite?.memberId ?: 0, 2, 7)
+                T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), invite?.memberId ?: 0, 2, 7)
             }
-            ViewExtensions.helper.setDebouncedClick(selectNext) {
+            selectNext.setDebouncedClickListener {
                 setLoading(true)
                 // The fetch starts one second after the tap, while the loading text animates.
                 handler.sendEmptyMessageDelayed(messageId, 1000L)
@@ -161,8 +163,8 @@ class InviteDialog(context: Context) : androidx.appcompat.app.w4(context,0) {
     }
 
     fun requestInvite() {
-        val requestComponent = ApiService.empty()
-        requestComponent.request(object : RequestHolder<T1v1GirlInviteInfo>() {
+        val requestComponent = empty()
+        requestComponent.getGirlInviteRemind(object : RequestHolder<T1v1GirlInviteInfo>() {
             override fun onSuccess(t: T1v1GirlInviteInfo) {
                 // A null or 0 memberId means nobody is free. The current invite is bound again so
                 // the card stays as it was.

@@ -2,7 +2,7 @@ package app.dialog6
 
 class NavigationController {
     interface Navigator {
-        val isAvailable: Boolean
+        fun isAvailable(): Boolean
         fun onRefresh()
         fun onDetached(nav: NavigationController)
         fun onAttached(nav: NavigationController)
@@ -15,7 +15,7 @@ class NavigationController {
      * False when no navigator is set.
      */
     val isNavigatorActive: Boolean
-        get() = navigator?.isAvailable ?: false
+        get() = navigator?.isAvailable() ?: false
 
     fun setOnChangeListener(listener: ((Boolean) -> Unit)?) {
         onChange = listener

@@ -1,29 +1,31 @@
 package app.dialog6
 
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiClient
+import app.api.empty
 import app.api.RequestHolder
 import app.media.AppConfig
 import com.fm.openinstall.OpenInstall
 import com.fm.openinstall.listener.AppInstallAdapter
 import com.fm.openinstall.listener.AppWakeUpAdapter
 import com.fm.openinstall.model.AppData
-import pa.f0.lifecycleScope
-import pa.jc.Dispatchers
-import pa.jc.delay
-import pa.jc.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import zyx.unico.sdk.tools.Util
 
 object OpenInstallManager {
 
+    val instance get() = this
+
     fun init(activity: FragmentActivity) {
-        if (!AppConfig.getInstance().isOpenInstallEnabled) {
-            Util.log("OpenInstallUtils init 忽略. 功能未启用")
+        if (!AppConfig.instance.openInstallEnabled) {
+            Util.logDebug("OpenInstallUtils init 忽略. 功能未启用")
             return
         }
-        Util.log("OpenInstallUtils init $${activity.localClassName}")
-        val channel: String? = Util.getString("openInstallChannel")
-        val bindData: String? = Util.getString("openInstallBindData")
+        Util.logDebug("OpenInstallUtils init $${activity.localClassName}")
+        val channel: String? = Util.readStringPref("openInstallChannel")
+        val bindData: String? = Util.readStringPref("openInstallBindData")
         // A non-empty saved pair from an earlier skipped or failed bind is retried here, and
         // OpenInstall.init, getWakeUp and getInstall are not called on this path.
         if (bindData != null && bindData.isNotEmpty()) {
@@ -33,7 +35,7 @@ object OpenInstallManager {
 
             OpenInstall.getWakeUp(activity.intent, WakeUpListener())
             // Query the install parameters after a short delay
-            activity.lifecycleScope.launch(Dispatchers.E6()) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 delay(2000)
                 OpenInstall.getInstall(InstallListener())
             }
@@ -44,7 +46,7 @@ object OpenInstallManager {
         override fun onWakeUp(appData: AppData) {
             val channel: String = appData.channel
             val bindData: String = appData.data
-            Util.log("OpenInstall onWakeUp $appData")
+            Util.logDebug("OpenInstall onWakeUp $appData")
             // Empty data means there is nothing to bind, so nothing is saved either.
             if (bindData.isNotEmpty()) {
                 OpenInstallManager.bindOpenInstallData(channel, bindData)
@@ -56,7 +58,7 @@ object OpenInstallManager {
         override fun onInstall(appData: AppData) {
             val channel: String = appData.channel
             val bindData: String = appData.data
-            Util.log("OpenInstallUtils getInstall $appData")
+            Util.logDebug("OpenInstallUtils getInstall $appData")
             if (bindData.isNotEmpty()) {
                 OpenInstallManager.bindOpenInstallData(channel, bindData)
             }
@@ -72,26 +74,26 @@ object OpenInstallManager {
         bindData: String,
     ) {
         // An id of 0 is treated as not logged in.
-        if (Util.selfUserInfo.id == 0) {
-            Util.log("OpenInstallUtils user not login, skip bind")
-            Util.putString("openInstallChannel", channel)
-            Util.putString("openInstallBindData", bindData)
+        if (Util.getSelfUserInfo().id == 0) {
+            Util.logDebug("OpenInstallUtils user not login, skip bind")
+            Util.writePref("openInstallChannel", channel)
+            Util.writePref("openInstallBindData", bindData)
             return
         }
-        if (Util.selfUserInfo.inviteBindStatus == 1) {
-            Util.log("OpenInstallUtils 该用户已绑定")
-            Util.putString("openInstallChannel", channel)
-            Util.putString("openInstallBindData", bindData)
+        if (Util.getSelfUserInfo().inviteBindStatus == 1) {
+            Util.logDebug("OpenInstallUtils 该用户已绑定")
+            Util.writePref("openInstallChannel", channel)
+            Util.writePref("openInstallBindData", bindData)
             return
         }
         // A gender of 0 also defers the bind until a later init.
-        if (Util.selfUserInfo.gender == 0) {
-            Util.log("OpenInstallUtils 该用户性别=0")
-            Util.putString("openInstallChannel", channel)
-            Util.putString("openInstallBindData", bindData)
+        if (Util.getSelfUserInfo().gender == 0) {
+            Util.logDebug("OpenInstallUtils 该用户性别=0")
+            Util.writePref("openInstallChannel", channel)
+            Util.writePref("openInstallBindData", bindData)
             return
         }
-        ApiClient.getInstance()
+        empty()
             .bindOpenInstall(channel, bindData, BindCallback(channel, bindData))
     }
 
@@ -102,18 +104,18 @@ object OpenInstallManager {
 
         override fun onFailure(e: Throwable) {
             super.onFailure(e)
-            Util.log("OpenInstallUtils service bind failure")
-            Util.putString("openInstallChannel", channel)
-            Util.putString("openInstallBindData", bindData)
+            Util.logDebug("OpenInstallUtils service bind failure")
+            Util.writePref("openInstallChannel", channel)
+            Util.writePref("openInstallBindData", bindData)
         }
 
-        override fun onSuccess(t: Any?) {
+        override fun onSuccess(t: Any) {
             super.onSuccess(t)
-            Util.log("OpenInstallUtils service bind success")
+            Util.logDebug("OpenInstallUtils service bind success")
             // Empty strings mark nothing as pending, because init only retries when the saved data
             // is non-empty.
-            Util.putString("openInstallChannel", "")
-            Util.putString("openInstallBindData", "")
+            Util.writePref("openInstallChannel", "")
+            Util.writePref("openInstallBindData", "")
         }
     }
 }

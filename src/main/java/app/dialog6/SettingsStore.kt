@@ -4,20 +4,22 @@ import zyx.unico.sdk.tools.Util
 
 object SettingsStore {
 
+    val instance get() = this
+
     // ========== FPS ==========
-    fun setFps(value: Int?) {
-        // Null is stored as "", which getFps reads back as null.
-        Util.writePref("fps", value?.toString() ?: "", "zego")
-    }
-
-    fun getFps(): Int? = Util.readStringPref("fps", "zego")?.toIntOrNull()
-
-    fun setLight(value: Float) {
-        Util.writePref("light", value.toString(), "zego")
-    }
+    var fps: Int?
+        get() = Util.readStringPref("fps", "zego")?.toIntOrNull()
+        set(value) {
+            // Null is stored as "", which the getter reads back as null.
+            Util.writePref("fps", value?.toString() ?: "", "zego")
+        }
 
     /**
      * A missing or unparsable value gives 0f.
      */
-    fun getLight(): Float = Util.readStringPref("light", "zego")?.toFloatOrNull() ?: 0f
+    var light: Float
+        get() = Util.readStringPref("light", "zego")?.toFloatOrNull() ?: 0f
+        set(value) {
+            Util.writePref("light", value.toString(), "zego")
+        }
 }

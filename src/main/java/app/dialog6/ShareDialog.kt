@@ -7,14 +7,15 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.invite2.ShareHelper
 import app.ui.binding.ShareInvitionDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.ShareInvitationBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
-class ShareDialog(context: Context) : w4(context, 0) {
+class ShareDialog(context: Context) : AppCompatDialog(context, 0) {
     private val binding: ShareInvitionDialogBinding = ShareInvitionDialogBinding.inflate(LayoutInflater.from(context))
 
     init {
@@ -50,7 +51,7 @@ class ShareDialog(context: Context) : w4(context, 0) {
         if (invitation == null) return
 
         // 加载二维码图片
-        ViewExtensions.loadImage(binding.shareCodeIv, invitation.qrCodeUrl)
+        binding.shareCodeIv.loadImage(invitation.qrCodeUrl)
 
         binding.closeButton.setOnClickListener { dismiss() }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -32,19 +33,19 @@ class TeensDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
             val btnAdd: TextView = dialogView.findViewById(R.id.imgTeensNewGo)
             // Each button reports its choice before dismissing, so the callback runs while the
             // dialog is still attached.
-            ViewExtensions.helper.setDebouncedClick(btnAdd,){
+            btnAdd.setDebouncedClickListener {
                 params?.callback?.onChoice(1)
                 dialog.dismiss()
             }
             // 确认按钮，回调 0
             val btnExit: TextView = dialogView.findViewById(R.id.imgTeensNewSure)
-            ViewExtensions.helper.setDebouncedClick(btnExit,){
+            btnExit.setDebouncedClickListener {
                 params?.callback?.onChoice(0)
                 dialog.dismiss()
             }
             // 关闭按钮
             val btnClose: ImageView = dialogView.findViewById(R.id.imgTeensNewCancel)
-            ViewExtensions.helper.setDebouncedClick(btnClose,){
+            btnClose.setDebouncedClickListener {
                 // Closing reports 0, the same as the confirm button, so a callback cannot tell the
                 // two apart.
                 params.callback?.onChoice(0)

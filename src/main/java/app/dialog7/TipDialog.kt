@@ -24,7 +24,7 @@ class TipDialog(context: Context, val sourceType: Int, val targetId: Int) : AppC
     override fun show() {
         // Starts the view only after the dialog is showing. Each show() starts it again.
         super.show()
-        binding.guessFistView.show(sourceType, targetId) {
+        binding.guessFistView.startRound(sourceType, targetId) {
             dismiss()
         }
     }

@@ -22,7 +22,7 @@ class GameMiningDialog private constructor(context: Context, theme: Int) : Conte
          * Stops showing once the last tip has set the "gameMining" flag in "remind".
          */
         fun showIfNeeded(context: Context) {
-            if (!Util.getPrefBoolean("gameMining", false, "remind"))
+            if (!Util.readBooleanPref("gameMining", false, "remind"))
                 GameMiningDialog.Builder(context).build().show()
         }
 
@@ -50,13 +50,13 @@ class GameMiningDialog private constructor(context: Context, theme: Int) : Conte
 
     override fun dismiss() {
         super.dismiss()
-        LocalBroadcastManager.getInstance(Util.appContext()).unregisterReceiver(dismissReceiver.value)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(dismissReceiver.value)
     }
 
     override fun show() {
         super.show()
         // Registered on every show, so a "wkDismissed" local broadcast closes any open dialog.
-        LocalBroadcastManager.getInstance(Util.appContext()).registerReceiver(dismissReceiver.value, IntentFilter("wkDismissed"))
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(dismissReceiver.value, IntentFilter("wkDismissed"))
     }
 
     // Each tap shows the next tip; after the last one the dialog is remembered as seen
@@ -65,14 +65,14 @@ class GameMiningDialog private constructor(context: Context, theme: Int) : Conte
         // dismisses.
         binding!!.stepImage.setImageResource(R.mipmap.game_mining_tip1)
         with(ViewExtensions) {
-            binding!!.stepImage.click {
+            binding!!.stepImage.setDebouncedClickListener {
                 step ++
                 when(step) {
                     1 -> binding!!.stepImage.setImageResource(R.mipmap.game_mining_tip2)
                     2 -> binding!!.stepImage.setImageResource(R.mipmap.game_mining_tip3)
                     3 -> binding!!.stepImage.setImageResource(R.mipmap.game_mining_tip4)
                     else -> {
-                        Util.putPref("gameMining", true, "remind")
+                        Util.writePref("gameMining", true, "remind")
                         dismiss()
                     }
                 }

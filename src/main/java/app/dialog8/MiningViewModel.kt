@@ -1,6 +1,7 @@
 package app.dialog8
 
 import android.animation.ValueAnimator
+import app.api.empty
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -10,17 +11,16 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
-import app.api.ApiClient
 import app.api.RequestHolder
-import app.broadcast.LocalBroadcastHelper
-import app.cache.AppUserController
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.cache.UserManager
 import app.cache.HeartbeatManager
 import app.adapter2.Cell
-import app.cells.CellDataSource
+import app.adapter2.PagingSource
 import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.chat3.RongIMManager
-import app.lifecycle.LiveDataTransforms
+import androidx.lifecycle.Transformations
 import app.lifecycle.StateLiveData
 import app.media.NumberFormatter
 import app.registry.ProviderRegistry
@@ -65,16 +65,16 @@ class MiningViewModel private constructor() {
     private val noSelection = -1
 
     // 余额相关LiveData
-    val balanceText: LiveData<String> = LiveDataTransforms.map(
-        AppUserController.chargeData
+    val balanceText: LiveData<String> = Transformations.map(
+        UserManager.chargeData
     ) { bean: ChargeDataBean? ->
-        NumberFormatter.format(bean?.balance)
+        NumberFormatter.formatGrouped(bean?.balance)
     }
 
-    val yellowDiamondsText: LiveData<String> = LiveDataTransforms.map(
-        AppUserController.chargeData
+    val yellowDiamondsText: LiveData<String> = Transformations.map(
+        UserManager.chargeData
     ) { bean: ChargeDataBean? ->
-        NumberFormatter.format(bean?.yellowDiamondsBalance)
+        NumberFormatter.formatGrouped(bean?.yellowDiamondsBalance)
     }
 
     // 消息相关
@@ -94,9 +94,9 @@ class MiningViewModel private constructor() {
 
     // 数据模型
     val buttonList =
-        StateLiveData<Triple<GameMiningBuyItemInfo, GameMiningBuyItemInfo, GameMiningBuyItemInfo>?>()
-    val playingInfo = StateLiveData<SelfMiningPlayingInfo?>()
-    val awardItems = StateLiveData<List<GameMiningItemInfo>?>()
+        StateLiveData<Triple<GameMiningBuyItemInfo, GameMiningBuyItemInfo, GameMiningBuyItemInfo>>()
+    val playingInfo = StateLiveData<SelfMiningPlayingInfo>()
+    val awardItems = StateLiveData<List<GameMiningItemInfo>>()
     val pendingAwardId = StateLiveData<Int?>()
 
     // 动画相关
@@ -118,15 +118,15 @@ class MiningViewModel private constructor() {
                 // Remaining time is rounded up to whole seconds. 2500 ms left gives 3. Any value
                 // from -999 to 0 ms left gives at most 1, and a negative value from -999 up gives
                 // 0. The division truncates toward zero.
-                val outputTime = (bestInfo.betEndTime - HeartbeatManager.getElapsedSinceSync()).plus(1000).div(1000)
+                val outputTime = (bestInfo.betEndTime - HeartbeatManager.elapsedRealtime).plus(1000).div(1000)
 
-                Util.log("abcdefgh 倒计时 outputTime ${outputTime}")
+                Util.logDebug("abcdefgh 倒计时 outputTime ${outputTime}")
 
                 if (outputTime > 0) {
                     pendingStatus.value = outputTime.toInt()
                     msg.target.sendEmptyMessageDelayed(msgBetting, 1000)
                 } else {
-                    Util.log("abcdefgh 下注完毕 进入结算")
+                    Util.logDebug("abcdefgh 下注完毕 进入结算")
                     updateStatus()
                 }
             }
@@ -137,13 +137,13 @@ class MiningViewModel private constructor() {
             }
             // 处理进入下一个下注阶段
             else if (msg.what == msgNextRound) {
-                Util.log("abcdefgh 去查下一场")
+                Util.logDebug("abcdefgh 去查下一场")
                 updateStatus()
             }
             // 处理结算中（没拿到本场结果前定时查询）
             else if (msg.what == msgSettle) {
                 val id = msg.obj as Int
-                Util.log("abcdefgh 结算中查询 $id ")
+                Util.logDebug("abcdefgh 结算中查询 $id ")
 
                 val hasResult = if (lastResultPair?.first == id) {
                     lastResultPair?.second?.awardIds?.isNotEmpty() ?: false
@@ -175,22 +175,22 @@ class MiningViewModel private constructor() {
     private var historyLoading = false
 
     private val pagingFactoryLazy = lazy {
-        PagedCells.appendPageFactory(
+        PagedCells.createDataSourceFactory(
             { historyPagingData.list.size },
             { offset: Int, limit: Int ->
-                PagedCells.sliceCells(historyPagingData.list, offset, limit) { key: String ->
+                with(PagedCells) { historyPagingData.list.sliceCells(offset, limit) { key: String ->
                     Cell(
-                        ProviderRegistry.historyViewType(),
+                        ProviderRegistry.gameMiningHistoryViewType,
                         key,
                         historyPagingData.data[key]
                     )
-                }
-            }, { source: CellDataSource ->
+                } }
+            }, { source: PagingSource ->
             pagingSource = source
         })
     }
     val pagedList: LiveData<PagedList<Cell>> =
-        PagedCells.toLiveData(pagingFactoryLazy.value, { cell: Cell -> cell.key }, {})
+        with(PagedCells) { pagingFactoryLazy.value.toLiveData({ cell: Cell -> cell.id }, {}) }
 
     // 相关状态
     private var baseInfoLoading = false
@@ -218,30 +218,30 @@ class MiningViewModel private constructor() {
     private var lastResultPair: Pair<Int, GameResultInfo>? = null
 
     // 历史列表当前的数据源
-    private var pagingSource: CellDataSource? = null
+    private var pagingSource: PagingSource? = null
 
     // 查询游戏数据和当前个人状态
     fun preload() {
-        Util.log("abcdefgh preload")
+        Util.logDebug("abcdefgh preload")
 
         if (!this.baseInfoLoading) {
-            Util.log("abcdefgh preload 加载游戏参数")
+            Util.logDebug("abcdefgh preload 加载游戏参数")
             this.loadGameParams()
         }
         if (historyPagingData.data.isEmpty() && !this.historyLoading) {
-            Util.log("abcdefgh preload 查询游戏最近几场的结果信息")
+            Util.logDebug("abcdefgh preload 查询游戏最近几场的结果信息")
             this.reloadRecentResults()
         }
         // Self info is reloaded unless a spin is running and a result for it is already held.
         if (this.runningState.value != true || this.lastResultPair == null) {
-            Util.log("abcdefgh preload 查询最新下注信息")
+            Util.logDebug("abcdefgh preload 查询最新下注信息")
             this.loadSelfPlayingInfo()
         }
     }
 
     // 下拉刷新
     fun pullToRefresh() {
-        Util.log("abcdefgh 下拉刷新")
+        Util.logDebug("abcdefgh 下拉刷新")
         loadGameParams()
         reloadRecentResults()
         loadSelfPlayingInfo()
@@ -259,7 +259,7 @@ class MiningViewModel private constructor() {
         val bestInfo = playingInfo.value ?: return
 
         // Bets are refused locally once the synced clock is past betEndTime.
-        if (HeartbeatManager.getElapsedSinceSync() > bestInfo.betEndTime) {
+        if (HeartbeatManager.elapsedRealtime > bestInfo.betEndTime) {
             return
         }
 
@@ -278,8 +278,8 @@ class MiningViewModel private constructor() {
         // pendingAwardId marks the bet in flight and is cleared on either outcome.
         pendingAwardId.value = awardId
 
-        Util.log("abcdefgh 下注 ")
-        ApiClient.service().betMining(eventId, awardId, itemId,
+        Util.logDebug("abcdefgh 下注 ")
+        empty().betMining(eventId, awardId, itemId,
             object : RequestHolder<SelfMiningPlayingInfo>() {
                 override fun onFailure(t: Throwable) {
                     super.onFailure(t)
@@ -292,7 +292,7 @@ class MiningViewModel private constructor() {
                             runningAnimator = null
                             runningState.value = false
                             viewCallback?.onHighlight(noSelection)
-                            LocalBroadcastHelper.getInstance(Util.appContext()).sendBroadcast(
+                            LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                                 Intent("actionWkClosed")
                             )
                         }
@@ -302,7 +302,7 @@ class MiningViewModel private constructor() {
                 override fun onSuccess(data: SelfMiningPlayingInfo) {
                     playingInfo.value = data
                     pendingAwardId.value = null
-                    AppUserController.fetchChargeData()
+                    UserManager.fetchChargeData()
                 }
             }
         )
@@ -310,10 +310,10 @@ class MiningViewModel private constructor() {
 
     // 查数据
     fun loadGameParams() {
-        Util.log("abcdefgh 查询游戏参数 请求中[$baseInfoLoading]")
+        Util.logDebug("abcdefgh 查询游戏参数 请求中[$baseInfoLoading]")
 
         baseInfoLoading = true
-        ApiClient.service().getMiningBaseInfo(object : RequestHolder<GameMiningBaseInfo>() {
+        empty().getMiningBaseInfo(object : RequestHolder<GameMiningBaseInfo>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 baseInfoLoading = false
@@ -339,10 +339,10 @@ class MiningViewModel private constructor() {
 
     // 查数据
     private fun reloadRecentResults() {
-        Util.log("abcdefgh 查询游戏最近7场结果 请求中[$historyLoading]")
+        Util.logDebug("abcdefgh 查询游戏最近7场结果 请求中[$historyLoading]")
 
         historyLoading = true
-        ApiClient.service().getMiningHistory(object : RequestHolder<List<GameMiningHistoryInfo>>() {
+        empty().getMiningHistory(object : RequestHolder<List<GameMiningHistoryInfo>>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 historyLoading = false
@@ -354,14 +354,14 @@ class MiningViewModel private constructor() {
                 // only after the new snapshot is assigned.
                 Util.runAsyncSingle {
                     // index is the position in the server's order.
-                    val indexed = data.mapIndexed { index, info -> info.copy(index = index) }
+                    val indexed = data.mapIndexed { index, info -> info.copy(appIndex = index) }
                     historyPagingData = if (indexed.size == 0) {
                         // 无记录时放一个空占位
                         historyPagingData.copy(1, listOf("id_empty"), emptyMap())
                     } else {
-                        val keys = PagedCells.appendKeys(emptyList(), indexed) { info: GameMiningHistoryInfo ->
+                        val keys = with(PagedCells) { emptyList<String>().appendPage(indexed) { info: GameMiningHistoryInfo ->
                             info.id.toString()
-                        }
+                        } }
                         val map = emptyMap<String, GameMiningHistoryInfo>().toMutableMap()
                         map.putAll(indexed.map { it.id.toString() to it })
                         historyPagingData.copy(1, keys, map)
@@ -374,9 +374,9 @@ class MiningViewModel private constructor() {
 
     // 查数据
     private fun loadSelfPlayingInfo() {
-        Util.log("abcdefgh 查询本场自己的信息")
+        Util.logDebug("abcdefgh 查询本场自己的信息")
 
-        ApiClient.service().getSelfMiningPlayingInfo(object : RequestHolder<SelfMiningPlayingInfo>() {
+        empty().getSelfMiningPlayingInfo(object : RequestHolder<SelfMiningPlayingInfo>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
 
@@ -386,7 +386,7 @@ class MiningViewModel private constructor() {
                         runningAnimator = null
                         runningState.value = false
                         viewCallback?.onHighlight(noSelection)
-                        LocalBroadcastHelper.getInstance(Util.appContext()).sendBroadcast(
+                        LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                             Intent("actionWkClosed")
                         )
                     }
@@ -396,7 +396,7 @@ class MiningViewModel private constructor() {
             override fun onSuccess(data: SelfMiningPlayingInfo) {
                 playingInfo.value = data
 
-                Util.log("abcdefgh 根据最新自身信息刷新状态")
+                Util.logDebug("abcdefgh 根据最新自身信息刷新状态")
                 updateStatus()
 
             }
@@ -407,7 +407,7 @@ class MiningViewModel private constructor() {
     fun selectOption(idx: Int?) {
         // 没结算，能下注时才能切换菜单
         val numType = playingInfo.value ?: return
-        if (HeartbeatManager.getElapsedSinceSync() > numType.betEndTime) {
+        if (HeartbeatManager.elapsedRealtime > numType.betEndTime) {
             return
         }
         if (selectedIndex.value != idx) {
@@ -454,9 +454,9 @@ class MiningViewModel private constructor() {
 
         // 根据截止时间区间来判断状态
         val bestInfo = playingInfo.value!!
-        val nowSyncTimeMillis = HeartbeatManager.getElapsedSinceSync()
+        val nowSyncTimeMillis = HeartbeatManager.elapsedRealtime
         if (nowSyncTimeMillis < bestInfo.betEndTime) {
-            Util.log("abcdefgh updateStatus 下注中 ")
+            Util.logDebug("abcdefgh updateStatus 下注中 ")
             // The countdown starts on the next looper turn, after this update has finished.
             handler.sendEmptyMessageDelayed(msgBetting, 0)
             // 重置动画状态
@@ -464,12 +464,12 @@ class MiningViewModel private constructor() {
             runningAnimator = null
             runningState.value = false
             viewCallback?.onHighlight(noSelection)
-            AppUserController.fetchChargeData()
+            UserManager.fetchChargeData()
 
             // 补偿播放上次未播放的结果
             if (bestInfo.resultDto != null) {
-                Util.log("abcdefgh updateStatus 补偿播放上次的结果 ")
-                LocalBroadcastHelper.getInstance(Util.appContext()).sendBroadcast(
+                Util.logDebug("abcdefgh updateStatus 补偿播放上次的结果 ")
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionGameMiningTipRefresh").putExtra("lastRecordId", bestInfo.resultDto.lastRecordId)
                 )
                 viewCallback?.onResult(bestInfo.resultDto)
@@ -479,7 +479,7 @@ class MiningViewModel private constructor() {
                 reloadRecentResults()
             }
         } else if (nowSyncTimeMillis < bestInfo.gameEndTime) {
-            Util.log("abcdefgh updateStatus 结算中 ")
+            Util.logDebug("abcdefgh updateStatus 结算中 ")
             // 本场结果已播放完（-2）时不再开启结算动画
             val status = pendingStatus.value
             // -2 is written when the result animation ends and -1 while settling. Positive values
@@ -498,9 +498,9 @@ class MiningViewModel private constructor() {
             val diff = bestInfo.gameEndTime + 300 - nowSyncTimeMillis
             handler.sendEmptyMessageDelayed(msgNextRound, diff)
         } else {
-            Util.log("abcdefgh updateStatus 需要更新到下一场信息 ")
+            Util.logDebug("abcdefgh updateStatus 需要更新到下一场信息 ")
             // 游戏界面显示中时，1秒后重新查询本场信息
-            if (!GameMiningDialogFragment.Companion.isShowing() && !GWKFragment.Companion.isShown()) {
+            if (!GameMiningDialogFragment.Companion.isShowing() && !GWKFragment.Companion.isShown) {
                 runningAnimator?.cancel()
                 runningAnimator = null
                 runningState.value = false
@@ -522,9 +522,9 @@ class MiningViewModel private constructor() {
         val bestInfo = playingInfo.value ?: return
         val id = bestInfo.id
 
-        Util.log("abcdefgh 开奖结算 场次id $id")
-        MiningFakeBuyLayout.Companion.reset()
-        ApiClient.service().getMiningResult(
+        Util.logDebug("abcdefgh 开奖结算 场次id $id")
+        MiningFakeBuyLayout.Companion.cancelFakeMessages()
+        empty().getMiningResult(
             id,
             object : RequestHolder<GameResultInfo>() {
                 override fun onFailure(t: Throwable) {

@@ -11,16 +11,16 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.Observer
 import app.api.RequestHolder
 import app.api.empty
-import app.span.CharCountWatcher
-import app.track.ClickTracker
-import app.ui.bar.StatusBarUtil
+import app.span.LengthLimitWatcher
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.bar.resString
 import app.ui.binding.DialogBuyJallalixBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.BuyJallaLixInfo
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.doubleClickListener
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadResourceImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
     val binding = DialogBuyJallalixBinding.inflate(LayoutInflater.from(context))
@@ -42,7 +42,7 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
         setContentView(this.binding.root)
         setCanceledOnTouchOutside(true)
         // Recomputes the count on every text change.
-        binding.inputJallaLixCount.addTextChangedListener(CharCountWatcher(5, binding.inputJallaLixCount) {
+        binding.inputJallaLixCount.addTextChangedListener(LengthLimitWatcher(5, binding.inputJallaLixCount) {
             this.jallaLixCount = if (binding.inputJallaLixCount.text.isNullOrEmpty()) {
                 0
             } else {
@@ -51,7 +51,7 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
             }
 
             if (this.jallaLixCount <= 0) {
-                binding.totalCount.text = "共计：0${StatusBarUtil.getResString(R.string.coin_td)}"
+                binding.totalCount.text = "共计：0${R.string.coin_td.resString()}"
             } else {
                 // setText re-enters this watcher with 10000, which isn't above the cap, so it
                 // stops there. The selection puts the cursor at the end.
@@ -64,13 +64,13 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
                 updateTotalCoin(this.jallaLixCount)
             }
         })
-        binding.seeHeartLevel.doubleClickListener {
+        binding.seeHeartLevel.setDebouncedClickListener {
             GirlHeartLevelActivity.start(it.context)
             // Clears focus first. Otherwise dismiss() would only hide the keyboard.
             dismissKeyboard()
             dismiss()
         }
-        binding.buyJallaLixButton.doubleClickListener {
+        binding.buyJallaLixButton.setDebouncedClickListener {
             // Also clears inputFocused, so a later dismiss() on purchase success really closes the
             // dialog.
             dismissKeyboard()
@@ -81,7 +81,7 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
             }
         }
         binding.inputJallaLixCount.setOnFocusChangeListener { v, hasFocus ->
-            ClickTracker.attach(v, hasFocus)
+            SensorsDataAutoTrackHelper.trackFocusChange(v, hasFocus)
             inputFocused = hasFocus
         }
     }
@@ -106,12 +106,12 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     private fun bindJallaLixInfo(info: BuyJallaLixInfo) {
-        binding.titleView1.loadResourceImage(info.title1Url)
-        binding.titleView2.loadResourceImage(info.title2Url)
-        binding.titleView3.loadResourceImage(info.title3Url)
+        binding.titleView1.loadImage(info.title1Url)
+        binding.titleView2.loadImage(info.title2Url)
+        binding.titleView3.loadImage(info.title3Url)
         binding.bottomTips.text = info.bottomTips
         // Resets the total, even if a count was already entered.
-        binding.totalCount.text = "共计：0${StatusBarUtil.getResString(R.string.coin_td)}"
+        binding.totalCount.text = "共计：0${R.string.coin_td.resString()}"
     }
 
     private fun buyJallaLix(buyCount: Int) {
@@ -126,7 +126,7 @@ class JallaLixBuyDialog(context: Context) : AppCompatDialog(context, 0) {
     private fun updateTotalCoin(inputCount: Int) {
         empty().requestTotalCoin(inputCount, object : RequestHolder<Int>() {
             override fun onSuccess(data: Int) {
-                binding.totalCount.text = "共计：$data${StatusBarUtil.getResString(R.string.coin_td)}"
+                binding.totalCount.text = "共计：$data${R.string.coin_td.resString()}"
             }
         })
     }

@@ -9,9 +9,11 @@ import zyx.unico.sdk.bean.TodayJallaLixBean
 import zyx.unico.sdk.tools.Util
 
 object JallaLixManager {
+
+    val instance get() = this
     fun loadTodayJallaLix() {
         // Other gender values never request, so todayJallaLix stays unchanged.
-        if (Util.getCurrentUser().gender == 2) {
+        if (Util.getSelfUserInfo().gender == 2) {
             empty().requestTodayJallaLix(TodayJallaLixCallback())
         }
     }

@@ -7,6 +7,7 @@ import app.adapter2.CellTypes
 import app.adapter2.EmptyViewHolder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DratenixInfo
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -49,10 +50,10 @@ class DratenixAdapter : CellAdapter2() {
         // to the parent class.
         return when (viewType) {
             // 未回复会话列表项类型
-            ItemTypes.firstTypeId -> DratenixViewHolder(parent, getItemClickHandler())
+            ItemTypes.firstTypeId -> DratenixViewHolder(parent, itemClickHandler)
 
             // 空占位视图
-            CellTypes.typeHeader -> EmptyViewHolder(ViewExtensions.helper.inflateLayout(parent, R.layout.layout_recycler_empty_dratenix))
+            CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.layout_recycler_empty_dratenix))
 
             // 其他类型由父类处理
             else -> super.onCreateViewHolder(parent, viewType)

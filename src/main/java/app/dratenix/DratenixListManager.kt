@@ -1,6 +1,7 @@
 package app.dratenix
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
@@ -8,11 +9,10 @@ import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
-import app.api.apiService
-import app.core.RefreshState
+import app.core.LoadState
 import app.list.CollectionOps
-import app.livedata.LiveDataTransforms
-import app.livedata.StateLiveData
+import androidx.lifecycle.Transformations
+import app.lifecycle.StateLiveData
 import zyx.unico.sdk.bean.DratenixInfo
 import zyx.unico.sdk.tools.Util
 
@@ -25,7 +25,7 @@ import zyx.unico.sdk.tools.Util
 class DratenixListManager private constructor() {
 
     // 分页加载状态
-    val loadState = StateLiveData<RefreshState>()
+    val loadState = StateLiveData<LoadState>()
 
     // 原始分页数据:页码、id列表及按id索引的用户信息
     private var pagedState: ListState<DratenixInfo> = ListState()
@@ -54,19 +54,17 @@ class DratenixListManager private constructor() {
      */
     init {
         // 初始化pagedList:创建PagedList LiveData
-        pagedList = PagedCells.toLiveData(
-            factory = newMemberFactory(),  // 数据源工厂
-            itemId = { item -> item.cellId },  // 项标识:来自Cell
-            loadMore = { load(false) }       // 加载更多
-        )
+        pagedList = with(PagedCells) { newMemberFactory().toLiveData( // 数据源工厂
+            { item -> item.id }, // 项标识:来自Cell
+            { load(false) }       // 加载更多
+        ) }
         // 初始化countLive:派生自pagedList
-        countLive = LiveDataTransforms.map(pagedList) { pl -> countItems(pl) }
+        countLive = Transformations.map(pagedList) { pl -> countItems(pl) }
         // 初始化sysTopList:基于pagedSnapshot
-        sysTopList = PagedCells.toLiveData(
-            factory = newSysTopFactory(),  // 数据源工厂
-            itemId = { item -> item.cellId },  // 项标识:来自Cell
-            loadMore = { load(false) }       // 加载更多
-        )
+        sysTopList = with(PagedCells) { newSysTopFactory().toLiveData( // 数据源工厂
+            { item -> item.id }, // 项标识:来自Cell
+            { load(false) }       // 加载更多
+        ) }
     }
 
     /** 成员数(不含占位项) */
@@ -81,8 +79,8 @@ class DratenixListManager private constructor() {
     private fun countItems(pl: PagedList<Cell>): Int {
         // Placeholder ids are dropped, so an empty list or the no-more marker gives 0 extra
         // members.
-        val ids = pl.map { it.cellId }
-        return PagedCells.stripPlaceholders(ids).size
+        val ids = pl.map { it.id }
+        return with(PagedCells) { ids.stripPlaceholders() }.size
     }
 
     /**
@@ -93,20 +91,20 @@ class DratenixListManager private constructor() {
     private fun onLoadFailed(initial: Boolean) {
         // State is only mutated on the runOnSingle thread, never on main. require throws if this
         // is violated.
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
 
         // Unlike an empty success, extra is kept here and only the ids collapse to the empty
         // marker.
         if (initial) {
             // 初始加载失败:重置页码为1，只保留空占位项
             pagedState = pagedState.copy(
-                pageNo = 1,
-                data = listOf("id_empty")
+                page = 1,
+                list = listOf("id_empty")
             )
         } else {
             // 加载更多失败:将加载中状态改为无更多数据
             pagedState = pagedState.copy(
-                data = PagedCells.replaceLoadingWithNoMore(pagedState.data)
+                list = with(PagedCells) { pagedState.list.replaceLoadingWithNoMore() }
             )
         }
 
@@ -117,7 +115,7 @@ class DratenixListManager private constructor() {
         memberFactory?.invalidate()
 
         // loadState is always set on the main thread, matching load().
-        Util.runOnMainThread { loadState.setState(RefreshState.FAILURE) }
+        Util.runOnMainThread { loadState.setState(LoadState.FAILURE) }
     }
 
     /**
@@ -127,7 +125,7 @@ class DratenixListManager private constructor() {
      * @param newData 新加载的数据列表
      */
     private fun onLoadSuccess(initial: Boolean, newData: List<DratenixInfo>) {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
 
         // Example: pageNo 2 and a load-more returning 20 items gives pageNo 3. An empty load-more
         // leaves pageNo at 2.
@@ -136,9 +134,9 @@ class DratenixListManager private constructor() {
             if (newData.isEmpty()) {
                 // 空数据:显示空占位符，重置页码
                 pagedState.copy(
-                    pageNo = 1,
-                    data = listOf("id_empty"),
-                    extra = emptyMap()
+                    page = 1,
+                    list = listOf("id_empty"),
+                    data = emptyMap()
                 )
             } else {
                 // 构建新数据结构:重置页码为1，列表仅包含新数据
@@ -146,8 +144,8 @@ class DratenixListManager private constructor() {
                     // Starting from an empty list drops all old ids on refresh. The map below is
                     // also rebuilt from scratch.
                     emptyList<String>().appendPage(
-                        newData = newData,
-                        idOf = { it.memberId.toString() }
+                         newData,
+                        id = { it.memberId.toString() }
                     )
                 }
 
@@ -159,9 +157,9 @@ class DratenixListManager private constructor() {
                 }
 
                 pagedState.copy(
-                    pageNo = 1,
-                    data = newList,
-                    extra = updatedMap
+                    page = 1,
+                    list = newList,
+                    data = updatedMap
                 )
             }
         } else {
@@ -169,27 +167,27 @@ class DratenixListManager private constructor() {
             if (newData.isEmpty()) {
                 // 没有更多数据:替换加载中状态为无更多状态
                 pagedState.copy(
-                    pageNo = pagedState.pageNo,
-                    data = PagedCells.replaceLoadingWithNoMore(pagedState.data),
-                    extra = pagedState.extra
+                    page = pagedState.page,
+                    list = with(PagedCells) { pagedState.list.replaceLoadingWithNoMore() },
+                    data = pagedState.data
                 )
             } else {
                 // 追加数据：页码加1
-                val nextPage = pagedState.pageNo + 1
+                val nextPage = pagedState.page + 1
                 val newList = with(PagedCells) {
-                    pagedState.data.appendPage(
-                        newData = newData,
-                        idOf = { it.memberId.toString() }
+                    pagedState.list.appendPage(
+                         newData,
+                        id = { it.memberId.toString() }
                     )
                 }
                 // 更新映射表
-                val updatedMap = pagedState.extra.toMutableMap().apply {
+                val updatedMap = pagedState.data.toMutableMap().apply {
                     putAll(newData.map { Pair(it.memberId.toString(), it) })
                 }
                 pagedState.copy(
-                    pageNo = nextPage,
-                    data = newList,
-                    extra = updatedMap
+                    page = nextPage,
+                    list = newList,
+                    data = updatedMap
                 )
             }
         }
@@ -199,36 +197,36 @@ class DratenixListManager private constructor() {
         sourceFactory?.invalidate()
         // 从pagedState派生快照:系统置顶项移到位置0
         pagedSnapshot = pagedState.copy(
-            data = CollectionOps.moveItem(pagedState.data, 0, "id_sys_top")
+            list = with(CollectionOps) { pagedState.list.moveItem(0, "id_sys_top") }
         )
         memberFactory?.invalidate()
 
-        Util.runOnMainThread { loadState.setState(RefreshState.SUCCESS) }
+        Util.runOnMainThread { loadState.setState(LoadState.SUCCESS) }
     }
 
     /**
      * 加载一页数据，必须在主线程调用
      * @param initial 是否为初始加载
      */
-    private fun load(initial: Boolean) {
+    fun load(initial: Boolean) {
         // Called directly on main, and through loadMore from both paged lists.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
 
-        loadState.setState(RefreshState.LOADING)
+        loadState.setState(LoadState.LOADING)
 
         // 初始加载:页码=1；加载更多:页码 = 当前 + 1
-        val targetPage = if (initial) 1 else pagedState.pageNo + 1
+        val targetPage = if (initial) 1 else pagedState.page + 1
 
         // pageNo only advances in onLoadSuccess. Until a response arrives, a repeated load-more
         // asks for the same page again. Pages hold 20 items.
-        apiService().getDratenixList(
+        empty().getDratenixList(
             targetPage, 20,
-            object : RequestHolder<List<DratenixInfo>>() {
+            object : RequestHolder<List<DratenixInfo>?>() {
 
                 override fun onFailure(e: Throwable) {
                     // Callbacks hop to the single thread required by the handlers. Only an initial
                     // failure reaches the parent handler.
-                    Util.runOnSingle {
+                    Util.runAsyncSingle {
                         // 初始加载失败时交由父类处理
                         if (initial) super.onFailure(e)
                         onLoadFailed(initial)
@@ -239,7 +237,7 @@ class DratenixListManager private constructor() {
                 // load-more it shows no-more.
                 override fun onSuccess(result: List<DratenixInfo>?) {
                     // 结果为null时按空列表处理
-                    Util.runOnSingle { onLoadSuccess(initial, result ?: emptyList()) }
+                    Util.runAsyncSingle { onLoadSuccess(initial, result ?: emptyList()) }
                 }
             })
     }
@@ -263,16 +261,16 @@ class DratenixListManager private constructor() {
                     override fun loadRange(offset: Int, loadSize: Int): List<Cell> {
                         // pagedState is read at load time, so an invalidated source may already
                         // see newer data.
-                        return PagedCells.sliceCells(pagedState.data, offset, loadSize) {
-                            Cell(ItemTypes.firstTypeId, it, pagedState.extra[it])
-                        }
+                        return with(PagedCells) { pagedState.list.sliceCells(offset, loadSize) {
+                            Cell(ItemTypes.firstTypeId, it, pagedState.data[it])
+                        } }
                     }
 
                     /**
                      * 返回数据总数
                      * @return 数据总数
                      */
-                    override fun totalCount(): Int = pagedState.data.size
+                    override fun totalCount(): Int = pagedState.list.size
                 }.also { sourceFactory = it }
             }
         }
@@ -295,18 +293,18 @@ class DratenixListManager private constructor() {
                      */
                     override fun loadRange(offset: Int, loadSize: Int): List<Cell> {
                         // id取自pagedSnapshot，用户信息取自pagedState
-                        return PagedCells.sliceCells(pagedSnapshot.data, offset, loadSize) {
+                        return with(PagedCells) { pagedSnapshot.list.sliceCells(offset, loadSize) {
                             // The snapshot shares the extra map of pagedState, so lookups match.
                             // Placeholder ids get a null extra.
-                            Cell(ItemTypes.firstTypeId, it, pagedState.extra[it])
-                        }
+                            Cell(ItemTypes.firstTypeId, it, pagedState.data[it])
+                        } }
                     }
 
                     /**
                      * 返回快照数据总数
                      * @return 快照数据总数
                      */
-                    override fun totalCount(): Int = pagedSnapshot.data.size
+                    override fun totalCount(): Int = pagedSnapshot.list.size
                 }.also { memberFactory = it }
             }
         }

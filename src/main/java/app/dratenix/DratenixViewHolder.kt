@@ -34,13 +34,13 @@ class DratenixViewHolder(
         // A null vipFlag is passed as 0, both here and for the badge below.
         VipStyler.setVipTextColor(item.vipFlag ?: 0, binding.info)
         binding.info.text = SpannableBuilder().apply {
-            append(Util.truncate(item.nickName, 12))
+            append(Util.truncateText(item.nickName, 12))
             append(" ")
             VipStyler.appendVipBadge(this, item.vipFlag?: 0, itemView)
             // Only status 1 adds the bitmap badge and its trailing space; any other value adds
             // nothing.
             if (item.realPersonStatus == 1) {
-                appendSpan("[real]", BitmapSpan(itemView.context, BadgeRenderer.realPersonBitmap))
+                appendSpan("[real]", BitmapSpan(itemView.context, BadgeRenderer.getRealPersonBitmap()))
                 append(" ")
             }
         }

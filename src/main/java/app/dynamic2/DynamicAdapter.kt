@@ -42,7 +42,7 @@ class DynamicAdapter : CellAdapter2() {
             ProviderRegistry.dynamicViewType -> {
                 // Sandbox hosts get DynamicItemViewHolder, which onBindViewHolder binds through
                 // bindItem instead of bind.
-                if (ApiHostRouter.isSandbox()) {
+                if (ApiHostRouter.getIsSandbox()) {
                     DynamicItemViewHolder(parent, itemClickHandler)
                 } else {
                     DynamicViewHolder(parent, itemClickHandler)
@@ -50,7 +50,7 @@ class DynamicAdapter : CellAdapter2() {
             }
 
             // Loading cells reuse the header holder with the no-more layout.
-            CellTypes.TYPE_LOADING -> {
+            CellTypes.typeLoading -> {
                 HeaderViewHolder(
                     parent.inflateLayout(R.layout.item_dynamic_nomore)
                 )

@@ -21,6 +21,8 @@ import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -43,26 +45,26 @@ class DynamicItemViewHolder(
     private val femaleViewerCheck by lazy {
         // Computed once per holder on first read, so later changes to the config or the user's
         // gender are not seen by this holder.
-        AppConfig.getInstance().isAnchorRecommendJallalixEnabled() &&
+        AppConfig.instance.isAnchorRecommendJallalixEnabled &&
                 Util.getSelfUserInfo().gender == 2
     }
 
     init {
-        ViewExtensions.setClickListener(binding.letterButton) {
+        binding.letterButton.setDebouncedClickListener {
             // The tag goes out as-is and is null until bindItem has run; the more button below
             // sends null unless the tag is a DynamicItemBean.
             callback("LETTER_CLICK", itemView.tag)
         }
-        ViewExtensions.setClickListener(binding.letterButtonText) {
+        binding.letterButtonText.setDebouncedClickListener {
             callback("LETTER_CLICK", itemView.tag)
         }
-        ViewExtensions.setClickListener(binding.imgDynamicPopularMore) {
+        binding.imgDynamicPopularMore.setDebouncedClickListener {
             callback("item_more_click", itemView.tag as? DynamicItemBean)
         }
 
-        ViewExtensions.setClickListener(binding.imgDynamicPopularLike) {
+        binding.imgDynamicPopularLike.setDebouncedClickListener {
             // Clicks that arrive before bindItem has set the tag are ignored.
-            val bean = itemView.tag as? DynamicItemBean ?: return@setClickListener
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             // A praise is sent only for items not yet praised and with a nonzero id. The bean and
             // icon are not updated here, so the view changes only on the next bind.
             if (bean.isPraise == 0 && bean.dynamicId != 0) {
@@ -70,11 +72,11 @@ class DynamicItemViewHolder(
             }
         }
 
-        ViewExtensions.setClickListener(binding.imgDynamicPopularComment) { v ->
-            val bean = itemView.tag as? DynamicItemBean ?: return@setClickListener
+        binding.imgDynamicPopularComment.setDebouncedClickListener { v ->
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             // The bean is captured when the button is clicked. If the holder is rebound while
             // input is open, the comment still targets the original dynamic.
-            InputActivity.launcher.launch(
+            InputActivity.launch(
                 v.context,
                 true,
                 48,
@@ -98,18 +100,18 @@ class DynamicItemViewHolder(
         }
 
         // 整个 item 点击 → 跳转动态详情
-        ViewExtensions.setClickListener(itemView) { v ->
-            val currentTag = ViewExtensions.helper.findActivityOf(v) as? PureBaseActivity ?: return@setClickListener
-            val currentDynamicItemBean = itemView.tag as? DynamicItemBean ?: return@setClickListener
+        itemView.setDebouncedClickListener { v ->
+            val currentTag = v.getFragmentActivity() as? PureBaseActivity ?: return@setDebouncedClickListener
+            val currentDynamicItemBean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             // Built from the view's toString, so each view instance gets its own name.
             itemView.transitionName = "transitionName$itemView"
             DynamicDetailsActivity.start(currentTag, currentDynamicItemBean)
         }
 
         // 头像点击 → 跳转用户主页
-        ViewExtensions.setClickListener(binding.imgDynamicPopularHead) { v ->
-            val currentTag = ViewExtensions.helper.findActivityOf(v) as? PureBaseActivity ?: return@setClickListener
-            val currentDynamicItemBean = itemView.tag as? DynamicItemBean ?: return@setClickListener
+        binding.imgDynamicPopularHead.setDebouncedClickListener { v ->
+            val currentTag = v.getFragmentActivity() as? PureBaseActivity ?: return@setDebouncedClickListener
+            val currentDynamicItemBean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             UserInfoActivity.start(
                 currentTag,
                 currentDynamicItemBean.memberId,
@@ -157,11 +159,11 @@ class DynamicItemViewHolder(
         }
 
         binding.subText.text = SpannableBuilder().apply {
-            BadgeRenderer.appendGenderAge(this, context, currentDynamicItemBean.gender, currentDynamicItemBean.age)
-            BadgeRenderer.appendVipBadge(this, context, currentDynamicItemBean.nobleLevel)
-            BadgeRenderer.appendVipFlagBadge(this, context, currentDynamicItemBean.vipFlag)
-            BadgeRenderer.appendRealPerson(this, context, currentDynamicItemBean.realPersonStatus)
-            BadgeRenderer.appendChatFlag(this, context, currentDynamicItemBean.chatFlagText)
+            with(BadgeRenderer) { appendGenderAge(context, currentDynamicItemBean.gender, currentDynamicItemBean.age) }
+            with(BadgeRenderer) { appendVipBadge(context, currentDynamicItemBean.nobleLevel) }
+            with(BadgeRenderer) { appendVipFlagBadge(context, currentDynamicItemBean.vipFlag) }
+            with(BadgeRenderer) { appendRealPerson(context, currentDynamicItemBean.realPersonStatus) }
+            with(BadgeRenderer) { appendGhValue(context, currentDynamicItemBean.chatFlagText) }
         }
 
         // 会员昵称配色
@@ -190,7 +192,7 @@ class DynamicItemViewHolder(
 
         // 点赞按钮图标/数字
         binding.imgDynamicPopularLike.setCompoundDrawables(
-            Util.loadDrawable(
+            Util.findDrawable(
                 if (currentDynamicItemBean.isPraise == 1) {
                     R.mipmap.img_dynamic_liked
                 } else {
@@ -209,14 +211,14 @@ class DynamicItemViewHolder(
         if (currentDynamicItemBean.dynamicType == 2) {
             binding.layPictures.visibility = View.GONE
         } else {
-            binding.layPictures.setImages(
+            binding.layPictures.setData(
                 currentDynamicItemBean.dynamicType,
                 currentDynamicItemBean.dynamicImgList,
             )
         }
 
         // 评论区域
-        binding.layComments.bindComments(currentDynamicItemBean)
+        binding.layComments.bindData(currentDynamicItemBean)
     }
 
     /**

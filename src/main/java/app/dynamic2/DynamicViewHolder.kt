@@ -20,7 +20,6 @@ import app.media.TimeUtils
 import app.media.VipStyler
 import app.span.SpannableBuilder
 import app.ui.binding.ItemDynamicPopularBinding
-import app.collections.firstItem
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -28,8 +27,8 @@ import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findActivityOf
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * bind stores the current item in itemView.tag. The listeners are set once in init and read the
@@ -47,25 +46,25 @@ class DynamicViewHolder(
      * user's gender are not picked up.
      */
     private val canSendLetter by lazy {
-        AppConfig.getInstance().isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2
+        AppConfig.instance.isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2
     }
 
     init {
-        binding.letterButton.setThrottledClick {
+        binding.letterButton.setDebouncedClickListener {
             callback("LETTER_CLICK", itemView.tag)
         }
-        binding.imgDynamicPopularMore.setThrottledClick {
+        binding.imgDynamicPopularMore.setDebouncedClickListener {
             callback("item_more_click", itemView.tag as? DynamicItemBean)
         }
-        binding.imgDynamicPopularLike.setThrottledClick {
+        binding.imgDynamicPopularLike.setDebouncedClickListener {
             // A like is sent only when the item is not yet praised and has a nonzero dynamicId.
-            val bean = itemView.tag as? DynamicItemBean ?: return@setThrottledClick
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             if (bean.isPraise == 0 && bean.dynamicId != 0) {
                 DynamicCommentHelper.praiseDynamic(bean.dynamicId, 1)
             }
         }
-        binding.imgDynamicPopularComment.setThrottledClick { view ->
-            val bean = itemView.tag as? DynamicItemBean ?: return@setThrottledClick
+        binding.imgDynamicPopularComment.setDebouncedClickListener { view ->
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             // The bean is captured when clicked, so rebinding this holder while input is open does
             // not redirect the comment.
             InputActivity.launch(
@@ -88,16 +87,16 @@ class DynamicViewHolder(
                     }
                 })
         }
-        itemView.setThrottledClick { view ->
-            val activity = view.findActivityOf() as? PureBaseActivity ?: return@setThrottledClick
-            val bean = itemView.tag as? DynamicItemBean ?: return@setThrottledClick
+        itemView.setDebouncedClickListener { view ->
+            val activity = view.getFragmentActivity() as? PureBaseActivity ?: return@setDebouncedClickListener
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             // The transition name embeds the view's toString, so it differs between item views.
             itemView.transitionName = "transitionName$itemView"
             DynamicDetailsActivity.start(activity, bean)
         }
-        binding.imgDynamicPopularHead.setThrottledClick { view ->
-            val activity = view.findActivityOf() as? PureBaseActivity ?: return@setThrottledClick
-            val bean = itemView.tag as? DynamicItemBean ?: return@setThrottledClick
+        binding.imgDynamicPopularHead.setDebouncedClickListener { view ->
+            val activity = view.getFragmentActivity() as? PureBaseActivity ?: return@setDebouncedClickListener
+            val bean = itemView.tag as? DynamicItemBean ?: return@setDebouncedClickListener
             UserInfoActivity.start(activity, bean.memberId)
         }
     }
@@ -111,7 +110,7 @@ class DynamicViewHolder(
         if (bean.memberId == Util.getSelfUserInfo().id) {
             binding.letterButton.visibility = View.GONE
         }
-        if (LaunchChecker.isPureMode) {
+        if (LaunchChecker.isPureMode()) {
             binding.letterButton.visibility = View.GONE
         }
     }
@@ -130,7 +129,7 @@ class DynamicViewHolder(
         if (bean?.dynamicType == 1) {
             // With no first image URL, nothing is attached and the icon keeps its current
             // visibility.
-            val imgUrl = bean.dynamicImgList?.firstItem()?.imgUrl ?: return
+            val imgUrl = bean.dynamicImgList?.firstOrNull()?.imgUrl ?: return
             InlineVideoManager.attachTo(
                 binding.layPictures.binding.localVideoView,
                 imgUrl
@@ -147,7 +146,7 @@ class DynamicViewHolder(
         updateLetterButton(item)
         with(binding.txtDynamicPopularNickname) {
             val builder = SpannableBuilder().apply {
-                appendNickName(item.nickName, item.nobleLevel)
+                appendNickName(this, item.nickName, item.nobleLevel)
                 append(" ")
                 appendVipBadge(context, item.nobleLevel)
                 appendVipFlagBadge(context, item.vipFlag)
@@ -177,7 +176,7 @@ class DynamicViewHolder(
         }
         binding.addressAndTime.text = addressTime
         binding.imgDynamicPopularLike.setCompoundDrawables(
-            Util.getScaledDrawable(
+            Util.findDrawable(
                 if (item.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike
             ),
             null,
@@ -194,7 +193,7 @@ class DynamicViewHolder(
         if (item.dynamicType == 2) {
             binding.layPictures.visibility = View.GONE
         } else {
-            binding.layPictures.bindPictures(item.dynamicType, item.dynamicImgList)
+            binding.layPictures.setData(item.dynamicType, item.dynamicImgList)
         }
 
         binding.layComments.bindItem(item)

@@ -1,23 +1,24 @@
 package app.dynamic2
 
 import android.content.Intent
+import app.api.fromFragment
+import app.api.empty
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import androidx.paging.PagedList
-import app.api.LifecycleWrapKt
 import app.api.RequestHolder
 import app.core.LoadState
 import app.adapter2.Cell
-import app.adapter2.PagingHelper
+import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.list.CollectionOps
 import app.media.AppLogAnalytics
-import app.broadcast.LocalBroadcaster
-import app.celltype.CellTypes
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.registry.ProviderRegistry
 import app.ui.loading.LoadingDialog
-import app.core.MutableLiveData
-import app.core.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.DynamicComment
 import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.bean.DynamicPraise
@@ -29,7 +30,7 @@ import kotlin.math.min
  * Every change runs inside Util.runAsyncSingle, replaces state with a modified copy and then
  * invalidates the current data source, so the paged list is rebuilt from state.list.
  */
-class DynamicViewModel(private val type: Int) : BaseViewModel() {
+class DynamicViewModel(private val type: Int) : ViewModel() {
 
     private var dataSource: PagingSource? = null
 
@@ -40,7 +41,7 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
     private val loading = MutableLiveData<LoadState>()
 
     // Cells are keyed by their id; reaching the end of the list loads the next page
-    private val dataList = PagingHelper.createLiveData(dataSourceFactory(), { it.id }) { refreshPage(false) }
+    private val dataList = with(PagedCells) { dataSourceFactory().toLiveData({ it.id }) { refreshPage(false) } }
 
     fun getDataList(): LiveData<PagedList<Cell>> {
         return dataList
@@ -59,7 +60,7 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
     fun removeDynamic(dynamicId: String) {
         Util.runAsyncSingle {
             // Only the row is removed. The bean stays in data.
-            state = state.copy(list = CollectionOps.removeWhere(state.list) { it == dynamicId })
+            state = state.copy(list = with(CollectionOps) { state.list.removeWhere() { it == dynamicId } })
             dataSource?.invalidate()
         }
     }
@@ -71,9 +72,9 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             // marker at position 0 when unreadCount is above zero.
             if (state.data.isNotEmpty()) {
                 second = if (count > 0) {
-                    CollectionOps.moveItem(second, 0, "id_unread")
+                    with(CollectionOps) { second.moveItem(0, "id_unread") }
                 } else {
-                    CollectionOps.minusItem(second, "id_unread")
+                    with(CollectionOps) { second.minusItem("id_unread") }
                 }
             }
             state = state.copy(unreadCount = count, list = second)
@@ -89,7 +90,7 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
         // saved cursor and the next page number.
         val uid = if (refresh) 0 else state.lastUid
         val page = if (refresh) 1 else state.page + 1
-        LifecycleWrapKt.empty().loadList(page, type, uid, pageSize, object : RequestHolder<List<DynamicItemBean>>() {
+        empty().loadList(page, type, uid, pageSize, object : RequestHolder<List<DynamicItemBean>>() {
             override fun onFailure(e: Throwable) {
                 Util.runAsyncSingle {
                     reducingError(refresh)
@@ -115,7 +116,7 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             // keeps the rows and appends the end marker.
             state.copy(list = listOf("id_error"))
         } else {
-            state.copy(list = CollectionOps.appendItem(state.list, "id_no_more"))
+            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
         }
         dataSource?.invalidate()
         Util.runOnMainThread { getLoading().setValue(LoadState.FAILURE) }
@@ -131,9 +132,9 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
                 )
             } else {
                 val ids = result.map { it.dynamicId.toString() }
-                var list = CollectionOps.appendItem(ids, "id_more_loading")
+                var list = with(CollectionOps) { ids.appendItem("id_more_loading") }
                 if (state.unreadCount > 0) {
-                    list = CollectionOps.moveItem(list, 0, "id_unread")
+                    list = with(CollectionOps) { list.moveItem(0, "id_unread") }
                 }
                 // The next load-more request sends the id of this page's first item.
                 val lastUid = result.firstOrNull()?.dynamicId ?: 0
@@ -143,33 +144,30 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
                     page = 1,
                     lastUid = lastUid,
                     list = list,
-                    data = CollectionOps.plusMap(data, mapped)
+                    data = with(CollectionOps) { data.plusMap(mapped) }
                 )
             }
         } else {
             if (result.isEmpty()) {
                 state = state.copy(
                     page = 1,
-                    list = CollectionOps.appendItem(
-                        CollectionOps.minusItem(state.list, "id_more_loading"),
-                        "id_no_more"
-                    )
+                    list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") }
                 )
             } else {
                 val page = state.page + 1
                 val lastUid = result.firstOrNull()?.dynamicId ?: 0
                 // The loading footer is moved to the end. For example, [a, b, more] plus [c, d]
                 // becomes [a, b, c, d, more].
-                var list = CollectionOps.minusItem(state.list, "id_more_loading")
+                var list = with(CollectionOps) { state.list.minusItem("id_more_loading") }
                 val ids = result.map { it.dynamicId.toString() }
-                list = CollectionOps.appendItem(CollectionOps.plusAll(list, ids), "id_more_loading")
+                list = with(CollectionOps) { with(CollectionOps) { list.plusAll(ids) }.appendItem("id_more_loading") }
                 val data = state.data
                 val mapped = result.map { Pair(it.dynamicId.toString(), it) }
                 state = state.copy(
                     page = page,
                     lastUid = lastUid,
                     list = list,
-                    data = CollectionOps.plusMap(data, mapped)
+                    data = with(CollectionOps) { data.plusMap(mapped) }
                 )
             }
         }
@@ -185,9 +183,9 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             val memberId = item.memberId
             try {
                 this.state = this.state.copy(
-                    data = CollectionOps.mapValues(this.state.data) {
-                        if (it.memberId == memberId) it.copy(isAttentionOfHe = if (state) 1 else 0) else null
-                    }
+                    data = with(CollectionOps) { this@DynamicViewModel.state.data.mapValues() {
+                        if (it.memberId == memberId) it.copy(isFollowMember = if (state) 1 else 0) else null
+                    } }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -199,9 +197,9 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
     fun markJallaLix(memberId: Int) {
         Util.runAsyncSingle {
             // Beans are matched by member, so all of that member's posts show the chat-up state.
-            val data = CollectionOps.mapValues(state.data) {
-                if (it.memberId == memberId) it.copy(isJallaLix = 2) else null
-            }
+            val data = with(CollectionOps) { state.data.mapValues() {
+                if (it.memberId == memberId) it.copy(jallaLixStatus = 2) else null
+            } }
             state = state.copy(data = data)
             dataSource?.invalidate()
         }
@@ -215,13 +213,13 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             var topThree = bean.commentTopThreeList ?: emptyList()
             // The new comment goes first and the preview is cut to three. With three shown, the
             // newest is kept together with the two that were first before.
-            topThree = CollectionOps.insertItem(topThree, 0, item)
+            topThree = with(CollectionOps) { topThree.insertItem(0, item) }
             val newItem = bean.copy(
                 dynamicCommentNum = num + 1,
                 commentTopThreeList = topThree.subList(0, min(3, topThree.size)).toMutableList()
             )
             state = state.copy(
-                data = CollectionOps.mapValuesPut(state.data, newItem.dynamicId.toString(), newItem)
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }
             )
             dataSource?.invalidate()
         }
@@ -233,13 +231,13 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             var num = bean.dynamicCommentNum
             var topThree = bean.commentTopThreeList ?: emptyList()
             // The count drops by one even when the comment was not among the previewed three.
-            topThree = CollectionOps.removeWhere(topThree) { it.id == item.id }
+            topThree = with(CollectionOps) { topThree.removeWhere() { it.id == item.id } }
             val newItem = bean.copy(
                 dynamicCommentNum = num - 1,
                 commentTopThreeList = topThree.subList(0, min(3, topThree.size)).toMutableList()
             )
             state = state.copy(
-                data = CollectionOps.mapValuesPut(state.data, newItem.dynamicId.toString(), newItem)
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }
             )
             dataSource?.invalidate()
         }
@@ -250,18 +248,18 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             val bean = state.data[pos.toString()] ?: return@runAsyncSingle
             var num = bean.dynamicPraiseNum
             var members = bean.praiseMemberInfos ?: emptyList()
-            members = CollectionOps.insertItem(members, 0, item)
+            members = with(CollectionOps) { members.insertItem(0, item) }
             // The praise preview is capped at 50 members, newest first. The count always rises by
             // one.
             members = members.subList(0, min(50, members.size)).toMutableList()
             num++
             val newItem = bean.copy(
                 dynamicPraiseNum = num,
-                isLiked = 1,
+                isPraise = 1,
                 praiseMemberInfos = members
             )
             state = state.copy(
-                data = CollectionOps.mapValuesPut(state.data, newItem.dynamicId.toString(), newItem)
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }
             )
             dataSource?.invalidate()
         }
@@ -280,12 +278,12 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
     }
 
     fun jallaLix(id: Int) {
-        LifecycleWrapKt.empty().request(id, object : RequestHolder<Any?>() {
+        empty().jallaLix(id, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 Util.showToast("聊天成功")
                 markJallaLix(id)
                 AppLogAnalytics.trackEvent("jallalix")
-                LocalBroadcaster.getInstance(Util.getAppContext())
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", id))
             }
         })
@@ -293,10 +291,10 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
 
     fun follow(bl: DynamicItemBean?) {
         if (bl == null) return
-        LifecycleWrapKt.empty().follow(bl.memberId, null, object : RequestHolder<Any?>() {
+        empty().follow(bl.memberId, null, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 updateFollowState(bl.dynamicId.toString(), true)
-                LocalBroadcaster.getInstance(Util.getAppContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionUserFollow")
                         .putExtra("memberId", bl.memberId)
                         .putExtra("action", "followed")
@@ -311,7 +309,7 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
         loading.show()
         // The dialog is dismissed on both success and failure. The row is removed only after the
         // server confirms.
-        LifecycleWrapKt.fromFragment(fragment).delete(dynamicId, object : RequestHolder<Any?>() {
+        fromFragment(fragment).delete(dynamicId, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 removeDynamic(dynamicId.toString())
                 loading.dismiss()
@@ -343,17 +341,17 @@ class DynamicViewModel(private val type: Int) : BaseViewModel() {
             val ids = viewModel.state.list
             // The range is clamped to the list. With 12 ids, start 10 and count 10 gives indices
             // 10 to 12.
-            val items = PagingHelper.subListSafe(ids, max(0, start), min(ids.size, start + count))
+            val items = with(PagedCells) { ids.safeSubList(max(0, start), min(ids.size, start + count)) }
             return items.map { id ->
                 // Fixed ids such as loading or footer markers come with a prepared cell
-                var cell = PagingHelper.findCell(id)
+                var cell = PagedCells.createSpecialCell(id)
                 if (cell == null) {
                     // The unread cell carries the count instead of a bean. Other ids take their
                     // bean from data, which is null when absent.
                     cell = if (id == "id_unread") {
-                        Cell(CellTypes.unreadType(), id, viewModel.state.unreadCount)
+                        Cell(ProviderRegistry.newMessageViewType, id, viewModel.state.unreadCount)
                     } else {
-                        Cell(CellTypes.dynamicType(), id, viewModel.state.data[id])
+                        Cell(ProviderRegistry.dynamicViewType, id, viewModel.state.data[id])
                     }
                 }
                 cell

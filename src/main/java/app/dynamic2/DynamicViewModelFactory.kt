@@ -1,7 +1,7 @@
 package app.dynamic2
 
-import app.lifecycle.BaseViewModel
-import app.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * [DynamicViewModel] 的工厂类
@@ -9,7 +9,7 @@ import app.lifecycle.ViewModelProvider
  * @param modelType 传给 [DynamicViewModel] 的类型
  */
 class DynamicViewModelFactory(private val modelType: Int) : ViewModelProvider.Factory {
-    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts DynamicViewModel or any supertype of it, so the unchecked cast below holds; any
         // other class throws.
         if (modelClass.isAssignableFrom(DynamicViewModel::class.java)) {

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.ClickTracker
-import app.ui.binding.ItemDynamicNewMessageBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.ItemDynamicNewMessageBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 
@@ -37,7 +36,7 @@ class NewMessageViewHolder(
 
     @SensorsDataInstrumented
     private fun onNewMessageClick(view: View) {
-        ClickTracker.onViewClicked(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         // The payload is always null, so the receiver must fetch messages itself; tracking runs
         // before and after this callback.
         callback("ITEM_CLICK_NEW_MESSAGE_ALL", null)

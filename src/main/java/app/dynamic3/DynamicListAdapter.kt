@@ -10,6 +10,7 @@ import app.core.ApiHostRouter
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicItemBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 class DynamicListAdapter : CellAdapter2() {
@@ -31,13 +32,13 @@ class DynamicListAdapter : CellAdapter2() {
      * otherwise DynamicViewHolder; both report clicks to itemClickHandler.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        ProviderRegistry.SortTypeConstants.popularViewType -> if(ApiHostRouter.instance.isSandbox()){
+        ProviderRegistry.SortTypeConstants.popularViewType -> if(ApiHostRouter.getIsSandbox()){
             DynamicPopularViewHolder(parent, itemClickHandler)
         }else{
             app.dynamic3.DynamicViewHolder(parent, itemClickHandler)
         }
-        CellTypes.typeHeader -> EmptyViewHolder(ViewExtensions.helper.inflateLayout(parent, R.layout.item_dynamic_mine_list_empty))
-        CellTypes.typeLoading -> HeaderViewHolder(ViewExtensions.helper.inflateLayout(parent, R.layout.item_dynamic_nomore))
+        CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.item_dynamic_mine_list_empty))
+        CellTypes.typeLoading -> HeaderViewHolder(parent.inflateLayout(R.layout.item_dynamic_nomore))
         else -> super.onCreateViewHolder(parent, viewType)
     }
 }

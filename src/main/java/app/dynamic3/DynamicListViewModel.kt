@@ -6,18 +6,18 @@ import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
-import app.adapter2.CellHelper
+import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromFragment
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
-import app.paging.toLivePagedList
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import app.ui.loading.LoadingDialog
 import kotlin.math.max
@@ -32,7 +32,7 @@ import zyx.unico.sdk.tools.Util
  * "id_more_loading", and `data` maps dynamic ids to beans. Every change replaces `state` with a
  * copy and then calls `syncState`.
  */
-class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
+class DynamicListViewModel(private val memberId: Int) : ViewModel() {
 
     var state = DynamicAllState()
     val loading = MutableLiveData<LoadState>()
@@ -43,13 +43,13 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
      * Page size 10 matches the request size passed to `getDynamicList` in `loadPage`.
      */
     val pagedList: LiveData<PagedList<Cell>> = pagingSourceFactory()
-        .toLivePagedList(
+        .toLiveData(
             pageSize = 10,
             boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
                 override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                     // Reaching this marker as the last cell triggers the next page. "id_no_more",
                     // "id_error" and "id_empty" do not.
-                    if ("id_more_loading" == itemAtEnd.cellId) {
+                    if ("id_more_loading" == itemAtEnd.id) {
                         loadPageAsync(false)
                     }
                 }
@@ -96,7 +96,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
                 loading = LoadState.FAILURE
             )
         } else state.copy(
-            list = CollectionOps.appendItem(state.list, "id_no_more"),
+            list = with(CollectionOps) { state.list.appendItem("id_no_more") },
             loading = LoadState.FAILURE
         )
         syncState()
@@ -107,7 +107,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
             if (beans.isEmpty()) {
                 state = state.copy(
                     page = 1,
-                    lastId = 0, // 重置
+                    pageDynamicIdUid = 0, // 重置
                     list = listOf("id_empty"),
                     loading = LoadState.SUCCESS
                 )
@@ -119,9 +119,9 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
                 val dynamicList = beans.map { it.dynamicId.toString() }
                 state = state.copy(
                     page = 1, // 开始页
-                    lastId = lastId,
-                    list = CollectionOps.appendItem(dynamicList, "id_more_loading"),
-                    data = CollectionOps.plusMap(state.data, beans.map { it.dynamicId.toString() to it }),
+                    pageDynamicIdUid = lastId,
+                    list = with(CollectionOps) { dynamicList.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(beans.map { it.dynamicId.toString() to it }) },
                     loading = LoadState.SUCCESS
                 )
             }
@@ -130,8 +130,8 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
                 // The loading state is left as it was on this path.
                 state = state.copy(
                     page = 1, // 到底了, 重新开始
-                    list = CollectionOps.appendItem(CollectionOps.removeItem(state.list, "id_more_loading"), // 加载完了也要删除一个
-                        "id_no_more"),
+                    list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem(// 加载完了也要删除一个
+                        "id_no_more") },
 
                 )
             } else {
@@ -144,12 +144,9 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
                 val dynamicList = beans.map { it.dynamicId.toString() }
                 state = state.copy(
                     page = nextPage,
-                    lastId = lastId,
-                    list = CollectionOps.appendItem(
-                        CollectionOps.appendAll(CollectionOps.removeItem(state.list, "id_more_loading"), dynamicList),
-                        "id_more_loading"
-                    ),
-                    data = CollectionOps.plusMap(state.data, beans.map { it.dynamicId.toString() to it }),
+                    pageDynamicIdUid = lastId,
+                    list = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.plusAll(dynamicList) }.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(beans.map { it.dynamicId.toString() to it }) },
                 )
             }
         }
@@ -189,10 +186,10 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
 
             // A cached cell wins. Otherwise a new `Cell` is built with the bean from `data`, which
             // is null for marker ids.
-            return CellHelper.slice(state.list, safeStart, safeEnd)
+            return with(PagedCells) { state.list.safeSubList(safeStart, safeEnd) }
                 .map { cellId ->
-                    CellHelper.findCachedCell(cellId)
-                        ?: Cell(ProviderRegistry.dynamicCellType, cellId, state.data[cellId])
+                    PagedCells.createSpecialCell(cellId)
+                        ?: Cell(ProviderRegistry.SortTypeConstants.popularViewType, cellId, state.data[cellId])
                 }
         }
     }
@@ -227,7 +224,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
     fun removeDynamic(dynamicId: String) {
         Util.runAsyncSingle {
             state = state.copy(
-                list = CollectionOps.removeIf(state.list) { it == dynamicId }
+                list = with(CollectionOps) { state.list.removeWhere() { it == dynamicId } }
             )
             syncState()
         }
@@ -239,7 +236,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
             val newCommentNum = dynamicItem.dynamicCommentNum - 1
             val commentTopThreeList = dynamicItem.commentTopThreeList
             // A null top list counts as empty. The result keeps at most 3 comments.
-            val newCommentTopThreeList = CollectionOps.removeIf(commentTopThreeList ?: listOf()) { it.id == item.id }
+            val newCommentTopThreeList = with(CollectionOps) { (commentTopThreeList ?: listOf()).removeWhere() { it.id == item.id } }
             val newItem = dynamicItem.copy(
                 dynamicCommentNum = newCommentNum,
                 commentTopThreeList = newCommentTopThreeList.subList(0, min(3, newCommentTopThreeList.size)).toList()
@@ -247,7 +244,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
 
             // 重新更新条目
             state = state.copy(
-                data = CollectionOps.plusEntry(state.data, newItem.dynamicId.toString(), newItem)
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }
             )
             syncState()
         }
@@ -256,12 +253,12 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
     fun followUser(item: DynamicItemBean) {
         // Only success is handled. It updates local follow state and broadcasts
         // "actionUserFollow".
-        empty().follow(item.memberId, null, object : RequestHolder<Any>() {
+        empty().follow(item.memberId, null, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 this@DynamicListViewModel.updateFollowStatus(item.dynamicId.toString(), true)
                 
                 // 发送关注状态广播
-                LocalBroadcastHelper.getInstance(Util.getAppContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionUserFollow")
                         .putExtra("memberId", item.memberId)
                         .putExtra("action", "followed")
@@ -271,7 +268,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
     }
 
     fun deleteComment(dynamicComment: DynamicComment, dynamicId: Int) {
-        empty().deleteComment(dynamicComment.id, object : RequestHolder<Any>() {
+        empty().deleteComment(dynamicComment.id, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 this@DynamicListViewModel.removeComment(dynamicId, dynamicComment)
             }
@@ -287,7 +284,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
         // The dialog is dismissed on both success and failure. The cell is removed only on
         // success.
         fromFragment(fragment)
-            .deleteDynamic(dynamicId, object : RequestHolder<Any>() {
+            .deleteDynamic(dynamicId, object : RequestHolder<Any?>() {
                 override fun onSuccess(t: Any?) {
                     removeDynamic(dynamicId.toString())
                     dialog.dismiss()
@@ -309,7 +306,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
             val commentTopThreeList = dynamicItem.commentTopThreeList ?: listOf() // 防空
             // The new comment goes first and the list is cut to 3. For example, [a,b,c] plus d
             // gives [d,a,b].
-            val newCommentTopThreeList = CollectionOps.insertItem(commentTopThreeList, 0, item)
+            val newCommentTopThreeList = with(CollectionOps) { commentTopThreeList.insertItem(0, item) }
 
             val newItem = dynamicItem.copy(
                 dynamicCommentNum =  newCommentNum,
@@ -318,7 +315,7 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
 
             // 重新更新条目
             state = state.copy(
-                data = CollectionOps.plusEntry(state.data, newItem.dynamicId.toString(), newItem)
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }
             )
             syncState()
         }
@@ -331,18 +328,18 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
 
             val newLikeNum = dynamicItem.dynamicPraiseNum + 1
             val newLikeUIds = dynamicItem.praiseMemberInfos ?: listOf() // 防空
-            val newPraiseMemberInfos = CollectionOps.insertItem(newLikeUIds, 0, item)
+            val newPraiseMemberInfos = with(CollectionOps) { newLikeUIds.insertItem(0, item) }
 
             // The praise list keeps at most 50 entries, newest first.
             val newItem = dynamicItem.copy(
                 dynamicPraiseNum = newLikeNum,
-                isPraised = 1,
+                isPraise = 1,
                 praiseMemberInfos = newPraiseMemberInfos.subList(0, min(50, newPraiseMemberInfos.size)).toList()
             )
 
             // 重新更新
             state = state.copy(
-                data = CollectionOps.plusEntry(state.data, newItem.dynamicId.toString(), newItem)             )
+                data = with(CollectionOps) { state.data.plusEntry(newItem.dynamicId.toString(), newItem) }             )
             syncState()
         }
     }
@@ -351,10 +348,10 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
     fun praiseDynamic(dynamicId: Int, type: Int) {
         // This only broadcasts the result as JSON; it does not touch `state`. A null response
         // sends nothing.
-        empty().praise(dynamicId, type, object : RequestHolder<DynamicPraise>() {
+        empty().praise(dynamicId, type, object : RequestHolder<DynamicPraise?>() {
             override fun onSuccess(praiseBean: DynamicPraise?) {
                 praiseBean ?: return
-                LocalBroadcastHelper.getInstance(Util.getAppContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionDynamicDetailsLike")
                         .putExtra("dynamicId", dynamicId)
                         .putExtra("praiseBean", Util.toJson2(praiseBean))
@@ -371,11 +368,11 @@ class DynamicListViewModel(private val memberId: Int) : BaseViewModel() {
             val memberId = state.data[dynamicId]?.memberId ?: return@runAsyncSingle // 非空
             try {
                 state = state.copy(
-                    data = CollectionOps.updateValues(state.data) {
+                    data = with(CollectionOps) { state.data.mapValues() {
                         if (it.memberId == memberId) {
-                            it.copy(followStatus = if (follow) 1 else 0)
+                            it.copy(isFollowMember = if (follow) 1 else 0)
                         } else null
-                    }
+                    } }
                 )
             } catch (e: Exception) {
                 // Errors are only printed. `syncState` still runs afterwards.

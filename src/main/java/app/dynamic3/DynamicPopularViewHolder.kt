@@ -37,12 +37,12 @@ class DynamicPopularViewHolder(parent: ViewGroup,private val callback: (String, 
      * keeps them correct after recycling; with no item bound they send null.
      */
     init {
-        with(ViewExtensions.helper) {
+        with(ViewExtensions) {
             // The row click sends the view itself, not the item.
-            binding.root.setClickListener { emit("item_square_click", itemView) }
-            binding.imgDynamicPopularMore.setClickListener { emit("item_more_click",itemView.tag as? DynamicItemBean) }
-            binding.imgDynamicPopularComment.setClickListener{ emit("item_comment_click", itemView.tag as? DynamicItemBean) }
-            binding.imgDynamicPopularLike.setClickListener { emit("item_like_click", itemView.tag as? DynamicItemBean) }
+            binding.root.setDebouncedClickListener { emit("item_square_click", itemView) }
+            binding.imgDynamicPopularMore.setDebouncedClickListener { emit("item_more_click",itemView.tag as? DynamicItemBean) }
+            binding.imgDynamicPopularComment.setDebouncedClickListener{ emit("item_comment_click", itemView.tag as? DynamicItemBean) }
+            binding.imgDynamicPopularLike.setDebouncedClickListener { emit("item_like_click", itemView.tag as? DynamicItemBean) }
         }
     }
 
@@ -54,11 +54,11 @@ class DynamicPopularViewHolder(parent: ViewGroup,private val callback: (String, 
         binding.imgDynamicPopularHead.bindAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(34))
 
         binding.txtDynamicPopularNickname.text = SpannableBuilder().also { b -> BadgeRenderer.appendNickName(b, item.nickName, item.nobleLevel) }         //名称处理
-        binding.txtDynamicPopularInfo.text = SpannableBuilder().also { b -> BadgeRenderer.appendGenderAge(b, binding.txtDynamicPopularNickname.context, item.gender, item.age)        //性别
-            BadgeRenderer.appendVipBadge(b, binding.txtDynamicPopularNickname.context, item.nobleLevel)                //vip等级
-            BadgeRenderer.appendVipFlagBadge(b, binding.txtDynamicPopularNickname.context, item.vipFlag)               //vip类型
-            BadgeRenderer.appendRealPerson(b, binding.txtDynamicPopularNickname.context, item.realPersonStatus)       //真人，认证
-            BadgeRenderer.appendGhValue(b, binding.txtDynamicPopularNickname.context, item.chatFlagText)
+        binding.txtDynamicPopularInfo.text = SpannableBuilder().also { b -> with(BadgeRenderer) { b.appendGenderAge(binding.txtDynamicPopularNickname.context, item.gender, item.age) }        //性别
+            with(BadgeRenderer) { b.appendVipBadge(binding.txtDynamicPopularNickname.context, item.nobleLevel) }                //vip等级
+            with(BadgeRenderer) { b.appendVipFlagBadge(binding.txtDynamicPopularNickname.context, item.vipFlag) }               //vip类型
+            with(BadgeRenderer) { b.appendRealPerson(binding.txtDynamicPopularNickname.context, item.realPersonStatus) }       //真人，认证
+            with(BadgeRenderer) { b.appendGhValue(binding.txtDynamicPopularNickname.context, item.chatFlagText) }
         }
         VipStyler.setVipTextColor(item.vipFlag, binding.txtDynamicPopularNickname) //vip颜色
 
@@ -81,7 +81,7 @@ class DynamicPopularViewHolder(parent: ViewGroup,private val callback: (String, 
         }
 
         // Only isPraise == 1 shows the liked icon; any other value shows unliked.
-        binding.imgDynamicPopularLike.setCompoundDrawables(Util.getDrawableRes((if(item.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike)), null, null, null)
+        binding.imgDynamicPopularLike.setCompoundDrawables(Util.findDrawable((if(item.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike)), null, null, null)
         binding.imgDynamicPopularLike.text = item.dynamicPraiseNum.toString()
 
         binding.imgDynamicPopularComment.text = item.dynamicCommentNum.toString()
@@ -91,10 +91,10 @@ class DynamicPopularViewHolder(parent: ViewGroup,private val callback: (String, 
         if (item.dynamicType == 2){
             binding.layPictures.visibility = View.GONE
         }else{
-            binding.layPictures.bindImages(item.dynamicType, item.dynamicImgList)
+            binding.layPictures.setData(item.dynamicType, item.dynamicImgList)
         }
 
-        binding.layComments.bindComments(item)
+        binding.layComments.bindData(item)
     }
 
 }

@@ -21,6 +21,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.widgets.PraiseListView
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -41,30 +42,18 @@ class DynamicViewHolder(
      * reports its latest item.
      */
     init {
-        ViewExtensions.setDebouncedClick(
-            binding.root,
-            clickListener = {
+        binding.root.setDebouncedClickListener(block = {
                 callback("item_square_click", binding.root)
-            }
-        )
-        ViewExtensions.setDebouncedClick(
-            binding.imgDynamicPopularMore,
-            clickListener = {
+            })
+        binding.imgDynamicPopularMore.setDebouncedClickListener(block = {
                 callback("item_more_click", binding.root.tag as? DynamicItemBean)
-            }
-        )
-        ViewExtensions.setDebouncedClick(
-            binding.imgDynamicPopularComment,
-            clickListener = {
+            })
+        binding.imgDynamicPopularComment.setDebouncedClickListener(block = {
                 callback("item_comment_click", binding.root.tag as? DynamicItemBean)
-            }
-        )
-        ViewExtensions.setDebouncedClick(
-            binding.imgDynamicPopularLike,
-            clickListener = {
+            })
+        binding.imgDynamicPopularLike.setDebouncedClickListener(block = {
                 callback("item_like_click", binding.root.tag as? DynamicItemBean)
-            }
-        )
+            })
     }
 
     @SuppressLint("SetTextI18n")
@@ -82,7 +71,7 @@ class DynamicViewHolder(
         // 拼接昵称及各类标识
         val sb = SpannableBuilder()
         // Append order is display order: nickname, space, then badges.
-        sb.appendNickName(data.nickName, data.nobleLevel)
+        appendNickName(sb, data.nickName, data.nobleLevel)
         sb.append(" ")
         val ctx = binding.txtDynamicPopularNickname.context
         sb.appendVipBadge(ctx, data.nobleLevel)
@@ -108,7 +97,7 @@ class DynamicViewHolder(
             binding.txtDynamicPopularAddressAndTime.text = "${data.position}.${TimeUtils.formatTimeAgo(System.currentTimeMillis(), data.createTime)}"
         }
         // Only isPraise == 1 shows the liked icon; any other value shows unliked.
-        binding.imgDynamicPopularLike.setCompoundDrawables(Util.getScaledDrawable(if (data.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike), null, null, null)
+        binding.imgDynamicPopularLike.setCompoundDrawables(Util.findDrawable(if (data.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike), null, null, null)
         binding.imgDynamicPopularLike.text = data.dynamicPraiseNum.toString()
         binding.imgDynamicPopularComment.text = data.dynamicCommentNum.toString()
 
@@ -116,7 +105,7 @@ class DynamicViewHolder(
         if (data.dynamicType == 2) {
             binding.layPictures.visibility = View.GONE
         } else {
-            binding.layPictures.setImages(data.dynamicType, data.dynamicImgList)
+            binding.layPictures.setData(data.dynamicType, data.dynamicImgList)
         }
         binding.layComments.bindItem(data)
     }

@@ -14,7 +14,7 @@ import app.ui.binding.ItemDynamicDetailsCommentBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicComment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 动态评论视图持有者，用于显示动态的评论项
@@ -36,13 +36,13 @@ open class DynamicCommentViewHolder(
      */
     init {
         // 为头像、昵称和评论内容设置点击事件
-        binding.imgDynamicDetailsCommentOne.onClick(callback = {
+        binding.imgDynamicDetailsCommentOne.setDebouncedClickListener(block = {
             callback("DETAILS_HEAD_CHILD_CLICK", itemView.tag as? DynamicComment)
         })
-        binding.txtDynamicDetailsCommentNameOne.onClick(callback = {
+        binding.txtDynamicDetailsCommentNameOne.setDebouncedClickListener(block = {
             callback("DETAILS_HEAD_CHILD_CLICK", itemView.tag as? DynamicComment)
         })
-        binding.txtDynamicDetailsCommentContentOne.onClick(callback = {
+        binding.txtDynamicDetailsCommentContentOne.setDebouncedClickListener(block = {
             callback("DETAILS_COMMENT_REPLY_CLICK", itemView.tag as? DynamicComment)
         })
     }
@@ -85,10 +85,10 @@ open class DynamicCommentViewHolder(
         binding.txtDynamicDetailsCommentContentOne.setOnLongClickListener(longClickListener)
         // viewType values 0 to 3 each select one of four background shapes.
         when (item.viewType) {
-            0 -> binding.comment.background = Util.getDrawable(R.drawable.shape_f6f7f8_5_normal)
-            1 -> binding.comment.background = Util.getDrawable(R.drawable.shape_f6f7f8_5_top)
-            2 -> binding.comment.background = Util.getDrawable(R.drawable.shape_f6f7f8_5_bottom)
-            3 -> binding.comment.background = Util.getDrawable(R.drawable.shape_f6f7f8_5)
+            0 -> binding.comment.background = Util.findDrawable(R.drawable.shape_f6f7f8_5_normal)
+            1 -> binding.comment.background = Util.findDrawable(R.drawable.shape_f6f7f8_5_top)
+            2 -> binding.comment.background = Util.findDrawable(R.drawable.shape_f6f7f8_5_bottom)
+            3 -> binding.comment.background = Util.findDrawable(R.drawable.shape_f6f7f8_5)
         }
     }
 

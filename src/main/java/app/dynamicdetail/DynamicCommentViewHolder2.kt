@@ -13,7 +13,7 @@ import app.media.TimeUtils
 import app.span.SpannableBuilder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicComment
-import zyx.unico.sdk.tools.ToolsHelper.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -31,9 +31,9 @@ class DynamicCommentViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.imgDynamicDetailsCommentOne.setDebouncedClick { callback("DETAILS_HEAD_CHILD_CLICK",itemView.tag as? DynamicComment) }
-        binding.txtDynamicDetailsCommentNameOne.setDebouncedClick { callback("DETAILS_HEAD_CHILD_CLICK",itemView.tag as? DynamicComment) }
-        binding.txtDynamicDetailsCommentContentOne.setDebouncedClick { callback("DETAILS_COMMENT_REPLY_CLICK",itemView.tag as? DynamicComment) }
+        binding.imgDynamicDetailsCommentOne.setDebouncedClickListener { callback("DETAILS_HEAD_CHILD_CLICK",itemView.tag as? DynamicComment) }
+        binding.txtDynamicDetailsCommentNameOne.setDebouncedClickListener { callback("DETAILS_HEAD_CHILD_CLICK",itemView.tag as? DynamicComment) }
+        binding.txtDynamicDetailsCommentContentOne.setDebouncedClickListener { callback("DETAILS_COMMENT_REPLY_CLICK",itemView.tag as? DynamicComment) }
     }
 
     /**

@@ -32,28 +32,28 @@ class DynamicDetailAdapter : CellAdapter2() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ProviderRegistry.getDynamicViewType() -> {
+            ProviderRegistry.detailsTopType -> {
                 // On the sandbox host the dynamic and comment rows use alternate holder classes.
                 // Both variants share itemClickHandler.
-                if (ApiHostRouter.getInstance().isSandbox) {
+                if (ApiHostRouter.getIsSandbox()) {
                     DynamicViewHolder(parent, itemClickHandler)
                 } else {
                     DynamicDetailViewHolder(parent, itemClickHandler)
                 }
             }
-            ProviderRegistry.getCommentViewType() -> {
-                if (ApiHostRouter.getInstance().isSandbox) {
+            ProviderRegistry.commentViewType -> {
+                if (ApiHostRouter.getIsSandbox()) {
                     DynamicCommentViewHolder2(parent, itemClickHandler)
                 } else {
                     DynamicCommentViewHolder(parent, itemClickHandler)
                 }
             }
             // The header type is used for the empty-state layout.
-            CellTypes.getTypeHeader() -> { // empty
+            CellTypes.typeHeader -> { // empty
                 EmptyViewHolder(parent.inflateLayout(R.layout.item_dynamic_details_empty))
             }
             // The loading type is used for the no-more footer.
-            CellTypes.getTypeLoading() -> { // no more
+            CellTypes.typeLoading -> { // no more
                 HeaderViewHolder( parent.inflateLayout(R.layout.item_dynamic_nomore))
             }
             else -> super.onCreateViewHolder(parent, viewType)

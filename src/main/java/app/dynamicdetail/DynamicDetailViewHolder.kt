@@ -19,7 +19,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.widgets.PraiseListView
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Header row of the dynamic detail list. Clicks are reported through callback as a string key plus
@@ -38,40 +38,40 @@ class DynamicDetailViewHolder(
      * user's gender are not seen by this holder.
      */
     private val femaleCheck by lazy {
-        AppConfig.getInstance().isAnchorRecommendJallalixEnabled &&
+        AppConfig.instance.isAnchorRecommendJallalixEnabled &&
             Util.getSelfUserInfo().gender == 2
     }
 
     init {
         // Avatar click
-        binding.headAvatar.setThrottledClick {
+        binding.headAvatar.setDebouncedClickListener {
             // The tag is only set in bind, so a click before the first bind passes null.
             callback("DETAILS_HEAD_CLICK", itemView.tag as? DynamicItemBean)
         }
 
         // Like button
-        binding.likeText.setThrottledClick {
+        binding.likeText.setDebouncedClickListener {
             callback("DETAILS_LIKE_CLICK", itemView.tag as? DynamicItemBean)
         }
 
         // Comment button -> single throttled click
-        binding.commentText.setThrottledClick {
+        binding.commentText.setDebouncedClickListener {
             callback("DETAILS_COMMENT_CLICK", itemView.tag as? DynamicItemBean)
         }
 
         // More menu
-        binding.moreButton.setThrottledClick {
+        binding.moreButton.setDebouncedClickListener {
             callback("DETAILS_MORE_MENU_CLICK", itemView.tag as? DynamicItemBean)
         }
 
         // Letter button
-        binding.letterButton.setThrottledClick {
+        binding.letterButton.setDebouncedClickListener {
             val item = itemView.tag as DynamicItemBean
             callback("LETTER_CLICK", item)
         }
     }
 
-    val praiseListener: PraiseListView.Listener = object : PraiseListView.Listener {}
+    val praiseListener: PraiseListView.OnItemClickListener = object : PraiseListView.OnItemClickListener {}
 
     fun updateVideoIcon() {
         // Does nothing until bind has stored an item, and only dynamicType 1 items get the video
@@ -101,7 +101,7 @@ class DynamicDetailViewHolder(
     }
 
     fun updateLetterButton(item: DynamicItemBean) {
-        val pending = JallaLixManager.getInstance().isPending(item.memberId) || item.jallaLixStatus == 1
+        val pending = JallaLixManager.instance.isPending(item.memberId) || item.jallaLixStatus == 1
         // Starts VISIBLE because the checks below only hide it, so a recycled holder that hid it
         // for an earlier item is reset.
         binding.letterButton.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class DynamicDetailViewHolder(
         }
 
         // Pure mode: always hide
-        if (LaunchChecker.getInstance().isPureMode) {
+        if (LaunchChecker.instance.isPureMode()) {
             binding.letterButton.visibility = View.GONE
         }
     }
@@ -125,11 +125,11 @@ class DynamicDetailViewHolder(
     fun updatePraiseAndComment(item: DynamicItemBean) {
         if (item.isPraise == 1) {
             binding.likeText.setCompoundDrawables(
-                Util.getScaledDrawable(R.mipmap.img_dynamic_liked), null, null, null
+                Util.findDrawable(R.mipmap.img_dynamic_liked), null, null, null
             )
         } else {
             binding.likeText.setCompoundDrawables(
-                Util.getScaledDrawable(R.mipmap.img_dynamic_unlike), null, null, null
+                Util.findDrawable(R.mipmap.img_dynamic_unlike), null, null, null
             )
         }
         // The counts are shown as raw numbers with no abbreviation.
@@ -151,11 +151,11 @@ class DynamicDetailViewHolder(
         val sb = SpannableBuilder()
         BadgeRenderer.appendNickName(sb, item.nickName, item.nobleLevel)
         sb.append(" ")
-        BadgeRenderer.appendVipBadge(sb, binding.nicknameText.context, item.nobleLevel)
-        BadgeRenderer.appendVipFlagBadge(sb, binding.nicknameText.context, item.vipFlag)
-        BadgeRenderer.appendGenderAge(sb, binding.nicknameText.context, item.gender, item.age)
-        BadgeRenderer.appendRealPerson(sb, binding.nicknameText.context, item.getRealPersonStatus())
-        BadgeRenderer.appendGhValue(sb, binding.nicknameText.context, item.chatFlagText)
+        with(BadgeRenderer) { sb.appendVipBadge(binding.nicknameText.context, item.nobleLevel) }
+        with(BadgeRenderer) { sb.appendVipFlagBadge(binding.nicknameText.context, item.vipFlag) }
+        with(BadgeRenderer) { sb.appendGenderAge(binding.nicknameText.context, item.gender, item.age) }
+        with(BadgeRenderer) { sb.appendRealPerson(binding.nicknameText.context, item.realPersonStatus) }
+        with(BadgeRenderer) { sb.appendGhValue(binding.nicknameText.context, item.chatFlagText) }
         binding.nicknameText.text = sb
         VipStyler.setVipTextColor(item.vipFlag, binding.nicknameText)
 
@@ -171,13 +171,13 @@ class DynamicDetailViewHolder(
         }
 
         // Address and time
-        if (TextUtils.isEmpty(item.getPosition())) {
+        if (TextUtils.isEmpty(item.position)) {
             // Relative time is computed against the clock at bind time and does not refresh until
             // the row is bound again.
             binding.addressAndTimeText.text = TimeUtils.formatTimeAgo(System.currentTimeMillis(), item.createTime)
         } else {
             // Position and relative time are joined by a single "." with no spaces.
-            binding.addressAndTimeText.text = item.getPosition() + "." + TimeUtils.formatTimeAgo(System.currentTimeMillis(), item.createTime)
+            binding.addressAndTimeText.text = item.position + "." + TimeUtils.formatTimeAgo(System.currentTimeMillis(), item.createTime)
         }
 
         // Praise & comments
@@ -188,11 +188,11 @@ class DynamicDetailViewHolder(
             // Type 2 has no picture area; every other type is passed on to bindPictures.
             binding.picturesLayout.visibility = View.GONE
         } else {
-            binding.picturesLayout.bindPictures(item.dynamicType, item.dynamicImgList)
+            binding.picturesLayout.setData(item.dynamicType, item.dynamicImgList)
         }
 
         // Comments
-        binding.commentsLayout.bindComments(item, true)
+        binding.commentsLayout.bindItem(item, true)
         // A total of zero or less uses the plain shape; any comments switch to the _top variant.
         binding.commentsLayout.setBackgroundResource(
             if (item.totalComment <= 0) R.drawable.shape_f6f7f8_5 else R.drawable.shape_f6f7f8_5_top
@@ -200,7 +200,7 @@ class DynamicDetailViewHolder(
     }
 
     fun releaseVideo() {
-        InlineVideoManager.release()
+        InlineVideoManager.reset()
     }
 
 }

@@ -1,6 +1,8 @@
 package app.dynamicdetail
 
 import android.content.Intent
+import app.api.fromActivity
+import app.api.empty
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
@@ -8,16 +10,15 @@ import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.BundleApi
 import app.api.RequestHolder
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.lifecycle.StateLiveData
 import app.list.CollectionOps
 import app.media.AppLogAnalytics
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import app.ui.loading.LoadingDialog
 import zyx.unico.sdk.basic.BaseResponseBean
@@ -29,7 +30,7 @@ import zyx.unico.sdk.tools.Util
 
 class DynamicDetailViewModel(
     private val dynamicId: Int
-) : BaseViewModel() {
+) : ViewModel() {
 
     val loading = StateLiveData<LoadState>()
     var state = DynamicDetailsState()
@@ -45,7 +46,7 @@ class DynamicDetailViewModel(
                 override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                     // Only the "id_more_loading" marker asks for the next page; a list ending in
                     // "id_no_more", "id_empty" or "id_error" stops paging here.
-                    if ("id_more_loading" == itemAtEnd.cellId) {
+                    if ("id_more_loading" == itemAtEnd.id) {
                         loadDataAsync(false)
                     }
                 }
@@ -67,7 +68,7 @@ class DynamicDetailViewModel(
     fun updateBean(itemBean: DynamicItemBean?) {
         state = state.copy(
             dynamicDetailsBean = itemBean,
-            list = CollectionOps.moveItem(state.list, 0, "id_dynamic_details_top")
+            list = with(CollectionOps) { state.list.moveItem(0, "id_dynamic_details_top") }
         )
         refresh()
     }
@@ -101,7 +102,7 @@ class DynamicDetailViewModel(
             )
             state = state.copy(
                 dynamicDetailsBean = newData,
-                list = CollectionOps.moveItem(state.list, 0, "id_dynamic_details_top")
+                list = with(CollectionOps) { state.list.moveItem(0, "id_dynamic_details_top") }
             )
             refresh()
         }
@@ -117,7 +118,7 @@ class DynamicDetailViewModel(
             val newComments = state.commentList.toMutableList()
             // The new comment goes before all loaded comments, and the list is rebuilt with the
             // top cell first.
-            val newItemList = CollectionOps.appendItem(emptyList(), item)
+            val newItemList = with(CollectionOps) { emptyList<DynamicComment>().appendItem(item) }
             newComments.addAll(0, newItemList.map { it.id.toString() })
             val newList = mutableListOf<String>().apply {
                 add("id_dynamic_details_top")
@@ -134,7 +135,7 @@ class DynamicDetailViewModel(
                 ),
                 list = newList,
                 commentList = newComments,
-                data = CollectionOps.plusMap(state.data, newItemList.map { it.id.toString() to it })
+                data = with(CollectionOps) { state.data.plusMap(newItemList.map { it.id.toString() to it }) }
             )
             refresh()
         }
@@ -145,7 +146,7 @@ class DynamicDetailViewModel(
             val detailsBean = state.dynamicDetailsBean ?: return@runAsyncSingle
             val totalComment = detailsBean.totalComment
             val newComments = state.commentList.toMutableList()
-            val removeIds = CollectionOps.appendItem(emptyList(), item).map { it.id.toString() }
+            val removeIds = with(CollectionOps) { emptyList<DynamicComment>().appendItem(item) }.map { it.id.toString() }
             newComments.removeAll(removeIds)
             val newList = mutableListOf<String>().apply {
                 add("id_dynamic_details_top")
@@ -164,11 +165,7 @@ class DynamicDetailViewModel(
         Util.runAsyncSingle {
             val detailsBean = state.dynamicDetailsBean ?: return@runAsyncSingle
             val dynamicPraiseNum = detailsBean.dynamicPraiseNum
-            var newPraises = CollectionOps.insertItem(
-                detailsBean.praiseMemberInfos ?: emptyList(),
-                0,
-                praise
-            )
+            var newPraises = with(CollectionOps) { (detailsBean.praiseMemberInfos ?: emptyList()).insertItem(0, praise) }
             // Only the 50 newest praisers are kept. With 50 stored plus the new one at index 0,
             // the oldest is dropped.
             val maxSize = 50.coerceAtMost(newPraises.size)
@@ -194,7 +191,7 @@ class DynamicDetailViewModel(
             )
         } else {
             state.copy(
-                list = CollectionOps.appendItem(state.list, "id_no_more"),
+                list = with(CollectionOps) { state.list.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -204,16 +201,12 @@ class DynamicDetailViewModel(
     private fun reducingResult(isRefresh: Boolean, beans: List<DynamicComment>) {
         if (isRefresh) {
             if (beans.isEmpty()) {
-                val newList = CollectionOps.moveItem(
-                    emptyList<String>(),
-                    0,
-                    "id_dynamic_details_top"
-                )
+                val newList = with(CollectionOps) { emptyList<String>().moveItem(0, "id_dynamic_details_top") }
                 // An empty first page shows the top cell followed by "id_empty", and the cached
                 // comment beans are dropped.
                 state = state.copy(
                     page = 1,
-                    list = CollectionOps.appendItem(newList, "id_empty"),
+                    list = with(CollectionOps) { newList.appendItem("id_empty") },
                     data = emptyMap(),
                     loading = LoadState.SUCCESS
                 )
@@ -235,10 +228,7 @@ class DynamicDetailViewModel(
                     page = 1,
                     list = newList,
                     commentList = commentIds,
-                    data = CollectionOps.plusMap(
-                        state.data,
-                        beans.map { it.id.toString() to it }
-                    ),
+                    data = with(CollectionOps) { state.data.plusMap(beans.map { it.id.toString() to it }) },
                     loading = LoadState.SUCCESS
                 )
             }
@@ -246,10 +236,10 @@ class DynamicDetailViewModel(
             if (beans.isEmpty()) {
                 // An empty follow-up page replaces the loading marker with "id_no_more", which
                 // ends paging.
-                val currentList = CollectionOps.minusItem(state.list, "id_more_loading")
+                val currentList = with(CollectionOps) { state.list.minusItem("id_more_loading") }
                 state = state.copy(
                     page = 1,
-                    list = CollectionOps.appendItem(currentList, "id_no_more")
+                    list = with(CollectionOps) { currentList.appendItem("id_no_more") }
                 )
             } else {
                 val hasNext = beans.size >= 20
@@ -268,10 +258,7 @@ class DynamicDetailViewModel(
                     page = state.page + 1,
                     list = newList,
                     commentList = newComments,
-                    data = CollectionOps.plusMap(
-                        state.data,
-                        beans.map { it.id.toString() to it }
-                    )
+                    data = with(CollectionOps) { state.data.plusMap(beans.map { it.id.toString() to it }) }
                 )
             }
         }
@@ -298,7 +285,7 @@ class DynamicDetailViewModel(
             page = 0
         }
 
-        BundleApi.empty().getDynamicComments(dynamicId, page, currentPage, 20, object : RequestHolder<PageResult<DynamicComment>>() {
+        empty().getDynamicComments(dynamicId, page, currentPage, 20, object : RequestHolder<PageResult<DynamicComment>>() {
             override fun onSuccess(t: PageResult<DynamicComment>) {
                 Util.runAsyncSingle {
                     reducingResult(isRefresh, t.content ?: emptyList())
@@ -330,7 +317,7 @@ class DynamicDetailViewModel(
     }
 
     fun fetchDetail() {
-        BundleApi.empty().getDynamicDetail(dynamicId, object : RequestHolder<DynamicItemBean>() {
+        empty().getDynamicDetail(dynamicId, object : RequestHolder<DynamicItemBean>() {
             override fun onSuccess(t: DynamicItemBean) {
                 // A failed detail fetch still refreshes the list, with a null bean for the top
                 // cell.
@@ -365,14 +352,14 @@ class DynamicDetailViewModel(
                         // count 20 give indices 20 to 23.
                         val startIndex = Math.max(0, start)
                         val endIndex = Math.min(state.list.size, start + count)
-                        return PagedCells.helper.subList(state.list, startIndex, endIndex).map { id ->
-                            var cell = PagedCells.helper.getCell(id)
+                        return with(PagedCells) { state.list.safeSubList(startIndex, endIndex) }.map { id ->
+                            var cell = PagedCells.CellHelper.createSpecialCell(id)
                             if (cell == null) {
                                 if (id == "id_dynamic_details_top") {
-                                    cell = Cell(ProviderRegistry.getDetailsTopType(), id, state.dynamicDetailsBean)
+                                    cell = Cell(ProviderRegistry.detailsTopType, id, state.dynamicDetailsBean)
                                 } else {
                                     cell = Cell(
-                                        ProviderRegistry.getCommentType(),
+                                        ProviderRegistry.commentViewType,
                                         id,
                                         withPraiseStatus(state.data[id])
                                     )
@@ -405,21 +392,21 @@ class DynamicDetailViewModel(
                             else -> 0
                         }
 
-                        return data.copy(praiseStatus = praiseStatus)
+                        return data.copy(viewType = praiseStatus)
                     }
                 }.apply { dataSource = this }
             }
         }
 
     fun praiseDynamic(dynamicId: Int, type: Int) {
-        BundleApi.empty().praise(dynamicId, type, object : RequestHolder<DynamicPraise>() {
+        empty().praise(dynamicId, type, object : RequestHolder<DynamicPraise?>() {
             override fun onSuccess(praise: DynamicPraise?) {
                 if (praise == null) {
                     return
                 }
                 // The praise is sent as JSON, together with the dynamic id, to any local listener.
                 // A null response sends nothing.
-                LocalBroadcastHelper.getInstance(Util.getContext())
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(
                         Intent("actionDynamicDetailsLike")
                             .putExtra("dynamicId", dynamicId)
@@ -430,13 +417,13 @@ class DynamicDetailViewModel(
     }
 
     fun jallaLix(memberId: Int) {
-        BundleApi.empty().jallaLix(memberId, object : RequestHolder<Any>() {
+        empty().jallaLix(memberId, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 // This toast reads "chat successful".
                 Util.showToast("聊天成功")
                 markJallaLixDone()
                 AppLogAnalytics.trackEvent("jallalix")
-                LocalBroadcastHelper.getInstance(Util.getContext())
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(
                         Intent("actionJallalixHomeRefresh")
                             .putExtra("memberId", memberId)
@@ -462,10 +449,10 @@ class DynamicDetailViewModel(
         // The dialog is dismissed on both success and failure. The raw response goes to callback
         // through invoke.
         dialog.show()
-        BundleApi.fromActivity(activity).request(
+        fromActivity(activity).requestByCode(
             requestCode,
             object : RequestHolder<Any>() {
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: Any) {
                     dialog.dismiss()
                 }
 
@@ -482,9 +469,9 @@ class DynamicDetailViewModel(
     }
 
     fun deleteComment(dynamicComment: DynamicComment, dynamicId: Int) {
-        BundleApi.empty().deleteComment(dynamicComment.id, object : RequestHolder<Any>() {
+        empty().deleteComment(dynamicComment.id, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
-                LocalBroadcastHelper.getInstance(Util.getContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionDynamicCommentDelete")
                         .putExtra("dynamicId", dynamicId)
                         .putExtra("deleteCommentBean", Util.toJson2(dynamicComment))

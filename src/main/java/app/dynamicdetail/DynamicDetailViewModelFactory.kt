@@ -1,7 +1,7 @@
 package app.dynamicdetail
 
-import app.lifecycle.BaseViewModel
-import app.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 动态详情ViewModel工厂类
@@ -13,7 +13,7 @@ class DynamicDetailViewModelFactory(private val dynamicId: Int) : ViewModelProvi
      * @param modelClass ViewModel类
      * @return 动态详情ViewModel实例
      */
-    override fun <T : BaseViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts DynamicDetailViewModel or any supertype of it, so the unchecked cast to T holds
         // for every class that passes.
         if (modelClass.isAssignableFrom(DynamicDetailViewModel::class.java)) {

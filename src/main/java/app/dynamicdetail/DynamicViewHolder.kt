@@ -17,7 +17,7 @@ import app.span.SpannableBuilder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.widgets.PraiseListView
-import zyx.unico.sdk.tools.ToolsHelper.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -43,20 +43,20 @@ class DynamicViewHolder(
      * holder and later changes are not seen.
      */
     private val isFemale: Boolean by lazy {
-        AppConfig.getInstance().isAnchorRecommendJallalixEnabled() && Util.getSelfUserInfo().gender == 2
+        AppConfig.instance.isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2
     }
 
     init {
         // The as? casts pass null to the callback when no DynamicItemBean is in the tag yet.
-        binding.imgDynamicPopularHead.setDebouncedClick { callback("DETAILS_HEAD_CLICK",itemView.tag as? DynamicItemBean) }
-        binding.imgDynamicPopularLike.setDebouncedClick { callback("DETAILS_LIKE_CLICK",itemView.tag as? DynamicItemBean) }
-        binding.imgDynamicPopularComment.setDebouncedClick { callback("DETAILS_COMMENT_CLICK",itemView.tag as? DynamicItemBean) }
-        binding.imgDynamicPopularMore.setDebouncedClick { callback("DETAILS_MORE_MENU_CLICK",itemView.tag as? DynamicItemBean) }
-        binding.letterButton.setDebouncedClick { action ->
+        binding.imgDynamicPopularHead.setDebouncedClickListener { callback("DETAILS_HEAD_CLICK",itemView.tag as? DynamicItemBean) }
+        binding.imgDynamicPopularLike.setDebouncedClickListener { callback("DETAILS_LIKE_CLICK",itemView.tag as? DynamicItemBean) }
+        binding.imgDynamicPopularComment.setDebouncedClickListener { callback("DETAILS_COMMENT_CLICK",itemView.tag as? DynamicItemBean) }
+        binding.imgDynamicPopularMore.setDebouncedClickListener { callback("DETAILS_MORE_MENU_CLICK",itemView.tag as? DynamicItemBean) }
+        binding.letterButton.setDebouncedClickListener { action ->
             val bean = itemView.tag as DynamicItemBean
             callback("LETTER_CLICK", bean)
         }
-        binding.letterButtonText.setDebouncedClick { action ->
+        binding.letterButtonText.setDebouncedClickListener { action ->
             val bean = itemView.tag as DynamicItemBean
             callback("LETTER_CLICK", bean)
         }
@@ -110,11 +110,11 @@ class DynamicViewHolder(
         // The append order is the on-screen badge order.
         val sb = SpannableBuilder()
         val ctx = nickName.context
-        BadgeRenderer.appendGenderAge(sb, ctx, item.gender, item.age)
-        BadgeRenderer.appendVipBadge(sb, ctx, item.nobleLevel)
-        BadgeRenderer.appendVipFlagBadge(sb, ctx, item.vipFlag)
-        BadgeRenderer.appendRealPerson(sb, ctx, item.realPersonStatus)
-        BadgeRenderer.appendGhValue(sb, ctx, item.chatFlagText)
+        with(BadgeRenderer) { sb.appendGenderAge(ctx, item.gender, item.age) }
+        with(BadgeRenderer) { sb.appendVipBadge(ctx, item.nobleLevel) }
+        with(BadgeRenderer) { sb.appendVipFlagBadge(ctx, item.vipFlag) }
+        with(BadgeRenderer) { sb.appendRealPerson(ctx, item.realPersonStatus) }
+        with(BadgeRenderer) { sb.appendGhValue(ctx, item.chatFlagText) }
         tvtxtDynamicSubText.text = sb
         VipStyler.setVipTextColor(item.vipFlag, nickName)
         updateLetterButton(item)
@@ -142,11 +142,11 @@ class DynamicViewHolder(
             binding.layPictures.visibility = View.GONE
         } else {
             val mediaList1 = item.dynamicImgList
-            binding.layPictures.setImages(item.dynamicType, mediaList1)
+            binding.layPictures.setData(item.dynamicType, mediaList1)
         }
 
         // 评论列表
-        binding.layComments.setComments(item, needCheckParent = true)
+        binding.layComments.bindData(item, isRecommendPage = true)
         // With no comments, the plain shape is used, otherwise the "_top" variant.
         binding.layComments.setBackgroundResource(if (item.totalComment <= 0)R.drawable.shape_f6f7f8_5 else R.drawable.shape_f6f7f8_5_top)
     }
@@ -155,11 +155,11 @@ class DynamicViewHolder(
         // Only 1 counts as liked. Any other value shows the unliked icon.
         if (bean.isPraise == 1) {
             binding.imgDynamicPopularLike.setCompoundDrawables(
-                Util.getDrawable(R.mipmap.img_dynamic_liked), null, null, null
+                Util.findDrawable(R.mipmap.img_dynamic_liked), null, null, null
             )
         } else {
             binding.imgDynamicPopularLike.setCompoundDrawables(
-                Util.getDrawable(R.mipmap.img_dynamic_unlike), null, null, null
+                Util.findDrawable(R.mipmap.img_dynamic_unlike), null, null, null
             )
 
         }

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter2.BaseCellViewHolder
 import app.media.TimeUtils
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.RedEnvelopeBinding2
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RedEnvelopeReceiveMemberInfo
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImageWithOptions
 
 /**
  * Row for one red-envelope recipient. bind() requires a RedEnvelopeReceiveMemberInfo: null or any
@@ -25,14 +25,14 @@ class EnvelopeMemberHolder(
         // The row's view keeps the bound info so it can be read back from itemView.
         itemView.tag = info
 
-        binding.avatar.loadImageWithOptions(
+        binding.avatar.loadImage(
             info.receiveProfilePicture,
-            iconSize = 43,
-            options = ViewExtensions.avatarImageOptions()
+            width = 43,
+            options = ViewExtensions.avatarOptions()
         )
         binding.text1.text = info.receiveNickname
         binding.text2.text = TimeUtils.formatMillisWithPattern(info.receiveTime, "MM-dd HH:mm:ss")
-        binding.text3.text = "${info.receiveDiamond}${getResString(R.string.coin_td)}"
+        binding.text3.text = "${info.receiveDiamond}${R.string.coin_td.resString()}"
 
         val bestLuck = info.bestLuck
         // Only exactly 1 shows the badge and text4. Any other value hides both, so a recycled row

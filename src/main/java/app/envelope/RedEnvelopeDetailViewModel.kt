@@ -2,14 +2,14 @@ package app.envelope
 
 import androidx.lifecycle.LiveData
 import app.core.LoadState
-import pa.f0.K2
-import pa.f0.b
-import pa.f0.d
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class RedEnvelopeDetailViewModel(private val repository: RedEnvelopeRepository) : b() {
+class RedEnvelopeDetailViewModel(private val repository: RedEnvelopeRepository) : ViewModel() {
 
-    class RedEnvelopeViewModelFactory(private val redEnvelopeId: Int) : d.w4 {
-        override fun <T : b> create(modelClass: Class<T>): T {
+    class RedEnvelopeViewModelFactory(private val redEnvelopeId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Goes through the repository cache, so view models for the same id share one
             // repository and its state.
             return RedEnvelopeDetailViewModel(RedEnvelopeRepository.getRepository(redEnvelopeId)) as T
@@ -26,9 +26,9 @@ class RedEnvelopeDetailViewModel(private val repository: RedEnvelopeRepository) 
     val detailState = repository.detailState2
     val dataList = repository.pagedList
 
-    val pendingCodeState = K2<Int>()
+    val pendingCodeState = MutableLiveData<Int>()
 
-    private val receiveResultState = K2<LoadState>()
+    private val receiveResultState = MutableLiveData<LoadState>()
     val receiveResult get() = receiveResultState
 
     fun receiveRedEnvelope(id: Int) {
@@ -41,7 +41,7 @@ class RedEnvelopeDetailViewModel(private val repository: RedEnvelopeRepository) 
     }
 
     fun setReceiveLoading(id: Int, cacheRedEnvelopeId: Int) {
-        receiveResult.f8(LoadState.LOADING)
+        receiveResult.setValue(LoadState.LOADING)
     }
 
 }

@@ -12,7 +12,7 @@ import app.api.fromActivity
 import app.core.LoadState
 import app.registry.ProviderRegistry
 import io.rong.imkit.model.UIMessage
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.RedEnvelopeDetailInfo
 import zyx.unico.sdk.bean.RedEnvelopeReceiveMemberInfo
@@ -43,10 +43,10 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
      */
     private var pendingMessage: Pair<Int, UIMessage>? = null
 
-    private val detailLoadingState = K2<LoadState>()
-    private val errorCodeState = K2<Int>()
-    private val receiveState = K2<LoadState>()
-    private val detailState = K2<RedEnvelopeDetailInfo>()
+    private val detailLoadingState = MutableLiveData<LoadState>()
+    private val errorCodeState = MutableLiveData<Int>()
+    private val receiveState = MutableLiveData<LoadState>()
+    private val detailState = MutableLiveData<RedEnvelopeDetailInfo>()
 
     private var pagingSource: PagingSource? = null
     private var memberList = ListState<RedEnvelopeReceiveMemberInfo>()
@@ -60,54 +60,49 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
      * setMembers.
      */
     val pager by lazy {
-        PagedCells.createPager(
-            getSize = { memberList.list.size },
-            loadItems = { pageIndex, pageSize ->
-                PagedCells.loadPage(
-                    memberList.list,
+        PagedCells.createDataSourceFactory({ memberList.list.size }, { pageIndex, pageSize ->
+                with(PagedCells) { memberList.list.sliceCells(
                     pageIndex,
                     pageSize
                 ) { key ->
-                    Cell(ProviderRegistry.memberItemType, key, memberList.data[key])
-                }
-            },
-            onContentChanged = { pagingSource = it }
-        )
+                    Cell(ProviderRegistry.envelopeMemberViewType, key, memberList.data[key])
+                } }
+            }, { pagingSource = it })
     }
 
-    val pagedList = PagedCells.toPagedList(pager, keySelector = { it.cellId }) { }
+    val pagedList = with(PagedCells) { pager.toLiveData({ it.id }) { } }
 
     /**
      * The request always uses this repository's redEnvelopeId. The id argument only selects which
      * pending message gets marked.
      */
     fun claimRedEnvelope(id: Int) {
-        receiveState.f8(LoadState.LOADING)
+        receiveState.setValue(LoadState.LOADING)
         empty().receive(
             redEnvelopeId,
             object : RequestHolder<RedEnvelopeDetailInfo>() {
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    receiveState.f8(LoadState.FAILURE)
+                    receiveState.setValue(LoadState.FAILURE)
                     if (e is ServerException) {
                         // Only 30006 reaches error-code observers, and markMessage(0) marks the
                         // pending message as used.
                         if (e.code == 30006) {
                             // emit the code once, then clear it
-                            errorCodeState.f8(e.code)
-                            errorCodeState.f8(null)
+                            errorCodeState.setValue(e.code)
+                            errorCodeState.setValue(null)
                             markMessage(0)
                         }
                     }
                 }
 
                 override fun onSuccess(t: RedEnvelopeDetailInfo) {
-                    detailState.f8(t)
+                    detailState.setValue(t)
                     setMembers(t.receivedList ?: emptyList())
                     // Emitting 0 and then null gives observers a one-time success signal and
                     // clears it, as in the failure path.
-                    errorCodeState.f8(0)
-                    errorCodeState.f8(null)
+                    errorCodeState.setValue(0)
+                    errorCodeState.setValue(null)
                     markMessage(t.receivedDiamond)
                 }
 
@@ -132,13 +127,13 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
     }
 
     fun refreshDetail() {
-        detailLoadingState.f8(LoadState.LOADING)
+        detailLoadingState.setValue(LoadState.LOADING)
         empty().fetchDetail(
             redEnvelopeId,
             object : RequestHolder<RedEnvelopeDetailInfo>() {
                 override fun onSuccess(t: RedEnvelopeDetailInfo) {
-                    detailLoadingState.f8(LoadState.SUCCESS)
-                    detailState.f8(t)
+                    detailLoadingState.setValue(LoadState.SUCCESS)
+                    detailState.setValue(t)
                     setMembers(t.receivedList ?: emptyList())
                 }
             }
@@ -149,12 +144,8 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
         // An empty oldList makes this a full replacement, capped at 1000 keys. The keys are
         // receiveMemberId strings, and associateBy keeps the last entry for a duplicated id.
         memberList = memberList.copy(
-            version = 1,
-            list = PagedCells.mergeList(
-                oldList = emptyList(),
-                newList = receiveMembers,
-                maxCount = 1000,
-            ) { it.receiveMemberId.toString() },
+            page = 1,
+            list = (receiveMembers ?: emptyList()).map { it.receiveMemberId.toString() }.take(1000),
             data = receiveMembers?.associateBy { it.receiveMemberId.toString() } ?: emptyMap(),
         )
         // This stays null until the pager reports its source, so calls made before the pager
@@ -166,15 +157,15 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
         // Returns without touching any state when activity or messageId is null.
         if (activity == null) return
         if (messageId == null) return
-        receiveState.f8(LoadState.IDLE)
-        detailLoadingState.f8(LoadState.LOADING)
+        receiveState.setValue(LoadState.IDLE)
+        detailLoadingState.setValue(LoadState.LOADING)
         activity.fromActivity().fetchDetail(redEnvelopeId,
             object : RequestHolder<RedEnvelopeDetailInfo>() {
                 override fun onSuccess(t: RedEnvelopeDetailInfo) {
-                    detailLoadingState.f8(LoadState.SUCCESS)
-                    detailState.f8(t)
+                    detailLoadingState.setValue(LoadState.SUCCESS)
+                    detailState.setValue(t)
                     setMembers(t.receivedList ?: emptyList())
-                    RedEnvelopeActivity.launcher.start(
+                    RedEnvelopeActivity.start(
                         activity,
                         redEnvelopeId
                     )
@@ -186,18 +177,18 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
                 }
 
                 override fun onFailure(e: Throwable) {
-                    detailLoadingState.f8(LoadState.FAILURE)
+                    detailLoadingState.setValue(LoadState.FAILURE)
                     // 30005 and 30007 keep the message pending for a later claim. 30006 marks it
                     // as used at once. Only other errors reach the default handling.
                     if (e is ServerException && e.code == 30005) {
                         pendingMessage = Pair(id, uiMessage)
-                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "notGroupMember", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                        RedEnvelopeDialogFragment.newInstance(messageId, id, redEnvelopeId, "notGroupMember", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
                     } else if (e is ServerException && e.code == 30006) {
                         GroupRedEnvelopeProvider.markUsed(id, uiMessage)
-                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "timeout", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                        RedEnvelopeDialogFragment.newInstance(messageId, id, redEnvelopeId, "timeout", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
                     } else if (e is ServerException && e.code == 30007) {
                         pendingMessage = Pair(id, uiMessage)
-                        RedEnvelopeDialogFragment.factory.create(messageId, id, redEnvelopeId, "normal", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
+                        RedEnvelopeDialogFragment.newInstance(messageId, id, redEnvelopeId, "normal", sendTitle, senderProfilePicture, inputContent).show(activity.supportFragmentManager)
                     } else {
                         super.onFailure(e)
                     }

@@ -4,38 +4,38 @@ import app.api.RequestHolder
 import app.api.empty
 import app.cache.UserManager
 import app.core.LoadState
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SubmitViewModel : b() {
+class SubmitViewModel : ViewModel() {
 
-    private val resultState = K2<Any>()
+    private val resultState = MutableLiveData<Any>()
     val result get() = resultState
 
-    val loading = K2<LoadState>()
+    val loading = MutableLiveData<LoadState>()
 
     fun submitRequest(count: Int, amount: Int, diamondType: Int, info: String) {
-        loading.f8(LoadState.LOADING)
-        empty().submit(
+        loading.setValue(LoadState.LOADING)
+        empty().sendRedEnvelope(
             count,
             amount,
             diamondType,
             info,
-            object : RequestHolder<Any>() {
+            object : RequestHolder<Any?>() {
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    loading.f8(LoadState.FAILURE)
+                    loading.setValue(LoadState.FAILURE)
                 }
 
                 override fun onSuccess(t: Any?) {
                     // Charge data is refetched only after a successful submit; a failure leaves it
                     // as it was.
                     UserManager.instance.fetchChargeData()
-                    loading.f8(LoadState.SUCCESS)
+                    loading.setValue(LoadState.SUCCESS)
                     // A fresh Any() followed by null, the same emit-then-clear order the
                     // repository uses for error codes.
-                    resultState.f8(Any())
-                    resultState.f8(null)
+                    resultState.setValue(Any())
+                    resultState.setValue(null)
                 }
             }
         )

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.transition.Transition
-import pa.w0.D7
+import androidx.transition.TransitionValues
 import zyx.unico.sdk.tools.Util
 
 class TextStyleTransition : Transition() {
@@ -22,33 +22,33 @@ class TextStyleTransition : Transition() {
     /**
      * Only TextViews record values. textSize is stored in pixels.
      */
-    private fun captureValues(transitionValues: D7) {
-        val view = transitionValues.q5_6
+    private fun captureValues(transitionValues: TransitionValues) {
+        val view = transitionValues.view
         if (view is TextView) {
-            transitionValues.q5[PROP_TEXT_SIZE] = view.textSize
-            transitionValues.q5[PROP_TEXT_COLOR] = view.currentTextColor
+            transitionValues.values[PROP_TEXT_SIZE] = view.textSize
+            transitionValues.values[PROP_TEXT_COLOR] = view.currentTextColor
         }
     }
 
-    override fun Y0(transitionValues: D7) {
+    override fun captureStartValues(transitionValues: TransitionValues) {
         captureValues(transitionValues)
     }
 
-    override fun o3(transitionValues: D7) {
+    override fun captureEndValues(transitionValues: TransitionValues) {
         captureValues(transitionValues)
     }
 
-    override fun D7(
+    override fun createAnimator(
         sceneRoot: ViewGroup,
-        startValues: D7?,
-        endValues: D7?
+        startValues: TransitionValues?,
+        endValues: TransitionValues?
     ): Animator? {
 
         if (startValues == null || endValues == null)
             return null
 
-        val startView = startValues.q5_6
-        val endView = endValues.q5_6
+        val startView = startValues.view
+        val endView = endValues.view
 
         if (startView !is TextView || endView !is TextView)
             return null
@@ -57,11 +57,11 @@ class TextStyleTransition : Transition() {
 
         // When a size was not captured, it falls back to 20dp at the start and 17dp at the end.
         // Missing colors fall back to 0.
-        val startSize = if (startValues.q5[PROP_TEXT_SIZE] != null) startValues.q5[PROP_TEXT_SIZE] as Float else Util.dpToPx(20)
-        val endSize = if (endValues.q5[PROP_TEXT_SIZE] != null) endValues.q5[PROP_TEXT_SIZE] as Float else Util.dpToPx(17)
+        val startSize = if (startValues.values[PROP_TEXT_SIZE] != null) startValues.values[PROP_TEXT_SIZE] as Float else Util.dpToPx(20).toFloat()
+        val endSize = if (endValues.values[PROP_TEXT_SIZE] != null) endValues.values[PROP_TEXT_SIZE] as Float else Util.dpToPx(17).toFloat()
 
-        val startColor = if (startValues.q5[PROP_TEXT_COLOR] != null) startValues.q5[PROP_TEXT_COLOR] as Int else 0
-        val endColor = if (endValues.q5[PROP_TEXT_COLOR] != null) endValues.q5[PROP_TEXT_COLOR] as Int else 0
+        val startColor = if (startValues.values[PROP_TEXT_COLOR] != null) startValues.values[PROP_TEXT_COLOR] as Int else 0
+        val endColor = if (endValues.values[PROP_TEXT_COLOR] != null) endValues.values[PROP_TEXT_COLOR] as Int else 0
 
         // Returns no animator when neither size nor color differs, which skips the transition for
         // that view.

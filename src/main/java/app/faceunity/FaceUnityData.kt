@@ -2,12 +2,12 @@ package app.faceunity
 
 import app.zenriro.ZenriRoEntry
 import app.zenriro.EntryId
-import app.zenriro.entryName
+import app.zenriro.entryId
 
 fun ZenriRoEntry.ensureLoaded(): Boolean {
     // Only the face unity entry needs activation; any other type counts as loaded.
-    return when(type2) {
-        entryName(EntryId.SO_FACE_UNITY) -> {
+    return when(type) {
+        EntryId.SO_FACE_UNITY.entryId() -> {
             FaceUnityLoader.activateLibsToSystem(this)
         }
         else -> true

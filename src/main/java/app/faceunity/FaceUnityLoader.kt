@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.zenriro.ZenriRoEntry
 import pa.imageutil.FileIo
-import app.wallet.events.FileDigest
+import app.resource.ResourceFiles
 import com.faceunity.FURenderer
 import com.faceunity.wrapper.faceunity
 import java.io.File
@@ -14,7 +14,7 @@ import zyx.unico.sdk.tools.Util
 
 object FaceUnityLoader {
     val systemLibDir:File by lazy {
-        Util.getAppContext().getDir("libs", Context.MODE_PRIVATE)
+        Util.appContext.getDir("libs", Context.MODE_PRIVATE)
     }
 
     fun supportedAbi(): String {
@@ -39,7 +39,7 @@ object FaceUnityLoader {
             statusField.setBoolean(null, true)
             statusField.isAccessible = false
             Util.logDebug("ZenriRoHelper FaceUnitySo loadLibrary FuRenderer init")
-            FURenderer.initFURenderer(Util.getAppContext())
+            FURenderer.initFURenderer(Util.appContext)
             NativeTryCatchUtil.tryCatchLibCNamaSDK()
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -59,11 +59,11 @@ object FaceUnityLoader {
         Util.logDebug("ZenriRoHelper activeLibsToSystem $faceUnityData")
         // If cacheDir cannot be listed or has no folder for the ABI, nothing is copied and loading
         // still runs on whatever systemLibDir already holds.
-        faceUnityData.cacheDir.listFiles()?.firstOrNull { it.name == supportedAbi() }?.listFiles()?.forEach {
+        faceUnityData.cacheDir().listFiles()?.firstOrNull { it.name == supportedAbi() }?.listFiles()?.forEach {
             val dstFile = File(systemLibDir.absolutePath, it.name)
             if (dstFile.exists()) {
-                val digest1 = FileDigest.digest(dstFile)
-                val digest2 = FileDigest.digest(it)
+                val digest1 = ResourceFiles.md5(dstFile)
+                val digest2 = ResourceFiles.md5(it)
                 // A copy is replaced only when its digest differs from the cached file; identical
                 // files are kept.
                 if (digest1 != digest2) {

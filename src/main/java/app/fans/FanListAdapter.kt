@@ -7,6 +7,7 @@ import app.adapter2.CellTypes
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RankingForInvitationBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 class FanListAdapter : CellAdapter2() {
@@ -27,7 +28,7 @@ class FanListAdapter : CellAdapter2() {
             ProviderRegistry.rankingItemType -> FansViewHolder(parent, itemClickHandler)
             // The header type is shown with the empty-list layout.
             CellTypes.typeHeader -> {
-                val view = ViewExtensions.inflateLayout(parent,R.layout.layout_recycler_empty)
+                val view = parent.inflateLayout(R.layout.layout_recycler_empty)
                 EmptyFansViewHolder(view)
             }
             else -> super.onCreateViewHolder(parent, viewType)

@@ -1,11 +1,11 @@
 package app.fans
 
-import androidx.paging.E6
-import androidx.paging.Y0
+import androidx.paging.DataSource
+import app.api.empty
+import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.LifecycleWrapKt
 import app.api.RequestHolder
 import app.core.LoadState
 import app.core.isLoading
@@ -13,26 +13,26 @@ import app.list.CollectionOps
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
-import pa.f0.K2
-import pa.f0.b
-import app.paging.w4
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.paging.toLiveData
 import zyx.unico.sdk.bean.FanMemberListBean
 import zyx.unico.sdk.bean.RankingForInvitationBean
 import zyx.unico.sdk.tools.Util
 
-class FanListViewModel constructor(private val roomNo: Int) : b() {
+class FanListViewModel constructor(private val roomNo: Int) : ViewModel() {
 
     var dataSource: PagingSource? = null
-    val loading = K2<LoadState?>()
+    val loading = MutableLiveData<LoadState?>()
     var state = FansState()
 
     /**
      * Pages of 20; the next page loads only when the last cell is the "id_more_loading" marker, so
      * the no-more, error and empty markers end paging.
      */
-    val pagedList = createPagingFactory().w4(20, boundaryCallback = object : Y0.E6<Cell>() {
+    val pagedList = createPagingFactory().toLiveData(20, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-            if ("id_more_loading" == itemAtEnd.cellId) {
+            if ("id_more_loading" == itemAtEnd.id) {
                 loadPage(false)
             }
         }
@@ -41,7 +41,7 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
    fun showLoading(isRefresh: Boolean) {
         if (isRefresh) {
             state = state.copy(loading = LoadState.LOADING)
-            loading.s6(state.loading)
+            loading.postValue(state.loading)
         }
     }
 
@@ -52,7 +52,7 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
         // A refresh restarts at page 1; an append asks for state.page + 1, and page advances only
         // on success.
         val page = if (isRefresh) 1 else (state.page + 1)
-        LifecycleWrapKt.empty().requestList(page, 20, roomNo, PageCallback(isRefresh))
+        empty().requestList(page, 20, roomNo, PageCallback(isRefresh))
         return
     }
 
@@ -81,7 +81,7 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
         dataSource?.invalidate()
         // Invalidating makes the factory build a new FanPagingSource over the current state;
         // loading is posted only when it changed.
-        if (loading.t9() != state.loading) loading.s6(state.loading)
+        if (loading.value != state.loading) loading.postValue(state.loading)
     }
 
     private fun reducingError(isRefresh: Boolean) {
@@ -90,7 +90,7 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
             // "id_no_more", stopping further paging.
             state = state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state = state.copy(list = CollectionOps.instance.appendItem(state.list, "id_no_more"), loading = LoadState.FAILURE)
+            state = state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         refresh()
     }
@@ -109,14 +109,12 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
                 // 20 give 20 ids plus "id_more_loading".
                 val noMore = 20 > memberids.size
                 val nextList = memberids.map { it.memberId.toString() }
-                val pageList = if (noMore) CollectionOps.instance.appendItem(nextList, "id_no_more")
-                else CollectionOps.instance.appendItem(nextList, "id_more_loading")
+                val pageList = if (noMore) with(CollectionOps) { nextList.appendItem("id_no_more") }
+                else with(CollectionOps) { nextList.appendItem("id_more_loading") }
                 state = state.copy(
                     page = 1,
                     list = pageList,
-                    data = CollectionOps.instance.plusMap(
-                        state.data,
-                        memberids.map { (it.memberId.toString() to it) }),
+                    data = with(CollectionOps) { state.data.plusMap(memberids.map { (it.memberId.toString() to it) }) },
                     loading = LoadState.SUCCESS,
                 )
             }
@@ -124,19 +122,16 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
         } else {
             state = if (memberids.isEmpty()) {
                 // An empty append swaps the trailing loading marker for "id_no_more".
-                state.copy(list = CollectionOps.instance.appendItem(CollectionOps.instance.minusItem(state.list, "id_more_loading"), "id_no_more"))
+                state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
             } else {
                 val page = state.page + 1
                 // The marker is removed before new ids are added so it appears only at the end.
-                val nextList = CollectionOps.instance.minusItem(state.list, "id_more_loading")
-                val pageList = CollectionOps.instance.appendItem(
-                    CollectionOps.instance.plusAll(nextList, memberids.map { it.memberId.toString() }),
-                    "id_more_loading"
-                )
+                val nextList = with(CollectionOps) { state.list.minusItem("id_more_loading") }
+                val pageList = with(CollectionOps) { with(CollectionOps) { nextList.plusAll(memberids.map { it.memberId.toString() }) }.appendItem("id_more_loading") }
                 state.copy(
                     page = page,
                     list = pageList,
-                    data = CollectionOps.instance.plusMap(state.data, memberids.map { (it.memberId.toString() to it) })
+                    data = with(CollectionOps) { state.data.plusMap(memberids.map { (it.memberId.toString() to it) }) }
                 )
             }
         }
@@ -147,10 +142,10 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
     fun unmarkMemberFollowed(id: Int) {
         Util.runAsyncSingle {
             state = state.copy(
-                data = CollectionOps.instance.mapValues(state.data) {
+                data = with(CollectionOps) { state.data.mapValues() {
                     // Only the matching member's followed flag changes.
-                    if (it.memberId == id) it.copy(followed = 0) else null
-                }
+                    if (it.memberId == id) it.copy(isFollowMember = 0) else null
+                } }
             )
             refresh()
         }
@@ -159,17 +154,17 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
     fun markMemberFollowed(id: Int) {
         Util.runAsyncSingle {
             state = state.copy(
-                data = CollectionOps.instance.mapValues(state.data) {
-                    if (it.memberId == id) it.copy(followed = 1) else null
-                }
+                data = with(CollectionOps) { state.data.mapValues() {
+                    if (it.memberId == id) it.copy(isFollowMember = 1) else null
+                } }
             )
             refresh()
         }
     }
 
-    fun createPagingFactory(): E6.w4<Int, Cell> {
-        return object : E6.w4<Int, Cell>() {
-            override fun create(): E6<Int, Cell> {
+    fun createPagingFactory(): DataSource.Factory<Int, Cell> {
+        return object : DataSource.Factory<Int, Cell>() {
+            override fun create(): DataSource<Int, Cell> {
                 // Each new source is stored so refresh() invalidates the one in use.
                 dataSource = FanPagingSource()
                 return dataSource!!
@@ -186,16 +181,12 @@ class FanListViewModel constructor(private val roomNo: Int) : b() {
 
         override fun loadRange(startPosition: Int, loadCount: Int): MutableList<Cell> {
             // Bounds are clamped to the list: start 40, count 20, size 45 gives items 40 to 44.
-            val memberListIds = PagedCells.helper.subList(
-                state.list,
-                max(0, startPosition),
-                min(state.list.size, startPosition + loadCount)
-            )
+            val memberListIds = with(PagedCells) { state.list.safeSubList(max(0, startPosition), min(state.list.size, startPosition + loadCount)) }
 
             val memberList = memberListIds.map {
                 // Ids findCell doesn't resolve become ranking rows carrying their bean, null if
                 // absent from data.
-                PagedCells.helper.findCell(it) ?: Cell(ProviderRegistry.rankingItemType, it, state.data[it])
+                PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.rankingItemType, it, state.data[it])
             }
 
             return memberList.toMutableList()

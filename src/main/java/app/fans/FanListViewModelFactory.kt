@@ -1,12 +1,12 @@
 package app.fans
 
-import pa.f0.b
-import pa.f0.d
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class FanListViewModelFactory(val roomNo: Int) : d.w4 {
+class FanListViewModelFactory(val roomNo: Int) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : b> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only FanListViewModel can be built; any other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(FanListViewModel::class.java)) {
             return FanListViewModel(roomNo) as T

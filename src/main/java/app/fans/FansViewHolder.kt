@@ -8,15 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.TextEllipsizer
-import app.media.DensityUtils
 import app.media.VipStyler
 import app.ui.binding.ContactFansItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RankingForInvitationBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getSharedLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.sharedLifecycleOwner
 
 /**
  * itemView.tag carries the bound item so the click handlers set up once in init can read the
@@ -32,14 +31,14 @@ class FansViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     private var genderIcon:Drawable?=null
     init {
-        binding.fanButton.setDebouncedClick {
+        binding.fanButton.setDebouncedClickListener {
             // Safe cast: a click before any bind() is ignored rather than reported.
             val bean=itemView.tag as? RankingForInvitationBean
             bean?.run {
                 callback("item_fans_follow_click",bean)
             }
         }
-        binding.clRoot2.setDebouncedClick {
+        binding.clRoot2.setDebouncedClickListener {
             // The item click still fires when no item is bound, passing a null memberId.
             val bean=itemView.tag as RankingForInvitationBean?
             callback("item_fans_item_click",bean?.memberId)
@@ -53,13 +52,13 @@ class FansViewHolder(
         binding.txtFollowGender.visibility = if (bean.age !=0) View.VISIBLE else View.GONE
         genderIcon=
         if (bean.gender == 1) {
-            Util.getDrawable(R.mipmap.icon_boy)?.apply {
+            Util.findDrawable(R.mipmap.icon_boy)?.apply {
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // here.
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
         } else {
-            Util.getDrawable(R.mipmap.icon_girl)?.apply {
+            Util.findDrawable(R.mipmap.icon_girl)?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
         }
@@ -74,26 +73,26 @@ class FansViewHolder(
         // Must run before any click can occur for this row.
         itemView.tag=item
         binding.avatar.loadImage(
-            item.profilePicture, size = DensityUtils.dpToPx(55),
-            lifecycleOwner = getSharedLifecycleOwner(),
+            item.profilePicture, width = Util.dpToPx(55),
+            lifecycleOwner = sharedLifecycleOwner,
         )
         bindGender(item)
-        val screenWidth = Util.getScreenWidth()
+        val screenWidth = Util.screenWidth
         val size=if(item.vipFlag!=0) 30 else 0
         // 214dp is reserved for the other row content, plus 30dp when a VIP icon shows. At 3x
         // density on a 1080px screen that leaves 438px, or 348px with VIP.
-        val availableWidth=screenWidth-Util.dp2px(214+size)
+        val availableWidth=screenWidth-Util.dpToPx(214+size)
         val nickname=item.nickName ?: ""
         binding.nickname.text=TextEllipsizer.ellipsize(availableWidth, nickname, binding.nickname.paint)
         VipStyler.setVipIcon(item.vipFlag, binding.vipFlag)
         VipStyler.setVipTextColor(item.vipFlag, binding.nickname)
         // Only 1 counts as followed. Any other value shows the follow button.
         if(item.isFollowMember==1){
-            binding.fanButton.background=Util.getDrawable(R.drawable.follow_bg)
+            binding.fanButton.background=Util.findDrawable(R.drawable.follow_bg)
             binding.fanButton.text="已关注"
             binding.fanButton.setTextColor(-7105645)
         }else{
-            binding.fanButton.background=Util.getDrawable(R.drawable.follow_un_bg)
+            binding.fanButton.background=Util.findDrawable(R.drawable.follow_un_bg)
             binding.fanButton.text="关注"
             binding.fanButton.setTextColor(-43915)
         }

@@ -32,6 +32,8 @@ import zyx.unico.sdk.widgets.pub.VideoViewerActivity
  */
 object T1v1FloatManager {
 
+    val instance get() = this
+
     /**
      * 悬浮窗视图的集合
      * 使用LinkedHashSet保证插入顺序，同时避免重复
@@ -96,7 +98,7 @@ object T1v1FloatManager {
      * @return 是否已更新悬浮窗状态
      */
     fun tryShow(item: T1v1StatusInfo): Boolean {
-        val topActivity = ActivityStack.getInstance().topActivity ?: return false
+        val topActivity = ActivityStack.getInstance().getTopActivity() ?: return false
         // This returns false on ordinary pages, so only chat and recharge pages get the update.
         if (isFloatAllowed(topActivity)) return false
         updateFloatInfo(item)
@@ -126,8 +128,8 @@ object T1v1FloatManager {
      * @return 创建的悬浮窗视图
      */
     private fun createFloatView(): FrameLayout {
-        return FrameLayout(Util.getAppContext()).apply {
-            addView(T1v1TopFloatLayout(Util.getAppContext()))
+        return FrameLayout(Util.appContext).apply {
+            addView(T1v1TopFloatLayout(Util.appContext))
         }.also { floatViews.add(it) }
     }
 
@@ -166,7 +168,7 @@ object T1v1FloatManager {
      */
     fun initialize() {
         // 注册Activity生命周期回调，自动管理悬浮窗的显示与隐藏
-        (Util.getAppContext() as? App)?.registerActivityLifecycleCallbacks(object :
+        (Util.appContext as? App)?.registerActivityLifecycleCallbacks(object :
             Application.ActivityLifecycleCallbacks {
 
             override fun onActivityPaused(activity: Activity) {

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.T1v1CallManager
 import app.core.ActivityStack
 import zyx.unico.sdk.basic.App
@@ -33,6 +33,8 @@ import zyx.unico.sdk.widgets.pub.VideoViewerActivity
  */
 object T1v1FloatPreviewManager {
 
+    val instance get() = this
+
     /**
      * 初始化方法
      * 注册Activity生命周期监听器和本地广播接收器
@@ -40,13 +42,13 @@ object T1v1FloatPreviewManager {
     fun initialize() {
         Util.logDebug("T1v1FloatPreviewHelper initialize")
         // 注册Activity生命周期监听，监控Activity状态变化
-        (Util.getAppContext() as? App)?.registerActivityLifecycleCallbacks(PreviewLifecycleCallbacks())
+        (Util.appContext as? App)?.registerActivityLifecycleCallbacks(PreviewLifecycleCallbacks())
         // 注册本地广播接收器，监听transitionEnd广播
         val receiver = TransitionEndReceiver()
         // This action must match both the sender's action and the branch in onReceive.
         val intentFilter = IntentFilter("transitionEnd")
         // Each call to initialize registers another callback and receiver.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, intentFilter)
     }
 
     /**
@@ -72,9 +74,9 @@ object T1v1FloatPreviewManager {
      * @return 创建的FrameLayout容器视图
      */
     private fun createFloatView(): FrameLayout {
-        return FrameLayout(Util.getAppContext()).apply {
+        return FrameLayout(Util.appContext).apply {
             // 添加T1v1FloatPreview自定义视图作为预览内容
-            addView(T1v1FloatPreview(Util.getAppContext()))
+            addView(T1v1FloatPreview(Util.appContext))
         }.also { floatViews.add(it) } // 同时将其添加到集合中进行管理
     }
 
@@ -122,8 +124,8 @@ object T1v1FloatPreviewManager {
                 // 任务栈中已有1v1通话页面时直接返回
                 return
             }
-            val callId = T1v1CallManager.getPendingCallId()
-            val status = T1v1CallManager.getCallStatusLiveData().value
+            val callId = T1v1CallManager.pendingCallId
+            val status = T1v1CallManager.callStatusLiveData.value
             // isInCallMode is used only in the log line below.
             val isInCallMode = callId != null && callId == 1
             Util.logDebug("T1v1FloatPreviewHelper onActivityResumed [功能已开启:$isInCallMode] ${activity.javaClass.simpleName} $status")
@@ -133,7 +135,7 @@ object T1v1FloatPreviewManager {
                 return
             }
 
-            val pendingCallId = T1v1CallManager.getPendingCallId()
+            val pendingCallId = T1v1CallManager.pendingCallId
             // The preview shows only when the pending id equals 1; null counts as not matching.
             if (pendingCallId == null || pendingCallId != 1) {
                 // 如果没有待处理的通话ID或ID不为1，不显示预览

@@ -3,7 +3,7 @@ package app.friends
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.Y0
+import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.core.LoadState
@@ -24,7 +24,7 @@ class FriendListViewModel(private val repository: FriendRepository) : ViewModel(
     val loadState: LiveData<LoadState>
 
     /** 数据列表 */
-    val dataList: LiveData<Y0<Cell>>
+    val dataList: LiveData<PagedList<Cell>>
 
     // endregion
 
@@ -33,11 +33,7 @@ class FriendListViewModel(private val repository: FriendRepository) : ViewModel(
         this.loadState = repository.getLoadState()
 
         // 使用工具方法将 DataSourceFactory 转为 LiveData
-        this.dataList = PagedCells.helper.toLiveData(
-            repository.createDataSourceFactory(),
-            { cell -> cell.cellId },
-            { repository.loadPage(reset = false) }
-        )
+        this.dataList = with(PagedCells) { repository.createDataSourceFactory().toLiveData({ cell -> cell.id }, { repository.loadPage(reset = false) }) }
     }
 
     // region Public Methods

@@ -1,15 +1,15 @@
 package app.friends
 
-import androidx.paging.E6
+import androidx.paging.DataSource
+import app.api.empty
 import app.adapter2.Cell
 import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.LifecycleWrapper
 import app.api.RequestHolder
 import app.core.LoadState
 import app.registry.ProviderRegistry
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.CloseFriendInfo
 import zyx.unico.sdk.tools.Util
 
@@ -25,7 +25,7 @@ class FriendRepository {
     /**
      * Written only on the main thread: directly in loadPage and posted from the result handlers.
      */
-    private val loadState = K2<LoadState>()
+    private val loadState = MutableLiveData<LoadState>()
     private var dataSource: PagingSource? = null
 
     // 分页状态
@@ -36,7 +36,7 @@ class FriendRepository {
     /**
      * 获取分页加载状态
      */
-    fun getLoadState(): K2<LoadState> = loadState
+    fun getLoadState(): MutableLiveData<LoadState> = loadState
 
 
     /**
@@ -46,12 +46,12 @@ class FriendRepository {
      */
     fun loadPage(reset: Boolean) {
         // Must be called on the main thread, or require throws IllegalArgumentException.
-        require(Util.isMainThread())
-        loadState.f8(LoadState.LOADING)
+        require(Util.isMainThread)
+        loadState.setValue(LoadState.LOADING)
         // Example: with page 3 loaded, an append requests page 4 and a refresh requests page 1.
         // Each page holds 20 items.
         val targetPage = if (reset) 1 else pageState.page + 1
-        LifecycleWrapper.instance.getCloseFriendList(targetPage, 20, LoadCallback(reset))
+        empty().getCloseFriendList(targetPage, 20, LoadCallback(reset))
     }
 
     /**
@@ -59,9 +59,9 @@ class FriendRepository {
      *
      * 用于生成分页 LiveData
      */
-    fun createDataSourceFactory(): E6.w4<Int, Cell> {
-        return object : E6.w4<Int, Cell>() {
-            override fun create(): E6<Int, Cell> {
+    fun createDataSourceFactory(): DataSource.Factory<Int, Cell> {
+        return object : DataSource.Factory<Int, Cell>() {
+            override fun create(): DataSource<Int, Cell> {
                 val dataSource = FriendPagingSource(this@FriendRepository)
                 // Keeps only the newest source, so later state changes invalidate the one
                 // currently in use.
@@ -75,7 +75,7 @@ class FriendRepository {
 
     private inner class LoadCallback(
         private val reset: Boolean
-    ) : RequestHolder<List<CloseFriendInfo>>() {
+    ) : RequestHolder<List<CloseFriendInfo>?>() {
         override fun onSuccess(value: List<CloseFriendInfo>?) {
             // applyPage requires a non-main thread, so results are applied through runAsyncSingle.
             Util.runAsyncSingle {
@@ -104,15 +104,11 @@ class FriendRepository {
         override fun totalCount(): Int =repository.pageState.list.size
 
         override fun loadRange(startPosition: Int, loadCount: Int): List<Cell> {
-            return PagedCells.helper.sliceCells(
-                repository.pageState.list,
-                startPosition,
-                loadCount
-            ) { memberId -> Cell(
-                ProviderRegistry.dataViewType(),
+            return with(PagedCells) { repository.pageState.list.sliceCells(startPosition, loadCount) { memberId -> Cell(
+                ProviderRegistry.dataViewType,
                 memberId,
                 repository.pageState.data[memberId]
-            ) }
+            ) } }
         }
     }
 
@@ -120,14 +116,14 @@ class FriendRepository {
      * 应用分页（不可在主线程执行）
      */
     private fun applyPage(reset: Boolean, list: List<CloseFriendInfo>): ListState<CloseFriendInfo> {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         if (reset) {
             if(list.size==0)
                 // An empty first page becomes one "id_empty" row with no data entry, so its cell
                 // carries null data.
                 return pageState.copy(page = 1, list= listOf("id_empty"), data = emptyMap())
             else{
-                val newList= with(PagedCells.helper) {
+                val newList= with(PagedCells.CellHelper) {
                     emptyList<String>().appendPage(list) { it.memberId.toString() }
                 }
                 // Data is keyed by memberId as a string. If a page repeats a memberId, the later
@@ -143,9 +139,9 @@ class FriendRepository {
             if(list.size==0)
                 // An empty append keeps the page number, so the next append asks for the same
                 // page.
-                return pageState.copy(list=PagedCells.helper.replaceLoadingWithNoMore(pageState.list))
+                return pageState.copy(list=with(PagedCells) { pageState.list.replaceLoadingWithNoMore() })
             else{
-                val newList= with(PagedCells.helper) {
+                val newList= with(PagedCells.CellHelper) {
                     pageState.list.appendPage(list) { it.memberId.toString() }
                 }
                 // The page number advances only when an append returns items.
@@ -162,17 +158,17 @@ class FriendRepository {
      * 标记失败（不可在主线程执行）
      */
     private fun markFailed(reset: Boolean):ListState<CloseFriendInfo> {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         // The list shows only the placeholder, while the old data map is kept.
         if(reset) return pageState.copy(page = 1, list = listOf("id_empty"))
-        else return pageState.copy(list = PagedCells.helper.replaceLoadingWithNoMore(pageState.list))
+        else return pageState.copy(list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() })
     }
 
     private fun markFailuredTo(value: ListState<CloseFriendInfo>) {
         // State is assigned before invalidate so the recreated source reads the new list.
         pageState=value
         dataSource?.invalidate()
-        Util.runOnMainThread { loadState.f8(LoadState.FAILURE) }
+        Util.runOnMainThread { loadState.setValue(LoadState.FAILURE) }
     }
 
 
@@ -181,7 +177,7 @@ class FriendRepository {
         // thread.
         pageState=value
         dataSource?.invalidate()
-        Util.runOnMainThread { loadState.f8(LoadState.SUCCESS) }
+        Util.runOnMainThread { loadState.setValue(LoadState.SUCCESS) }
     }
 
 }

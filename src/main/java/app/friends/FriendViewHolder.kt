@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import app.adapter2.BaseCellViewHolder
 import app.adapter2.ViewHolderFactory
 import app.ui.binding.CloseFriendItemBinding
-import pa.jb.w4
+import app.image.CornerRadius
 import zyx.unico.sdk.bean.CloseFriendInfo
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clicks
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
@@ -30,8 +30,8 @@ class FriendViewHolder(
     private val avatarSize: Int by lazy {
         Util.screenWidth - Util.dpToPx(44) / 3
     }
-    private val imageOptions: w4 by lazy {
-        w4(Util.dpToPx(8), 0, w4.w4_2.TOP)
+    private val imageOptions: CornerRadius by lazy {
+        CornerRadius(Util.dpToPx(8), 0, CornerRadius.Position.TOP)
     }
     // endregion
 
@@ -39,17 +39,17 @@ class FriendViewHolder(
 
     init {
         // 整个 item 点击
-        itemView.clicks {
+        itemView.setDebouncedClickListener {
             // Reports the tag set in bind, which is null before the first bind.
-            itemEventCallback.invoke("adapter_item_clicked", itemView.getTag())
+            callback.invoke("adapter_item_clicked", itemView.getTag())
         }
 
         // 内容区域点击（进入聊天）
-        binding.content.clicks { view ->
+        binding.content.setDebouncedClickListener { view ->
             val context = view.getContext()
             // A safe cast: before bind, a null member id is passed on.
             val friend = itemView.getTag() as? CloseFriendInfo
-            ConversationActivity.startPrivateChat(context, friend?.getMemberId(), null)
+            ConversationActivity.startConversation(context, friend?.memberId, null)
         }
     }
     // endregion
@@ -64,19 +64,19 @@ class FriendViewHolder(
 
         // 加载头像
         binding.avatar.loadImage(
-            friend.getProfilePicture(),
-            avatarSize, options = imageOptions
+            friend.profilePicture,
+            avatarSize, transformation = imageOptions
         )
 
         // 在线状态（2=在线）
-        val status = friend.getOnlineStatus()
+        val status = friend.onlineStatus
         binding.onlineState.visibility = if (status != null && status == 2) View.VISIBLE else View.GONE
 
         // 昵称
-        binding.nickname.text = friend.getNickName()
+        binding.nickname.text = friend.nickName
 
         // 亲密分
-        binding.scoreText.text = "Lv.${friend.getIntimacyScore()?.toInt() ?: 0}"
+        binding.scoreText.text = "Lv.${friend.intimacyScore?.toInt() ?: 0}"
     }
     // endregion
 

@@ -20,9 +20,10 @@ import app.home.friends.RequestViewHolder
 import app.home.friends.VGirlViewHolder
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.bean.AdsBean
+import zyx.unico.sdk.bean.BannerBean
 import zyx.unico.sdk.bean.HomeFriendsBean
 import zyx.unico.sdk.bean.VGirlInfo
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 class HomeFriendsAdapter : CellAdapter2() {
@@ -40,7 +41,7 @@ class HomeFriendsAdapter : CellAdapter2() {
                     || viewType == ProviderRegistry.typeFriend2Style2
                     || viewType == ProviderRegistry.typeFriend2Style3
                     || viewType == ProviderRegistry.typeFriend2Style4 -> {
-                if (ApiHostRouter.isSandbox) FriendViewHolder(parent, viewType)
+                if (ApiHostRouter.getIsSandbox()) FriendViewHolder(parent, viewType)
                 else FriendViewHolder2(
                     parent,
                     viewType
@@ -50,7 +51,7 @@ class HomeFriendsAdapter : CellAdapter2() {
                     || viewType == ProviderRegistry.typeFriend3Style2
                     || viewType == ProviderRegistry.typeFriend3Style3
                     || viewType == ProviderRegistry.typeFriend3Style4 -> {
-                if (ApiHostRouter.isSandbox) FriendsViewHolder(parent, viewType)
+                if (ApiHostRouter.getIsSandbox()) FriendsViewHolder(parent, viewType)
                 else FriendViewHolder3(parent, viewType)
             }
             viewType == ProviderRegistry.typeBanner -> BannerListViewHolder(parent)
@@ -60,7 +61,7 @@ class HomeFriendsAdapter : CellAdapter2() {
 
 
             // The header type uses the empty-list layout.
-            viewType == CellTypes.typeHeader -> EmptyViewHolder(ViewExtensions.inflate(parent, R.layout.item_home_empty))
+            viewType == CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.item_home_empty))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
@@ -77,7 +78,7 @@ class HomeFriendsAdapter : CellAdapter2() {
             is FriendViewHolder -> (cell?.extra as? HomeFriendsBean)?.let { holder.bind(it) }
             is FriendViewHolder3 -> (cell?.extra as? HomeFriendsBean)?.let { holder.bind(it) }
             is FriendsViewHolder -> (cell?.extra as? HomeFriendsBean)?.let { holder.bind(it) }
-            is BannerListViewHolder -> (cell?.extra as? List<AdsBean>)?.let { holder.setBanners(it) }
+            is BannerListViewHolder -> (cell?.extra as? List<BannerBean>)?.let { holder.setBanners(it) }
         }
     }
 

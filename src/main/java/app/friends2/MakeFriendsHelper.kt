@@ -11,6 +11,8 @@ import java.util.Random
 
 object MakeFriendsHelper {
 
+    val instance get() = this
+
     /**
      * Lazy so the main-thread handler is only built when first needed; all tip views are touched
      * on the main thread.
@@ -70,11 +72,11 @@ object MakeFriendsHelper {
 
     private val pendingHolders = mutableSetOf<FriendViewHolder>()
 
-    fun addPendingHolder(holder: FriendViewHolder) {
+    internal fun addPendingHolder(holder: FriendViewHolder) {
         pendingHolders.add(holder)
     }
 
-    fun removePendingHolder(holder: FriendViewHolder) {
+    internal fun removePendingHolder(holder: FriendViewHolder) {
         holder.binding.floatTip.visibility = View.GONE
         val oldRunnable = holder.binding.floatTip.tag as? Runnable
         if (oldRunnable != null) {
@@ -85,7 +87,7 @@ object MakeFriendsHelper {
     }
 
     private fun showTipAt(index: Int) {
-        Util.log("MakeFriendsHelper displayFloatTip $index ${tipHolders.size}")
+        Util.logDebug("MakeFriendsHelper displayFloatTip $index ${tipHolders.size}")
         for ((i, holder) in tipHolders.withIndex()) {
             val floatTip = holder.binding.floatTip
             floatTip.visibility = if (i == index) View.VISIBLE else View.GONE
@@ -121,7 +123,7 @@ object MakeFriendsHelper {
     }
 
     fun delayShowTip() {
-        Util.log("MakeFriendsHelper delayShowFloatTip")
+        Util.logDebug("MakeFriendsHelper delayShowFloatTip")
         // Dropping the queued message first means repeated calls restart the 2000 ms wait and only
         // one tip is shown.
         handler.removeMessages(200)

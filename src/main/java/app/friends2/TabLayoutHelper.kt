@@ -22,13 +22,13 @@ object TabLayoutHelper {
      */
     fun setupWithViewPager2(tabLayout: TabLayout, viewPager2: ViewPager2, tabs: List<Int>) {
         with(tabLayout) {
-            E6(RecommendTabSelectListener(tabs))
+            addOnTabSelectedListener(RecommendTabSelectListener(tabs))
             // With the third argument true, the mediator rebuilds the tabs when the adapter's data
             // changes, so setTabCustomView runs again for each position and tabs must cover every
             // page.
             TabLayoutMediator(this, viewPager2, true) { tab, position ->
                 setTabCustomView(this, tabs, tab, position)
-            }.q5()
+            }.attach()
         }
     }
 
@@ -38,28 +38,28 @@ object TabLayoutHelper {
         // the same list.
         adapter?.notifyDataSetChanged()
 
-        tabLayout.c()
+        tabLayout.removeAllTabs()
         var firstTab: TabLayout.Tab? = null
         tabs.forEachIndexed { index, tabResId ->
             val tab = tabLayout.newTab()
             tab.customView = createTabView(tabLayout, tabResId)
             if (index == 0) firstTab = tab
             // Only index 0 passes true here.
-            tabLayout.Y0(tab, index == 0)
+            tabLayout.addTab(tab, index == 0)
         }
 
-        tabLayout.E6(TabSelectListener())
+        tabLayout.addOnTabSelectedListener(TabSelectListener())
         // Swipes move the tab strip, and the next line makes tab selection move the pager, so the
         // two stay in sync both ways.
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.E6(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
 
         // With an empty tabs list firstTab stays null and nothing is selected.
-        firstTab?.let { tabLayout.f(it) }
+        firstTab?.let { tabLayout.selectTab(it) }
     }
 
-    private class RecommendTabSelectListener(private val tabs: List<Int>) : TabLayout.r8 {
-        override fun E6(tab: TabLayout.Tab?) {
+    private class RecommendTabSelectListener(private val tabs: List<Int>) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             styleTabSelected(tab)
 
             // A null tab falls back to position 0; a position outside tabs would throw.
@@ -74,7 +74,7 @@ object TabLayoutHelper {
                 else -> "recommend"
             }
 
-            AppState.setTag(tagName)
+            AppState.tag = tagName
             AppLogAnalytics.shared.trackEvent(
                 "clickMakeTab",
                 hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "makeTab" to tagName)
@@ -82,10 +82,10 @@ object TabLayoutHelper {
         }
 
         /**
-         * Only E6 records the tag and logs clickMakeTab; q5 and w4 just restyle.
+         * Only onTabSelected records the tag and logs clickMakeTab; onTabReselected and onTabUnselected just restyle.
          */
-        override fun q5(tab: TabLayout.Tab?) = styleTabSelected(tab)
-        override fun w4(tab: TabLayout.Tab?) = styleTabUnselected(tab)
+        override fun onTabReselected(tab: TabLayout.Tab?) = styleTabSelected(tab)
+        override fun onTabUnselected(tab: TabLayout.Tab?) = styleTabUnselected(tab)
     }
 
     // 未选中状态样式
@@ -143,10 +143,10 @@ object TabLayoutHelper {
     /**
      * Styling only, with no tag or analytics, for tabs built by bindTabsToPager.
      */
-    class TabSelectListener : TabLayout.r8 {
-        override fun E6(tab: TabLayout.Tab?) = styleTabSelected(tab)
-        override fun q5(tab: TabLayout.Tab?) = styleTabSelected(tab)
-        override fun w4(tab: TabLayout.Tab?) = styleTabUnselected(tab)
+    class TabSelectListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) = styleTabSelected(tab)
+        override fun onTabReselected(tab: TabLayout.Tab?) = styleTabSelected(tab)
+        override fun onTabUnselected(tab: TabLayout.Tab?) = styleTabUnselected(tab)
     }
 
 }

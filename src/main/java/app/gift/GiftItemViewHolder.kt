@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageHelper
 import app.media.NumberFormatter
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.ItemChatBackpackBinding
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.singleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class GiftItemViewHolder(
     parent: ViewGroup,
@@ -30,7 +30,7 @@ class GiftItemViewHolder(
     init {
         // The bean is read back from the tag set in bind, so a click before the first bind does
         // nothing.
-        itemView.singleClick {
+        itemView.setDebouncedClickListener {
             (itemView.tag as? GiftListBean)?.also { callback(it) }
         }
         // Each gift item has its own horizontal strip of type icons.
@@ -69,7 +69,7 @@ class GiftItemViewHolder(
         itemView.tag = item
         if (item.isChecked) {
             binding.selectedCover.visibility = View.VISIBLE
-            binding.selectedCover.background = Util.getScaledDrawable(R.drawable.shape_primary_10)
+            binding.selectedCover.background = Util.findDrawable(R.drawable.shape_primary_10)
             startPulse()
         } else {
             binding.selectedCover.visibility = View.GONE
@@ -83,7 +83,7 @@ class GiftItemViewHolder(
         binding.gift.scaleX = 1f
         binding.gift.scaleY = 1f
         // Formatted price followed directly by the coin suffix, with no separator.
-        binding.giftCoins.text = "${NumberFormatter.formatPrice(item.giftPrice)}${getResString(R.string.coin_td)}"
+        binding.giftCoins.text = "${NumberFormatter.formatPrice(item.giftPrice)}${R.string.coin_td.resString()}"
         binding.giftName.text = item.giftName
         iconAdapter.setIcons(item.giftIconList)
     }

@@ -1,15 +1,15 @@
 package app.gift
 
 import android.content.Intent
+import app.api.empty
 import android.os.Handler
 import android.os.Looper
-import app.api.ApiService
 import app.api.RequestHolder
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.UserManager
 import app.core.ActivityStack
 import app.core.LoadState
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
 import app.media.AppLogAnalytics
 import zyx.unico.sdk.basic.App
@@ -22,6 +22,8 @@ import zyx.unico.sdk.tools.Util
  * 礼物管理器
  */
 object GiftManager {
+
+    val instance get() = this
 
     private const val MSG_GIFT_LOADING_TIMEOUT = 0x109
 
@@ -48,7 +50,7 @@ object GiftManager {
     // 刷新/清空事件（先发非空值，随即重置为 null）
     val refreshGiftEvent = MutableLiveData<Any?>()
     val clearSelectedEvent = MutableLiveData<Any?>()
-    val sendGiftWrapperEvent = MutableLiveData<GiftSendWrapper?>()
+    val sendGiftWrapperEvent = MutableLiveData<GiftSentEvent?>()
 
     val currentSelectedGift = MutableLiveData<GiftListBean?>()
     val currentPendSendGift = MutableLiveData<GiftListBean?>()
@@ -85,29 +87,29 @@ object GiftManager {
         val gifts = bagGifts.value ?: return
         // apply returns the same bean, so this clears checked on the objects already held.
         // Assigning the list afterwards notifies observers.
-        val newGifts = CollectionOps.mapList(gifts) { it.apply { checked = false } }
-        newGifts.firstOrNull()?.apply { checked = true }
+        val newGifts = with(CollectionOps) { gifts.mapList() { it.apply { isChecked = false } } }
+        newGifts.firstOrNull()?.apply { isChecked = true }
         bagGifts.value = newGifts
     }
 
     fun selectFirstGift() {
         val gifts = normalGifts.value ?: return
-        val newGifts = CollectionOps.mapList(gifts) { it.apply { checked = false } }
-        newGifts.firstOrNull()?.apply { checked = true }
+        val newGifts = with(CollectionOps) { gifts.mapList() { it.apply { isChecked = false } } }
+        newGifts.firstOrNull()?.apply { isChecked = true }
         normalGifts.value = newGifts
     }
 
     fun selectFirstVipGift() {
         val gifts = vipGifts.value ?: return
-        val newGifts = CollectionOps.mapList(gifts) { it.apply { checked = false } }
-        newGifts.firstOrNull()?.apply { checked = true }
+        val newGifts = with(CollectionOps) { gifts.mapList() { it.apply { isChecked = false } } }
+        newGifts.firstOrNull()?.apply { isChecked = true }
         vipGifts.value = newGifts
     }
 
     fun selectFirstLuxuryGift() {
         val gifts = luxuryGifts.value ?: return
-        val newGifts = CollectionOps.mapList(gifts) { it.apply { checked = false } }
-        newGifts.firstOrNull()?.apply { checked = true }
+        val newGifts = with(CollectionOps) { gifts.mapList() { it.apply { isChecked = false } } }
+        newGifts.firstOrNull()?.apply { isChecked = true }
         luxuryGifts.value = newGifts
     }
 
@@ -128,7 +130,7 @@ object GiftManager {
     // ─────────────────────────────────────────
 
     fun emitRefreshGift() {
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         // Setting then clearing delivers the event once to current observers, and anyone who
         // subscribes later sees null instead of an old event. Both assignments happen in one call,
         // so this must run on the main thread, as required above.
@@ -143,8 +145,8 @@ object GiftManager {
 
     fun emitSendGift(bagType: Int, gift: GiftListBean, count: Int, source: Int) {
         Util.logDebug("礼物赠送按钮被点击 [背包:$bagType][${gift.giftName}][数量:$count][来源:$source] ")
-        require(Util.isMainThread())
-        sendGiftWrapperEvent.value = GiftSendWrapper(bagType, gift, count, source)
+        require(Util.isMainThread)
+        sendGiftWrapperEvent.value = GiftSentEvent(bagType, gift, count, source)
         sendGiftWrapperEvent.value = null
     }
 
@@ -175,7 +177,7 @@ object GiftManager {
             normalGifts.value = emptyList()
         }
         this.lastSentType = queryType
-        ApiService.get().fetchGiftList(queryType, category, targetUid, object : RequestHolder<List<GiftListBean>>() {
+        empty().fetchGiftList(queryType, category, targetUid, object : RequestHolder<List<GiftListBean>>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 handler.removeMessages(MSG_GIFT_LOADING_TIMEOUT)
@@ -211,7 +213,7 @@ object GiftManager {
         }
         queryType?.let { qt ->
             handler.sendEmptyMessageDelayed(MSG_GIFT_LOADING_TIMEOUT, 500L)
-            ApiService.get().fetchBagGiftList(qt, object : RequestHolder<List<GiftListBean>>() {
+            empty().fetchBagGiftList(qt, object : RequestHolder<List<GiftListBean>>() {
                 override fun onFailure(t: Throwable) {
                     super.onFailure(t)
                     handler.removeMessages(MSG_GIFT_LOADING_TIMEOUT)
@@ -226,11 +228,11 @@ object GiftManager {
                         // gift is no longer in the bag, for example after its count reached zero,
                         // nothing is checked.
                         data.firstOrNull { it.id == selectedGift.id }?.let {
-                            it.checked = true
+                            it.isChecked = true
                         }
                     } else {
                         data.firstOrNull()?.let {
-                            it.checked = true
+                            it.isChecked = true
                         }
                     }
                     bagGifts.value = data
@@ -247,8 +249,8 @@ object GiftManager {
      */
     fun sendGift(indexTag: Int, receiverId: Int, gift: GiftListBean, count: Int, callback: () -> Unit) {
         // 检查手机号
-        if (Util.getUserInfo().phone.orEmpty().isEmpty()) {
-            AccountBindPhoneActivity.start(ActivityStack.getInstance().topActivity, true)
+        if (Util.getSelfUserInfo().phone.orEmpty().isEmpty()) {
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
 
@@ -260,7 +262,7 @@ object GiftManager {
             else -> throw IllegalArgumentException("不支持.检查参数")
         }
         sendState.value = LoadState.LOADING
-        ApiService.get().sendGiftApi(count, gift.id, receiverId, bagType, 3, object : RequestHolder<Any?>() {
+        empty().sendGiftApi(count, gift.id, receiverId, bagType, 3, object : RequestHolder<Any?>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 sendState.value = LoadState.FAILURE
@@ -270,7 +272,7 @@ object GiftManager {
                 map.put("type", "bag")
                 map.put("giftId", gift.id.toString())
                 map.put("giftAmount", count.toString())
-                map.put("senderUid", Util.getUserInfo().id.toString())
+                map.put("senderUid", Util.getSelfUserInfo().id.toString())
                 map.put("targetUid", receiverId.toString())
                 AppLogAnalytics.shared.trackEvent("sendGift", map)
 
@@ -279,7 +281,7 @@ object GiftManager {
                 // reload.
                 deductGiftCount(gift.id, count)
                 // 通知背包礼物已赠送
-                LocalBroadcastHelper.getInstance(App.getInstance())
+                LocalBroadcastManager.getInstance(App.getInstance())
                     .sendBroadcast(Intent("actionBagGiftSend").putExtra("giftId", gift.id))
                 if (gift.sendType == 2) {
                     emitRefreshGift()
@@ -297,7 +299,7 @@ object GiftManager {
         // An empty member list returns with no request and no state change.
         if (members.isEmpty()) return
         sendState.value = LoadState.LOADING
-        ApiService.get().sendGiftToMembersApi(gift.id, count, indexTag, members, object : RequestHolder<Any?>() {
+        empty().sendGiftToMembersApi(gift.id, count, indexTag, members, object : RequestHolder<Any?>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 sendState.value = LoadState.FAILURE
@@ -308,7 +310,7 @@ object GiftManager {
                     map.put("type", "bag")
                     map.put("giftId", gift.id.toString())
                     map.put("giftAmount", count.toString())
-                    map.put("senderUid", Util.getUserInfo().id.toString())
+                    map.put("senderUid", Util.getSelfUserInfo().id.toString())
                     map.put("targetUid", it.toString())
                     AppLogAnalytics.shared.trackEvent("sendGift", map)
                 }
@@ -317,7 +319,7 @@ object GiftManager {
                 // Updates the cached bag at once. The reload below then replaces it with server
                 // data, using type 5 (bag query 1) and re-checking the sent gift.
                 deductGiftCount(gift.id, count)
-                LocalBroadcastHelper.getInstance(App.getInstance())
+                LocalBroadcastManager.getInstance(App.getInstance())
                     .sendBroadcast(Intent("actionBagGiftSend").putExtra("giftId", gift.id))
                 // 重新加载背包并选中该礼物
                 loadBagGiftList(5, gift)
@@ -334,15 +336,15 @@ object GiftManager {
     fun sendGiftWithRefer(apiType: Int, receiverId: Int, gift: GiftListBean, count: Int, target: Int = 0, anaRefer: String = "", currentTipId: String? = null, callback: () -> Unit = { }) {
         // Without a bound phone the bind screen opens and the call ends. No request is made,
         // sendState is untouched and the callback never runs.
-        if (Util.getUserInfo().phone.orEmpty().isEmpty()) {
-            AccountBindPhoneActivity.start(ActivityStack.getInstance().topActivity, true)
+        if (Util.getSelfUserInfo().phone.orEmpty().isEmpty()) {
+            AccountBindPhoneActivity.start(ActivityStack.getInstance().getTopActivity(), true)
             return
         }
         // 新增类型处理（API 参数映射）
         val newType: Int = when {
             // anaRefer is compared exactly. remindGiftCard maps to 7 when gender is 1, else 10.
             // Other refers with apiType 1 give 1. apiType 2 ignores anaRefer and gives 3.
-            apiType == 1 && anaRefer == "remindGiftCard" -> if (Util.getUserInfo().gender == 1) {
+            apiType == 1 && anaRefer == "remindGiftCard" -> if (Util.getSelfUserInfo().gender == 1) {
                 7
             } else {
                 10
@@ -355,7 +357,7 @@ object GiftManager {
             else -> throw IllegalArgumentException("不支持.检查参数")
         }
         sendState.value = LoadState.LOADING
-        ApiService.get().sendGiftWithReferApi(receiverId, gift.id, count, newType, target, currentTipId, object : RequestHolder<Any?>() {
+        empty().sendGiftWithReferApi(receiverId, gift.id, count, newType, target, currentTipId, object : RequestHolder<Any?>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 sendState.value = LoadState.FAILURE
@@ -366,7 +368,7 @@ object GiftManager {
                 map.put("giftId", gift.id.toString())
                 map.put("giftAmount", count.toString())
                 map.put("anaRefer", anaRefer)
-                map.put("senderUid", Util.getUserInfo().id.toString())
+                map.put("senderUid", Util.getSelfUserInfo().id.toString())
                 map.put("targetUid", receiverId.toString())
                 AppLogAnalytics.shared.trackEvent("sendGift", map)
 
@@ -393,7 +395,7 @@ object GiftManager {
         // An empty member list returns with no request and no state change.
         if (members.isEmpty()) return
         sendState.value = LoadState.LOADING
-        ApiService.get().sendBagGiftToMembersApi(gift.id, count, indexTag, members, object : RequestHolder<Any?>() {
+        empty().sendBagGiftToMembersApi(gift.id, count, indexTag, members, object : RequestHolder<Any?>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
                 sendState.value = LoadState.FAILURE
@@ -405,7 +407,7 @@ object GiftManager {
                     map.put("type", "gift")
                     map.put("giftId", gift.id.toString())
                     map.put("giftAmount", count.toString())
-                    map.put("senderUid", Util.getUserInfo().id.toString())
+                    map.put("senderUid", Util.getSelfUserInfo().id.toString())
                     map.put("targetUid", it.toString())
                     AppLogAnalytics.shared.trackEvent("sendGift", map)
                 }
@@ -429,7 +431,7 @@ object GiftManager {
     private fun markFirstChecked(list: List<GiftListBean>): List<GiftListBean> {
         // Returns the same list. Only the first bean is changed.
         if (list.isEmpty()) return list
-        list.first().apply { checked = true }
+        list.first().apply { isChecked = true }
         return list
     }
 
@@ -440,7 +442,7 @@ object GiftManager {
         // The bean is changed in place. Nothing happens if the bag is not loaded or the gift is
         // absent.
         targetGift.count = maxOf(0, targetGift.count - count)
-        var result = CollectionOps.removeWhere(gifts) { it.count <= 0 }
+        var result = with(CollectionOps) { gifts.removeWhere() { it.count <= 0 } }
         bagGifts.value = result
     }
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.pager.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import kotlin.math.min
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
 
-class GiftPagerAdapter(): TabPagerAdapter() {
+class GiftPagerAdapter(): PagerAdapter() {
 
     private val gifts = mutableListOf<GiftListBean>()
 

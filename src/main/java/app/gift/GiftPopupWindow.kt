@@ -87,7 +87,7 @@ class GiftPopupWindow {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // The current listener is captured here. Reassigning it later does not reach holders
             // that already exist.
-            return GroupViewHolder(itemClickListener, parent)
+            return GroupViewHolder(itemClickListener ?: { _, _ -> }, parent)
         }
 
         override fun getItemCount(): Int {

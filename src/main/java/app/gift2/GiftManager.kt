@@ -11,13 +11,13 @@ object GiftManager {
         empty().getHyGift(GiftLoadCallback())
     }
 
-    private class GiftLoadCallback : RequestHolder<HyGiftBean>() {
+    private class GiftLoadCallback : RequestHolder<HyGiftBean?>() {
         override fun onSuccess(bean: HyGiftBean?) {
             // A null body shows nothing.
             bean ?: return
             Util.runOnMainThread {
                 // With no top activity the dialog is not shown.
-                ActivityStack.getInstance().topActivity?.let { activity ->
+                ActivityStack.getInstance().getTopActivity()?.let { activity ->
                     HyGiftDialog(activity, bean).show()
                 }
             }

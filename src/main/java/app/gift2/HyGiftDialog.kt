@@ -1,5 +1,6 @@
 package app.gift2
 
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -8,10 +9,10 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.cache.UserManager
 import app.core.ActivityStack
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.HyGiftDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.HyGiftBean
@@ -20,7 +21,7 @@ import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 
-class HyGiftDialog(context: Context, private val gift: HyGiftBean) : w4(context, 0) {
+class HyGiftDialog(context: Context, private val gift: HyGiftBean) : AppCompatDialog(context, 0) {
     var remainingMillis: Long = 0L
     private val binding = HyGiftDialogBinding.inflate(LayoutInflater.from(context))
     private val tickMessage = 10002
@@ -54,17 +55,17 @@ class HyGiftDialog(context: Context, private val gift: HyGiftBean) : w4(context,
         setCancelable(false)
 
         val helper = ViewExtensions
-        helper.setThrottledClickListener(binding.closeView) { dismiss() }
-        helper.setThrottledClickListener(binding.goButton) {
+        binding.closeView.setDebouncedClickListener { dismiss() }
+        binding.goButton.setDebouncedClickListener {
             val context = it.context
             // When RechargeActivity is already on top, only the attempt count is set and no new
             // page opens.
-            if (ActivityStack.getInstance().topActivity is RechargeActivity) {
+            if (ActivityStack.getInstance().getTopActivity() is RechargeActivity) {
                 UserManager.setVerifyAttempts(1)
-            } else if (ActivityStack.getInstance().topActivity is QuickRechargeActivity) {
-                (ActivityStack.getInstance().topActivity as QuickRechargeActivity).openRechargePage("HyGiftDialog", true)
+            } else if (ActivityStack.getInstance().getTopActivity() is QuickRechargeActivity) {
+                (ActivityStack.getInstance().getTopActivity() as QuickRechargeActivity).openRechargePage("HyGiftDialog", true)
             } else {
-                RechargeActivity.open(context, "HyGiftDialog", true)
+                RechargeActivity.start(context, "HyGiftDialog", true)
             }
             dismiss()
         }

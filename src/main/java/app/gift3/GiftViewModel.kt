@@ -3,18 +3,18 @@ package app.gift3
 import androidx.lifecycle.LiveData
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Message
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.letter.template.PrivateGiftMessage
 import zyx.unico.sdk.tools.Util
 
-class GiftViewModel : b() {
+class GiftViewModel : ViewModel() {
 
-    private val giftsData = K2<List<GiftListBean>>()
+    private val giftsData = MutableLiveData<List<GiftListBean>>()
     val gifts: LiveData<List<GiftListBean>> = giftsData
 
-    private val privateGiftsData = K2<List<GiftListBean>>()
+    private val privateGiftsData = MutableLiveData<List<GiftListBean>>()
     val privateGifts: LiveData<List<GiftListBean>> = privateGiftsData
 
     /**
@@ -28,17 +28,17 @@ class GiftViewModel : b() {
     }
 
     fun sendToPrivate(dynamicEffect: String, srcUrl: String) {
-        privateGiftsData.f8(
-            listOf(GiftListBean(srcUrl = srcUrl, img = srcUrl, type = 1, dynamicEffect = dynamicEffect))
+        privateGiftsData.setValue(
+            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = 1, dynamicEffect = dynamicEffect))
         )
-        privateGiftsData.f8(null)
+        privateGiftsData.setValue(null)
     }
 
     fun sendToPublic(dynamicEffect: String, srcUrl: String) {
-        giftsData.f8(
-            listOf(GiftListBean(srcUrl = srcUrl, img = srcUrl, type = 1, dynamicEffect = dynamicEffect))
+        giftsData.setValue(
+            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = 1, dynamicEffect = dynamicEffect))
         )
-        giftsData.f8(null)
+        giftsData.setValue(null)
     }
 
     /**
@@ -48,8 +48,8 @@ class GiftViewModel : b() {
         Util.runOnMainThread {
             if (giftBean == null) return@runOnMainThread
 
-            privateGiftsData.f8(listOf(giftBean))
-            privateGiftsData.f8(null)
+            privateGiftsData.setValue(listOf(giftBean))
+            privateGiftsData.setValue(null)
         }
     }
 

@@ -11,9 +11,9 @@ import android.widget.TextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
-import pa.c5.E6
 import zyx.unico.sdk.bean.GirlNewGuideBoxInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GuideDialog(context: Context, theme: Int) : Dialog(context, theme) {
@@ -62,11 +62,8 @@ class GuideDialog(context: Context, theme: Int) : Dialog(context, theme) {
                     text = params.info?.awardDec
                 }
                 findViewById<ImageView>(R.id.image).apply {
-                    ViewExtensions.helper.loadThumbnail(
-                        imageView = this,
-                        image = params.info?.awardImg,
-                        size = Util.dp2px(86)
-                    )
+                    this.loadImage(source = params.info?.awardImg,
+                        width = Util.dpToPx(86))
                 }
                 findViewById<TextView>(R.id.confirm).apply {
                     // openFlag 1 gives full opacity, and anything else, null included, gives 0.5.
@@ -97,7 +94,7 @@ class GuideDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
         @SensorsDataInstrumented
         private fun onCloseClick(dialog: GuideDialog, view: View) {
-            E6.i2(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             dialog.dismiss()
             // The click is tracked after the dismiss.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -105,14 +102,14 @@ class GuideDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
         @SensorsDataInstrumented
         private fun onCancelClick(dialog: GuideDialog, view: View) {
-            E6.i2(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
         @SensorsDataInstrumented
         private fun onConfirmClick(dialog: GuideDialog, builder: Builder, view: View) {
-            E6.i2(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             dialog.dismiss()
             // The dialog is dismissed before the callback runs, and the callback always gets 1 as
             // its which argument.

@@ -1,9 +1,11 @@
 package app.handler
 
-import app.dispatch.Delayable
-import app.dispatch.MainDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass must be declared in this package and module.
  */
-sealed class BaseHandler : MainDispatcher(), Delayable
+@OptIn(InternalCoroutinesApi::class)
+sealed class BaseHandler : MainCoroutineDispatcher(), Delay

@@ -9,7 +9,7 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.registry.ProviderRegistry
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.T1v1MatchedHistoryInfo
 import zyx.unico.sdk.tools.Util
 
@@ -19,7 +19,7 @@ class HistoryRepository {
      * id to its item.
      */
     private var pageState = ListState<T1v1MatchedHistoryInfo>()
-    val loadState = K2<LoadState>()
+    val loadState = MutableLiveData<LoadState>()
 
     /**
      * Holds only the most recently created source, which is the one invalidated after each load.
@@ -34,9 +34,9 @@ class HistoryRepository {
                      * Reads pageState when called, so a source created after invalidate() sees the
                      * latest copy.
                      */
-                    override fun loadRange(start: Int, count: Int): List<Cell> = PagedCells.sliceCells(pageState.list, start, count) {
+                    override fun loadRange(start: Int, count: Int): List<Cell> = with(PagedCells) { pageState.list.sliceCells(start, count) {
                         Cell(ProviderRegistry.itemViewType, it, pageState.data[it])
-                    }
+                    } }
                     override fun totalCount() = pageState.list.size
                 }.also { dataSource = it }
             }
@@ -46,10 +46,10 @@ class HistoryRepository {
     fun requestPage(refresh: Boolean) {
         // Requests must start on the main thread. Results are handled off it, and loadState is
         // posted back on it.
-        require(Util.isMainThread())
-        loadState.f8(LoadState.LOADING)
+        require(Util.isMainThread)
+        loadState.setValue(LoadState.LOADING)
         // Refresh asks for page 1, otherwise the page after pageState.page, 20 rows each.
-        empty().request(page = if (refresh) 1 else pageState.page + 1, rows = 20, object : RequestHolder<List<T1v1MatchedHistoryInfo>>() {
+        empty().getMatchedHistory(page = if (refresh) 1 else pageState.page + 1, rows = 20, object : RequestHolder<List<T1v1MatchedHistoryInfo>>() {
             override fun onFailure(e: Throwable) {
                 Util.runAsyncSingle {
                     super.onFailure(e)
@@ -64,22 +64,22 @@ class HistoryRepository {
     }
 
     private fun handleLoadFailure(refresh: Boolean) {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
         pageState = if (refresh) {
             // A failed refresh shows only the "id_empty" cell but keeps the old data map.
             pageState.copy(page = 1, list = listOf("id_empty"))
         } else {
             // A failed append keeps the page number, so the next request asks for the same page
             // again.
-            pageState.copy(list = PagedCells.replaceLoadingWithNoMore(pageState.list))
+            pageState.copy(list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() })
         }
 
         dataSource?.invalidate()
-        Util.runOnMainThread { loadState.f8(LoadState.FAILURE) }
+        Util.runOnMainThread { loadState.setValue(LoadState.FAILURE) }
     }
 
     private fun handleLoadedPage(refresh: Boolean, list: List<T1v1MatchedHistoryInfo>) {
-        require(!Util.isMainThread())
+        require(!Util.isMainThread)
 
         pageState = if (refresh) {
             if (list.size == 0) {
@@ -93,7 +93,7 @@ class HistoryRepository {
             }
         } else {
             if (list.size == 0) {
-                pageState.copy(list = PagedCells.replaceLoadingWithNoMore(pageState.list))
+                pageState.copy(list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() })
             } else {
                 // The page only advances on a non-empty append, e.g. from 2 to 3.
                 val newPage = pageState.page + 1
@@ -105,6 +105,6 @@ class HistoryRepository {
         }
 
         this.dataSource?.invalidate()
-        Util.runOnMainThread { loadState.f8(LoadState.SUCCESS) }
+        Util.runOnMainThread { loadState.setValue(LoadState.SUCCESS) }
     }
 }

@@ -19,7 +19,7 @@ class HistoryViewHolder(
         with(ViewExtensions) {
             // The click is set up once per holder and reads itemView.tag when clicked, so it
             // reports the item from the latest bind().
-            itemView.setDebouncedClick {
+            itemView.setDebouncedClickListener {
                 callback("adapter_item_clicked", itemView.tag)
             }
         }
@@ -28,7 +28,7 @@ class HistoryViewHolder(
     fun bind(item: T1v1MatchedHistoryInfo) {
         itemView.tag = item
         with(ViewExtensions) {
-            binding.avatar.loadImage(item.profilePicture, imageOptions = defaultImageOptions())
+            binding.avatar.loadImage(item.profilePicture, options = defaultImageOptions())
         }
         // Only gender 1 shows the male icon; any other value shows the female icon.
         binding.gender.setImageResource(if (item.gender == 1) R.mipmap.t1v1_gender_male else R.mipmap.t1v1_gender_female)

@@ -1,17 +1,17 @@
 package app.history
 
-import pa.f0.b
-import pa.f0.d
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 工厂类，用于创建 HistoryViewModel 实例
  */
-class HistoryViewModelFactory : d.w4 {
+class HistoryViewModelFactory : ViewModelProvider.Factory {
     /**
      * Each call builds a new HistoryRepository. Classes other than HistoryViewModel or its
      * supertypes throw.
      */
-    override fun <T : b> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val repository = HistoryRepository()
 
         return if (modelClass.isAssignableFrom(HistoryViewModel::class.java)) {

@@ -11,6 +11,7 @@ import app.ui.binding.BestFriendRankBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.BestFriendRankInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * 處理 [BestFriendRankBinding] 布局
@@ -46,7 +47,7 @@ class BestFriendRankHolder(
                 binding.index.setBackgroundResource(android.R.color.transparent)
             }
         }
-        binding.avatar.loadImage(bestFriendRankInfo.profilePicture,"", Util.dpw(50))
+        binding.avatar.bindAvatar(bestFriendRankInfo.profilePicture, null, Util.dpToPx(50))
         binding.nickName.text = bestFriendRankInfo.nickName
 
         // The bracketed text carries a BitmapSpan holding the rendered gender and age badge.

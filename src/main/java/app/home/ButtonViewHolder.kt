@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.task.TaskRepository
 import app.ui.binding.FriendListEmptyBinding
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Inflated unattached because RecyclerView attaches item views itself; the button selects tab
@@ -13,6 +13,6 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
  */
 class ButtonViewHolder constructor(parent: ViewGroup, val viewBinding: FriendListEmptyBinding = FriendListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(viewBinding.root) {
     init {
-        viewBinding.cpButton.onClick { TaskRepository.setTabIndex(2) }
+        viewBinding.cpButton.setDebouncedClickListener { TaskRepository.setTabIndex(2) }
     }
 }

@@ -6,13 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import app.badge.BadgeRenderer
-import app.span.Spanny
+import app.span.SpannableBuilder
 import app.ui.binding.DialogHomeRecommendBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions
 
 class CountdownDialog constructor(context: Context) : Dialog(context, R.style.Theme_Light_NoTitle_Dialog) {
 
@@ -31,7 +31,7 @@ class CountdownDialog constructor(context: Context) : Dialog(context, R.style.Th
     }
 
     override fun dismiss() {
-        HomeRoomRecommendHelper.setDisplaying(false)
+        HomeRoomRecommendHelper.displaying = false
         // Cancels the pending tick so the timer never acts on a dialog that is already dismissed.
         handler.removeMessages(closeMessage)
         super.dismiss()
@@ -39,7 +39,7 @@ class CountdownDialog constructor(context: Context) : Dialog(context, R.style.Th
 
     override fun show() {
         super.show()
-        HomeRoomRecommendHelper.setDisplaying(true)
+        HomeRoomRecommendHelper.displaying = true
         // Restarts at 9 on every show: the first tick after one second shows 8, and the dialog
         // closes when the count hits 0, about 9 seconds later.
         time = 9
@@ -55,22 +55,19 @@ class CountdownDialog constructor(context: Context) : Dialog(context, R.style.Th
     fun configure(avatar: String, nickname: String, gender: Int, age: Int, text2: String, buttonText: String, listener: OnConfirmListener): CountdownDialog {
         this.listener = listener
 
-        binding.avatar.loadImage(avatar, size = Util.dpToPx(100), transformation = ViewExtensions.circleCrop())
-        binding.text1.text = BadgeRenderer.appendGenderAge(
-            Spanny()
+        binding.avatar.loadImage(avatar, width = Util.dpToPx(100), transformation = ViewExtensions.circleCrop())
+        binding.text1.text = with(BadgeRenderer) { SpannableBuilder()
                 .append(nickname)
-                .append(" "),
-            context, gender, age
-        )
+                .append(" ").appendGenderAge(context, gender, age) }
         binding.text2.text = text2
         binding.button3.text = buttonText
 
-        binding.button3.onClick {
+        binding.button3.setDebouncedClickListener {
             this@CountdownDialog.listener?.onConfirm()
             dismiss()
         }
 
-        binding.close.onClick {
+        binding.close.setDebouncedClickListener {
             dismiss()
         }
 

@@ -27,17 +27,17 @@ object HomeRoomRecommendHelper {
     private val handler by lazy { RemindHandlerHolder.invoke() }
 
     private fun remindIfBoyNotTouch(activity: Fragment) {
-        Util.log("HomeRoomRecommendHelper remindIfBoyNotTouch")
+        Util.logDebug("HomeRoomRecommendHelper remindIfBoyNotTouch")
         val isInRoom = LantaRenManager.isInRoom()
         if (!isInRoom) {
-            Util.log("HomeRoomRecommendHelper remindIfBoyNotTouch do request")
+            Util.logDebug("HomeRoomRecommendHelper remindIfBoyNotTouch do request")
             fromFragment(activity)
-                .requestRemindIfBoyNotTouch(RequestHolder())
+                .requestRemindIfBoyNotTouch(RequestHolder<Any?>())
         }
     }
 
     private class FetchRecommendRoomCallback(val stage: String, val activity: FragmentActivity) :
-        RequestHolder<HomeRecommendLantaRenInfo>() {
+        RequestHolder<HomeRecommendLantaRenInfo?>() {
         override fun onSuccess(data: HomeRecommendLantaRenInfo?) {
             data ?: return
             // A slot is marked only on a non-null response. A failed or empty fetch leaves it
@@ -58,7 +58,7 @@ object HomeRoomRecommendHelper {
             ) :
                 CountdownDialog.OnConfirmListener {
                 override fun onConfirm() {
-                    TpRoomActivity.Companion.openRoom(activity, info.lantaRenNo)
+                    TpRoomActivity.enterRoom(activity, info.lantaRenNo)
                 }
             }
             CountdownDialog(activity)
@@ -68,7 +68,7 @@ object HomeRoomRecommendHelper {
     }
 
     fun fetchRecommendRoom(stage: String) {
-        val activity = ActivityStack.instance.topActivity ?: return
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return
         fromActivity(activity)
             .requestRecommend(FetchRecommendRoomCallback(stage, activity))
     }
@@ -76,33 +76,33 @@ object HomeRoomRecommendHelper {
     fun isRemindedToday1(): Boolean {
         // The stored value is the date of the last reminder. A new day no longer matches, which
         // resets the slot.
-        val key = "homeRoomRecommend1_${Util.selfUserInfo.id}"
+        val key = "homeRoomRecommend1_${Util.getSelfUserInfo().id}"
         val remindToday = TodayDate
-        val storeContent = Util.readPref(key)
+        val storeContent = Util.readStringPref(key)
         return storeContent == remindToday
     }
 
     fun isRemindedToday2(): Boolean {
-        val key = "homeRoomRecommend2_${Util.selfUserInfo.id}"
+        val key = "homeRoomRecommend2_${Util.getSelfUserInfo().id}"
         val remindToday = TodayDate
-        val storeContent = Util.readPref(key)
+        val storeContent = Util.readStringPref(key)
         return storeContent == remindToday
     }
 
     fun markRemindedToday1() {
-        val key = "homeRoomRecommend1_${Util.selfUserInfo.id}"
-        Util.log("HomeRoomRecommendHelper markRemindedToday1 $TodayDate")
+        val key = "homeRoomRecommend1_${Util.getSelfUserInfo().id}"
+        Util.logDebug("HomeRoomRecommendHelper markRemindedToday1 $TodayDate")
         Util.writePref(key, TodayDate)
     }
 
     fun markRemindedToday2() {
-        val key = "homeRoomRecommend2_${Util.selfUserInfo.id}"
-        Util.log("HomeRoomRecommendHelper markRemindedToday2 $TodayDate")
+        val key = "homeRoomRecommend2_${Util.getSelfUserInfo().id}"
+        Util.logDebug("HomeRoomRecommendHelper markRemindedToday2 $TodayDate")
         Util.writePref(key, TodayDate)
     }
 
     fun onPause() {
-        Util.log("HomeRoomRecommendHelper onPause")
+        Util.logDebug("HomeRoomRecommendHelper onPause")
         // Dropping the pending reminder keeps it from firing while the page is not in front.
         handler.removeMessages(201)
     }
@@ -110,28 +110,28 @@ object HomeRoomRecommendHelper {
     fun onResume() {
         // A user with no registerTime counts from 0 and is never new. 24 * 3600 * 1000 =
         // 86,400,000 ms, which fits in an Int.
-        val newBoy = System.currentTimeMillis() - (Util.selfUserInfo.registerTime ?: 0L) < 24 * 3600 * 1000
-        Util.log("HomeRoomRecommendHelper onResume newBoy $newBoy")
+        val newBoy = System.currentTimeMillis() - (Util.getSelfUserInfo().registerTime ?: 0L) < 24 * 3600 * 1000
+        Util.logDebug("HomeRoomRecommendHelper onResume newBoy $newBoy")
         val appConfig = AppConfig.instance
         val delay = if (newBoy) appConfig.firstPageInviteNewBoyTimeLimit else appConfig.firstPageInviteOldBoyTimeLimit
         // Clearing first keeps repeated resumes from stacking several reminders.
         handler.removeMessages(201)
         if (displaying) {
-            Util.log("HomeRoomRecommendHelper ignore by displaying")
+            Util.logDebug("HomeRoomRecommendHelper ignore by displaying")
             return
         }
-        if (Util.selfUserInfo.gender != 1) {
+        if (Util.getSelfUserInfo().gender != 1) {
             return
         }
         // At most one message is queued. When it fires, the handler checks again which slot is
         // still open.
         if (!isRemindedToday1()) {
-            Util.log("HomeRoomRecommendHelper onResume to remind Today1")
+            Util.logDebug("HomeRoomRecommendHelper onResume to remind Today1")
             handler.sendEmptyMessageDelayed(201, delay)
             return
         }
         if (!isRemindedToday2()) {
-            Util.log("HomeRoomRecommendHelper onResume to remind Today2")
+            Util.logDebug("HomeRoomRecommendHelper onResume to remind Today2")
             handler.sendEmptyMessageDelayed(201, delay)
             return
         }
@@ -170,12 +170,12 @@ object HomeRoomRecommendHelper {
 
     private fun onImNewBoyCome(json: JSONObject?) {
         try {
-            val currentRoomId = LantaRenManager.getCurrentRoomId()
-            val selfMemberId = Util.selfUserInfo.roomNo
+            val currentRoomId = LantaRenManager.currentRoomId
+            val selfMemberId = Util.getSelfUserInfo().roomNo
             // The invite only applies while the user is in the room whose number is their own
             // roomNo.
             if (currentRoomId == null || currentRoomId != selfMemberId) return
-            val topActivity = ActivityStack.instance.topActivity
+            val topActivity = ActivityStack.getInstance().getTopActivity()
             if (topActivity is TpRoomActivity && displaying == false) {
                 val sender = json?.optJSONObject("sender")
                 val remoteImg = sender?.optString("profilePicture")
@@ -183,12 +183,12 @@ object HomeRoomRecommendHelper {
                 val remoteGender = sender?.optInt("gender")
                 val remoteAge = sender?.optInt("age")
                 val remoteId = sender?.optInt("memberId")
-                Util.log("imNewBoyCome memberId $remoteId nickName $remoteNickName gender $remoteGender age $remoteAge profilePicture $remoteImg")
+                Util.logDebug("imNewBoyCome memberId $remoteId nickName $remoteNickName gender $remoteGender age $remoteAge profilePicture $remoteImg")
                 // optInt returns 0, not null, for a missing key, so the Int checks only fail when
                 // sender itself is missing. optString gives "" for a missing key, which
                 // isNullOrEmpty rejects.
                 if (remoteImg.isNullOrEmpty() || remoteNickName.isNullOrEmpty() || remoteGender == null || remoteAge == null || remoteId == null) return
-                val activity = ActivityStack.instance.topActivity ?: return
+                val activity = ActivityStack.getInstance().getTopActivity() ?: return
                 Handler(Looper.getMainLooper()).postDelayed({
                     showInviteDialog(activity, remoteImg, remoteNickName, remoteGender,
                         remoteAge, remoteId)
@@ -224,16 +224,16 @@ object HomeRoomRecommendHelper {
         private val remoteNickName: String
     ) : CountdownDialog.OnConfirmListener {
         override fun onConfirm() {
-            ConversationActivity.Companion.startPrivateChat(activity, remoteId, remoteNickName, "imNewBoyCome")
+            ConversationActivity.startConversation(activity, remoteId, remoteNickName, "imNewBoyCome")
         }
     }
 
     fun scheduleRemind(activity: Fragment) {
-        val gender = Util.selfUserInfo.gender
+        val gender = Util.getSelfUserInfo().gender
         if (gender != 1) return
         // The room check in remindIfBoyNotTouch runs only when the delay ends, not when
         // scheduling.
-        val kbNewUser = (System.currentTimeMillis() - (Util.selfUserInfo.registerTime ?: 0L)) < 24 * 3600 * 1000
+        val kbNewUser = (System.currentTimeMillis() - (Util.getSelfUserInfo().registerTime ?: 0L)) < 24 * 3600 * 1000
         val appConfig = AppConfig.instance
         val time = if (kbNewUser) appConfig.lantaRenInviteNewBoyTimeLimit else appConfig.lantaRenInviteOldBoyTimeLimit
         Handler(Looper.getMainLooper()).postDelayed({ remindIfBoyNotTouch(activity) }, time)

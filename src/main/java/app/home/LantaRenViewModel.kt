@@ -1,21 +1,21 @@
 package app.home
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.ApiClient
 import app.api.RequestHolder
-import app.base.BaseViewModel
-import app.base.StateLiveData
-import app.cell.Cells
+import androidx.lifecycle.ViewModel
+import app.lifecycle.StateLiveData
+import app.registry.ProviderRegistry
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
 import app.media.AppConfig
-import app.paging.toLivePagedList
+import androidx.paging.toLiveData
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.BannerBean
@@ -25,13 +25,13 @@ import zyx.unico.sdk.tools.Util
 /**
  * 聊天室页面ViewModel
  */
-class LantaRenViewModel : BaseViewModel() {
+class LantaRenViewModel : ViewModel() {
 
     companion object {
         private const val PAGE_SIZE = 20
     }
 
-    val homeBannerPosition by lazy { AppConfig.getInstance().homeBannerPosition }
+    val homeBannerPosition by lazy { AppConfig.instance.homeBannerPosition }
 
     data class State(
         val page: Int = 1,
@@ -46,13 +46,13 @@ class LantaRenViewModel : BaseViewModel() {
     var dataSource: PagingSource? = null
 
     /** 分页列表 */
-    val pagedList: LiveData<PagedList<Cell>> = toLivePagedList(
-        createDataSourceFactory(), PAGE_SIZE, null,
+    val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().toLiveData(
+        PAGE_SIZE, null,
         object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only a trailing more-loading cell triggers the next page, so lists ending in a
                 // retry, empty, error or no-more cell never load more on their own.
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     postLoad(false)
                 }
             }
@@ -68,11 +68,11 @@ class LantaRenViewModel : BaseViewModel() {
         // request at a time.
         if (loading.current.isLoading()) return
 
-        Util.runOnMain { loading.update(LoadState.LOADING) }
+        Util.runOnMainThread { loading.update(LoadState.LOADING) }
         // state.page advances only after a load-more returns rooms, so after page 3 succeeds the
         // next call asks for page 4, and an empty or failed page is asked for again.
         val page = if (refresh) 1 else state.page + 1
-        ApiClient.getInstance().loadVoiceRooms(
+        empty().loadVoiceRooms(
             "",
             page,
             PAGE_SIZE,
@@ -84,9 +84,9 @@ class LantaRenViewModel : BaseViewModel() {
      * 请求Banner
      */
     fun requestBanner() {
-        ApiClient.getInstance().loadBanners(7, 0, object : RequestHolder<List<BannerBean>>() {
+        empty().loadBanners(7, 0, object : RequestHolder<List<BannerBean>?>() {
             override fun onSuccess(data: List<BannerBean>?) {
-                Util.runOnUi {
+                Util.runOnMainThread {
                     state = state.copy(
                         list = state.list.let {
                             if (it.isEmpty()) {
@@ -94,7 +94,7 @@ class LantaRenViewModel : BaseViewModel() {
                                 // banner above the empty cell.
                                 listOf("banner", "id_empty")
                             } else if (it.size > homeBannerPosition) {
-                                CollectionOps.moveItem(it, homeBannerPosition, "banner")
+                                with(CollectionOps) { it.moveItem(homeBannerPosition, "banner") }
                             } else {
                                 it
                             }
@@ -116,22 +116,22 @@ class LantaRenViewModel : BaseViewModel() {
     fun postLoad(refresh: Boolean) {
         // Fetch decisions run on the UI thread, where every callback also updates state, so the
         // loading check and the page number read stay consistent.
-        Util.runOnUi {
+        Util.runOnMainThread {
             fetchPage(refresh)
         }
     }
 
     private inner class LantaRenCallback(private val refresh: Boolean) :
-        RequestHolder<List<LantaRenBean>>() {
+        RequestHolder<List<LantaRenBean>?>() {
 
         override fun onSuccess(data: List<LantaRenBean>?) {
-            Util.runOnUi {
+            Util.runOnMainThread {
                 onDataLoaded(refresh, data ?: emptyList())
             }
         }
 
         override fun onFailure(error: Throwable) {
-            Util.runOnUi {
+            Util.runOnMainThread {
                 if (refresh) {
                     // Only refresh failures reach the base handler; load-more failures show up
                     // solely as a list cell.
@@ -180,7 +180,7 @@ class LantaRenViewModel : BaseViewModel() {
                         state.copy(
                             page = 1,
                             list = list,
-                            data = CollectionOps.plusMap(state.data, data.map { "${it.lantaRenNo}" to it }),
+                            data = with(CollectionOps) { state.data.plusMap(data.map { "${it.lantaRenNo}" to it }) },
                         )
                     }
                 }
@@ -192,15 +192,12 @@ class LantaRenViewModel : BaseViewModel() {
                 if (!state.list.contains("retryLoadMore")) {
                     // 尚无重试项：移除更多加载，追加重试加载更多
                     state = state.copy(
-                        list = CollectionOps.plusItem(
-                            CollectionOps.minusItem(state.list, "id_more_loading"),
-                            "retryLoadMore"
-                        )
+                        list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("retryLoadMore") }
                     )
                 } else {
                     // 已有重试项：只移除更多加载
                     state = state.copy(
-                        list = CollectionOps.minusItem(state.list, "id_more_loading")
+                        list = with(CollectionOps) { state.list.minusItem("id_more_loading") }
                     )
                 }
             }
@@ -212,7 +209,7 @@ class LantaRenViewModel : BaseViewModel() {
                     // Rooms already listed are dropped so a room shifting between pages is not
                     // shown twice.
                     removeAll { present.contains(it) }
-                    items.addAll(CollectionOps.plusAll(present, this))
+                    items.addAll(let { rooms -> with(CollectionOps) { present.plusAll(rooms) } })
                     // The retry and more-loading cells are taken out and more-loading is put back
                     // last, which the boundary callback relies on.
                     items.remove("retryLoadMore")
@@ -222,12 +219,12 @@ class LantaRenViewModel : BaseViewModel() {
                 state = state.copy(
                     page = state.page + 1,
                     list = items,
-                    data = CollectionOps.plusMap(state.data, data.map { "${it.lantaRenNo}" to it }),
+                    data = with(CollectionOps) { state.data.plusMap(data.map { "${it.lantaRenNo}" to it }) },
                 )
             }
         }
         dataSource?.invalidate()
-        Util.runOnMain { loading.update(LoadState.SUCCESS) }
+        Util.runOnMainThread { loading.update(LoadState.SUCCESS) }
     }
 
     /**
@@ -240,10 +237,10 @@ class LantaRenViewModel : BaseViewModel() {
             // kept.
             state.copy(list = listOf("id_error"))
         } else {
-            state.copy(list = CollectionOps.plusItem(state.list, "id_no_more"))
+            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
         }
         dataSource?.invalidate()
-        Util.runOnMain { loading.update(LoadState.FAILURE) }
+        Util.runOnMainThread { loading.update(LoadState.FAILURE) }
     }
 
     /**
@@ -263,16 +260,16 @@ class LantaRenViewModel : BaseViewModel() {
 
                     // Shared ids resolve through PagedCells first; any other id becomes a room
                     // cell whose data may be null.
-                    return PagedCells.cellsInRange(ids, from, to).map { id ->
-                        PagedCells.cellOf(id) ?: when (id) {
+                    return with(PagedCells) { ids.safeSubList(from, to) }.map { id ->
+                        PagedCells.createSpecialCell(id) ?: when (id) {
                             // 顶部间距
-                            "id_top_1px" -> Cell(Cells.TOP_1PX, id)
+                            "id_top_1px" -> Cell(ProviderRegistry.typeBlank, id)
                             // 重试更多
-                            "retryLoadMore" -> Cell(Cells.RETRY_LOAD_MORE, id)
+                            "retryLoadMore" -> Cell(ProviderRegistry.retryLoadMoreViewType, id)
                             // Banner
-                            "banner" -> Cell(Cells.BANNER, id, state.banner)
+                            "banner" -> Cell(ProviderRegistry.typeBanner, id, state.banner)
                             // 聊天室
-                            else -> Cell(Cells.VOICE_ROOM, id, state.data[id])
+                            else -> Cell(ProviderRegistry.typeRoom, id, state.data[id])
                         }
                     }
                 }

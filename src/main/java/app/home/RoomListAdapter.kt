@@ -10,6 +10,7 @@ import app.home.adapter.BannerViewHolder
 import app.home.friends.BlankViewHolder
 import app.home.friends.DividerViewHolder
 import app.registry.ProviderRegistry
+import zyx.unico.sdk.bean.BannerBean
 import zyx.unico.sdk.bean.audio.room.LantaRenBean
 
 /**
@@ -47,7 +48,7 @@ class RoomListAdapter : CellAdapter2() {
         // type, leaves the holder unbound.
         when (holder) {
             is BannerViewHolder -> {
-                (cell?.extra as? List<Banner>)?.let {
+                (cell?.extra as? List<BannerBean>)?.let {
                     holder.setBanners(it)
                 }
             }

@@ -11,11 +11,10 @@ import audio.lpt.room.TpRoomActivity
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.room.LantaRenBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Util.Companion.isNullOrZeroInt
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImageRes
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class RoomViewHolder(
     parent: ViewGroup,
@@ -26,9 +25,9 @@ class RoomViewHolder(
     init {
         // The listener is set once per holder and reads the bean from itemView.tag. The cast
         // throws if bind has not stored a bean yet.
-        viewBinding.cpLayout.onClick { view ->
+        viewBinding.cpLayout.setDebouncedClickListener { view ->
             (itemView.tag as LantaRenBean).let {
-                TpRoomActivity.start(ViewExtensions.activityOf(view), it.lantaRenNo)
+                TpRoomActivity.enterRoom(view.getFragmentActivity(), it.lantaRenNo)
             }
         }
     }
@@ -53,14 +52,14 @@ class RoomViewHolder(
         val drawable: Drawable? = if (data.micGender == 1) {
             // Bounds are required because setCompoundDrawables draws nothing for a drawable
             // without bounds.
-            Util.drawableOf(R.mipmap.icon_boy)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
+            Util.findDrawable(R.mipmap.icon_boy)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
         } else {
-            Util.drawableOf(R.mipmap.icon_girl)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
+            Util.findDrawable(R.mipmap.icon_girl)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
         }
         // An age of null or zero hides the badge. Its icon, plate and text are then left as they
         // were.
-        viewBinding.userAge.isVisible = data.micAge.isNullOrZeroInt().not()
-        if (data.micAge.isNullOrZeroInt().not()) {
+        viewBinding.userAge.isVisible = Util.isNullOrZero(data.micAge).not()
+        if (Util.isNullOrZero(data.micAge).not()) {
             viewBinding.userAge.setCompoundDrawables(drawable, null, null, null)
             viewBinding.userAge.setBackgroundResource(
                 if (data.micGender == 1) R.drawable.shape_boy_plate else R.drawable.shape_girl_plate
@@ -72,7 +71,7 @@ class RoomViewHolder(
         viewBinding.khStatus.isVisible = data.micStatus == 2
         viewBinding.micStatusBg.isVisible = data.micStatus != 2
         viewBinding.micStatusIcon.isVisible = data.micStatus != 2
-        viewBinding.micStatusIcon.loadImageRes(R.mipmap.tp_cp_voice_icon)
+        viewBinding.micStatusIcon.loadImage(R.mipmap.tp_cp_voice_icon)
         // Card background cycles through four styles by position
         when (absoluteAdapterPosition % 4) {
             // The result depends on the position at bind time. For example, position 6 gives 6 % 4

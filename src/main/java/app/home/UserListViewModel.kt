@@ -6,20 +6,20 @@ import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.ListState
 import app.adapter2.PagedCells
-import app.adapter2.PagedCells.Companion.appendIds
+import app.adapter2.PagedCells.CellHelper.appendPage
 import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.core.LoadState
 import app.core.isLoading
 import app.registry.ProviderRegistry
-import app.paging.w4
+import androidx.paging.toLiveData
 import zyx.unico.sdk.bean.audio.user.TpUserBean
 import zyx.unico.sdk.tools.Util
 
-class UserListViewModel : BaseViewModel() {
+class UserListViewModel : ViewModel() {
     val loading = MutableLiveData<LoadState>()
     var dataSource: PagingSource? = null
     var userState = ListState<TpUserBean>()
@@ -33,16 +33,16 @@ class UserListViewModel : BaseViewModel() {
         userState = if (isPullToRefresh) {
             userState.copy(page = 1, list = listOf("id_empty"))
         } else {
-            userState.copy(list = PagedCells.markEnd(userState.list))
+            userState.copy(list = with(PagedCells) { userState.list.replaceLoadingWithNoMore() })
         }
         dataSource?.invalidate()
-        Util.runAsyncSingle { loading.update(LoadState.FAILURE) }
+        Util.runAsyncSingle { loading.postValue(LoadState.FAILURE) }
     }
 
     fun loadUsers(isPullToRefresh: Boolean) {
         // A new request is not started while the last known state is LOADING.
         if (loading.value.isLoading) return
-        Util.runAsyncSingle { loading.update(LoadState.LOADING) }
+        Util.runAsyncSingle { loading.postValue(LoadState.LOADING) }
         // page advances only after a non-empty result. After page 3 loads, a load-more requests
         // page 4.
         val page = if (isPullToRefresh) 1 else userState.page + 1
@@ -54,12 +54,12 @@ class UserListViewModel : BaseViewModel() {
         )
     }
 
-    val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().w4(
+    val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().toLiveData(
         pageSize = 20,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Reaching the "loading more" cell requests the next page
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadUsers(false)
                 }
             }
@@ -95,10 +95,7 @@ class UserListViewModel : BaseViewModel() {
             } else {
                 userState.copy(
                     page = 1,
-                    list = emptyList<String>().appendIds(
-                        newItems = newItems,
-                        idMapper = FirstPageMemberIdMapper
-                    ),
+                    list = emptyList<String>().appendPage(newItems, id = FirstPageMemberIdMapper),
                     data = emptyMap<String, TpUserBean>().toMutableMap().apply {
                         // Keys are memberId strings, the same ids the mapper puts in list, so
                         // loadRange finds each bean by cellId. A repeated memberId keeps the later
@@ -112,26 +109,23 @@ class UserListViewModel : BaseViewModel() {
             if (newItems.isEmpty()) {
                 userState.copy(
                     page = userState.page,
-                    list = PagedCells.markEnd(userState.list),
+                    list = with(PagedCells) { userState.list.replaceLoadingWithNoMore() },
                     data = userState.data
                 )
             } else {
                 userState.copy(
                     page = userState.page + 1,
-                    list = userState.list.appendIds(
-                        newItems = newItems,
-                        idMapper = NextPageMemberIdMapper
-                    ),
+                    list = userState.list.appendPage(newItems, id = NextPageMemberIdMapper),
                     data = userState.data.toMutableMap().apply {
                         putAll(newItems.map { it.memberId.toString() to it })
                     }
                 )
             }
         }
-        Util.log("friend====${userState.list.joinToString(",")}")
+        Util.logDebug("friend====${userState.list.joinToString(",")}")
         // Invalidating makes the paged list rebuild through the factory from the new userState.
         dataSource?.invalidate()
-        Util.runAsyncSingle { loading.update(LoadState.SUCCESS) }
+        Util.runAsyncSingle { loading.postValue(LoadState.SUCCESS) }
     }
 
     private inner class UserPagingSource : PagingSource() {
@@ -145,17 +139,13 @@ class UserListViewModel : BaseViewModel() {
          * 24 are returned.
          */
         override fun loadRange(startPosition: Int, loadSize: Int): List<Cell> {
-            return PagedCells.sliceRange(
-                userState.list,
-                Math.max(0, startPosition),
-                Math.min(userState.list.size, startPosition + loadSize),
-            )
+            return with(PagedCells) { userState.list.safeSubList(Math.max(0, startPosition), Math.min(userState.list.size, startPosition + loadSize)) }
                 .map { cellId ->
                     // Special ids (empty, loading, ...) map to their own cells
-                    PagedCells.placeholderCell(cellId) ?: Cell(
-                        itemType = ProviderRegistry.typeUser,
-                        cellId = cellId,
-                        extra = userState.data[cellId]
+                    PagedCells.createSpecialCell(cellId) ?: Cell(
+                         ProviderRegistry.typeUser,
+                         cellId,
+                         userState.data[cellId]
                     )
                 }
         }

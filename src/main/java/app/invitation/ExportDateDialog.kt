@@ -10,7 +10,7 @@ import app.core.ActivityStack
 import app.media.TimeUtils
 import app.ui.binding.ExportDialogBinding
 import app.ui.loading.LoadingDialog
-import app.widget.DateSelectDialog
+import app.picker.DatePicker
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.tools.Util
@@ -40,7 +40,7 @@ class ExportDateDialog(context: Context, themeResId: Int = R.style.Theme_Light_N
         setCancelable(true)
 
         binding.exportDate.setDebouncedClickListener {
-            val builder = DateSelectDialog.Builder(it.context).setYearRange(1950, 2050)
+            val builder = DatePicker.DatePickerHolder(it.context).setYearRange(1950, 2050)
             val today = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyy-MM-dd").split("-")
             // If the formatted date does not yield three numeric parts, the indexing or toInt call
             // throws. The catch then leaves the picker's own default date.
@@ -51,9 +51,9 @@ class ExportDateDialog(context: Context, themeResId: Int = R.style.Theme_Light_N
                     // the picker keeps its own initial date
                 }
             }
-            builder.setOnDateSelectedListener {
+            builder.setOnDatePickListener {
                 "${it[0]}-${it[1]}-${it[2]}".also { date ->
-                    Util.log("DatePickerDialog value = $date")
+                    Util.logDebug("DatePickerDialog value = $date")
                     binding.exportDate.setText(date)
                 }
             }.build().show()
@@ -82,7 +82,7 @@ class ExportDateDialog(context: Context, themeResId: Int = R.style.Theme_Light_N
 
         private fun submitExport(date: String, phone: String) {
             // If there is no top activity, nothing is shown and no request is sent.
-            val topActivity = ActivityStack.instance.topActivity ?: return
+            val topActivity = ActivityStack.getInstance().getTopActivity() ?: return
             val dialog = LoadingDialog.Builder(topActivity).build()
             dialog.show()
             empty().exportInvitationData(

@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import app.imageload.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.DialogInvitationRuleBinding
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 图片展示对话框
@@ -51,7 +51,7 @@ class ImageDialog(context: Context) : AppCompatDialog(context, 0) {
 
         // 使用Glide加载远程图片，使用原始尺寸
         Glide.with(context)
-            .j1(ImageRequestOptions().overrideSize(Int.MIN_VALUE, Int.MIN_VALUE))
+            .applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .load(contentUrl)
             .into(binding.ruleImage)
 

@@ -10,6 +10,7 @@ import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.hd.invitation.InvitationDetailedBean
 import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 
 /**
  * 邀请明细列表适配器
@@ -69,8 +70,7 @@ class InvitationAdapter : CellAdapter2() {
             // 空占位视图
             CellTypes.typeHeader -> {
                 EmptyViewHolder(
-                    ViewExtensions.helper
-                        .inflateLayout(parent, R.layout.invitation_details_empty)
+                    parent.inflateLayout(R.layout.invitation_details_empty)
                 )
             }
 
@@ -78,8 +78,7 @@ class InvitationAdapter : CellAdapter2() {
             // PlaceholderViewHolder instead of EmptyViewHolder.
             CellTypes.typeFooter -> {
                 PlaceholderViewHolder(
-                    ViewExtensions.helper
-                        .inflateLayout(parent, R.layout.invitation_details_empty)
+                    parent.inflateLayout(R.layout.invitation_details_empty)
                 )
             }
 

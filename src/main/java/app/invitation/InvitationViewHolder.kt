@@ -8,9 +8,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import zyx.unico.sdk.bean.hd.invitation.InvitationDetailedBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class InvitationViewHolder(val parent: ViewGroup, val binding: InvitationDetailsItemBinding = InvitationDetailsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
@@ -22,7 +22,7 @@ class InvitationViewHolder(val parent: ViewGroup, val binding: InvitationDetails
 
     fun bind(data: InvitationDetailedBean) = binding.run {
         itemNiceName.setText(data.nickName)
-        itemHead.loadImage(data.profilePicture, transformation = ViewExtensions.avatarTransformation())
+        itemHead.loadImage(data.profilePicture, transformation = ViewExtensions.circleCrop())
         itemID.setText("ID:${data.roomNo}")
         // A null time is formatted as epoch 0, not left blank.
         itemTime.setText(dateFormat.format(Date(data.detailedTime ?: 0L)))

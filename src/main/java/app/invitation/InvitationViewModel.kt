@@ -5,29 +5,29 @@ import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.adapter2.Cell
-import app.adapter2.CellDataSource
+import app.adapter2.PagingSource
 import app.adapter2.ListState
 import app.adapter2.PagedCells
-import app.adapter2.PagedCells.Companion.appendPage
+import app.adapter2.PagedCells.CellHelper.appendPage
 import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
 import app.registry.ProviderRegistry
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.hd.invitation.InvitationDetailedBean
 import zyx.unico.sdk.bean.hd.invitation.InvitationInfoBean
 import zyx.unico.sdk.main.hd.invitation.data.InviteMemberLayout
 import zyx.unico.sdk.tools.Util
 
-class InvitationViewModel : b() {
+class InvitationViewModel : ViewModel() {
 
-    val infoLiveData = K2<InvitationInfoBean>()
+    val infoLiveData = MutableLiveData<InvitationInfoBean>()
     var pageState = ListState<InvitationDetailedBean>()
     var currentPage: Int = 0
-    val loading = K2<LoadState>()
-    var dataSource: CellDataSource? = null
+    val loading = MutableLiveData<LoadState>()
+    var dataSource: PagingSource? = null
 
     val pagedList: LiveData<PagedList<Cell>> = dataSourceFactory().toLiveData(
         pageSize = 20,
@@ -35,7 +35,7 @@ class InvitationViewModel : b() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // A new page is requested only when the last cell is the loading placeholder. An
                 // empty or no-more ending does not trigger another request.
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadPage(false, currentPage)
                 }
             }
@@ -45,7 +45,7 @@ class InvitationViewModel : b() {
     fun dataSourceFactory(): DataSource.Factory<Int, Cell> {
         return object : DataSource.Factory<Int, Cell>() {
             override fun create(): DataSource<Int, Cell> {
-                val s = object : CellDataSource() {
+                val s = object : PagingSource() {
                     override fun totalCount(): Int = pageState.list.size
                     override fun loadRange(
                         startPosition: Int,
@@ -54,13 +54,13 @@ class InvitationViewModel : b() {
                         // Every cell takes its type from the most recently requested page type,
                         // not from the page it came from.
                         val ruleId = if (currentPage == 0) {
-                            ProviderRegistry.primaryItemType
+                            ProviderRegistry.invitationType
                         } else {
-                            ProviderRegistry.secondaryItemType
+                            ProviderRegistry.invitationDetailType
                         }
-                        return PagedCells.sliceCells(pageState.list, startPosition, loadCount) { cellId ->
+                        return with(PagedCells) { pageState.list.sliceCells(startPosition, loadCount) { cellId ->
                             Cell(ruleId, cellId, pageState.data[cellId])
-                        }
+                        } }
                     }
                 }
                 // Keeps the latest source so state changes can invalidate it. Invalidating makes
@@ -80,11 +80,11 @@ class InvitationViewModel : b() {
     }
 
     private fun requestPage(reset: Boolean, pageType: Int) {
-        if (loading.t9().isLoading) {
+        if (loading.value.isLoading) {
             return
         }
         Util.runOnMainThread {
-            loading.f8(LoadState.LOADING)
+            loading.setValue(LoadState.LOADING)
         }
         // A reset always fetches page 1. Otherwise the page after the last applied one is fetched.
         val targetPage = if (reset) 1 else pageState.page + 1
@@ -115,28 +115,28 @@ class InvitationViewModel : b() {
             } else {
                 pageState.copy(
                     page = 1,
-                    list = emptyList<String>().appendPage(newList) { detailedId.toString() },
+                    list = emptyList<String>().appendPage(newList) { it.detailedId.toString() },
                     data = emptyMap<String, InvitationDetailedBean>().toMutableMap().apply { putAll(newList.associateBy { it.detailedId.toString() }) }
                 )
             }
         } else {
             if (newList.isEmpty()) {
                 pageState.copy(
-                    list = PagedCells.replaceLoadingWithNoMore(pageState.list)
+                    list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() }
                 )
             } else {
                 // The page counter moves forward only when a non-empty page arrives.
                 val nextPage = pageState.page + 1
                 pageState.copy(
                     page = nextPage,
-                    list = pageState.list.appendPage(newList) { detailedId.toString() },
+                    list = pageState.list.appendPage(newList) { it.detailedId.toString() },
                     data = pageState.data.toMutableMap().apply { putAll(newList.associateBy { it.detailedId.toString() }) }
                 )
             }
         }
         dataSource?.invalidate()
         Util.runOnMainThread {
-            loading.f8(LoadState.SUCCESS)
+            loading.setValue(LoadState.SUCCESS)
         }
     }
 
@@ -149,19 +149,19 @@ class InvitationViewModel : b() {
             )
         } else {
             pageState.copy(
-                list = PagedCells.replaceLoadingWithNoMore(pageState.list)
+                list = with(PagedCells) { pageState.list.replaceLoadingWithNoMore() }
             )
         }
         dataSource?.invalidate()
         Util.runOnMainThread {
-            loading.f8(LoadState.FAILURE)
+            loading.setValue(LoadState.FAILURE)
         }
     }
 
     fun fetchInfo() {
         empty().getInvitationInfo(object : RequestHolder<InvitationInfoBean>() {
             override fun onSuccess(t: InvitationInfoBean) {
-                infoLiveData.f8(t)
+                infoLiveData.setValue(t)
             }
         })
     }
@@ -171,11 +171,11 @@ class InvitationViewModel : b() {
             override fun onSuccess(t: Any?) {
                 // Marks the reward as received right away, then refetches the info and reloads
                 // both lists from page 1.
-                infoLiveData.f8((infoLiveData.t9()?.copy(receiveStatus = 1)))
+                infoLiveData.setValue((infoLiveData.value?.copy(receiveStatus = 1)))
                 fetchInfo()
                 requestPage(true, 0)
                 requestPage(true, 1)
-                InviteMemberLayout.refresh()
+                InviteMemberLayout.emitEarlyEvent()
             }
         })
     }

@@ -6,17 +6,17 @@ import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
-import app.base.BaseViewModel
-import app.base.StateLiveData
+import androidx.lifecycle.ViewModel
+import app.lifecycle.StateLiveData
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import zyx.unico.sdk.bean.InviteIncomeInfo
 import zyx.unico.sdk.tools.Util
 
-class InviteIncomeViewModel : BaseViewModel() {
+class InviteIncomeViewModel : ViewModel() {
 
     val stateSubject = StateLiveData<LoadState>()
     var state = InviteRechargeLogDataState()
@@ -28,7 +28,7 @@ class InviteIncomeViewModel : BaseViewModel() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the loading sentinel triggers a next page, so "id_no_more", "id_error" and
                 // "id_empty" as the last cell stop paging.
-                when (itemAtEnd.cellId) {
+                when (itemAtEnd.id) {
                     "id_more_loading" -> {
                         postFetch(false)
                     }
@@ -63,7 +63,7 @@ class InviteIncomeViewModel : BaseViewModel() {
             // Rows already loaded stay, and "id_no_more" becomes the last cell, so the boundary
             // callback no longer fetches.
             state.copy(
-                idList = CollectionOps.appendItem(state.idList, "id_no_more"),
+                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -86,8 +86,8 @@ class InviteIncomeViewModel : BaseViewModel() {
                     .let {
                         // The sentinel must stay last, since onItemAtEndLoaded checks the final
                         // cell.
-                        if (lastPage) CollectionOps.appendItem(it, "id_no_more")
-                        else CollectionOps.appendItem(it, "id_more_loading")
+                        if (lastPage) with(CollectionOps) { it.appendItem("id_no_more") }
+                        else with(CollectionOps) { it.appendItem("id_more_loading") }
                     }
                 // A reload keeps earlier entries in data, and only idList decides which rows are
                 // shown.
@@ -96,30 +96,25 @@ class InviteIncomeViewModel : BaseViewModel() {
                 oldState.copy(
                     page = 1,
                     idList = newIdList,
-                    data = CollectionOps.plusMap(oldDataMap, newDataMap),
+                    data = with(CollectionOps) { oldDataMap.plusMap(newDataMap) },
                     loading = LoadState.SUCCESS
                 )
             }
         } else if (list.isEmpty()) state.copy(
-            idList = CollectionOps.appendItem(
-                CollectionOps.minusItem(
-                    state.idList,
-                    "id_more_loading"
-                ), "id_no_more"
-            )
+            idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") }
         ) else state.run {
             // The page number advances only when a page returned rows.
             copy(
                 page = page + 1,
-                idList = CollectionOps.minusItem(idList, "id_more_loading")
+                idList = with(CollectionOps) { idList.minusItem("id_more_loading") }
                     .let {
-                        CollectionOps.plusAll(it, list.map { it.memberId.toString() })
-                            .let { CollectionOps.appendItem(it, "id_more_loading") }
+                        with(CollectionOps) { it.plusAll(list.map { it.memberId.toString() }) }
+                            .let { with(CollectionOps) { it.appendItem("id_more_loading") } }
                     },
                 data = let {
                     val oldDataMap = it.data
                     val newDataMap = list.map { Pair(it.memberId.toString(), it) }
-                    CollectionOps.plusMap(oldDataMap, newDataMap)
+                    with(CollectionOps) { oldDataMap.plusMap(newDataMap) }
                 }
             )
         }
@@ -147,7 +142,7 @@ class InviteIncomeViewModel : BaseViewModel() {
     }
 
     fun postFetch(reset: Boolean) {
-        Util.execute { fetchPage(reset) }
+        Util.runAsync { fetchPage(reset) }
     }
 
     private class InviteDataSource(
@@ -163,10 +158,10 @@ class InviteIncomeViewModel : BaseViewModel() {
             val safeStart = kotlin.math.max(0, startIndex)
             // The range is clamped to the list, e.g. start 15, count 10 and size 18 give 15 to 18.
             val safeEnd = kotlin.math.min(idList.size, startIndex + count)
-            return PagedCells.helper.slice(idList, safeStart, safeEnd)
+            return with(PagedCells) { idList.safeSubList(safeStart, safeEnd) }
                 .map { id ->
-                    PagedCells.helper.findCached(id)
-                        ?: Cell(ProviderRegistry.inviteIncomeType, id, viewModel.state.data[id])
+                    PagedCells.CellHelper.createSpecialCell(id)
+                        ?: Cell(ProviderRegistry.TYPE_INVITE_INCOME_ITEM, id, viewModel.state.data[id])
                 }
                 .toMutableList()
         }
@@ -178,14 +173,14 @@ class InviteIncomeViewModel : BaseViewModel() {
     ) : RequestHolder<List<InviteIncomeInfo>>() {
 
         override fun onFailure(e: Throwable) {
-            Util.execute {
+            Util.runAsync {
                 super.onFailure(e)
                 viewModel.reducingError(fetchFlag)
             }
         }
 
         override fun onSuccess(result: List<InviteIncomeInfo>) {
-            Util.execute { viewModel.reducingResult(fetchFlag, result) }
+            Util.runAsync { viewModel.reducingResult(fetchFlag, result) }
         }
     }
 

@@ -11,9 +11,10 @@ import app.registry.ProviderRegistry
 import app.ui.binding.InviteRechargeViewHolderBinding
 import zyx.unico.sdk.bean.InviteRechargeInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
-class InviteRechargeAdapter : CellAdapter2<Cell>() {
+class InviteRechargeAdapter : CellAdapter2() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val cell = getItem(position)
         // Cells whose extra is not an InviteRechargeInfo, such as sentinel cells, stay unbound;
@@ -42,12 +43,9 @@ class InviteRechargeAdapter : CellAdapter2<Cell>() {
          */
         fun bind(data: InviteRechargeInfo) {
             // 设置头像
-            helper.loadImage(
-                view = binding.avatar,
-                data = data.profilePicture,
+            binding.avatar.loadImage(source = data.profilePicture,
                 width = Util.dpToPx(40),
-                error = null,
-                option = helper.defaultOption())
+                options = ViewExtensions.defaultImageOptions())
 
             // 设置标题信息
             binding.titleText.text = data.detailedTitle

@@ -8,21 +8,21 @@ import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.ObservableValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import app.paging.buildPagedLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.InviteRechargeInfo
 import zyx.unico.sdk.tools.Util
 
-class InviteRechargeLogViewModel : BaseViewModel() {
+class InviteRechargeLogViewModel : ViewModel() {
     val pagedList: LiveData<PagedList<Cell>>
-    val loadStateLiveData = ObservableValue<LoadState>()
+    val loadStateLiveData = MutableLiveData<LoadState>()
 
     data class InviteRechargeLogDataState(
         val page: Int = 1,
@@ -41,14 +41,13 @@ class InviteRechargeLogViewModel : BaseViewModel() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the trailing "id_more_loading" cell requests another page; the other
                 // sentinel cells end paging.
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadPageDeferred(false)
                 }
             }
         }
 
-        pagedList = buildPagedLiveData(
-            dataSourceFactory = dataSourceFactory(),
+        pagedList = dataSourceFactory().toLiveData(
             pageSize = 20,
             boundaryCallback = pageLoader
         )
@@ -63,10 +62,10 @@ class InviteRechargeLogViewModel : BaseViewModel() {
                         val start = max(0, startPosition)
                         // Clamps the window so that a request past the end yields a shorter slice.
                         val end = min(state.idList.size, startPosition + loadCount)
-                        val idSlice = PagedCells.sliceIds(state.idList, start, end)
+                        val idSlice = with(PagedCells) { state.idList.safeSubList(start, end) }
                         // Sentinel ids have no entry in data, so their cells carry a null extra.
                         return idSlice.map { cellId ->
-                            PagedCells.findCachedCell(cellId) ?: Cell(ProviderRegistry.TYPE_INVITE_RECHARGE_ITEM, cellId, state.data[cellId])
+                            PagedCells.createSpecialCell(cellId) ?: Cell(ProviderRegistry.TYPE_INVITE_RECHARGE_ITEM, cellId, state.data[cellId])
                         }
                     }
                 }
@@ -133,7 +132,7 @@ class InviteRechargeLogViewModel : BaseViewModel() {
             )
         } else {
             state.copy(
-                idList = CollectionOps.appendItem(state.idList, "id_no_more"),
+                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -151,11 +150,11 @@ class InviteRechargeLogViewModel : BaseViewModel() {
                 state.copy(
                     page = 1,
                     idList = if (noMore) {
-                        CollectionOps.appendItem(newData.map { "${it.recordId}" }, "id_no_more")
+                        with(CollectionOps) { newData.map { "${it.recordId}" }.appendItem("id_no_more") }
                     } else {
-                        CollectionOps.appendItem(newData.map { "${it.recordId}" }, "id_more_loading")
+                        with(CollectionOps) { newData.map { "${it.recordId}" }.appendItem("id_more_loading") }
                     },
-                    data = CollectionOps.plusMap(state.data, newData.map { "${it.recordId}" to it }),
+                    data = with(CollectionOps) { state.data.plusMap(newData.map { "${it.recordId}" to it }) },
                     loading = LoadState.SUCCESS
                 )
             }
@@ -163,15 +162,15 @@ class InviteRechargeLogViewModel : BaseViewModel() {
             // An empty append swaps "id_more_loading" for "id_no_more", which ends paging.
             if (newData.isEmpty()) {
                 state.copy(
-                    idList = CollectionOps.appendItem(CollectionOps.minusItem(state.idList, "id_more_loading"), "id_no_more")
+                    idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") }
                 )
             } else {
                 // Moves the sentinel behind the new ids: [a, b, more] plus [c, d] gives [a, b, c,
                 // d, more].
                 state.copy(
                     page = state.page + 1,
-                    idList = CollectionOps.appendItem(CollectionOps.plusAll(CollectionOps.minusItem(state.idList, "id_more_loading"), newData.map { "${it.recordId}" }), "id_more_loading"),
-                    data = CollectionOps.plusMap(state.data, newData.map { "${it.recordId}" to it }),
+                    idList = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.plusAll(newData.map { "${it.recordId}" }) }.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(newData.map { "${it.recordId}" to it }) },
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.JallaLixCoverBean
 import zyx.unico.sdk.bean.Photo
 import zyx.unico.sdk.main.jallalix.JallaLixCoverListActivity
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.widgets.pub.PhotoViewerActivity
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
@@ -83,7 +83,7 @@ class JallaLixCoverViewHolder(
             )
             
         } else {
-            PhotoViewerActivity.launcher.launchSinglePhoto(
+            PhotoViewerActivity.launchSinglePhoto(
                 view.context as JallaLixCoverListActivity,
                 view,
                 Photo( bean.coverUrl!!, bean.coverUrl, 0, false, 0 ),

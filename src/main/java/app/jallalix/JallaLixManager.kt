@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.alert.MessageDialog
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat3.PrivateChatSender
 import app.core.ActivityStack
 import app.core.ApiHostRouter
@@ -36,6 +36,8 @@ import zyx.unico.sdk.tools.Util
  * 聊天发送管理
  */
 object JallaLixManager {
+
+    val instance get() = this
     /**
      * Starts or restarts the hide window for a user; isPending reports true until it ends. A zero
      * cooldown turns this off, so nothing is ever marked pending.
@@ -54,7 +56,7 @@ object JallaLixManager {
      * product a Long, so a jallalixHideTime of 30 gives 30000 ms.
      */
     private val cooldownMillis by lazy {
-        AppConfig.getInstance().jallalixHideTime * 1000L
+        AppConfig.instance.jallalixHideTime * 1000L
     }
     // 记录已经处于“延迟删除”状态的 user
     private val pendingUserIds = HashSet<Int>()
@@ -97,7 +99,7 @@ object JallaLixManager {
     fun handleJallaLixCode(code: Int, memberId: Int?, jallaLixBean: JallalixBean? = null) {
         // With no foreground activity, no code is handled. This includes 20011, whose inserts do
         // not use the activity.
-        val topActivity = ActivityStack.getInstance().topActivity ?: return
+        val topActivity = ActivityStack.getInstance().getTopActivity() ?: return
         when (code) {
             // 聊一下
             20005 -> {
@@ -178,8 +180,8 @@ object JallaLixManager {
                     // Image, video and the voiceUrl branch below are checked on their own,
                     // whatever the chatType, so one bean can insert several messages.
                     val customImageMessage = CustomImageMessage(
-                        jallaLixBean?.imgUrl,
-                        jallaLixBean?.imgUrl,
+                        jallaLixBean?.imgUrl!!,
+                        jallaLixBean?.imgUrl!!,
                         jallaLixBean?.width ?: 0,
                         jallaLixBean?.height ?: 0,
                         System.currentTimeMillis().toInt(),
@@ -197,7 +199,7 @@ object JallaLixManager {
                 // 视频
                 if (!jallaLixBean?.videoUrl.isNullOrEmpty()) {
                     val customVideoMessage = CustomVideoMessage(
-                        jallaLixBean?.videoUrl,
+                        jallaLixBean?.videoUrl!!,
                         jallaLixBean?.width ?: 0,
                         jallaLixBean?.width ?: 0,
                         0,
@@ -233,7 +235,7 @@ object JallaLixManager {
     /**
      * 判断是否符合用一键聊一下发送消息
      */
-    private fun isQuickJallaLixEnabled(selfUserInfo: SelfUserInfo): Boolean {
+    fun isQuickJallaLixEnabled(selfUserInfo: SelfUserInfo): Boolean {
         // All three must hold; a vipFlag of 2 or less never qualifies.
         return selfUserInfo.vipFlag > 2
                 && selfUserInfo.quickJallaLixEnable == 1
@@ -290,7 +292,7 @@ object JallaLixManager {
     private class JallaLixRefreshCallback(private val memberId: Int) : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
             if (success) {
-                LocalBroadcastHelper.getManager(Util.getAppContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionJallalixHomeRefresh")
                         .putExtra("memberId", memberId)
                 )
@@ -302,7 +304,7 @@ object JallaLixManager {
     private fun onNewbieGuideClick(activity: FragmentActivity) {
         // Only gender 2 gets the guide; for others the confirm button does nothing more.
         if (Util.getSelfUserInfo().gender == 2) {
-            GirlNewGuideDialogFragment.getInstance().show(activity.supportFragmentManager)
+            GirlNewGuideDialogFragment.create().show(activity.supportFragmentManager)
         }
     }
 
@@ -314,7 +316,7 @@ object JallaLixManager {
     private class JallaLixRefreshCallbackAlt(private val memberId: Int) : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
             if (success) {
-                LocalBroadcastHelper.getManager(Util.getAppContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionJallalixHomeRefresh")
                         .putExtra("memberId", memberId)
                 )

@@ -4,13 +4,13 @@ import app.api.RequestHolder
 import app.api.empty
 import app.cache.UserManager
 import app.list.CollectionOps
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.JallalixBean
 
-class JallaLixViewModel: b() {
+class JallaLixViewModel: ViewModel() {
 
-    val chatUps = K2<List<JallalixBean>>()
+    val chatUps = MutableLiveData<List<JallalixBean>>()
 
     // 发送成功后刷新自己的用户信息
     private class SilentCallback : RequestHolder<Any?>() {
@@ -41,7 +41,7 @@ class JallaLixViewModel: b() {
                 // The local selection changes only after the server accepts it, so a failed
                 // request leaves the old selection shown. A null current list stays null and is
                 // not mapped.
-                chatUps.f8(chatUps.t9()?.let { CollectionOps.mapList(it, JallaLixSelectMapper(jallaLixId)) })
+                chatUps.setValue(chatUps.value?.let { with(CollectionOps) { it.mapList(JallaLixSelectMapper(jallaLixId)) } })
                 UserManager.fetchSelfUserInfo()
             }
         })
@@ -50,7 +50,7 @@ class JallaLixViewModel: b() {
     fun loadChatUps() {
         empty().getJallaLixList(0,object :RequestHolder<List<JallalixBean>>(){
             override fun onSuccess(success: List<JallalixBean>) {
-                chatUps.f8(success)
+                chatUps.setValue(success)
             }
         })
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestHolder
 import app.api.empty
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.media.AppLogAnalytics
 import app.media.PressEffect
 import app.ui.binding.JallaLixDialogBinding
@@ -33,6 +33,7 @@ import zyx.unico.sdk.bean.JallalixBean
 import zyx.unico.sdk.bean.RandomJallaLix
 import zyx.unico.sdk.main.jallalix.JallalixSettingsActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("NotifyDataSetChanged")
@@ -77,7 +78,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
 
         // The key is per signed-in user, so another account's cached list is never shown. The
         // cached list appears at once, and loadChatUps then replaces it with the server list.
-        Util.getPref("chat_up_list_${Util.getSelfUserInfo().id}").let {
+        Util.readStringPref("chat_up_list_${Util.getSelfUserInfo().id}").let {
             if(it.isNullOrEmpty()){
                 return@let
             }
@@ -102,17 +103,17 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
         binding.jallalixList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.jallalixList.adapter = JallalixAdapter()
 
-        ViewExtensions.clickWithDelay(binding.settingsButton) {
+        binding.settingsButton.setDebouncedClickListener {
             JallalixSettingsActivity.start(context)
             callback.invoke(false)
             dismiss()
         }
 
-        ViewExtensions.clickWithDelay(binding.emptyCloseButton) {
+        binding.emptyCloseButton.setDebouncedClickListener {
             dismiss()
         }
 
-        ViewExtensions.clickWithDelay(binding.emptySettingsButton) {
+        binding.emptySettingsButton.setDebouncedClickListener {
             JallalixSettingsActivity.start(context)
             callback.invoke(false)
             dismiss()
@@ -129,8 +130,8 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
         
         // Pairs with the registration in showWithMemberId. The receiver is only registered while
         // the dialog is shown.
-        LocalBroadcastHelper.getInstance(context).unregisterReceiver(jallaLixReceiver)
-        PressEffect.getInstance().unbindViews(
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(jallaLixReceiver)
+        PressEffect.unbind(
             binding.settingsButton,
             binding.emptyCloseButton,
             binding.emptySettingsButton
@@ -162,7 +163,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
                     // message is shown, but the member is still scheduled for removal.
                     0, 20003 -> {
                         if(it.parsedData.code==0){
-                            AppLogAnalytics.instance.trackEvent("jallalix", HashMap<String, String>().apply {
+                            AppLogAnalytics.shared.trackEvent("jallalix", HashMap<String, String>().apply {
                                 put("gender",Util.getSelfUserInfo().gender.toString())
                                 put("chatSource",chatSource.toString())
                             })
@@ -221,7 +222,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
                 when (it.parsedData.code) {
                     0, 20003 -> {
                         if(it.parsedData.code==0){
-                            AppLogAnalytics.instance.trackEvent("jallalix", HashMap<String, String>().apply {
+                            AppLogAnalytics.shared.trackEvent("jallalix", HashMap<String, String>().apply {
                                 put("gender",Util.getSelfUserInfo().gender.toString())
                                 put("chatSource",chatSource.toString())
                             })
@@ -288,7 +289,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
     fun showWithMemberId(memberId: Int, callback: (anchorClose: Boolean) -> Unit) {
         this.memberId = memberId
         this.callback = callback
-        PressEffect.getInstance().bindViews(
+        PressEffect.bind(
             binding.settingsButton,
             binding.emptyCloseButton,
             binding.emptySettingsButton
@@ -296,7 +297,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
         // Reloads on every show, even though init already started a load, so a reused dialog shows
         // fresh lines.
         loadChatUps()
-        LocalBroadcastHelper.getInstance(context).registerReceiver(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             jallaLixReceiver,
             IntentFilter("actionJallalixDataChanged")
         )
@@ -318,7 +319,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
                 }
                 // Saves the server list so the next dialog opened for this user shows it before
                 // the network returns.
-                Util.putPref(
+                Util.writePref(
                     "chat_up_list_${Util.getSelfUserInfo().id}",
                     Gson().toJson(t, object : TypeToken<ArrayList<JallalixBean>>() {}.type)
                 )
@@ -332,7 +333,7 @@ class JallalixDialog(context: Context, private val chatSource: Int) : AppCompatD
 
     inner class JallalixViewHolder(val binding: JallalixListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            ViewExtensions.clickWithDelay(binding.sendButton) {
+            binding.sendButton.setDebouncedClickListener {
                 try {
                     // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) while the item is
                     // being removed or rebound. Indexing with it throws, and the catch drops that

@@ -21,7 +21,7 @@ import java.util.Locale
 import zyx.unico.sdk.bean.AuxiliaryBean
 import zyx.unico.sdk.main.jallalix.AddJallalixActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 语音录制对话框, 可录制、试听、重录并提交语音
@@ -124,7 +124,7 @@ class VoiceRecordDialog(context: Context) : AppCompatDialog(context, 0) {
         stopForSubmit()
         audioPath?.let {
             // The duration is passed as whole seconds in text form, e.g. "12".
-            AddJallalixActivity.instance.insertMedia(AuxiliaryBean(it, recordSeconds.toString()))
+            AddJallalixActivity.auxiliaryLiveData.value = AuxiliaryBean(it, recordSeconds.toString())
         }
         dismiss()
     }

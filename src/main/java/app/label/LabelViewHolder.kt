@@ -8,6 +8,7 @@ import app.ui.binding.UserLabelItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserLabelBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class LabelViewHolder(
@@ -18,7 +19,7 @@ class LabelViewHolder(
     init {
         // The tag is read at click time, so a recycled holder reports the bean it was bound to
         // last.
-        ViewExtensions.clickNoRepeat(binding.contentBg) {
+        binding.contentBg.setDebouncedClickListener {
             adapterCallback.invoke("SET_USER_CLICK",itemView.tag)
         }
     }
@@ -34,12 +35,12 @@ class LabelViewHolder(
         // both colours so a recycled row keeps nothing from its previous item.
         when(userLabelBean.labelSelect){
             1 -> {
-                binding.contentBg.background = Util.getDrawable(R.drawable.label_item_bg)
+                binding.contentBg.background = Util.findDrawable(R.drawable.label_item_bg)
                 binding.labelName.setTextColor(0xFFFFFFFF.toInt())
                 binding.labelContent.setTextColor(0xFFFFFFFF.toInt())
             }
             else -> {
-                binding.contentBg.background = Util.getDrawable(R.drawable.label_item_un_bg)
+                binding.contentBg.background = Util.findDrawable(R.drawable.label_item_un_bg)
                 binding.labelName.setTextColor(0xFF494949.toInt())
                 binding.labelContent.setTextColor(0xFF494949.toInt())
             }

@@ -4,31 +4,31 @@ import android.content.Intent
 import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
-import pa.f0.K2
-import pa.f0.b
-import pa.j0.q5
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.UserLabelBean
 
-class UserLabelViewModel : b() {
-    val label = K2<UserLabelBean>()
-    val status = K2<LoadState>()
+class UserLabelViewModel : ViewModel() {
+    val label = MutableLiveData<UserLabelBean>()
+    val status = MutableLiveData<LoadState>()
     fun saveLabel(labelString: String) {
         // LOADING is set before the request and later replaced by SUCCESS or FAILURE from the
         // callback.
-        status.f8(LoadState.LOADING)
+        status.setValue(LoadState.LOADING)
         empty().setUserLabel(labelString,object :RequestHolder<Any?>(){
             override fun onSuccess(success: Any?) {
                 super.onSuccess(success)
-                status.f8(LoadState.SUCCESS)
+                status.setValue(LoadState.SUCCESS)
                 // The Intent with action "actionUserSetLabelChange" is sent only after a
                 // successful save.
-                q5.w4(App.instance).r8(Intent("actionUserSetLabelChange"))
+                LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserSetLabelChange"))
             }
 
             override fun onFailure(failure: Throwable) {
                 super.onFailure(failure)
-                status.f8(LoadState.FAILURE)
+                status.setValue(LoadState.FAILURE)
             }
         })
     }
@@ -38,7 +38,7 @@ class UserLabelViewModel : b() {
     fun loadLabels(){
         empty().getUserLabel(object :RequestHolder<UserLabelBean>(){
             override fun onSuccess(success: UserLabelBean) {
-                label.f8(success)
+                label.setValue(success)
             }
         })
     }

@@ -20,7 +20,7 @@ import app.conversation.UserInfoCache
 import app.conversation.list.ConversationUiConfig
 import app.media.AppConfig
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 
 import com.quaratia.xiaohuanle.R
 
@@ -38,6 +38,8 @@ import zyx.unico.sdk.sdk.rong.conversation.ui.ConversationListActivity
 import zyx.unico.sdk.tools.Util
 
 object LabelManager {
+
+    val instance get() = this
     private var started = false
     private val app = App.getInstance()
     @SuppressLint("StaticFieldLeak")
@@ -154,15 +156,15 @@ object LabelManager {
     private val conversationActionListener = object :
         ConversationUiConfig.OnConversationActionListener {
         override fun onConversationClicked(context: Context, conversation: ConversationSummary) {
-            LogUploader.logRecord("appLogTest", "LabelManager onConversationClick=$conversation")
+            FamilyManager.logRecord("appLogTest", "LabelManager onConversationClick=$conversation")
             // While the quick conversation dialog is showing, a click opens quick chat instead of
             // the full chat screen. A non-numeric id becomes null.
-            if (TpConversationListDialogFragment.isShowing()) {
-                TpQuickChatDialogActivity.start(conversation.id.toIntOrNull(), "")
+            if (TpConversationListDialogFragment.isVisible()) {
+                TpQuickChatDialogActivity.launch(conversation.id.toIntOrNull(), "")
                 return
             }
             when (conversation) {
-                is Conversation -> ConversationActivity.startPrivateChat(
+                is Conversation -> ConversationActivity.startConversation(
                     context,
                     conversation.id.toIntOrNull(),
                     labelStore.getUserInfo2(conversation.id)?.name ?: "",
@@ -179,10 +181,10 @@ object LabelManager {
         }
 
         override fun onConversationLongClicked(context: Context, conversation: ConversationSummary) {
-            if (TpConversationListDialogFragment.isShowing()) {
+            if (TpConversationListDialogFragment.isVisible()) {
                 return
             }
-            LogUploader.logRecord("appLogTest", "LabelManager onConversationLongClick=$conversation")
+            FamilyManager.logRecord("appLogTest", "LabelManager onConversationLongClick=$conversation")
             when (conversation) {
                 is Conversation -> {
                     BottomMenuDialog.Builder(context)
@@ -232,7 +234,7 @@ object LabelManager {
      */
     fun registerBehaviorListener() {
         // 绑定监听器
-        LogUploader.logRecord("appLogTest", "LabelManager init setConversationListBehaviorListener")
+        FamilyManager.logRecord("appLogTest", "LabelManager init setConversationListBehaviorListener")
         ConversationUiConfig.setListener(conversationActionListener)
     }
 
@@ -295,7 +297,7 @@ object LabelManager {
         if (Util.getSelfUserInfo().gender == 1) {
             ensureCloseFriendLabel()
 
-            if (AppConfig.getInstance().conversationListVersionMiyou == 1) {
+            if (AppConfig.instance.conversationListVersionMiyou == 1) {
                 ConversationManager.updateLabel(
                     "miyou",
                     "密友消息",
@@ -306,13 +308,13 @@ object LabelManager {
                 ConversationManager.refreshLabelConversationsAsync("miyou")
                 // Clearing the per-user flag makes ensureCloseFriendLabel refill miyou from
                 // scratch if the label is turned on later.
-                Util.saveString(
+                Util.writePref(
                     KEY_HAS_LOAD_CONV_FOR_CLOSE_FRIEND + Util.getSelfUserInfo().id,
                     ""
                 )
             }
 
-            if (AppConfig.getInstance().conversationListVersionDratenix == 1) {
+            if (AppConfig.instance.conversationListVersionDratenix == 1) {
                 ConversationManager.updateLabel(
                     "drateNix",
                     "未回复消息",
@@ -390,9 +392,9 @@ object LabelManager {
         })
 
         // 判断是否初始化过密友分组
-        if (Util.readString(KEY_HAS_LOAD_CONV_FOR_CLOSE_FRIEND + Util.getSelfUserInfo().id).isNullOrEmpty()) {
+        if (Util.readStringPref(KEY_HAS_LOAD_CONV_FOR_CLOSE_FRIEND + Util.getSelfUserInfo().id).isNullOrEmpty()) {
             // 还没有初始化过
-            Util.saveString(
+            Util.writePref(
                 KEY_HAS_LOAD_CONV_FOR_CLOSE_FRIEND + Util.getSelfUserInfo().id,
                 Util.getSelfUserInfo().id.toString()
             )
@@ -453,9 +455,9 @@ object LabelManager {
      * 接收私聊消息，确保会话和用户信息存在
      */
     private fun registerMessageListener() {
-        RongIMManager.addReceiveMessageListener(object : (Message) -> Unit {
+        RongIMManager.addMessageListenerWithTypes(object : (Message) -> Unit {
             override fun invoke(p1: Message) {
-                RongIMManager.prefetchUserInfo(p1.targetId)
+                RongIMManager.fetchUserInfo(p1.targetId)
             }
         }, io.rong.imlib.model.Conversation.ConversationType.PRIVATE)
     }
@@ -486,13 +488,13 @@ object LabelManager {
 
     private val drateNixWindowMillis
         get() = AppConfig
-            .getInstance().noReplyMessageInterval * 60000L
+            .instance.noReplyMessageInterval * 60000L
 
     private val intimacyLimit
-        get() = AppConfig.getInstance().notReplyIntimacyScoreLimit
+        get() = AppConfig.instance.notReplyIntimacyScoreLimit
 
     private val syncDelayMillis
-        get() = AppConfig.getInstance().noReplyMessageSyncTime * 60000L
+        get() = AppConfig.instance.noReplyMessageSyncTime * 60000L
 
     private const val PAGE_SIZE = 100
     private const val KEY_HAS_LOAD_CONV_FOR_CLOSE_FRIEND = "close_friend_label_"

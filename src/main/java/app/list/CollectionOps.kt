@@ -4,6 +4,8 @@ package app.list
  * 集合操作：从不修改原集合，需要改动时返回修改后的副本。
  */
 object CollectionOps {
+
+    val instance get() = this
     /**
      * Returns a new list even when nothing matches.
      */

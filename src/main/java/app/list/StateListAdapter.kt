@@ -9,6 +9,7 @@ import app.adapter2.EmptyViewHolder
 import app.adapter2.GenericViewHolder
 import app.adapter2.PlaceholderViewHolder
 import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 abstract class StateListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,11 +30,11 @@ abstract class StateListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == CellTypes.typeFooter) {
-            PlaceholderViewHolder(ViewExtensions.inflateLayout(parent, R.layout.layout_recycler_error))
+            PlaceholderViewHolder(parent.inflateLayout(R.layout.layout_recycler_error))
         } else if (viewType == CellTypes.typeHeader) {
-            EmptyViewHolder(ViewExtensions.inflateLayout(parent, R.layout.layout_recycler_empty))
+            EmptyViewHolder(parent.inflateLayout(R.layout.layout_recycler_empty))
         } else if (viewType == CellTypes.typeItem) {
-            ElementViewHolder(ViewExtensions.inflateLayout(parent, R.layout.layout_recycler_loading))
+            ElementViewHolder(parent.inflateLayout(R.layout.layout_recycler_loading))
         } else {
             GenericViewHolder(View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(0, 0) })
         }

@@ -7,7 +7,7 @@ import app.video4.BeautyVideoFilter
 import app.core.ApiHostRouter
 import app.dialog6.SettingsStore
 import app.media.AntiFraud
-import app.media.LogUploader
+import app.media.FamilyManager
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoEventHandler
 import im.zego.zegoexpress.constants.ZegoAECMode
@@ -69,7 +69,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
      */
     private fun pollLoop() {
         while (previewing) {
-            val faceCount = videoProcessor.trackedFaceCount
+            val faceCount = videoProcessor.getTrackedFaceCount()
             synchronized(listenersLock) {
                 listeners.forEach {
                     it.onFrameTick(faceCount)
@@ -103,7 +103,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         }
     }
 
-    private fun setPollInterval(interval: Long) {
+    fun setPollInterval(interval: Long) {
         // Values under 1000 ms are ignored and the previous interval stays.
         if (interval >= 1000L) {
             pollIntervalMs = interval
@@ -116,7 +116,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         if (this.roomId == roomId) return
         // The first join logs in; later joins switch rooms without logging out.
         if (this.roomId == null) {
-            engine.loginRoom(roomId, ZegoUser(Util.selfUserInfo.id.toString(), Util.selfUserInfo.nickName))
+            engine.loginRoom(roomId, ZegoUser(Util.getSelfUserInfo().id.toString(), Util.getSelfUserInfo().nickName))
         } else {
             engine.switchRoom(this.roomId!!, roomId)
         }
@@ -320,7 +320,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         override fun onCapturedSoundLevelUpdate(soundLevel: Float) {
             synchronized(listenersLock) {
                 listeners.forEach { listener ->
-                    listener.onSoundLevels(mapOf(Util.selfUserInfo.id.toString() to soundLevel))
+                    listener.onSoundLevels(mapOf(Util.getSelfUserInfo().id.toString() to soundLevel))
                 }
             }
         }
@@ -349,13 +349,13 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
             // writes back into "/".
             val msg = "onPlayerStateUpdate streamId:$streamID, state:$state, errorCode:$errorCode, extendedData:${extendedData.toString().replace("\\/", "/")}"
             Log.d("ZegoLiveSDKManager", msg)
-            LogUploader.logRecord("appLog1v1", msg)
+            FamilyManager.logRecord("appLog1v1", msg)
         }
 
         override fun onPublisherStateUpdate(streamID: String?, state: ZegoPublisherState?, errorCode: Int, extendedData: JSONObject?) {
             val msg = "onPublisherStateUpdate streamId:$streamID, state:$state, errorCode:$errorCode, extendedData:${extendedData.toString().replace("\\/", "/")}"
             Log.d("ZegoLiveSDKManager", msg)
-            LogUploader.logRecord("appLog1v1", msg)
+            FamilyManager.logRecord("appLog1v1", msg)
         }
     }
 
@@ -366,20 +366,20 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
          * Created on first access with the application context; Kotlin's default lazy makes
          * creation thread-safe.
          */
-        private val instanceLazy = lazy { LiveEngineImpl(App.instance) }
+        private val instanceLazy = lazy { LiveEngineImpl(App.getInstance()) }
 
         fun peekInstance(): LiveEngineImpl =
             instanceLazy.value
 
         private val instance
-            get() = peekInstance()
+            @JvmName("instanceValue") get() = peekInstance()
     }
 
     /**
      * Initializers and init run in source order. eventHandler and this lazy must stay above init,
      * or init would read them before they are set.
      */
-    private val videoProcessorLazy = lazy { BeautyVideoFilter.instance }
+    private val videoProcessorLazy = lazy { BeautyVideoFilter.requireInstance() }
 
     init {
         val appID = ZegoConfigsHelper.appId
@@ -392,7 +392,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         engine = ZegoExpressEngine.createEngine(appID, appSign, test, ZegoScenario.LIVE, application, null)
         engine.enableHardwareDecoder(true)
         engine.enableHardwareEncoder(true)
-        engine.enableDebugAssistant(ApiHostRouter.instance.isDebug)
+        engine.enableDebugAssistant(ApiHostRouter.getIsDebug())
         // The filter receives frames as GL 2D textures; processing must be enabled before the
         // handler is set.
         engine.enableCustomVideoProcessing(true, ZegoCustomVideoProcessConfig().apply {
@@ -411,7 +411,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
             fps = SettingsStore.instance.fps ?: config.zegoFps
         })
         engine.setEventHandler(null)
-        if (ApiHostRouter.instance.isDebug) {
+        if (ApiHostRouter.getIsDebug()) {
             // In debug builds events pass through ZegoEventPrinter before reaching eventHandler.
             engine.setEventHandler(ZegoEventPrinter(eventHandler))
         } else {

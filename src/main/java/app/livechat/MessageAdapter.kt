@@ -50,9 +50,9 @@ class MessageAdapter : StateListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2 -> EnterRoomMessageHolder(parent, handleViewHolderEvent)
-            3 -> NoticeMessageHolder(parent, handleViewHolderEvent)
-            else -> TextMessageHolder(parent, handleViewHolderEvent)
+            2 -> EnterRoomMessageHolder(parent, itemClickAction)
+            3 -> NoticeMessageHolder(parent, itemClickAction)
+            else -> TextMessageHolder(parent, itemClickAction)
         }
     }
 

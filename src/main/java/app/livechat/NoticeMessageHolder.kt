@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TpTipMessageBinding
 import zyx.unico.sdk.main.live.message.LiveMessage
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 提示消息 [RecyclerView.ViewHolder]。
@@ -23,11 +23,11 @@ class NoticeMessageHolder(val parent: ViewGroup, private val callback: (String, 
     init {
         // Reserves 120dp, less than the 148dp in TextMessageHolder. Example: a 1080px screen at
         // density 3 gives 1080 − 360 = 720px.
-        val messageTextMaxWidth = Util.getScreenWidth() - Util.dpToPx(120)
+        val messageTextMaxWidth = Util.screenWidth - Util.dpToPx(120)
         binding.textC.maxWidth = messageTextMaxWidth
 
         // 设置点击事件
-        itemView.setDebouncedClick {
+        itemView.setDebouncedClickListener {
             // The tag is read at click time, so a recycled holder reports its current message.
             callback("adapter_item_clicked", itemView.tag)
         }

@@ -11,9 +11,9 @@ import audio.lpt.room.dialogs.TpRoomGiftToSingleDialog
 import audio.lpt.room.dialogs.TpRoomUserCardDialog
 import zyx.unico.sdk.main.live.message.LiveMessage
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
 
 /**
  * 文本消息 [RecyclerView.ViewHolder]。
@@ -30,13 +30,13 @@ class TextMessageHolder(val parent: ViewGroup, private val callback: (String, An
     init {
         // Caps both texts at screen width minus 148dp. Example: a 1080px screen at density 3 gives
         // 1080 − 444 = 636px.
-        val messageTextMaxWidth = Util.getScreenWidth() - Util.dpToPx(148)
+        val messageTextMaxWidth = Util.screenWidth - Util.dpToPx(148)
 
         binding.textA.maxWidth = messageTextMaxWidth
         binding.textB.maxWidth = messageTextMaxWidth
 
         // 设置点击事件
-        itemView.setDebouncedClick {
+        itemView.setDebouncedClickListener {
             // The tag holds the message from the last bind, so a recycled holder reports its
             // current item.
             callback("adapter_item_clicked", itemView.tag)
@@ -58,7 +58,7 @@ class TextMessageHolder(val parent: ViewGroup, private val callback: (String, An
                 val currentRoomId = parsedRoomId
 
                 // 判断发送者是否在麦上
-                if (LantaRenManager.isMemberOnMic(memberId)) {
+                if (LantaRenManager.isOnRoomStatusMicList(memberId)) {
                     // 在麦上：打开单人送礼对话框
                     TpRoomGiftToSingleDialog.newInstance(currentRoomId, memberId).show(
                         ActivityStack.getInstance().getTopActivity()?.supportFragmentManager
@@ -74,7 +74,7 @@ class TextMessageHolder(val parent: ViewGroup, private val callback: (String, An
 
         // 点击头像或文本打开用户资料
         listOf(binding.avatar, binding.textA).forEach { view ->
-            view.setDebouncedClick {
+            view.setDebouncedClickListener {
                 // These two views take their own clicks, so tapping them opens the profile instead
                 // of firing the item callback.
                 profileAction()
@@ -101,10 +101,10 @@ class TextMessageHolder(val parent: ViewGroup, private val callback: (String, An
         data.createDescription(binding.textB.context, binding.textB)?.let { binding.textB.text = it }
 
         // 使用 ViewExtensions 加载头像
-        binding.avatar.loadThumbnail(
-            pathOrUrlOrResId = data.sender?.avatar,
-            minSize = Util.dpToPx(22),
-            lifecycleOwner = ViewExtensions.getSharedLifecycleOwner()
+        binding.avatar.loadImage(
+            source = data.sender?.avatar,
+            width = Util.dpToPx(22),
+            lifecycleOwner = ViewExtensions.sharedLifecycleOwner
         )
 
         // 显示主播标识（根据用户角色）

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
-import androidx.paging.Y0
+import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
@@ -25,11 +25,7 @@ class GiftQueue {
     private val visibleLimit = 3
     private val queueLimit = 10
 
-    val pagedGifts: LiveData<Y0<Cell>> = PagedCells.helper.buildLiveData(
-        factory = createDataSourceFactory(),
-        keySelector = { it.cellId },
-        onEmpty = {},
-    )
+    val pagedGifts: LiveData<PagedList<Cell>> = with(PagedCells) { createDataSourceFactory().toLiveData({ it.id }, {}) }
 
     private val messageListener: (LiveMessage) -> Unit = { msg ->
         if (msg.roomId == roomId && msg is GiftMessage) {
@@ -73,7 +69,7 @@ class GiftQueue {
             if (queue.isNotEmpty()) {
                 // A gift with the same key already on screen is replaced in place and its timers
                 // restarted, so repeats refresh one row instead of adding another.
-                queue.indexOfFirst { it.key == info.key }.let { idx ->
+                queue.indexOfFirst { it.id == info.id }.also { idx ->
                     if (idx >= 0) {
                         val updated = queue.toMutableList()
                         updated[idx] = info
@@ -83,14 +79,14 @@ class GiftQueue {
                     } else {
                         // Below visibleLimit (3) the gift shows at once; otherwise it waits.
                         if (queue.size < visibleLimit) {
-                            val newQueue = CollectionOps.instance.appendItem(queue, info)
+                            val newQueue = with(CollectionOps) { queue.appendItem(info) }
                             info.resetTimers()
                             state = state.copy(list = newQueue)
                             dataSource?.invalidate()
                         } else {
                             // A waiting gift with the same key is overwritten where it stands,
                             // keeping its position in line.
-                            val pendIdx = pendingGifts.indexOfFirst { it.key == info.key }
+                            val pendIdx = pendingGifts.indexOfFirst { it.id == info.id }
                             if (pendIdx >= 0) {
                                 pendingGifts[pendIdx] = info
                             } else {
@@ -138,7 +134,7 @@ class GiftQueue {
                 }
                 // The visible gift with the earliest expireAt gives up its slot to the next
                 // waiting gift, taken first in, first out.
-                val newQueue = CollectionOps.instance.appendItem(CollectionOps.instance.minusItem(current, oldest), next)
+                val newQueue = with(CollectionOps) { with(CollectionOps) { current.minusItem(oldest) }.appendItem(next) }
                 next.resetTimers()
                 state = state.copy(list = newQueue)
                 dataSource?.invalidate()
@@ -150,7 +146,7 @@ class GiftQueue {
                         if (oldest == null || g.expireAt < oldest.expireAt) oldest = g
                     }
                     // With nothing waiting, the earliest-expiring visible gift is simply removed.
-                    val newQueue = CollectionOps.instance.minusItem(current, oldest)
+                    val newQueue = with(CollectionOps) { current.minusItem(oldest) }
                     state = state.copy(list = newQueue)
                     dataSource?.invalidate()
                 }
@@ -170,13 +166,9 @@ class GiftQueue {
             val gifts = state.list
             // Bounds are clamped to the current list size, so a shrunken list yields a short or
             // empty page.
-            val subList = PagedCells.helper.safeSubList(
-                gifts,
-                maxOf(0, position),
-                minOf(gifts.size, position + loadSize)
-            )
+            val subList = with(PagedCells) { gifts.safeSubList(maxOf(0, position), minOf(gifts.size, position + loadSize)) }
             return subList.map { cell ->
-                Cell(GiftViewTypes.viewType, cell.key, cell)
+                Cell(GiftViewTypes.viewType, cell.id, cell)
             }
         }
         override fun totalCount(): Int = state.list.size

@@ -11,6 +11,7 @@ import app.ui.binding.LiveFloatGiftBinding
 import com.bumptech.glide.Glide
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GiftViewHolder(
@@ -28,13 +29,9 @@ class GiftViewHolder(
         // Shown for a count of 0 or more; a negative count hides the row.
         binding.root.visibility =
             if (item.gift.totalGiftAmount > -1) View.VISIBLE else View.GONE
-        ViewExtensions.helper.loadThumbnail(
-            view = binding.avatar,
-            src = item.sender.avatar,
+        binding.avatar.loadImage(source = item.sender.avatar,
             width = Util.dpToPx(33),
-            cropPosition = 100,
-            options = ViewExtensions.helper.defaultOptions()
-        )
+            options = ViewExtensions.defaultImageOptions())
         binding.nickname.text = item.sender.nickName
         binding.sent.text = buildString {
             // Text reads "送给", then the receiver's nickname shortened with Util.truncateText(…,
@@ -49,7 +46,7 @@ class GiftViewHolder(
         val giftUrl: GiftListBean = item.gift
         bindGiftImage(giftUrl)
         if (item.gift.luckGitAwardDiamond > 0) {
-            binding.tipsHolder.setTips(item.gift.luckGitAwardDiamond.toString())
+            binding.tipsHolder.showReward(item.gift.luckGitAwardDiamond.toString())
         }
     }
 
@@ -67,11 +64,8 @@ class GiftViewHolder(
             // Cleared so a later animated gift reloads even if its URL matches the one shown
             // before.
             boundUrl = null
-            ViewExtensions.helper.loadThumbnail(
-                view = binding.gift,
-                src = gift.giftImgUrl,
-                width = Util.dpToPx(32),
-            )
+            binding.gift.loadImage(source = gift.giftImgUrl,
+                width = Util.dpToPx(32))
         }
     }
 

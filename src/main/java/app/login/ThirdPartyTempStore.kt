@@ -7,6 +7,8 @@ import zyx.unico.sdk.tools.Util
  */
 object ThirdPartyTempStore {
 
+    val instance get() = this
+
     private const val SP_KEY = "thirdTempInfo"
     /**
      * Clearing writes "" and 0, the same values the getters return when nothing was ever saved.

@@ -2,21 +2,21 @@ package app.login2
 
 import app.core.ActivityStack
 import app.dialog2.FreezingLogoutTipDialog
-import app.event.LiveEvent
+import androidx.lifecycle.MutableLiveData
 import app.media.DownloadUtil
 import app.media.UploadManager
 import zyx.unico.sdk.tools.Util
 import java.io.File
 
 object AvatarHelper {
-    val pendingMessages = LiveEvent<String>()
+    val pendingMessages = MutableLiveData<String?>()
 
 
     fun showUploadDialog(content: String?, callback: () -> Unit) {
         // With no top activity, nothing is shown and callback never runs.
-        val activity = ActivityStack.getInstance().topActivity ?: return
-        FreezingLogoutTipDialog.Builder(activity).withCallbackAndContent(
-            object : FreezingLogoutTipDialog.OnConfirmListener {
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return
+        FreezingLogoutTipDialog.FreezingTipBuilder(activity).withCallbackAndContent(
+            object : FreezingLogoutTipDialog.FreezingTipCallback {
                 override fun onConfirm() {
                     callback()
                 }
@@ -26,7 +26,7 @@ object AvatarHelper {
     }
 
     fun postMessage(message: String) {
-        pendingMessages.post(message)
+        pendingMessages.postValue(message)
     }
 
     // 下载头像并上传到服务器
@@ -38,13 +38,13 @@ object AvatarHelper {
         }
 
         // A millisecond timestamp names each download, so repeat calls get separate files.
-        val file = File(Util.getAppContext().cacheDir, "avatars/${System.currentTimeMillis()}.jpg")
+        val file = File(Util.appContext.cacheDir, "avatars/${System.currentTimeMillis()}.jpg")
         DownloadUtil.download(avatarUrl, file) { status, _, _ ->
             when (status) {
                 DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS -> {
                     // 上传到服务器
                     UploadManager.uploadPaths(
-                        *listOf(file.absolutePath).toTypedArray()
+                        listOf(file.absolutePath).toTypedArray()
                     ) { uploadStatus, _, _, urls ->
                         if (uploadStatus == UploadManager.UploadStatus.SUCCESS) {
                             // Callbacks from download and upload are moved to the main thread.

@@ -3,17 +3,17 @@ package app.login2
 import android.content.Intent
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.cache.UserSession
 import app.core.ActivityStack
 import app.core.ApiHostRouter
 import app.core.LoadState
 import app.login.ThirdPartyTempStore
 import app.media.DialogHelper
-import app.qq.HttpMethod
-import app.qq.ResponseAdapter
-import app.qq.UiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
+import com.tencent.tauth.IUiListener
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -29,7 +29,7 @@ import zyx.unico.sdk.main.personal.account.login.phone.LoginRegisterPhoneActivit
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.tools.Util
 
-class LoginViewModel : BaseViewModel() {
+class LoginViewModel : ViewModel() {
     val oneKeyState = MutableLiveData<LoadState>()
     val qqState = MutableLiveData<LoadState>()
     val wxState = MutableLiveData<LoadState>()
@@ -65,12 +65,12 @@ class LoginViewModel : BaseViewModel() {
             override fun onSuccess(o: LoginDataBean) {
                 // Stops when resetLoginState cleared the field or the current call was disposed,
                 // so a late success changes no state.
-                if (wxLoginCall?.isDisposed != false) return
+                if (wxLoginCall?.isDisposed() != false) return
                 DialogHelper.showDialog("pageLoginTypeWxSuccess", "")
                 val nickName = o.nickName ?: ""
                 val gender = o.gender
-                AvatarHelper.downloadAvatar(o.getProfilePicture()) { uploadedAvatarUrl: String ->
-                    if (wxLoginCall?.isDisposed != false) return@downloadAvatar
+                AvatarHelper.downloadAvatar(o.profilePicture) { uploadedAvatarUrl: String ->
+                    if (wxLoginCall?.isDisposed() != false) return@downloadAvatar
                     ThirdPartyTempStore.instance.saveThirdPartyInfo(uploadedAvatarUrl, nickName, gender)
                     UserSession.instance.onLoginSuccess(o)
                     wxState.value = LoadState.SUCCESS
@@ -88,7 +88,7 @@ class LoginViewModel : BaseViewModel() {
                         // On 4022 the whole WeChat authorization restarts after the dialog.
                         // retryCode stays 1 until resetLoginState, so every later request sends
                         // recommend = 1.
-                        AvatarHelper.showUploadDialog(e1.tip) {
+                        AvatarHelper.showUploadDialog(e1.respTip) {
                             retryCode = 1
                             requestWxAuth()
                         }
@@ -106,7 +106,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun startOneKeyLogin() {
-        if (UserSession.instance.isLoggedIn()) return
+        if (UserSession.instance.isLoggedIn) return
         // Declared before the listener and assigned later, because the helper is built with that
         // listener and the listener must reach the helper.
         var phoneNumberAuthHelper: PhoneNumberAuthHelper? = null
@@ -117,7 +117,7 @@ class LoginViewModel : BaseViewModel() {
 
             val call = object : RequestHolder<LoginDataBean>() {
                 override fun onSuccess(o: LoginDataBean) {
-                    if (phoneLoginCall?.isDisposed != false) return
+                    if (phoneLoginCall?.isDisposed() != false) return
                     oneKeyState.value = LoadState.SUCCESS
                     DialogHelper.showDialog("pageLoginTypePhoneSuccess", "")
                     UserSession.instance.onLoginSuccess(o)
@@ -128,7 +128,7 @@ class LoginViewModel : BaseViewModel() {
                     oneKeyState.value = LoadState.FAILURE
                     val e1 = e as? ServerException
                     if (e1?.code == 4022) {
-                        AvatarHelper.showUploadDialog(e1.tip) {
+                        AvatarHelper.showUploadDialog(e1.respTip) {
                             retryCode = 1
                             startOneKeyLogin()
                         }
@@ -136,7 +136,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                     if (e1?.code == 500) {
                         // Fall back to the regular phone login flow
-                        LoginRegisterPhoneActivity.start(ActivityStack.getInstance().topActivity)
+                        LoginRegisterPhoneActivity.start(ActivityStack.getInstance().getTopActivity())
                     } else {
                         Util.showToastRes(R.string.login_failed_try_again)
                     }
@@ -154,7 +154,7 @@ class LoginViewModel : BaseViewModel() {
                 if ("700000" == o?.code) {
                     Util.showToastRes(R.string.onekey_login_cancelled)
                 } else {
-                    LoginRegisterPhoneActivity.start(ActivityStack.getInstance().topActivity)
+                    LoginRegisterPhoneActivity.start(ActivityStack.getInstance().getTopActivity())
                 }
                 // Detaches the listener so this helper sends no further callbacks.
                 phoneNumberAuthHelper?.setAuthListener(null)
@@ -164,7 +164,7 @@ class LoginViewModel : BaseViewModel() {
             override fun onTokenSuccess(json: String) {
                 // Throws IllegalArgumentException off the main thread, because the LiveData values
                 // below are set directly.
-                require(Util.isMainThread())
+                require(Util.isMainThread)
                 val tokenRet = TokenRet.fromJson(json)
                 // Only code 600000 carries a token used for login. Any other code here ends as
                 // FAILURE.
@@ -188,17 +188,17 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun startQqLogin() {
-        if (UserSession.instance.isLoggedIn()) return
+        if (UserSession.instance.isLoggedIn) return
 
         // Returns silently without LoginTypesActivity on the stack. QQ login needs it as the host,
         // which also keeps first() from throwing.
         if (!ActivityStack.getInstance().hasActivity(LoginTypesActivity::class.java)) return
         val loginTypesActivity =
             ActivityStack.getInstance().getActivitiesByClass(LoginTypesActivity::class.java).first() as LoginTypesActivity
-        val tencent = HttpMethod.createInstance(
+        val tencent = Tencent.createInstance(
             "YOUR_QQ_APP_ID",
             loginTypesActivity,
-            ApiHostRouter.fileProviderAuthority
+            ApiHostRouter.getFileProviderAuthority()
         )
         if (tencent != null) {
             // A still-valid QQ session is logged out so login starts fresh.
@@ -226,12 +226,12 @@ class LoginViewModel : BaseViewModel() {
 
             val call = object : RequestHolder<LoginDataBean>() {
                 override fun onSuccess(o: LoginDataBean) {
-                    if (qqLoginCall?.isDisposed != false) return
+                    if (qqLoginCall?.isDisposed() != false) return
                     DialogHelper.showDialog("pageLoginTypeQQSuccess", "")
                     val nickName = o.nickName ?: ""
                     val gender = o.gender
-                    AvatarHelper.downloadAvatar(o.getProfilePicture()) { uploadedAvatarUrl: String ->
-                        if (qqLoginCall?.isDisposed != false) return@downloadAvatar
+                    AvatarHelper.downloadAvatar(o.profilePicture) { uploadedAvatarUrl: String ->
+                        if (qqLoginCall?.isDisposed() != false) return@downloadAvatar
                         ThirdPartyTempStore.instance.saveThirdPartyInfo(uploadedAvatarUrl, nickName, gender)
                         UserSession.instance.onLoginSuccess(o)
                         qqState.value = LoadState.SUCCESS
@@ -243,7 +243,7 @@ class LoginViewModel : BaseViewModel() {
                     qqState.value = LoadState.FAILURE
                     if (o is ServerException) {
                         if (o.code == 4022) {
-                            AvatarHelper.showUploadDialog(o.tip) {
+                            AvatarHelper.showUploadDialog(o.respTip) {
                                 retryCode = 1
                                 startQqLogin()
                             }
@@ -257,10 +257,10 @@ class LoginViewModel : BaseViewModel() {
             empty().loginByQq(joQQ.accessToken, joQQ.openid, recommend, callback = call)
         }
 
-        val qqListener = object : UiListener {
+        val qqListener = object : IUiListener {
             override fun onComplete(o: Any?) {
                 // A result that is not a JSONObject is passed on as the text "null".
-                val joQQ = Util.fromJson<QQLoginBean>((o as? JSONObject).toString(), QQLoginBean::class.java)
+                val joQQ = Util.fromJson2((o as? JSONObject).toString(), QQLoginBean::class.java)
                 if (joQQ == null) {
                     Util.showToast("QQ登录失败[302]")
                     return
@@ -268,18 +268,18 @@ class LoginViewModel : BaseViewModel() {
                 loginWithQq(joQQ, retryCode ?: 0)
             }
 
-            override fun onError(o: ResponseAdapter?) {
+            override fun onError(o: UiError?) {
                 Util.showToastRes(R.string.login_failed_try_again)
             }
         }
         // Both calls feed the same listener.
-        HttpMethod.onActivityResultData(requestCode, resultCode, data, qqListener)
-        HttpMethod.handleLoginData(data, qqListener)
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqListener)
+        Tencent.handleLoginData(data, qqListener)
     }
 
     fun requestWxAuth() {
-        val context = ActivityStack.getInstance().topActivity ?: return
-        if (UserSession.instance.isLoggedIn()) return
+        val context = ActivityStack.getInstance().getTopActivity() ?: return
+        if (UserSession.instance.isLoggedIn) return
 
         // The app is registered with the same ID before any request is sent.
         val iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true)

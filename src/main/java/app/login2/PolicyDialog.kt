@@ -85,8 +85,8 @@ class PolicyDialog private constructor(context: Context, themeResId: Int) : Dial
             spb.append(Util.getStringRes(R.string.policy_text2))
             spb.appendSpan(Util.getStringRes(R.string.policy_url2), PrivacyPolicySpan())
             // 配置里有结尾文案时优先使用，否则用本地资源
-            if (AppConfig.getInstance().getKeyPolicyText4().isNotEmpty()) {
-                spb.append(AppConfig.getInstance().getKeyPolicyText4())
+            if (AppConfig.instance.keyPolicyText4.isNotEmpty()) {
+                spb.append(AppConfig.instance.keyPolicyText4)
             } else {
                 spb.append(Util.getStringRes(R.string.policy_text4))
             }

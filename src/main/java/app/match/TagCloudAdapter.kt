@@ -1,5 +1,8 @@
 package app.match
 
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,7 @@ import zyx.unico.sdk.bean.T1v1TagCloudUserInfo
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.tagcloud.TagsAdapter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class TagCloudAdapter : TagsAdapter() {
 
@@ -22,7 +26,7 @@ class TagCloudAdapter : TagsAdapter() {
     // Repeats the source list until there are at least 100 entries, then trims by screen width
     private fun expandList(sourceList: List<T1v1TagCloudUserInfo>): List<T1v1TagCloudUserInfo> {
         val expandedList = ArrayList<T1v1TagCloudUserInfo>()
-        val screenSmall = Util.getScreenWidth() < 1000
+        val screenSmall = Util.screenWidth < 1000
         val expandCount = 100
 
         // The source must be non-empty or this loop never ends, so updateList returns early on
@@ -44,23 +48,20 @@ class TagCloudAdapter : TagsAdapter() {
 
     override fun createItemView(context: Context, position: Int, parent: ViewGroup): View {
         val helper = ViewExtensions
-        val itemView = helper.inflateLayout(parent, R.layout.item_match_tags)
+        val itemView = parent.inflateLayout(R.layout.item_match_tags)
 
         val avatarView = itemView.findViewById<ImageView>(R.id.avatar)
         val descView = itemView.findViewById<TextView>(R.id.desc)
 
         val userInfo = getItem(position) as? T1v1TagCloudUserInfo
 
-        helper.loadImage(
-            avatarView = avatarView,
-            imageUrl = userInfo?.avatar,
-            cornerRadius = Util.dpToPx(54),
-            lifecycleOwner = helper.sharedLifecycleOwner
-        )
+        avatarView.loadImage(source = userInfo?.avatar,
+            transformation = RoundedCorners(Util.dpToPx(54)),
+            lifecycleOwner = helper.sharedLifecycleOwner)
 
         descView.text = userInfo?.desc
 
-        helper.setThrottledClickListener(itemView) {
+        itemView.setDebouncedClickListener {
             clickHandler("adapter_item_clicked", userInfo)
         }
 

@@ -6,41 +6,43 @@ import com.bytedance.applog.encryptor.EncryptorUtil
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
-import applog.api.E6
-import applog.api.f8
-import applog.api.q5
-import applog.api.s6
-import applog.api.u1
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.IDataObserver
+import com.bytedance.applog.IOaidObserver
+import com.bytedance.applog.InitConfig
+import com.bytedance.applog.UriConfig
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.tools.Util
 
 object AppLogAnalytics {
+
+    val shared get() = this
     /**
-     * Events are queued only after bindUser switches to a different account. The r8 callback
+     * Events are queued only after bindUser switches to a different account. The onRemoteIdGet callback
      * replays them.
      */
     private var waitingForRemoteId = false
     private val pendingEvents = mutableListOf<PendingEvent>()
-    private class PendingEvent (val name: String, val params: Map<String, Any>?)
+    private class PendingEvent (val name: String, val params: Map<String, Any?>?)
 
     private var accountId: String? = null
 
     private const val LOG_TAG = "AppLogAnalytics"
 
-    fun onOaidReceived(result: u1.q5) {
+    fun onOaidReceived(result: IOaidObserver.Oaid) {
         // An empty OAID is logged as null and is not stored.
-        val oaid = result.q5
+        val oaid = result.id
         if (oaid == null || oaid.isEmpty()) {
             Log.d(LOG_TAG, "dataFinderOAID is: null")
         } else {
             Log.d(LOG_TAG, "dataFinderOAID:" + oaid)
-            App.instance.setOAID(oaid)
+            App.getInstance().setOAID(oaid)
         }
     }
 
     fun bindUser(userAccountId: String) {
         Log.d(LOG_TAG, "bindUser:$userAccountId")
-        q5.o3(userAccountId)
+        AppLog.setUserUniqueID(userAccountId)
         SensorsDataAPI.sharedInstance().login(userAccountId)
         // The first bind, or binding the same id again, does not pause tracking. Switching
         // accounts drops events still queued for the previous one.
@@ -63,7 +65,7 @@ object AppLogAnalytics {
         }
     }
 
-    fun trackEvent(eventName: String, map: Map<String, Any>? = null) {
+    fun trackEvent(eventName: String, map: Map<String, Any?>? = null) {
         if (!shouldTrack(eventName)) {
             Log.d(LOG_TAG, "ignore event:$eventName")
         } else {
@@ -72,11 +74,11 @@ object AppLogAnalytics {
                 pendingEvents.add(PendingEvent(eventName, map))
             } else {
                 Log.d(LOG_TAG, "onEvent3:$eventName")
-                // Every event goes to both q5 and SensorsDataAPI. Any Throwable is swallowed so
+                // Every event goes to both AppLog and SensorsDataAPI. Any Throwable is swallowed so
                 // that the caller is never interrupted.
                 try {
                     if (map == null) {
-                        q5.Y0(eventName)
+                        AppLog.onEventV3(eventName)
                         SensorsDataAPI.sharedInstance().track(eventName, JSONObject())
                     } else {
                         val params = JSONObject()
@@ -85,7 +87,7 @@ object AppLogAnalytics {
                         map.keys.forEach {
                             params.put(it, map[it])
                         }
-                        q5.u1(eventName, params)
+                        AppLog.onEventV3(eventName, params)
                         SensorsDataAPI.sharedInstance().track(eventName, params)
                     }
                 } catch (th: Throwable) {
@@ -99,19 +101,19 @@ object AppLogAnalytics {
     fun init(context: Application) {
         // A non-empty channelSource on the user wins over the app channel.
         val channel = if (Util.getSelfUserInfo().channelSource.isNotEmpty())
-            Util.getSelfUserInfo().channelSource else App.instance.channel
+            Util.getSelfUserInfo().channelSource else App.getInstance().getChannel()
 
         Log.d(LOG_TAG, "init, channel:$channel, channelSource:${Util.getSelfUserInfo().channelSource}")
 
-        val config = s6("YOUR_APPLOG_APP_ID", channel)
-        config.J(EncryptorUtil::q5)
-        config.M(f8.q5("https://analytics.example", null))
-        config.G(true)
-        config.I(true)
-        config.H(true)
-        q5.i2 { onOaidReceived(it) }
-        q5.q5(object : E6 {
-            override fun r8(changed: Boolean, id1: String?, id2: String?, id3: String?, id4: String?, id5: String?, id6: String?) {
+        val config = InitConfig("YOUR_APPLOG_APP_ID", channel)
+        config.setEncryptor(EncryptorUtil::q5)
+        config.setUriConfig(UriConfig.createByDomain("https://analytics.example", null))
+        config.setAutoTrackEnabled(true)
+        config.setLogEnable(true)
+        config.setAbEnable(true)
+        AppLog.setOaidObserver { onOaidReceived(it) }
+        AppLog.addDataObserver(object : IDataObserver {
+            override fun onRemoteIdGet(changed: Boolean, id1: String?, id2: String?, id3: String?, id4: String?, id5: String?, id6: String?) {
                 Log.d(LOG_TAG, "onRemoteIdGet....., $id1, $id2, $id3, $id4, $id5, $id6")
                 // The flag is cleared before replaying. Otherwise trackEvent would re-queue into
                 // the list being iterated.
@@ -122,15 +124,15 @@ object AppLogAnalytics {
                 pendingEvents.clear()
             }
 
-            override fun E6(id1: String?, id2: String?, id3: String?) {}
+            override fun onIdLoaded(id1: String?, id2: String?, id3: String?) {}
 
-            override fun q5(value1: String?, value2: String?) {}
+            override fun onAbVidsChange(value1: String?, value2: String?) {}
 
-            override fun t9(changed: Boolean, data: JSONObject?) {}
+            override fun onRemoteConfigGet(changed: Boolean, data: JSONObject?) {}
 
-            override fun w4(changed: Boolean, data: JSONObject?) {}
+            override fun onRemoteAbConfigGet(changed: Boolean, data: JSONObject?) {}
         })
-        q5.r8(context.applicationContext, config)
+        AppLog.init(context.applicationContext, config)
 
         SensorsDataAPI.startWithConfigOptions(context.applicationContext,
             "https://datasink.example/sa?project=production2&token=YOUR_SENSORS_TOKEN"
@@ -142,9 +144,9 @@ object AppLogAnalytics {
                     }
                 })
         val initParam = JSONObject()
-        // The install event carries App.instance.channel, not the channelSource-based channel used
+        // The install event carries App.getInstance().channel, not the channelSource-based channel used
         // above.
-        initParam.put("DownloadChannel", App.instance.channel)
+        initParam.put("DownloadChannel", App.getInstance().getChannel())
         SensorsDataAPI.sharedInstance().trackAppInstall(initParam)
 
     }

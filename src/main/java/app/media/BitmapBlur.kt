@@ -18,7 +18,7 @@ class BitmapBlur private constructor(
     /** 底层模糊处理器，创建后立即按尺寸与降采样倍数配置。 */
     private val blurEngine: BlurProcessor = BlurProcessor.createWithSaturation(
         context = context,
-        threadNum = 1,
+        parallelCount = 1,
         saturation = saturation,
     ).also {
         // Size and sample factor are fixed here once, so every blur call reuses them; a different

@@ -19,7 +19,7 @@ class BitmapHolderDrawable : BitmapDrawable() {
         }
     }
 
-    fun setBitmap(bitmap: Bitmap?) {
+    override fun setBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
     }
 }

@@ -21,6 +21,8 @@ import java.io.File
  */
 public object BlackScreenChecker {
 
+    val shared get() = this
+
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) handler@{ msg: Message ->
             checkStreamViews()
@@ -35,19 +37,19 @@ public object BlackScreenChecker {
     private fun checkStreamViews() {
         // These views are read in the main-looper handler callback. Only the bitmap capture and
         // analysis run inside Util.runAsync.
-        val zegoRemoteStreamView = T1v1CallManager.remoteStreamView.getZegoStreamView()
+        val zegoRemoteStreamView = T1v1CallManager.previewStreamView.getZegoStreamView()
         val zegoLocalStreamView = T1v1CallManager.localStreamView.getZegoStreamView()
         Util.runAsync {
             val remoteBitmap = zegoRemoteStreamView.getBitmap()
             val localBitmap = zegoLocalStreamView.getBitmap()
-            Util.log("BlackScreenChecker check [自身图像:${remoteBitmap?.byteCount}][对方图像:${localBitmap?.byteCount}] ")
+            Util.logDebug("BlackScreenChecker check [自身图像:${remoteBitmap?.byteCount}][对方图像:${localBitmap?.byteCount}] ")
             // If either capture is missing, nothing is analysed or saved.
             if (remoteBitmap == null || localBitmap == null) {
                 return@runAsync
             }
             val selfBlack = isSolidColor(remoteBitmap)
             val otherBlack = isSolidColor(localBitmap)
-            Util.log("BlackScreenChecker selfBlack $selfBlack otherBlack $otherBlack")
+            Util.logDebug("BlackScreenChecker selfBlack $selfBlack otherBlack $otherBlack")
             // One solid frame is enough to save and upload both captures.
             if (!selfBlack && !otherBlack) {
                 return@runAsync
@@ -73,13 +75,13 @@ public object BlackScreenChecker {
         val color4 = bitmap.getPixel(bitmap.width - 10, bitmap.height - 10)
         val color5 = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
         val isSolid = color1 == color2 && color1 == color3 && color1 == color4 && color1 == color5
-        Util.log("BlackScreenChecker 图片为纯色[$isSolid]")
+        Util.logDebug("BlackScreenChecker 图片为纯色[$isSolid]")
         return isSolid
     }
 
     private fun saveAndUpload(remoteBitmap: Bitmap, localBitmap: Bitmap) {
-        Util.log("BlackScreenChecker saveAndUpload")
-        val externalCacheDir = Util.getAppContext().getExternalCacheDir()
+        Util.logDebug("BlackScreenChecker saveAndUpload")
+        val externalCacheDir = Util.appContext.getExternalCacheDir()
         // This is a sibling "files" folder next to the external cache. If getExternalCacheDir()
         // returns null, the parent is null and the path becomes relative.
         val cacheDir = File(externalCacheDir?.parent, "files/appLog1v1Capture")
@@ -91,7 +93,7 @@ public object BlackScreenChecker {
         val mil = System.currentTimeMillis() / 1000 * 1000
         val timeStr = TimeUtils.formatMillisWithPattern(mil, "HH_mm_ss")
 
-        val info = T1v1CallManager.getCallStatusLiveData().value
+        val info = T1v1CallManager.callStatusLiveData.value
         val remoteFile = File(cacheDir, "selfR_${Util.getSelfUserInfo().id}_${timeStr}.png")
         if (!remoteFile.exists()) {
             remoteFile.createNewFile()
@@ -103,10 +105,10 @@ public object BlackScreenChecker {
             localFile.createNewFile()
         }
         FileIo.saveBitmapAsJpeg(localFile, localBitmap, 30)
-        Util.log("BlackScreenChecker saveAndUpload bitmap saved")
+        Util.logDebug("BlackScreenChecker saveAndUpload bitmap saved")
         MessageSender.uploadLog(info?.memberId, "blackScreen")
-        LogUploader.uploadSelectedModules(IMAppLogInfo(moduleTag = "api#1v1#zego", logcatCommand = "blackScreen"));
-        Util.log("BlackScreenChecker saveAndUpload invoke LogRecordUtil silentlyUploadToService")
+        FamilyManager.uploadSelectedModules(IMAppLogInfo(type = "api#1v1#zego", remark = "blackScreen"));
+        Util.logDebug("BlackScreenChecker saveAndUpload invoke LogRecordUtil silentlyUploadToService")
     }
 
     /**

@@ -203,7 +203,7 @@ class BlurProcessor private constructor(private val context: Context, private va
         return reusableBitmap ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     }
 
-    private fun releaseAll() {
+    fun releaseAll() {
         synchronized(lock) {
             ready = false
             for (slot in idleSlots) {

@@ -10,7 +10,6 @@ import com.selrolix.requester.ErrorCode
 import com.selrolix.requester.Response
 import app.api.RequestHolder
 import app.api.empty
-import pa.imageutil.FileIo
 import zyx.unico.sdk.bean.IMAppLogInfo
 import zyx.unico.sdk.tools.Util
 import java.io.File
@@ -26,11 +25,11 @@ object FamilyManager {
         // Example: now 1,234,567,890 ms becomes 1,234,000,000 ms, so every write in the same 1000
         // s window goes to one file named after that HH_mm.
         val startTime = (now / interval) * interval // 向下取整到1000秒的整数倍
-        return TimeFormatter.formatMillisWithPattern(startTime,"HH_mm")
+        return TimeUtils.formatMillisWithPattern(startTime,"HH_mm")
     }
 
     fun currentTimestamp(): String {
-        return TimeFormatter.formatMillisWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS")
+        return TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS")
     }
 
     fun <T> Response<T>.describeRequest(): String {
@@ -70,12 +69,12 @@ object FamilyManager {
                         moduleDirs.mkdirs()
                     }
                     val timeSlot = currentTimeSlot()
-                    val moduleLogFile = File(moduleDirs, "${Util.selfUserInfo.roomNo}_${module}_$timeSlot.txt")
+                    val moduleLogFile = File(moduleDirs, "${Util.getSelfUserInfo().roomNo}_${module}_$timeSlot.txt")
                     if (!moduleLogFile.exists()) {
                         moduleLogFile.createNewFile()
                     }
                     val log = "$message\n"
-                    FileIo.writeText(moduleLogFile, log, true)
+                    moduleLogFile.appendText(log)
                 } else throw IllegalStateException()
             }catch (e: Throwable){
                 e.printStackTrace()
@@ -88,7 +87,7 @@ object FamilyManager {
         // 6 * 60 * 60 * 1000 = 21,600,000 ms, so any file last modified more than six hours ago is
         // deleted.
         val deleteTimeStamp = System.currentTimeMillis() - 6 * 60 * 60 * 1000
-        Util.log("LogRecordHelper clearDirty log task $deleteTimeStamp")
+        Util.logDebug("LogRecordHelper clearDirty log task $deleteTimeStamp")
         val dirs = ArrayList<File>().apply {
             for (module in modules) {
                 File(Util.appContext.externalCacheDir?.parent, "files/${module}").apply {
@@ -100,7 +99,7 @@ object FamilyManager {
             moduleDirs.listFiles()?.filter {
                 return@filter it.lastModified() < deleteTimeStamp
             }?.onEach {
-                Util.log("LogRecordHelper clearDirty log dirs delete ${it.absolutePath}")
+                Util.logDebug("LogRecordHelper clearDirty log dirs delete ${it.absolutePath}")
                 it.delete()
             }
         }
@@ -108,7 +107,7 @@ object FamilyManager {
     
     fun logRecord(module: String, value: String) {
         // API entries are written to file only and are not echoed to the app log.
-        if (module != "appLogApi")   Util.log("LogRecordUtil $module $value")
+        if (module != "appLogApi")   Util.logDebug("LogRecordUtil $module $value")
         writeLogAsync(module, "${currentTimestamp()} $value")
     }
 
@@ -120,15 +119,15 @@ object FamilyManager {
 
     }
 
-    private class ZipUploadCallback(private val callback: (String) -> Unit) : (FileUploader.UploadStatus, Long, Long, List<String>) -> Unit {
-        override fun invoke(status: FileUploader.UploadStatus, startTime: Long, endTime: Long, remoteUrls: List<String>) {
+    private class ZipUploadCallback(private val callback: (String) -> Unit) : (UploadManager.UploadStatus, Long, Long, List<String>) -> Unit {
+        override fun invoke(status: UploadManager.UploadStatus, startTime: Long, endTime: Long, remoteUrls: List<String>) {
             // Only SUCCESS and FAILED reach the caller. Any other status is ignored, so the
             // callback runs at most once per terminal status.
-            if (status == FileUploader.UploadStatus.SUCCESS) {
+            if (status == UploadManager.UploadStatus.SUCCESS) {
                 // A success with no remote URL is reported the same way as a failure, as an empty
                 // string.
                 callback.invoke(remoteUrls.firstOrNull() ?: "")
-            } else if (status == FileUploader.UploadStatus.FAILED) {
+            } else if (status == UploadManager.UploadStatus.FAILED) {
                 callback.invoke("")
             }
         }
@@ -140,21 +139,21 @@ object FamilyManager {
      */
     private class UploadLogCallback(private val info: IMAppLogInfo?): (String) -> Unit {
         override fun invoke(url: String) {
-            val params = pa.f9.s6()
-            params.s6("title", "app:uploadLog")
-            params.s6("remark", info?.remark ?: "")
-            params.s6("contactInfo", "")
-            params.s6("abnormalUrl", url)
+            val params = com.google.gson.JsonObject()
+            params.addProperty("title", "app:uploadLog")
+            params.addProperty("remark", info?.remark ?: "")
+            params.addProperty("contactInfo", "")
+            params.addProperty("abnormalUrl", url)
             val uploadLogJsonString = params.toString()
             val apiRequestEmpty = empty()
-            val apiRequestHolder = RequestHolder()
-            apiRequestEmpty.send(uploadLogJsonString, apiRequestHolder)
+            val apiRequestHolder = RequestHolder<Any>()
+            apiRequestEmpty.submitFeedbackReport(uploadLogJsonString, apiRequestHolder)
         }
     }
 
     fun zipModuleLogs(modules: List<String>, callback: (String) -> Unit) {
         synchronized(lock) {
-            val zipName = "appLog_${Util.selfUserInfo.id}_${TimeFormatter.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmssS")}.zip"
+            val zipName = "appLog_${Util.getSelfUserInfo().id}_${TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmssS")}.zip"
             val zipDir = File(Util.appContext.externalCacheDir?.parent, "files/appLogZip")
             if (zipDir.exists().not()) {
                 zipDir.mkdirs()
@@ -193,7 +192,7 @@ object FamilyManager {
             ZipUtils.zip(zipFile.absolutePath, moduleDirList)
             // The uploader takes varargs, so the single zip path is spread into it.
             val zipFileList = arrayOf(*listOf(zipFile.absolutePath).toTypedArray())
-            FileUploader.uploadPaths(*zipFileList, callback = ZipUploadCallback(callback))
+            UploadManager.uploadPaths(zipFileList, callback = ZipUploadCallback(callback))
         }
     }
 

@@ -6,11 +6,13 @@ import java.io.File
 import zyx.unico.sdk.tools.Util
 
 object GiftDownloader {
+
+    val instance get() = this
     private val pendingUrls = mutableListOf<String>()
 
     fun fetchGiftFile() {
         // The files/gift folder is placed beside externalCacheDir, not inside it.
-        val giftDir = File(Util.appContext().externalCacheDir!!.parent, "files/gift")
+        val giftDir = File(Util.appContext.externalCacheDir!!.parent, "files/gift")
         val giftFile = File(giftDir, fileNameFor(AppConfig.instance.tpXyMp4))
         downloadIfMissing(AppConfig.instance.tpXyMp4, giftFile)
     }
@@ -23,7 +25,7 @@ object GiftDownloader {
 
     fun downloadIfMissing(remoteUrl: String, localFile: File) {
         // pendingUrls is not synchronized, so every call must be on the main thread.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         if (localFile.exists()) return
         // The list holds local paths, so the same file is never downloaded twice at once.
         if (pendingUrls.contains(localFile.absolutePath)) return

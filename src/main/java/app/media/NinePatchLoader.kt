@@ -13,12 +13,12 @@ import android.view.View
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import zyx.unico.sdk.tools.Util.Companion.log
-import zyx.unico.sdk.tools.Util.Companion.md5String
-import zyx.unico.sdk.tools.Util.Companion.runOnDestroy
-import zyx.unico.sdk.tools.ViewExtensions.Companion.viewLifecycleOwner
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 
 object NinePatchLoader {
+
+    val instance get() = this
     data class NinePatchInfo(
         val bitmap: Bitmap,
         val chunk: ByteArray?,
@@ -97,7 +97,7 @@ object NinePatchLoader {
         }
 
         val appCacheDir = File(context.externalCacheDir, "nine-patch")
-        val cacheFile = File(appCacheDir, url.md5String())
+        val cacheFile = File(appCacheDir, Util.md5String(url))
         if (cacheFile.exists()) {
             val cachePath = cacheFile.absolutePath
             val options = BitmapFactory.Options()
@@ -161,14 +161,14 @@ object NinePatchLoader {
     fun displayNinePatchBackground(url: String, target: View) {
         // Rejects the literal text "null", not a null reference.
         if ("null" == url) {
-            "displayNinePatchBackground null url ${target}".log()
+            Util.logDebug("displayNinePatchBackground null url ${target}")
             return
         }
         viewUrlMap[target] = url
 
-        val lifecycle = target.viewLifecycleOwner.lifecycle
+        val lifecycle = target.findLifecycleOwner().lifecycle
         // Drops the view's entry on destroy so the map does not keep the view.
-        lifecycle.runOnDestroy { viewUrlMap.remove(target) }
+        Util.observeOnDestroy(lifecycle) { viewUrlMap.remove(target) }
 
         loadNinePatch(target.context, url) { drawable, isFromCache ->
             if (isFromCache) {

@@ -10,6 +10,8 @@ import android.view.animation.LinearInterpolator
 import kotlin.math.max
 
 object PressEffect {
+
+    val instance get() = this
     /**
      * Each entry holds its view until removeTouchListener is called.
      */
@@ -19,8 +21,8 @@ object PressEffect {
     }
     fun removeTouchListener(view: View): View.OnTouchListener? = touchListeners.remove(view)
 
-    private val sizeThreshold = DisplayUtils.dpToPx(64)
-    private val shrinkPx = DisplayUtils.dpToPx(13)
+    private val sizeThreshold = ImageHelper.dpToPx(64)
+    private val shrinkPx = ImageHelper.dpToPx(13)
     private val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
     private val interpolator = LinearInterpolator()
     private val pressStates = HashMap<View, PressState>()

@@ -2,6 +2,8 @@ package app.media
 
 object PurchaseTracker {
 
+    val instance get() = this
+
     var lastPrice: String? = null
 
     val category

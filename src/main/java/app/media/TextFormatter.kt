@@ -184,7 +184,7 @@ object TextFormatter {
         spannable.setSpan(ForegroundColorSpan(resolveColor(null, paoDao.color, defaultColor)), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Param spans set later over the same range are applied after this one, so their color and
         // style win inside their ranges.
-        spannable.setSpan(StyleSpan(paoDao.typeFaceStyle), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(StyleSpan(paoDao.getTypeFaceStyle()), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val imgParams = paoDao.params
         imgParams?.let {
@@ -217,9 +217,9 @@ object TextFormatter {
                         val drawableSpan = UrlDrawableSpan(
                             targetView = targetView,
                             url = iImgParams.content ?: "",
-                            imgWidth = width,
-                            imgHeight = imageSize,
-                            center = isVerticalCenter,
+                            width = width,
+                            height = imageSize,
+                            verticalCenter = isVerticalCenter,
                         )
                         spannable.setSpan(drawableSpan, indexImgX, indexImgX + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         // 图片 param 也可能挂点击。
@@ -250,7 +250,7 @@ object TextFormatter {
 
                 // 颜色优先级：param.color > paoDao.color > defaultColor。
                 spannable.setSpan(ForegroundColorSpan(resolveColor(iImgParams.color, paoDao.color, defaultColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannable.setSpan(StyleSpan(iImgParams.typeFaceStyle), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(StyleSpan(iImgParams.getTypeFaceStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // 不可点击时才单独加 UnderlineSpan；可点击的由 TextLinkSpan 自己画下划线。
                 iImgParams.underline?.let { underline ->
                     if (underline == 1 && (iImgParams.click == null || iImgParams.click.isEmpty())) {
@@ -268,14 +268,14 @@ object TextFormatter {
         // too.
         return EmojiSpanHelper.replaceEmojis(
             spannable = spannable,
-            sp = Util.emojiSize()
+            context = Util.appContext
         )
     }
 
     /**
      * 颜色解析优先级：param 自身色 > paoDao 顶层色 > 调用方兜底色。
      */
-    private fun resolveColor(paramColor: String?, textColor: String?, defaultColor: String?): Int {
+    private fun resolveColor(paramColor: String?, textColor: String?, defaultColor: String): Int {
         // Empty strings count as absent and fall through to the next source.
         if (paramColor != null && paramColor.isNotEmpty()) return Util.parseColor(paramColor)
         if (textColor != null && textColor.isNotEmpty()) return Util.parseColor(textColor)
@@ -298,7 +298,7 @@ object TextFormatter {
         private val color: Int by lazy { resolveColor(paoDao.color, textDao.color, defaultColor) }
 
         override fun onClick(widget: View) {
-            Util.runAction { LiveMessageHelper.handleLinkClick(paoDao.click, widget) }
+            Util.runSafely { LiveMessageHelper.handleLinkClick(paoDao.click, widget) }
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -320,7 +320,7 @@ object TextFormatter {
         private val color: Int by lazy { resolveColor(paoDao.color, textDao.color, defaultColor) }
 
         override fun onClick(widget: View) {
-            Util.runAction { LiveMessageHelper.handleLinkClick(paoDao.click, widget) }
+            Util.runSafely { LiveMessageHelper.handleLinkClick(paoDao.click, widget) }
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.widget.TextView
-import pa.f4.D7
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class TextImageGetter(var mTextView: TextView, private val width: Int, private val height: Int) : Html.ImageGetter {
     override fun getDrawable(source: String): Drawable {
@@ -12,8 +15,8 @@ class TextImageGetter(var mTextView: TextView, private val width: Int, private v
         // "loadType=circle" gets the circle transform.
         val circle = "loadType=circle" in source
         val drawable = BitmapHolderDrawable()
-        com.bumptech.glide.q5.x5(mTextView).w4().s(width, height).a0(source).let { if (circle) it.G(D7()) else it }.S(object : pa.p4.r8<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: pa.q4.w4<in Bitmap>?) {
+        Glide.with(mTextView).asBitmap().override(width, height).load(source).let { if (circle) it.transform(CircleCrop()) else it }.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 drawable.setBitmap(resource)
                 drawable.setBounds(0, 0, width, height)
                 mTextView.invalidate()

@@ -79,11 +79,11 @@ class ThumbnailLoader {
             val frame = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC)
             publishBitmap(url,frame)
         } catch (e: Throwable) {
-            if (ApiHostRouter.instance.isDebug) e.printStackTrace()
+            if (ApiHostRouter.getIsDebug()) e.printStackTrace()
             publishBitmap(url,null)
         }finally{
             // Called in finally so the retriever is freed whether or not decoding threw.
-            try { mmr.release() } catch(e: Throwable){if(ApiHostRouter.instance.isDebug) e.printStackTrace()}
+            try { mmr.release() } catch(e: Throwable){if(ApiHostRouter.getIsDebug()) e.printStackTrace()}
         }
     }
 

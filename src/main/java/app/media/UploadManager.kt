@@ -3,9 +3,13 @@ package app.media
 import app.api.RequestHolder
 import app.api.empty
 import app.cache.UserManager
-import app.crash.recordException
-import pa.imageutil.HmacSha1Signer
-import app.io.FileUtils2
+import com.tencent.bugly.crashreport.CrashReport
+import cn.ucloud.ufile.UfileClient
+import cn.ucloud.ufile.api.ApiError
+import cn.ucloud.ufile.auth.UfileObjectLocalAuthorization
+import cn.ucloud.ufile.auth.sign.UfileSigner
+import cn.ucloud.ufile.http.BaseHttpCallback
+import cn.ucloud.ufile.util.MimeTypeUtil
 import app.media.UploadManager.UploadStatus.FAILED
 import app.media.UploadManager.UploadStatus.SUCCESS
 import app.media.UploadManager.UploadStatus.UPLOADING
@@ -59,7 +63,7 @@ object UploadManager {
         if (files.isEmpty())
             // This is only recorded and the call continues. With no files uploadNext starts
             // nothing and the callback never runs.
-            NullPointerException("upload files count is NULL").recordException()
+            CrashReport.postCatchedException(NullPointerException("upload files count is NULL"))
         val filesArray = files.map { File(it) }.toTypedArray()
         return uploadFileArray(filesArray) { status, uploadedBytes, totalBytes, urls: List<String> ->
             callback.invoke(status, uploadedBytes, totalBytes, urls)
@@ -142,21 +146,21 @@ object UploadManager {
     }
 
     private fun startUpload(taskId: Int, file: File, callback: (status: UploadStatus, uploadedBytes: Long, totalBytes: Long, url: String) -> Unit) {
-        val bizTokenDTO = AppConfig.getInstance().accountInfo
+        val bizTokenDTO = AppConfig.instance.accountInfo
         if (bizTokenDTO != null) {
             // The object key is made of the user id (0 when absent), the current millis, the file
             // hash code and the extension, for example "42_<millis>_<hash>.jpg".
-            val filePath: String = "${UserManager.cachedUserInfo?.id ?: 0}_${System.currentTimeMillis()}_${file.hashCode()}.${FileUtils2.getFileExtension(file)}"
+            val filePath: String = "${UserManager.getCachedUserInfo()?.id ?: 0}_${System.currentTimeMillis()}_${file.hashCode()}.${file.extension}"
             val uploadedBytes = Ref.LongRef()
             val totalBytes = file.length()
             val successCall = Ref.BooleanRef()
-            val ufileClient = pa.e2.q5.E6(pa.j2.u1(bizTokenDTO.publicKey, bizTokenDTO.privateKey, HmacSha1Signer()), ObjectConfig(bizTokenDTO.region, bizTokenDTO.proxySuffix))
-            ufileClient.q5(
+            val ufileClient = UfileClient.`object`(UfileObjectLocalAuthorization(bizTokenDTO.publicKey, bizTokenDTO.privateKey, UfileSigner()), ObjectConfig(bizTokenDTO.region, bizTokenDTO.proxySuffix))
+            ufileClient.putObject(
                     file,
-                    pa.p2.u1.q5(file)
-            ).u1(filePath).P4(bizTokenDTO.bucket)
-                    .q5(object : pa.l2.q5<PutObjectResultBean, UfileErrorBean>() {
-                        override fun E6(putObjectResultBean: PutObjectResultBean?) {
+                    MimeTypeUtil.getMimeType(file)
+            ).nameAs(filePath).toBucket(bizTokenDTO.bucket)
+                    .executeAsync(object : BaseHttpCallback<PutObjectResultBean, UfileErrorBean>() {
+                        override fun onResponse(putObjectResultBean: PutObjectResultBean?) {
                             // Results for tasks no longer pending are dropped.
                             if (!synchronized(this) { pendingTaskIds.contains(taskId) })
                                 return
@@ -168,7 +172,7 @@ object UploadManager {
                             callback(UploadStatus.SUCCESS, totalBytes, totalBytes, uploadUrl)
                         }
 
-                        override fun q5(singleTransUploadMsgSize: Long, totalTransUploadMsgSize: Long) {
+                        override fun onProgress(singleTransUploadMsgSize: Long, totalTransUploadMsgSize: Long) {
                             if (!synchronized(this) { pendingTaskIds.contains(taskId) })
                                 return
                             uploadedBytes.element = singleTransUploadMsgSize
@@ -176,14 +180,14 @@ object UploadManager {
                             callback(UploadStatus.UPLOADING, singleTransUploadMsgSize, totalTransUploadMsgSize, "")
                         }
 
-                        override fun w4(request: pa.qc.a?, response: pa.f2.q5?, ufileErrorBeanError: UfileErrorBean?) {
+                        override fun onError(request: okhttp3.Request?, response: ApiError?, ufileErrorBeanError: UfileErrorBean?) {
                             if (!synchronized(this) { pendingTaskIds.contains(taskId) })
                                 return
                             // A failure arriving after success was recorded is ignored, so a task
                             // never reports both.
                             if (successCall.element)
                                 return
-                            UFileUploadFailureException(response, ufileErrorBeanError).recordException()
+                            CrashReport.postCatchedException(UFileUploadFailureException(response, ufileErrorBeanError))
                             //回调
                             callback(UploadStatus.FAILED, uploadedBytes.element, totalBytes, "")
                         }

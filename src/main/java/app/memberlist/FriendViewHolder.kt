@@ -11,9 +11,9 @@ import app.ui.binding.SheMyListTopBinding
 import zyx.unico.sdk.bean.SHListItemInfo
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
 
 class FriendViewHolder(
     parent: ViewGroup,
@@ -22,10 +22,10 @@ class FriendViewHolder(
 ) : BaseCellViewHolder(binding.root) {
 
     init {
-        itemView.setThrottledClick {
+        itemView.setDebouncedClickListener {
             // Reads the item stored by bind(). An untagged view, before its first bind, ignores
             // the click.
-            val member = itemView.tag as SHListItemInfo? ?: return@setThrottledClick
+            val member = itemView.tag as SHListItemInfo? ?: return@setDebouncedClickListener
             UserInfoActivity.start(it.context, member.memberId, "shList")
         }
     }
@@ -35,18 +35,14 @@ class FriendViewHolder(
         // Stored for the click listener set once in init, because the holder is rebound to other
         // items.
         itemView.tag = member
-        binding.avatar.loadThumbnail(
+        binding.avatar.loadImage(
             member.profilePicture,
-            thumbnailWidthPx = Util.dpToPx(80),
-            loadOption = ViewExtensions.defaultLoadOption
+            width = Util.dpToPx(80),
+            options = ViewExtensions.defaultImageOptions()
         )
         // The trailing space separates the nickname from the appended VIP badge.
-        binding.nickname.text = BadgeRenderer.appendVipFlagBadge(
-            SpannableBuilder()
-                .append("${member.nickName} "),
-            itemView.context,
-            member.vipFlag
-        )
+        binding.nickname.text = with(BadgeRenderer) { SpannableBuilder()
+                .append("${member.nickName} ").appendVipFlagBadge(itemView.context, member.vipFlag) }
         // Falls back to white when no name color exists for vipFlag.
         binding.nickname.setTextColor(
             Util.parseColor(BadgeRenderer.getNameColor(null, member.vipFlag) ?: "#FFFFFF")

@@ -2,13 +2,13 @@ package app.memberlist
 
 import app.api.RequestHolder
 import app.api.empty
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.SHDescItemInfo
 import zyx.unico.sdk.bean.SHOpenInfo
 import zyx.unico.sdk.bean.SHProductItemInfo
 
-class GuardDetailViewModel : BaseViewModel() {
+class GuardDetailViewModel : ViewModel() {
     val openInfo = MutableLiveData<SHOpenInfo>()
     val privileges = MutableLiveData<List<SHDescItemInfo?>?>()
     /**

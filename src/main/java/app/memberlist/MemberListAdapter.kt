@@ -8,7 +8,7 @@ import app.adapter2.EmptyViewHolder
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SHListItemInfo
-import zyx.unico.sdk.tools.ViewExtensions.Companion.inflate
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 
 class MemberListAdapter : CellAdapter2() {
 
@@ -16,9 +16,9 @@ class MemberListAdapter : CellAdapter2() {
      * Top and member cells get separate holders; the header type shows the empty layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        ProviderRegistry.getTopId() -> FriendViewHolder(parent)
-        ProviderRegistry.getMemberTypeId() -> MemberListViewHolder(parent)
-        CellTypes.getTypeHeader() -> EmptyViewHolder(parent inflate R.layout.layout_recycler_empty_sh)
+        ProviderRegistry.topId -> FriendViewHolder(parent)
+        ProviderRegistry.memberTypeId -> MemberListViewHolder(parent)
+        CellTypes.typeHeader -> EmptyViewHolder(parent inflateLayout R.layout.layout_recycler_empty_sh)
         else -> super.onCreateViewHolder(parent, viewType)
     }
 

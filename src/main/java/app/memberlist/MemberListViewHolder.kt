@@ -12,9 +12,9 @@ import app.ui.binding.ItemShMyListBinding
 import zyx.unico.sdk.bean.SHListItemInfo
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.bindClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class MemberListViewHolder(parent: ViewGroup, val binding: ItemShMyListBinding = ItemShMyListBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : BaseCellViewHolder(binding.root) {
 
@@ -24,10 +24,10 @@ class MemberListViewHolder(parent: ViewGroup, val binding: ItemShMyListBinding =
 
     init {
         // The bound item is kept in the view's tag for the click handler
-        itemView.bindClick {
+        itemView.setDebouncedClickListener {
             // Clicks before the first bind find a null tag and do nothing; a tag of any other type
             // throws here.
-            val item = itemView.tag as SHListItemInfo? ?: return@bindClick
+            val item = itemView.tag as SHListItemInfo? ?: return@setDebouncedClickListener
             UserInfoActivity.start(it.context, item.memberId, "shList")
         }
     }
@@ -40,7 +40,7 @@ class MemberListViewHolder(parent: ViewGroup, val binding: ItemShMyListBinding =
         // 绑定数据源
         itemView.setTag(item)
 
-        binding.avatar.loadImage(item.profilePicture, Util.dpToPx(80), transformation = ViewExtensions.avatarTransformation())
+        binding.avatar.loadImage(item.profilePicture, Util.dpToPx(80), transformation = ViewExtensions.circleCrop())
         binding.text1.text = SpannableBuilder()
             .append("${item.nickName} ")
             .appendVipFlagBadge(itemView.context, item.vipFlag)

@@ -7,11 +7,11 @@ import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps.appendItem
 import app.list.CollectionOps.minusItem
-import app.list.CollectionOps.plusPairs
+import app.list.CollectionOps.plusMap
 import app.registry.ProviderRegistry
 import zyx.unico.sdk.bean.SHListItemInfo
 import zyx.unico.sdk.tools.Util
@@ -20,35 +20,32 @@ import zyx.unico.sdk.tools.Util
  * State is an ordered list of string keys plus a key-to-item map; marker keys such as "id_empty"
  * have no map entry.
  */
-class MemberListViewModel : BaseViewModel() {
+class MemberListViewModel : ViewModel() {
 
     val loading = MutableLiveData<LoadState>()
     private var state = SHMyListState()
     private val pagingSource: DataSource.Factory<Int, Cell> by lazy {
-        PagedCells.createDataSource(
-            sizeProvider = { state.list.size },
-            pageProvider = { begin, end ->
-                PagedCells.mapSlice(list = state.list, begin = begin, end = end) {
+        PagedCells.createDataSourceFactory({ state.list.size }, { begin, end ->
+                with(PagedCells) { state.list.sliceCells(begin, end) {
                     // Null for marker keys, so their cells carry no item.
                     val data = state.data[it]
                     when {
                         // the "top" entry is rendered from the first item with its own view type
-                        it == "top" -> Cell(ProviderRegistry.getTopId(), it, state.top)
-                        else -> Cell(ProviderRegistry.getMemberTypeId(), it, data)
+                        it == "top" -> Cell(ProviderRegistry.topId, it, state.top)
+                        else -> Cell(ProviderRegistry.memberTypeId, it, data)
                     }
-                }
-            },
-            whenInvalidted = { dataSource = it })
+                } }
+            }, { dataSource = it })
     }
-    val dataList = PagedCells.buildLiveData(pagingSource = pagingSource, idProvider = { it.cellId }, emptyToLoad = {
+    val dataList = with(PagedCells) { pagingSource.toLiveData({ it.id }, {
         loadPage(isRefresh = false)
-    })
+    }) }
 
     /**
      * Must be called on the main thread; require throws otherwise.
      */
     fun loadPage(isRefresh: Boolean = true) {
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         if (isRefresh) Util.runOnMainThread { loading.value = LoadState.LOADING }
         val request = empty()
         // Refresh always restarts at page 1; otherwise the next page, e.g. state.page 2 requests
@@ -80,7 +77,7 @@ class MemberListViewModel : BaseViewModel() {
                 val top = body.firstOrNull()
                 // Merges into the existing map; a repeated memberId is overwritten by the newer
                 // item.
-                val data = state.data.plusPairs(body.map { "${it.memberId}" to it })
+                val data = state.data.plusMap(body.map { "${it.memberId}" to it })
                 state = state.copy(page = 1, list = list, top = top, data = data)
             }
         } else {
@@ -96,7 +93,7 @@ class MemberListViewModel : BaseViewModel() {
                 list.add("id_more_loading")
                 // Page advances only when a page returned items; empty or failed appends keep it.
                 val page = state.page + 1
-                val data = state.data.plusPairs(body.map { "${it.memberId}" to it })
+                val data = state.data.plusMap(body.map { "${it.memberId}" to it })
                 state = state.copy(page = page, list = list, data = data)
             }
         }

@@ -44,16 +44,16 @@ class ConversationAdapter(private val context: Context) : ConversationListAdapte
             // The unreplied background applies only to unpinned conversations whose last sender is
             // someone else, and only when the own gender value is 2.
             if (!conversation.isTop &&
-                conversation.conversationSenderId != Util.selfUserInfo.id.toString() &&
+                conversation.conversationSenderId != Util.getSelfUserInfo().id.toString() &&
                 conversation.conversationSenderId.isNotEmpty() &&
-                Util.selfUserInfo.gender == 2) {
-                viewHolder?.layout?.setBackgroundDrawable(Util.getScaledDrawable(R.drawable.rong_item_list_dratenix_selector))
+                Util.getSelfUserInfo().gender == 2) {
+                viewHolder?.layout?.setBackgroundDrawable(Util.findDrawable(R.drawable.rong_item_list_dratenix_selector))
             }
         }
 
         // Small-room conversations get a zero-height content row, which hides it; all others get
         // 83dp.
-        val contentHeight = if (RongIMManager.isSmallRoomId(conversation?.conversationTargetId)) 
+        val contentHeight = if (RongIMManager.isSystemTargetId(conversation?.conversationTargetId)) 
             Util.dpToPx(0) else Util.dpToPx(83)
         v.findViewById<View>(R.id.realContent).layoutParams = RelativeLayout.LayoutParams(-1, contentHeight)
 
@@ -74,7 +74,7 @@ class ConversationAdapter(private val context: Context) : ConversationListAdapte
             // The super-fate background shows only while unread messages remain. Because it is set
             // later, it replaces the unreplied background set above.
             if (conversation.unReadMessageCount > 0 && conversation.messageContent is SuperFateMessage) {
-                holder.layout?.setBackgroundDrawable(Util.getScaledDrawable(R.drawable.rong_item_super_tag_selector))
+                holder.layout?.setBackgroundDrawable(Util.findDrawable(R.drawable.rong_item_super_tag_selector))
             }
 
             val userInfo = RongUserInfoManager.getInstance().getUserInfo(conversation.conversationTargetId)

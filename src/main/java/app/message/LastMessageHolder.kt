@@ -2,11 +2,11 @@ package app.message
 
 import app.api.RequestHolder
 import app.api.empty
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.LastMessageBean
 
 object LastMessageHolder {
-    val lastMessages = K2<LastMessageBean>()
+    val lastMessages = MutableLiveData<LastMessageBean>()
 
     fun subscribeLastMessage() {
         empty().getLastMessage(LastMessageCallback())
@@ -17,7 +17,7 @@ object LastMessageHolder {
          * Only successful responses reach lastMessages; this callback handles no failure path.
          */
         override fun onSuccess(t: LastMessageBean) {
-            lastMessages.f8(t)
+            lastMessages.setValue(t)
         }
     }
 }

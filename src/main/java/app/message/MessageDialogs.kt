@@ -15,8 +15,8 @@ import app.media.AppConfig
 import app.media.TimeUtils
 import app.ui.loading.LoadingDialog
 import com.quaratia.xiaohuanle.R
-import pa.e.t
-import pa.u1.w4
+import androidx.core.app.NotificationManagerCompat
+import androidx.activity.result.ActivityResultLauncher
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -49,12 +49,12 @@ object MessageDialogs {
     }
 
     fun showNotificationRemindDialog() {
-        Util.log("internalTryRemindNotificationOpenDialog")
-        val notificationManagerCompat = t.E6(Util.appContext)
-        var openNotification = notificationManagerCompat.q5()
+        Util.logDebug("internalTryRemindNotificationOpenDialog")
+        val notificationManagerCompat = NotificationManagerCompat.from(Util.appContext)
+        var openNotification = notificationManagerCompat.areNotificationsEnabled()
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
-            val notificationChannels = notificationManagerCompat.t9()
+            val notificationChannels = notificationManagerCompat.notificationChannels
             // 任一通知渠道被关闭即视为未开启通知
             var checkChannel = true
             for (notificationChannel in notificationChannels) {
@@ -74,7 +74,7 @@ object MessageDialogs {
 
         // The stored value is the day of the last dismiss as yyyyMMdd, so the reminder shows at
         // most once per calendar day.
-        val lastRemindDate = Util.getPrefString("notificationOpenRemind")
+        val lastRemindDate = Util.readStringPref("notificationOpenRemind")
         val today = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
         if (lastRemindDate == today) {
             return
@@ -82,14 +82,14 @@ object MessageDialogs {
 
         // The count starts at 0 and rises on each dismiss, so the dialog shows at most three times
         // in total (counts 0, 1 and 2).
-        val time = Util.getPrefInt("notificationOpenRemindTime", 0)
+        val time = Util.readIntPref("notificationOpenRemindTime", 0)
         if (time > 2) {
             return
         }
 
         val activity = ActivityStack.getInstance().getTopActivity() ?: return
 
-        val builder = MessageDialog2.Builder(activity)
+        val builder = MessageDialog2.MessageDialogBuilder(activity)
         val dialog = builder.setTitle("不想错过TA的消息通知")
             .setMessage("及时接收好友消息，才能更好的互动哦~")
             .setPositiveButton("打开通知") { dialog, which ->
@@ -102,8 +102,8 @@ object MessageDialogs {
         // Both limits are recorded on any dismiss, whichever button, back press or outside tap
         // closed the dialog.
         dialog.setOnDismissListener { dialog1 ->
-            Util.putPrefString("notificationOpenRemind", today)
-            Util.putPrefInt("notificationOpenRemindTime", time + 1)
+            Util.writePref("notificationOpenRemind", today)
+            Util.writePref("notificationOpenRemindTime", time + 1)
         }
         dialog.show()
     }
@@ -112,7 +112,7 @@ object MessageDialogs {
      * Builds the same intents as startNotificationSettings but launches them through
      * msgNoticeLauncher.
      */
-    fun openNotificationSettings(msgNoticeLauncher: w4<Intent>) {
+    fun openNotificationSettings(msgNoticeLauncher: ActivityResultLauncher<Intent>) {
         val localIntent = Intent()
         try {
             // API 26+ passes the package in the public extra; older versions read app_package.
@@ -122,12 +122,12 @@ object MessageDialogs {
             } else {
                 localIntent.putExtra("app_package", Util.appContext.packageName)
             }
-            msgNoticeLauncher.q5(localIntent)
+            msgNoticeLauncher.launch(localIntent)
         } catch (e: Exception) {
             e.printStackTrace()
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
             localIntent.putExtra("package", Util.appContext.packageName)
-            msgNoticeLauncher.q5(localIntent)
+            msgNoticeLauncher.launch(localIntent)
         }
     }
 
@@ -155,7 +155,7 @@ object MessageDialogs {
         val builder = BottomMenuDialog.Builder(activity)
         // "Mark all read" is offered only when the own gender value is 1; clearing read messages
         // is always offered.
-        if (Util.selfUserInfo.gender == 1) {
+        if (Util.getSelfUserInfo().gender == 1) {
             builder.addItem("全部已读") { dialog, which ->
                 showIgnoreDialog(conversationVersion)
             }
@@ -170,23 +170,20 @@ object MessageDialogs {
     fun showIgnoreDialog(conversationVersion: Int) {
         val activity = ActivityStack.getInstance().getTopActivity()
         if (activity != null) {
-            MessageDialog2.Builder(activity)
+            MessageDialog2.MessageDialogBuilder(activity)
                 .setTitle(Util.getStringRes(R.string.letter_ignore))
                 .setMessage(Util.getStringRes(R.string.letter_ignore_tips))
                 .setNegativeButton(Util.getStringRes(R.string.cancel)) { dialog, which ->
                     }
                 .setPositiveButton(Util.getStringRes(R.string.confirm)) { dialog, which ->
-                    if (AppConfig.getInstance().getConversationListVersion() == 1) {
+                    if (AppConfig.instance.conversationListVersion == 1) {
                         // conversationVersion is compared with a string resource id. The miyou tab
                         // acts only on its own label; any other value builds the list from all
                         // label ids and "0".
                         val labels = if (conversationVersion == R.string.message_miyou) {
                             listOf("miyou")
                         } else {
-                            CollectionOps.appendItem(
-                                ConversationManager.getLabels().map { it.id },
-                                "0"
-                            ) as List<String>
+                            with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") } as List<String>
                         }
                         val loadingDialog = LoadingDialog.Builder(activity).setCancelable(false).build()
                         // Counts finished callbacks, and the non-cancelable loading dialog closes
@@ -204,7 +201,7 @@ object MessageDialogs {
                     } else {
                         // Other list versions hand the work to RongIMManager instead of making
                         // per-label calls.
-                        RongIMManager.scheduleUtilTask()
+                        RongIMManager.clearAllUnreadStatus()
                     }
                 }
                 .createDialog()
@@ -214,19 +211,16 @@ object MessageDialogs {
 
     fun showClearReadDialog(conversationVersion: Int) {
         val activity = ActivityStack.getInstance().getTopActivity() ?: return
-        MessageDialog2.Builder(activity)
+        MessageDialog2.MessageDialogBuilder(activity)
             .setTitle("确认清空所有已读消息吗？")
             .setNegativeButton("取消") { dialog, which ->
                 }
             .setPositiveButton("确定") { dialog, which ->
-                if (AppConfig.getInstance().getConversationListVersion() == 1) {
+                if (AppConfig.instance.conversationListVersion == 1) {
                     val labels = if (conversationVersion == R.string.message_miyou) {
                         listOf("miyou")
                     } else {
-                        CollectionOps.appendItem(
-                            ConversationManager.getLabels().map { it.id },
-                            "0"
-                        ) as List<String>
+                        with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") } as List<String>
                     }
                     // Uses the same completion counting as the mark-read path in showIgnoreDialog.
                     val loadingDialog = LoadingDialog.Builder(activity).setCancelable(false).build()
@@ -241,7 +235,7 @@ object MessageDialogs {
                             }
                     }
                 } else {
-                    RongIMManager.ensureUtilReady()
+                    RongIMManager.clearMessages()
                 }
             }
             .createDialog()

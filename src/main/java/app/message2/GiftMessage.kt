@@ -23,14 +23,14 @@ class GiftMessage(
      * view that shows it.
      */
     private val giftImage = UrlDrawableSpan(
-        context = null,
-        url = gift.giftImgUrl ?: "",
-        maxWidth = Util.dpToPx(16),
-        maxHeight = Util.dpToPx(16)
+        null,
+        gift.giftImgUrl ?: "",
+        Util.dpToPx(16),
+        Util.dpToPx(16)
     )
 
     val content = SpannableBuilder().apply {
-        MessageSender.appendGenderTag(Util.getAppContext(), this, user!!)
+        MessageSender.appendGenderTag(Util.appContext, this, user!!)
         append(" ")
         MessageSender.appendNickname(this, user)
         append(" 送出 ")
@@ -43,7 +43,7 @@ class GiftMessage(
     override fun createContent(context: Context, targetView: View?): CharSequence? {
         // Starts the icon load for this target view. The text itself is built once, in the
         // constructor.
-        giftImage.loadBitmap(targetView)
+        giftImage.updateTargetView(targetView)
         return content
     }
 }

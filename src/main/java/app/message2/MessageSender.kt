@@ -31,7 +31,7 @@ object MessageSender {
         // so the payload is JSON within JSON.
         val content =
             Util.toJson2(IMServerInfo(Util.toJson2(msg)))
-        RongIMManager.fetchRecentMessages(content, memberId, 0)
+        RongIMManager.submitText(content, memberId, 0)
     }
 
     fun sendShowPreviewOpened(memberId: Int) {
@@ -42,7 +42,7 @@ object MessageSender {
             .build()
         val content =
             Util.toJson2(IMServerInfo(Util.toJson2(msg)))
-        RongIMManager.fetchRecentMessages(content, memberId,1)
+        RongIMManager.submitText(content, memberId,1)
     }
 
     /**
@@ -74,7 +74,7 @@ object MessageSender {
             "{\n\t\"method\": \"app:uploadLog\",\n\t\"data\": {\n\t\t\"type\": \"api#1v1#zego\"\n,\t\t\"remark\": \"$remark\"\n\t}\n}"
         // The log JSON is sent as a plain string under "content".
         val content2 = JSONObject().put("content", content).toString()
-        RongIMManager.fetchRecentMessages(content2, otherMemberId, 0)
+        RongIMManager.submitText(content2, otherMemberId, 0)
     }
 
     /**

@@ -25,8 +25,8 @@ class TextMessage2(
         // Emoji replacement runs on a copy, so the stored text stays plain.
         val emojiText: Spannable = EmojiSpanHelper.replaceEmojis(
             SpannableStringBuilder(text),
-            Util.getAppContext(),
-            relativeSize = 0.72f
+            Util.appContext,
+            scale = 0.72f
         )
         // The nickname and the body share the bubble text colour.
         appendSpan(emojiText, ForegroundColorSpan(Util.parseColor(bubbleTextColor)))

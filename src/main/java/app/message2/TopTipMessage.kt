@@ -18,7 +18,7 @@ class TopTipMessage(
      * and it is drawn in opaque 0xFFFEDB65.
      */
     private val formattedContent = SpannableBuilder().appendSpan(
-        AppConfig.getInstance().callTopTip ?: (Util.getStringRes(R.string.t1v1_chat_top_tip)),
+        AppConfig.instance.callTopTip ?: (Util.getStringRes(R.string.t1v1_chat_top_tip)),
         ForegroundColorSpan(0xFFFEDB65.toInt()),
     )
 

@@ -24,13 +24,13 @@ class NobleDialog(context: Context, val nobleName:String) : AppCompatDialog(cont
         setCancelable(true) // 设置可取消
 
         with(ViewExtensions) {
-            binding.nobleButton.setOnDebounceClick {
+            binding.nobleButton.setDebouncedClickListener {
                 // The activity is started before the dialog is dismissed.
-                NobleActivity.launcher.start(context) // 跳转到新页面
+                NobleActivity.start(context) // 跳转到新页面
                 dismiss() // 关闭当前对话框
             }
 
-            binding.closeButton.setOnDebounceClick { dismiss() } // 设置关闭按钮点击事件
+            binding.closeButton.setDebouncedClickListener { dismiss() } // 设置关闭按钮点击事件
         }
     }
 

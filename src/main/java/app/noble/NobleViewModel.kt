@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.RequestHolder
 import app.api.empty
-import app.list.ListUtils
 import zyx.unico.sdk.bean.ZennoRaBean
 import zyx.unico.sdk.bean.ZennoRaContentBean
 import zyx.unico.sdk.bean.ZennoRaDetailsBean
@@ -20,17 +19,17 @@ class NobleViewModel : ViewModel() {
     // 更装备
     fun equipItem(data: ZennoRaContentBean) {
         // A null equipmentId is sent as 0.
-        empty().useEquipment(data.equipmentId?:0, object : RequestHolder<Any>() {
+        empty().useEquipment(data.equipmentId?:0, object : RequestHolder<Any?>() {
             override fun onSuccess(o: Any?) {
                 // On success only the matching item is marked 1 and every other item is reset to
                 // 0, so at most one item shows as equipped. If no list is loaded yet, the value
                 // stays null.
                 bagContentLiveData.value = bagContentLiveData.value?.let { list ->
-                    ListUtils.mapItems(list) {
+                    list.map {
                         if (it.equipmentId == data.equipmentId){
-                            it.copy(equipStatus = 1)
+                            it.copy(useFlag = 1)
                         } else {
-                            it.copy(equipStatus = 0)
+                            it.copy(useFlag = 0)
                         }
                     }
                 }
@@ -39,12 +38,12 @@ class NobleViewModel : ViewModel() {
     }
 
     fun unequipItem(data: ZennoRaContentBean) {
-        empty().unuseEquipment(data.equipmentId?:0, object : RequestHolder<Any>() {
+        empty().unuseEquipment(data.equipmentId?:0, object : RequestHolder<Any?>() {
             override fun onSuccess(o: Any?) {
                 // Every item is reset to 0, not only the unequipped one.
                 bagContentLiveData.value = bagContentLiveData.value?.let { list ->
-                    ListUtils.mapItems(list) {
-                        it.copy(equipStatus = 0)
+                    list.map {
+                        it.copy(useFlag = 0)
                     }
                 }
             }
@@ -60,7 +59,7 @@ class NobleViewModel : ViewModel() {
     }
 
     fun loadPrivilege(id: Int) {
-        empty().getNoblePrivilegeList(id, object : RequestHolder<NoblePrivilegeBean>() {
+        empty().getNoblePrivilegeList(id, object : RequestHolder<NoblePrivilegeBean?>() {
             override fun onSuccess(bean: NoblePrivilegeBean?) {
                 privilegeLiveData.value = bean
             }
@@ -69,7 +68,7 @@ class NobleViewModel : ViewModel() {
 
 
     fun loadNobleDetails() {
-        empty().getNobleDetails(object : RequestHolder<NobleDetailsBean>() {
+        empty().getNobleDetails(object : RequestHolder<NobleDetailsBean?>() {
             override fun onSuccess(bean: NobleDetailsBean?) {
                 nobleDetailLiveData.value = bean
             }

@@ -11,6 +11,7 @@ import app.game.prize.GiftImageDialog
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.main.game.GameHistoryFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MorePopup {
@@ -51,7 +52,7 @@ class MorePopup {
             // 游戏记录
             view.findViewById<View>(R.id.menu1).setOnClickListener {
                 GameHistoryFragment()
-                    .show(ViewExtensions.getFragmentActivity(it)?.supportFragmentManager)
+                    .show(it.getFragmentActivity()?.supportFragmentManager)
                 morePopup.dismissPopup()
             }
 

@@ -1,6 +1,7 @@
 package app.prinolia
 
 import android.content.Context
+import app.api.empty
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -9,19 +10,18 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import app.api.RequestHolder
-import app.api.apiService
 import app.dialog6.AppState
 import app.gift.GiftManager
 import app.noble.NobleDialog
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.DialogPrinoLiaSendGiftBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.bean.PrinoLiaItemInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Bottom dialog for sending one gift-wall item. position is passed unchanged to every GiftManager
@@ -83,20 +83,20 @@ class GiftSendDialog(
             2 -> {
                 // A missing level counts as 0, so a gift with no required level always passes this
                 // check.
-                val myNobleLevel = Util.selfUserInfo.nobleLevel ?: 0
+                val myNobleLevel = Util.getSelfUserInfo().nobleLevel ?: 0
                 val requiredNobleLevel = giftInfo.nobleLevel ?: 0
 
                 if (myNobleLevel >= requiredNobleLevel) {
-                    GiftManager.instance.sendGiftWithCallback(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo),
+                    GiftManager.instance.sendGift(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo),
                         1) {
                         Util.showToast("赠送成功")
                         dismiss()
                     }
                 } else {
                     // Below the gift's noble level the server decides; code 5000 opens the noble dialog
-                    apiService().checkGiftPermission(giftInfo.giftId, object : RequestHolder<Any?>() {
+                    empty().checkGiftPermission(giftInfo.giftId, object : RequestHolder<Any?>() {
                         override fun onSuccess(t: Any?) {
-                            GiftManager.instance.sendGiftWithCallback(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo) ,
+                            GiftManager.instance.sendGift(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo) ,
                                 1) {
                                 Util.showToast("赠送成功")
                                 dismiss()
@@ -108,7 +108,7 @@ class GiftSendDialog(
                             // leaves this dialog open. Every other failure gets the default
                             // handling.
                             if (e is ServerException && e.code == 5000) {
-                                NobleDialog(context, e.tip?: "").show()
+                                NobleDialog(context, e.respTip?: "").show()
                                 return
                             }
                             super.onFailure(e)
@@ -117,7 +117,7 @@ class GiftSendDialog(
                 }
             }
             else -> {
-                GiftManager.instance.sendGiftWithCallback(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo),
+                GiftManager.instance.sendGift(1, position, GiftListBean.fromPrinoLiaItemInfo(giftInfo),
                     1) {
                     Util.showToast("赠送成功")
                     dismiss()
@@ -139,20 +139,20 @@ class GiftSendDialog(
         binding.giftIcon.loadImage(giftInfo.giftIcon)
         binding.giftName.text = giftInfo.giftName
         // For example, price 100 and count 3 give "100" plus the coin label, then " | 收到3个".
-        binding.giftDesc.text = "${giftInfo.giftPrice}${getResString(R.string.coin_td)} | 收到${giftInfo.giftGetCount}个"
+        binding.giftDesc.text = "${giftInfo.giftPrice}${R.string.coin_td.resString()} | 收到${giftInfo.giftGetCount}个"
         binding.giftFromVal.text = giftInfo.getFrom?: ""
 
         // The send button shows only for gender 1. It is enabled only when isSend is 1, and its
         // style follows the same flag.
         binding.sendGiftButton.visibility =
-            if (Util.selfUserInfo.gender == 1) View.VISIBLE else View.GONE
+            if (Util.getSelfUserInfo().gender == 1) View.VISIBLE else View.GONE
 
         binding.sendGiftButton.isEnabled = giftInfo.isSend == 1
         if (giftInfo.isSend == 1) {
-            binding.sendGiftButton.background = Util.createRoundedBackground(R.drawable.gift_wall_send_bg)
+            binding.sendGiftButton.background = Util.findDrawable(R.drawable.gift_wall_send_bg)
             binding.sendGiftButton.setTextColor(0xFF0B0A10.toInt())
         } else {
-            binding.sendGiftButton.background = Util.createRoundedBackground(R.drawable.gift_wall_unsend_bg)
+            binding.sendGiftButton.background = Util.findDrawable(R.drawable.gift_wall_unsend_bg)
             binding.sendGiftButton.setTextColor(Color.WHITE)
         }
     }

@@ -16,11 +16,11 @@ class PrinoLiaAdapter : StateListAdapter() {
     }
 
     /**
-     * Only PrinoLiaInfoViewHolder is bound; other holder types are left as created.
+     * Only PrinoLiaUserViewHolder is bound; other holder types are left as created.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is PrinoLiaInfoViewHolder -> {
+            is PrinoLiaUserViewHolder -> {
                 holder.bind(items[position])
             }
         }
@@ -32,7 +32,7 @@ class PrinoLiaAdapter : StateListAdapter() {
     ): RecyclerView.ViewHolder {
         // groupId is read when a holder is created, so changing it later only reaches holders
         // created afterwards.
-        return PrinoLiaInfoViewHolder(parent, groupId)
+        return PrinoLiaUserViewHolder(parent, groupId)
     }
 
     override fun getItemCount(): Int {

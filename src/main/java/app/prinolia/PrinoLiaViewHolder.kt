@@ -5,7 +5,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PrinoLiaItemBinding
+import app.ui.binding.PrinoLiaItemBinding2
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.PrinoLiaItemInfo
 import zyx.unico.sdk.tools.Util
@@ -14,12 +14,12 @@ import zyx.unico.sdk.tools.ViewExtensions
 class PrinoLiaViewHolder(
     parent: ViewGroup,
     private val otherMemberId: Int,
-    val viewBinding: PrinoLiaItemBinding = PrinoLiaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val viewBinding: PrinoLiaItemBinding2 = PrinoLiaItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
 ) : RecyclerView.ViewHolder(viewBinding.root) {
 
     init {
         with(ViewExtensions) {
-            viewBinding.root.setDebounceClick { view ->
+            viewBinding.root.setDebouncedClickListener { view ->
                 val prinoLiaInfo = itemView.tag as? PrinoLiaItemInfo
                 prinoLiaInfo?.let { info ->
                     val context = view.context
@@ -36,14 +36,14 @@ class PrinoLiaViewHolder(
     fun bind(item: PrinoLiaItemInfo) {
         itemView.tag = item
         with(ViewExtensions) {
-            viewBinding.giftIcon.loadImageWithDefaults(item.giftIcon)
+            viewBinding.giftIcon.loadImage(item.giftIcon)
         }
         viewBinding.giftName.text = item.giftName
         viewBinding.giftCount.text = "x${item.giftGetCount}"
         // Only a positive count counts as received; zero or below is shown greyed. Both branches
         // set every view so no state carries over from a recycled item.
         if (item.giftGetCount > 0) {
-            viewBinding.giftBgView.background = Util.getRoundedDrawable(R.drawable.gift_wall_select_bg)
+            viewBinding.giftBgView.background = Util.findDrawable(R.drawable.gift_wall_select_bg)
             viewBinding.giftName.setTextColor(0xFFFFFFFF.toInt())
             viewBinding.giftCount.setTextColor(0xFFFFFFFF.toInt())
             val colorMatrix = ColorMatrix()
@@ -53,7 +53,7 @@ class PrinoLiaViewHolder(
             val colorFilter = ColorMatrixColorFilter(colorMatrix)
             viewBinding.giftIcon.colorFilter = colorFilter
         } else {
-            viewBinding.giftBgView.background = Util.getRoundedDrawable(R.drawable.gift_wall_unselect_bg)
+            viewBinding.giftBgView.background = Util.findDrawable(R.drawable.gift_wall_unselect_bg)
             viewBinding.giftName.setTextColor(0xFF9E9E9E.toInt())
             viewBinding.giftCount.setTextColor(0xFF9E9E9E.toInt())
             val colorMatrix = ColorMatrix()

@@ -1,9 +1,9 @@
 package app.prinolia
 
 import app.api.RequestHolder
-import app.api.apiService
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import app.api.empty
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.PrinoLiaItemInfo
 import zyx.unico.sdk.bean.PrinoLiaUserInfo
 import zyx.unico.sdk.bean.UserPrinoLiaInfo
@@ -12,13 +12,13 @@ import zyx.unico.sdk.bean.UserPrinoLiaInfo
  * Each loader posts only on success. On failure the LiveData keeps its previous value, so
  * observers see no change.
  */
-class PrinoLiaViewModel : BaseViewModel() {
+class PrinoLiaViewModel : ViewModel() {
     val userInfoLiveData = MutableLiveData<PrinoLiaUserInfo?>()
     val giftListLiveData = MutableLiveData<List<PrinoLiaItemInfo>?>()
     val userPrinoLiaLiveData = MutableLiveData<UserPrinoLiaInfo?>()
 
     fun loadUserInfo(memberId: Int) {
-        apiService().getUserInfo(memberId, object : RequestHolder<PrinoLiaUserInfo>() {
+        empty().getUserInfo(memberId, object : RequestHolder<PrinoLiaUserInfo>() {
             override fun onSuccess(t: PrinoLiaUserInfo) {
                 userInfoLiveData.setValue(t)
             }
@@ -29,7 +29,7 @@ class PrinoLiaViewModel : BaseViewModel() {
      * count is passed to the request unchanged.
      */
     fun loadGiftList(otherMemberId: Int, count: Int) {
-        apiService().getPrinoLiaList(otherMemberId, count, object : RequestHolder<List<PrinoLiaItemInfo>>() {
+        empty().getPrinoLiaList(otherMemberId, count, object : RequestHolder<List<PrinoLiaItemInfo>>() {
             override fun onSuccess(t: List<PrinoLiaItemInfo>) {
                 giftListLiveData.setValue(t)
             }
@@ -37,7 +37,7 @@ class PrinoLiaViewModel : BaseViewModel() {
     }
 
     fun loadUserPrinoLia(otherMemberId: Int) {
-        apiService().getUserPrinoLia(otherMemberId, object : RequestHolder<UserPrinoLiaInfo>() {
+        empty().getUserPrinoLia(otherMemberId, object : RequestHolder<UserPrinoLiaInfo>() {
             override fun onSuccess(t: UserPrinoLiaInfo) {
                 userPrinoLiaLiveData.setValue(t)
             }

@@ -2,11 +2,11 @@ package app.progress
 
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.tools.Util
 
-class AnimatedProgress : b() {
+class AnimatedProgress : ViewModel() {
     @JvmField var total: Int = 0
     @JvmField var target: Int = 0
     @JvmField var animator: ValueAnimator? = null
@@ -19,16 +19,16 @@ class AnimatedProgress : b() {
     @JvmField var hasBase: Boolean = false
     @JvmField var hasTarget: Boolean = false
 
-    val progressState = K2<Float>()
-    val displayProgress = K2<Float>()
-    val enabledState = K2<Boolean?>()
+    val progressState = MutableLiveData<Float>()
+    val displayProgress = MutableLiveData<Float>()
+    val enabledState = MutableLiveData<Boolean?>()
 
     /**
      * 处理动画更新
      */
     private fun handleAnimationUpdate(animation: ValueAnimator) {
         // 数值驱动
-        progressState.f8(animation.animatedValue as Float)
+        progressState.setValue(animation.animatedValue as Float)
 
         updateProgress(animation.animatedValue as Float)
     }
@@ -58,11 +58,11 @@ class AnimatedProgress : b() {
         // The previous animator is cancelled so that two animators never drive the state at once.
         animator?.cancel()
 
-        // If the target already equals progressState.t9(), the run takes zero duration and jumps.
-        val newDuration = if (limited == progressState.t9()) 0L else duration
+        // If the target already equals progressState.value, the run takes zero duration and jumps.
+        val newDuration = if (limited == progressState.value) 0L else duration
 
         animator = ValueAnimator.ofFloat(
-            progressState.t9() ?: 0f,
+            progressState.value ?: 0f,
             limited
         ).apply {
             interpolator = AccelerateDecelerateInterpolator()
@@ -124,9 +124,9 @@ class AnimatedProgress : b() {
      */
     fun notifyEnabled(enabled: Boolean) {
         // Throws IllegalArgumentException off the main thread.
-        require(Util.isMainThread())
-        enabledState.f8(enabled)
-        enabledState.f8(null)
+        require(Util.isMainThread)
+        enabledState.setValue(enabled)
+        enabledState.setValue(null)
     }
 
     /**
@@ -136,6 +136,6 @@ class AnimatedProgress : b() {
         // Example: total 100, inset 10, margin 5, offset 5 give load 80. Effect 90 shows 10, and
         // 50 shows 0.
         val load = Math.max(0, total - inset - margin - offset)
-        displayProgress.f8(Math.max(0f, effect - load))
+        displayProgress.setValue(Math.max(0f, effect - load))
     }
 }

@@ -9,6 +9,8 @@ import zyx.unico.sdk.bean.EmotionBean
 import zyx.unico.sdk.bean.isEmotionDrawable
 
 object EmojiSpanHelper {
+
+    val instance get() = this
     /**
      * Built once from the table, keyed by emotionString. replaceEmojis looks up the string of one
      * code point here, so each key must be exactly that string. If two beans share a key, the

@@ -1,13 +1,13 @@
 package app.promo
 
 import android.app.Dialog
+import app.api.fromActivity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.media.TimeUtils
 import app.ui.binding.DialogDouble11HdInfoBinding
@@ -16,8 +16,8 @@ import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.main.hd.double11.Double11Activity
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setSafeClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 object Double11Dialogs {
 
@@ -35,7 +35,7 @@ object Double11Dialogs {
         val dayMark = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
         // The key includes the user id, so each account on the device gets its own daily showing.
         if (Util.readStringPref("hdDouble11_" + Util.getSelfUserInfo().id, "hdDouble11") == dayMark) return
-        ApiClient.from(context).loadDouble11HdInfo(object : RequestHolder<ImageInfoV2>() {
+        fromActivity(context).loadDouble11HdInfo(object : RequestHolder<ImageInfoV2?>() {
             override fun onSuccess(v: ImageInfoV2?) {
                 // A null response shows nothing and writes no mark, so a later call on the same
                 // day can try again.
@@ -72,17 +72,17 @@ object Double11Dialogs {
                 }
 
                 val binding = DialogDouble11HdInfoBinding.inflate(LayoutInflater.from(context))
-                binding.confirm.setSafeClick {
+                binding.confirm.setDebouncedClickListener {
                     Double11Activity.Launcher.start(it.context)
                     dialog.dismiss()
                 }
 
                 imageInfo?.let { info ->
-                    val targetW = Util.getScreenWidth() - Util.dp(80)
+                    val targetW = Util.screenWidth - Util.dpToPx(80)
                     // This keeps the image's aspect ratio. Example: targetW 840 and a 600x800
                     // image give targetH 840*800/600 = 1120.
                     val targetH = (1f * targetW * info.height / info.width).toInt()
-                    binding.image.loadThumbnail(info.imgUrl, targetW, targetH)
+                    binding.image.loadImage(info.imgUrl, targetW, targetH)
                     val lp = binding.image.layoutParams as ConstraintLayout.LayoutParams
                     // "H," derives the height from the width, so the view keeps the same ratio as
                     // the requested thumbnail.

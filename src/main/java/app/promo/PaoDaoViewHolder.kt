@@ -28,11 +28,11 @@ class PaoDaoViewHolder(
         // Rows built with isTop use dark text; all other rows use white.
         if (isTop) {
             viewBinding.textView.text = TextFormatter.buildText(
-                data, viewBinding.textView, "#6A595D", Util.dp(18), true
+                data, viewBinding.textView, "#6A595D", Util.dpToPx(18), true
             )
         } else {
             viewBinding.textView.text = TextFormatter.buildText(
-                data, viewBinding.textView, "#FFFFFF", Util.dp(18), true
+                data, viewBinding.textView, "#FFFFFF", Util.dpToPx(18), true
             )
         }
     }

@@ -25,11 +25,11 @@ object RedPacketRainManager {
      * A single view built on the application context is moved between activities' decor views.
      */
     private val rainLayout: Double11RedPacketRainLayout by lazy {
-        Double11RedPacketRainLayout(Util.getAppContext())
+        Double11RedPacketRainLayout(Util.appContext)
     }
 
     fun registerLifecycle() {
-        val app = Util.getAppContext()
+        val app = Util.appContext
         // Callbacks are registered only if the app context is App; otherwise the layout is never
         // attached.
         if (app is App) app.registerActivityLifecycleCallbacks(RainLifecycleCallbacks())

@@ -2,10 +2,10 @@ package app.ralmebex
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import pa.p4.Y0
-import pa.v3.D7
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
-class RalmeBexTarget(view: ImageView, val loopCount: Int) : Y0<Drawable?>(view) {
+class RalmeBexTarget(view: ImageView, val loopCount: Int) : ImageViewTarget<Drawable?>(view) {
 
     private var drawable: Drawable? = null
 
@@ -13,19 +13,19 @@ class RalmeBexTarget(view: ImageView, val loopCount: Int) : Y0<Drawable?>(view) 
      * 停止动画并清除引用
      */
     fun stopAndClear() {
-        if (drawable is D7) {
-            (drawable as D7).stop()
+        if (drawable is GifDrawable) {
+            (drawable as GifDrawable).stop()
         }
         drawable = null
     }
 
     override fun setResource(resource: Drawable?) {
-        if (resource is D7) {
-            resource.f8(loopCount)
+        if (resource is GifDrawable) {
+            resource.setLoopCount(loopCount)
             resource.stop()
             try {
                 if (!resource.isRunning) {
-                    resource.g9()
+                    resource.startFromFirstFrame()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -34,8 +34,8 @@ class RalmeBexTarget(view: ImageView, val loopCount: Int) : Y0<Drawable?>(view) 
             drawable = resource
         }
         //复用ImageView之前停止旧的动画
-        if (view.drawable is D7) {
-            (view.drawable as D7).stop()
+        if (view.drawable is GifDrawable) {
+            (view.drawable as GifDrawable).stop()
         }
         this.view.setImageDrawable(resource)
     }

@@ -24,7 +24,7 @@ class NobleRankItemViewHolder(
 
     init {
         with(ViewExtensions) {
-            itemView.setOnDebouncedClick {
+            itemView.setDebouncedClickListener {
                 callback.invoke("adapter_item_clicked", (itemView.tag as? RankListInfo)?.memberId)
             }
         }
@@ -48,7 +48,7 @@ class NobleRankItemViewHolder(
         binding.nickname.text = SpannableBuilder().apply {
             // Builds the text as nickname, a space, and then for levels above 0 a badge span and
             // another space.
-            BadgeRenderer.appendNickNameInRank(this, item.nickName, item.nobleLevel)
+            BadgeRenderer.appendNickName(this, item.nickName, item.nobleLevel)
             append(" ")
 
             if (item.nobleLevel != null && item.nobleLevel > 0) {
@@ -67,7 +67,7 @@ class NobleRankItemViewHolder(
         VipStyler.setVipTextColor(item.vipFlag, binding.nickname)
 
         binding.descText.text =
-            if (item.isSelfInRankingList) {
+            if (item.isSelfInRankingList()) {
                 item.ranking.toString()
             } else {
                 Util.getStringRes(R.string.rank_failure)
@@ -81,7 +81,7 @@ class NobleRankItemViewHolder(
             binding.avatar.loadImage(
                 item.profilePicture,
                 Util.dpToPx(36),
-                lifecycleOwner = ViewExtensions.getSharedLifecycleOwner()
+                lifecycleOwner = ViewExtensions.sharedLifecycleOwner
             )
         }
     }

@@ -14,13 +14,13 @@ class RankAdapter : CellAdapter2() {
 		// A view type matches the first branch whose registry id equals it. Unmatched types go to
 		// the base adapter.
 		return when(viewType) {
-			ProviderRegistry.getRankTopType() -> RankItemHolder(parent, getItemClickHandler())
-			ProviderRegistry.getRankCellType() -> RankPositionHolder(parent, getItemClickHandler())
-			ProviderRegistry.getRankListItemType() -> RankItemViewHolder(parent, getItemClickHandler())
-			ProviderRegistry.getRankMemberTopType() -> RankMemberHolder(parent, getItemClickHandler())
-			ProviderRegistry.getRankUserType() -> RankUserViewHolder(parent, getItemClickHandler())
-			ProviderRegistry.getNobleRankItemType() -> NobleRankItemViewHolder(parent, getItemClickHandler())
-			CellTypes.getTypeHeader() -> RankPlaceholderViewHolder(parent, getItemClickHandler())
+			ProviderRegistry.rankTopType -> RankItemHolder(parent, itemClickHandler)
+			ProviderRegistry.rankCellType -> RankPositionHolder(parent, itemClickHandler)
+			ProviderRegistry.rankListItemType -> RankItemViewHolder(parent, itemClickHandler)
+			ProviderRegistry.rankMemberTopType -> RankMemberHolder(parent, itemClickHandler)
+			ProviderRegistry.rankUserType -> RankUserViewHolder(parent, itemClickHandler)
+			ProviderRegistry.nobleRankItemType -> NobleRankItemViewHolder(parent, itemClickHandler)
+			CellTypes.typeHeader -> RankPlaceholderViewHolder(parent, itemClickHandler)
 			else -> super.onCreateViewHolder(parent, viewType)
 		}
 	}
@@ -28,7 +28,7 @@ class RankAdapter : CellAdapter2() {
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// A missing item or extra gives null. The holder is then left unbound and keeps its
 		// previous row's content.
-		val data = getItem(position)?.getExtra()
+		val data = getItem(position)?.extra
 		// RankItemViewHolder and NobleRankItemViewHolder expect RankListInfo, while the other
 		// holders expect RankUserInfo. A wrong payload type skips binding silently.
 		when(holder) {

@@ -11,8 +11,8 @@ import app.span.SpannableBuilder
 import app.ui.binding.CellRankCellTopBinding
 import zyx.unico.sdk.bean.RankUserInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class RankItemHolder constructor(parent: ViewGroup, callback: (String, Any?) -> Unit,
 	val binding: CellRankCellTopBinding = CellRankCellTopBinding.inflate(
@@ -40,7 +40,7 @@ class RankItemHolder constructor(parent: ViewGroup, callback: (String, Any?) -> 
 		}
 
 		binding.rewardText.text = item.awardGift
-		binding.avatarView.setAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(104))
+		binding.avatarView.bindAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(104))
 		// The plain border shows only when there is no head-frame URL, so a frame never has a
 		// border drawn over it.
 		binding.avatarBorder.visibility = if(item.headframeUrl == null) View.VISIBLE else View.GONE

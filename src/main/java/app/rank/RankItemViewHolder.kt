@@ -22,7 +22,7 @@ class RankItemViewHolder(
         with(ViewExtensions) {
             // The member id comes from the tag at click time, so a recycled holder reports its
             // current item. It is null before the first bind.
-            itemView.setOnDebouncedClick {
+            itemView.setDebouncedClickListener {
                 callback.invoke("adapter_item_clicked", (itemView.tag as? RankListInfo)?.memberId)
             }
         }
@@ -43,7 +43,7 @@ class RankItemViewHolder(
         binding.nickname.text = item.nickName
         // Shows the rank number when the user is on the list, otherwise the rank_failure text.
         binding.desc1.text =
-            if (item.isSelfInRankingList) {
+            if (item.isSelfInRankingList()) {
                 item.ranking.toString()
             } else {
                 Util.getStringRes(R.string.rank_failure)
@@ -58,7 +58,7 @@ class RankItemViewHolder(
             binding.avatar.loadImage(
                 item.profilePicture,
                 Util.dpToPx(36),
-                lifecycleOwner = ViewExtensions.getSharedLifecycleOwner()
+                lifecycleOwner = ViewExtensions.sharedLifecycleOwner
             )
         }
     }

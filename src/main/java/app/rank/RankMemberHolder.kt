@@ -50,7 +50,7 @@ class RankMemberHolder constructor(parent: ViewGroup, callback: (String, Any?) -
 			binding.reward.text = this
 		}
 
-		binding.avatar.setAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(104))
+		binding.avatar.bindAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(104))
 		binding.avatarBorder.visibility = if(item.headframeUrl == null) View.VISIBLE else View.GONE
 	}
 }

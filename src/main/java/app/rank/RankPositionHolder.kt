@@ -64,7 +64,7 @@ class RankPositionHolder constructor(parent: ViewGroup, callback: (String, Any?)
 		// VIP rows reserve 30dp more for the icon. VIP: screen width minus (144+33+6+100)=283dp;
 		// non-VIP: minus 253dp.
 		val maxNicknameWidthDp = 114 + (if(item.vipFlag == 0) 0 else 30)
-		val maxNicknameWidth = Util.getScreenWidth() - Util.dpToPx(maxNicknameWidthDp + 33 + 6 + 100)
+		val maxNicknameWidth = Util.screenWidth - Util.dpToPx(maxNicknameWidthDp + 33 + 6 + 100)
 
 		val shortNickname = TextEllipsizer.ellipsize(maxNicknameWidth, nickName, binding.nickname.paint)
 		binding.nickname.text = shortNickname
@@ -74,6 +74,6 @@ class RankPositionHolder constructor(parent: ViewGroup, callback: (String, Any?)
 
 		binding.reward.text = item.awardGift
 		binding.desc.text = item.charmDifferenceDesc
-		binding.avatar.setAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(47))
+		binding.avatar.bindAvatar(item.profilePicture, item.headframeUrl, Util.dpToPx(47))
 	}
 }

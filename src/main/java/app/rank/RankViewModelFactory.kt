@@ -1,10 +1,10 @@
 package app.rank
 
-import app.viewmodel.BaseViewModel
-import app.viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class RankViewModelFactory(val typeId: Int, val requestId: Int, val backgroundUrl: String, val backgroundColor: String) : ViewModelProvider.Factory {
-	override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// A new RankListPager is built on every create call, even before the class check.
 		RankListPager(typeId, requestId, backgroundUrl, backgroundColor).let {
 			if (modelClass.isAssignableFrom(RankViewModel::class.java)) {

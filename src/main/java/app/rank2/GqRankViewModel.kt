@@ -2,8 +2,8 @@ package app.rank2
 
 import app.api.RequestHolder
 import app.api.empty
-import app.lifecycle.MutableLiveData
-import app.ui.bar.StatusBarUtil
+import androidx.lifecycle.MutableLiveData
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.hd.GqRankItemInfo
 import zyx.unico.sdk.bean.hd.GqRankListInfo
@@ -34,14 +34,14 @@ class GqRankViewModel(private val requestId: Int) {
      */
     private val defaultMeRankItem = lazy {
         GqRankItemInfo(
-            headUrl = Util.getSelfUserInfo().profilePicture,
-            nickname = Util.getSelfUserInfo().nickName,
-            realOrder = 0,
-            rightDesc = "奖励0${StatusBarUtil.getResString(R.string.coin_ml)}",
-            userId = Util.getSelfUserInfo().id,
-            leftDesc = "距离上一名差0花灯",
-            itemBottomBg1 = "",
-            itemBottomBg2 = ""
+            profilePicture = Util.getSelfUserInfo().profilePicture,
+            nickName = Util.getSelfUserInfo().nickName,
+            rank = 0,
+            awardContent = "奖励0${R.string.coin_ml.resString()}",
+            memberId = Util.getSelfUserInfo().id,
+            pointsRemark = "距离上一名差0花灯",
+            points = "",
+            rankingPos = ""
         )
     }
 

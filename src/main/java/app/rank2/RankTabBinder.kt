@@ -17,30 +17,30 @@ internal class RankTabBinder {
     fun setupTabs(tabLayout: TabLayout, viewPager: ViewPager, tabs: List<GqRankDateInfo>) {
         // This must be set before createTabView runs, because tab widths depend on it.
         tabCount = tabs.size
-        tabLayout.c()
+        tabLayout.removeAllTabs()
         var selectedTab: TabLayout.Tab? = null
         tabs.forEachIndexed { index, info ->
-            val tab = tabLayout.m0()
+            val tab = tabLayout.newTab()
             tab.customView = createTabView(tabLayout, info)
             if (index == 0) selectedTab = tab
-            tabLayout.Y0(tab, index == 0)
+            tabLayout.addTab(tab, index == 0)
         }
-        tabLayout.E6(object : TabLayout.r8 {
-            override fun E6(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 applySelectedStyle(tab)
             }
 
-            override fun w4(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 applyUnselectedStyle(tab)
             }
 
-            override fun q5(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 applySelectedStyle(tab)
             }
         })
-        viewPager.addOnPageChangeListener(TabLayout.Y0(tabLayout))
-        tabLayout.E6(TabSelectedPageSync(viewPager))
-        selectedTab?.let { tabLayout.f(it) }
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabSelectedPageSync(viewPager))
+        selectedTab?.let { tabLayout.selectTab(it) }
     }
 
     private fun createTabView(parent: ViewGroup, tab: GqRankDateInfo): View {
@@ -48,14 +48,14 @@ internal class RankTabBinder {
         // below only when tabs are stretched.
         val view = LayoutInflater.from(parent.context).inflate(com.quaratia.xiaohuanle.R.layout.tab_girl_rank_gq_date, null)
         // For example, a 1080px screen at density 3 gives (1080 - 96) / 162 = 6 tabs that fit.
-        val maxVisibleCount = ((Util.getScreenWidth() - Util.dpToPx(32)) / Util.dpToPx(54)).also {
-            Util.log("provideCustomTab count $it")
+        val maxVisibleCount = ((Util.screenWidth - Util.dpToPx(32)) / Util.dpToPx(54)).also {
+            Util.logDebug("provideCustomTab count $it")
         }
         // With fewer tabs than fit, they share the width evenly, e.g. 984 / 4 = 246px each.
         // Otherwise each tab keeps its natural width.
         if (tabCount < maxVisibleCount) {
             // max(1, ...) keeps an empty tab count from dividing by zero.
-            val tabWidth = (Util.getScreenWidth() - Util.dpToPx(32)) / kotlin.math.max(1, tabCount)
+            val tabWidth = (Util.screenWidth - Util.dpToPx(32)) / kotlin.math.max(1, tabCount)
             view.layoutParams = ViewGroup.LayoutParams(tabWidth, Util.dpToPx(42))
         }
         val textView = view.findViewById<TextView>(R.id.text)
@@ -108,8 +108,8 @@ internal class RankTabBinder {
         }
     }
 
-    private class TabSelectedPageSync(private val pager: ViewPager) : TabLayout.u1(pager) {
-        override fun E6(tab: TabLayout.Tab) {
+    private class TabSelectedPageSync(private val pager: ViewPager) : TabLayout.ViewPagerOnTabSelectedListener(pager) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Passing false jumps straight to the page, with no smooth scroll.
             pager.setCurrentItem(tab.position, false)
         }

@@ -3,13 +3,13 @@ package app.ranking
 import android.animation.ArgbEvaluator
 import app.api.RequestHolder
 import app.api.empty
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
 import zyx.unico.sdk.bean.RankTypeInfo
 import zyx.unico.sdk.tools.Util
 
-class RankingViewModel : BaseViewModel() {
+class RankingViewModel : ViewModel() {
 
     val rankingList = MutableLiveData<List<RankTypeInfo>>()
     val selectedRankingId = MutableLiveData<Int>()
@@ -22,8 +22,8 @@ class RankingViewModel : BaseViewModel() {
     private val argbEvaluator: ArgbEvaluator by lazy { ArgbEvaluator() }
 
     fun loadRankings() {
-        require(Util.isMainThread())
-        empty().subscribe(object : RequestHolder<List<RankTypeInfo>>() {
+        require(Util.isMainThread)
+        empty().getRankTypes(object : RequestHolder<List<RankTypeInfo>>() {
             override fun onSuccess(data: List<RankTypeInfo>) {
                 rankingList.value = data
             }
@@ -39,7 +39,7 @@ class RankingViewModel : BaseViewModel() {
 
     fun setChildTab(typeId: Int, tabId: Int) {
         val current = childTabs.value
-        childTabs.value = CollectionOps.withEntry(current ?: mapOf(), typeId, tabId)
+        childTabs.value = with(CollectionOps) { (current ?: mapOf()).plusEntry(typeId, tabId) }
     }
 
     /**

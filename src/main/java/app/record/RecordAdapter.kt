@@ -19,7 +19,7 @@ class RecordAdapter : CellAdapter2() {
         // Only record cells with a WalletDetailRecordBean value are bound here; other holders get
         // no bind call from this override.
         if (holder is WalletAmountHolder && item != null) {
-            val element = item.value
+            val element = item.extra
             if (element is WalletDetailRecordBean) {
                 holder.bind(element)
             }

@@ -15,11 +15,11 @@ class RecordDataSource(private val viewModel: RecordViewModel) : PagingSource() 
         val idList = viewModel.state.idList
         // Clamps the range to the list; for example, start 40, count 20 and size 45 give ids 40 to
         // 44.
-        val pageIdList = PagedCells.subList(idList, max(0, startPosition), min(idList.size, startPosition + loadCount))
+        val pageIdList = with(PagedCells) { idList.safeSubList(max(0, startPosition), min(idList.size, startPosition + loadCount)) }
         return pageIdList.map {
             // Marker ids resolve through presetCell first; a record id missing from data yields a
             // cell with a null value.
-            PagedCells.presetCell(it) ?: Cell(ProviderRegistry.eId, it, viewModel.state.data[it])
+            PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.eId, it, viewModel.state.data[it])
         }
     }
 

@@ -7,7 +7,7 @@ import zyx.unico.sdk.tools.Util
 class RecordLoadCallback(private val viewModel: RecordViewModel, private val reset: Boolean) : RequestHolder<List<WalletDetailRecordBean>>() {
 
     override fun onFailure(e: Throwable) {
-        Util.post {
+        Util.runOnMainThread {
             super.onFailure(e)
             viewModel.reducingError(reset)
         }
@@ -18,7 +18,7 @@ class RecordLoadCallback(private val viewModel: RecordViewModel, private val res
      * cursor.
      */
     override fun onSuccess(t: List<WalletDetailRecordBean>) {
-        Util.post {
+        Util.runOnMainThread {
             viewModel.reducingResult(reset, t)
             // Get last id
             viewModel.lastId = t.lastOrNull()?.id

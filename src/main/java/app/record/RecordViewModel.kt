@@ -1,20 +1,20 @@
 package app.record
 
 import androidx.paging.DataSource
+import app.api.empty
 import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.PagingSource
-import app.api.apiService
-import app.base.BaseViewModel
-import app.base.StateLiveData
+import androidx.lifecycle.ViewModel
+import app.lifecycle.StateLiveData
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import zyx.unico.sdk.bean.WalletDetailRecordBean
 import zyx.unico.sdk.tools.Util
 
-class RecordViewModel : BaseViewModel() {
+class RecordViewModel : ViewModel() {
 
     var page = 0
         private set
@@ -30,7 +30,7 @@ class RecordViewModel : BaseViewModel() {
     val pagedList = dataSourceFactory().toLiveData(20, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
             // The loading cell at the end triggers the next page
-            if ("id_more_loading" == itemAtEnd.cellId) {
+            if ("id_more_loading" == itemAtEnd.id) {
                 // Passes the page from the last loadPage call unchanged; the request's own page
                 // number comes from state.page.
                 requestPage(page, false)
@@ -57,7 +57,7 @@ class RecordViewModel : BaseViewModel() {
         // A reset starts the cursor at 0; later pages continue from the id of the previous page's
         // last record.
         val lastIdInt = if (reset) 0 else lastId
-        apiService().walletDetailRecords(lastIdInt, page, _page, 20, RecordLoadCallback(this, reset))
+        empty().walletDetailRecords(lastIdInt, page, _page, 20, RecordLoadCallback(this, reset))
     }
 
     fun dispatchState() {
@@ -74,7 +74,7 @@ class RecordViewModel : BaseViewModel() {
             // A failed first load replaces the whole list with the single error marker.
             state.copy(idList = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(idList = CollectionOps.appendItem(state.idList, "id_no_more"), loading = LoadState.FAILURE)
+            state.copy(idList = with(CollectionOps) { state.idList.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         dispatchState()
     }
@@ -100,13 +100,13 @@ class RecordViewModel : BaseViewModel() {
                     it.id.toString()
                 }
                 if (no_more) {
-                    new_id_list = CollectionOps.appendItem(new_id_list, "id_no_more")
+                    new_id_list = with(CollectionOps) { new_id_list.appendItem("id_no_more") }
                 } else {
-                    new_id_list = CollectionOps.appendItem(new_id_list, "id_more_loading")
+                    new_id_list = with(CollectionOps) { new_id_list.appendItem("id_more_loading") }
                 }
-                val new_data = CollectionOps.plusMap(last.data, data.map {
+                val new_data = with(CollectionOps) { last.data.plusMap(data.map {
                     Pair(it.id.toString(), it)
-                })
+                }) }
                 state = last.copy(page = 1, idList = new_id_list, data = new_data, loading = LoadState.SUCCESS)
             }
         } else {
@@ -114,23 +114,23 @@ class RecordViewModel : BaseViewModel() {
                 val last = state
                 // The loading marker is removed first, so the end cell no longer triggers another
                 // page.
-                val loadingRemoved = CollectionOps.minusItem(last.idList, "id_more_loading")
-                val noMore = CollectionOps.appendItem(loadingRemoved, "id_no_more")
+                val loadingRemoved = with(CollectionOps) { last.idList.minusItem("id_more_loading") }
+                val noMore = with(CollectionOps) { loadingRemoved.appendItem("id_no_more") }
                 state = last.copy(idList = noMore)
             } else {
                 val last = state
                 // The page only advances when records arrive.
                 val copyPage = last.page + 1
-                val loadingRemoved = CollectionOps.minusItem(last.idList, "id_more_loading")
-                val newIdList = CollectionOps.plusAll(loadingRemoved, data.map {
+                val loadingRemoved = with(CollectionOps) { last.idList.minusItem("id_more_loading") }
+                val newIdList = with(CollectionOps) { loadingRemoved.plusAll(data.map {
                     it.id.toString()
-                })
+                }) }
                 // A short page still gets the loading marker; the next, empty page turns it into
                 // "id_no_more".
-                val newIdListAppendLoading = CollectionOps.appendItem(newIdList, "id_more_loading")
-                val newData = CollectionOps.plusMap(last.data, data.map {
+                val newIdListAppendLoading = with(CollectionOps) { newIdList.appendItem("id_more_loading") }
+                val newData = with(CollectionOps) { last.data.plusMap(data.map {
                     Pair(it.id.toString(), it)
-                })
+                }) }
                 state = last.copy(page = copyPage, idList = newIdListAppendLoading, data = newData)
             }
         }
@@ -138,7 +138,7 @@ class RecordViewModel : BaseViewModel() {
     }
 
     fun requestPage(page: Int, reset: Boolean) {
-        Util.post {
+        Util.runOnMainThread {
             loadPage(page, reset)
         }
     }

@@ -8,6 +8,8 @@ import android.os.Vibrator
  */
 object VibrationHelper {
 
+    val instance get() = this
+
     fun vibrate2(context: Context?, duration: Long) {
         // A null context does nothing; the duration is in milliseconds.
         context ?: return

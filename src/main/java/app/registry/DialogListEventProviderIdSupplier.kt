@@ -7,6 +7,6 @@ import audio.lpt.room.dialogs.TpApplyDialogListFragment
  */
 internal object DialogListEventProviderIdSupplier : () -> Int {
 	override fun invoke(): Int {
-		return ProviderRegistry.register(TpApplyDialogListFragment.ApplyViewHolder.ApplyViewHolderFactory())
+		return ProviderRegistry.register(TpApplyDialogListFragment.ApplyViewHolder.Factory())
 	}
 }

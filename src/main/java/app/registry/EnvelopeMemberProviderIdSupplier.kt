@@ -7,6 +7,6 @@ import app.envelope.EnvelopeMemberHolder
  */
 internal object EnvelopeMemberProviderIdSupplier : () -> Int {
 	override fun invoke(): Int {
-		return ProviderRegistry.register(EnvelopeMemberHolder.ViewHolderFactory())
+		return ProviderRegistry.register(EnvelopeMemberHolder.Factory())
 	}
 }

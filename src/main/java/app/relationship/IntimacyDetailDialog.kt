@@ -1,6 +1,7 @@
 package app.relationship
 
 import android.annotation.SuppressLint
+import app.api.empty
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -10,7 +11,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.PrivateDetailApi
 import app.api.RequestHolder
 import app.hd.cache.HdStateCache
 import app.span.SpannableBuilder
@@ -18,6 +18,7 @@ import app.ui.binding.DialogRelationshipBinding
 import app.util.math.round
 import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 import com.quaratia.xiaohuanle.R
 import kotlin.math.min
@@ -48,16 +49,16 @@ class IntimacyDetailDialog(context: Context, val callback: (PrivateDetailBean) -
 
         // The window covers the whole screen, so a tap outside the content card reaches the root
         // and closes the dialog.
-        ViewExtensions.helper.clickWithDelay(binding.root) {
+        binding.root.setDebouncedClickListener {
             dismiss()
         }
 
         // 阻止事件冒泡
-        ViewExtensions.helper.clickWithDelay(binding.constraintLayout) { }
+        binding.constraintLayout.setDebouncedClickListener { }
         binding.leveLRecylerView.updateLayoutParams {
             // The list is 4/5 of the screen width, using integer division first. A 1080 px width
             // gives 216 * 4 = 864 px.
-            height = Util.getScreenWidth() / 5 * 4
+            height = Util.screenWidth / 5 * 4
         }
     }
 
@@ -71,7 +72,7 @@ class IntimacyDetailDialog(context: Context, val callback: (PrivateDetailBean) -
     }
 
     private fun loadDetail(targetId: Int){
-        PrivateDetailApi.privateDetail.request(targetId, object : RequestHolder<PrivateDetailBean>{
+        empty().getPrivateDetail(targetId, object : RequestHolder<PrivateDetailBean>(){
             override fun onSuccess(t: PrivateDetailBean) {
                 t.run {
                     detail = this
@@ -111,7 +112,7 @@ class IntimacyDetailDialog(context: Context, val callback: (PrivateDetailBean) -
             override fun onFailure(e: Throwable) { }
         })
         // This runs alongside the detail request, and its result is ignored.
-        HdStateCache.instance.loadStateInfo(targetId, true) { }
+        HdStateCache.getInstance().loadStateInfo(targetId, true) { }
     }
 
     private fun setupWindow() {

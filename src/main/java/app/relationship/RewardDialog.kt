@@ -73,7 +73,7 @@ class RewardDialog private constructor(context: Context, themeId: Int): Dialog(c
                 if (info == null) return@runOnMainThread
                 val amount = info.awardAmount
                 if (amount != null) {
-                    ActivityStack.instance.topActivity?.run {
+                    ActivityStack.getInstance().getTopActivity()?.run {
                         Builder(this).setAmount(amount).build().show()
                     }
                 }

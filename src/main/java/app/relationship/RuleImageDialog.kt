@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.DialogRelationshipHelpBinding
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 import com.quaratia.xiaohuanle.R
 
@@ -21,7 +22,7 @@ class RuleImageDialog(context: Context) : AppCompatDialog(context, 0) {
         setCancelable(true)
         setContentView(binding.root)
 
-        ViewExtensions.helper.clickWithDelay(binding.closeButton) {
+        binding.closeButton.setDebouncedClickListener {
             dismiss()
         }
     }

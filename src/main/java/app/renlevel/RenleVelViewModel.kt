@@ -3,14 +3,14 @@ package app.renlevel
 import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.media.UploadManager
 import zyx.unico.sdk.bean.RenleVelDetailBean
 import zyx.unico.sdk.bean.RenleVelRandomBean
 import zyx.unico.sdk.tools.Util
 
-class RenleVelViewModel : BaseViewModel() {
+class RenleVelViewModel : ViewModel() {
     val tabsData = MutableLiveData<List<String>>()
     val detailData = MutableLiveData<RenleVelDetailBean>()
     val refreshData = MutableLiveData<Any>()
@@ -35,9 +35,9 @@ class RenleVelViewModel : BaseViewModel() {
         })
     }
 
-    fun publishContent(type: Int, content: String) {
+    fun publishContent(type: Int, content: String, fileUrl: String? = null) {
         stateData.value = LoadState.LOADING
-        submitContentRequest(type, content, null)
+        submitContentRequest(type, content, fileUrl)
     }
 
     fun uploadFile(type: Int, content: String, contentUrl: String, time: Long = 0) {

@@ -5,6 +5,6 @@ package app.room
  */
 object AltPagingCountProvider : (() -> Int) {
     override fun invoke(): Int {
-        return LantaRenManager.onlineMemberState.list.size
+        return LantaRenManager.onlineMemberList.list.size
     }
 }

@@ -9,9 +9,9 @@ import app.registry.ProviderRegistry
 object AltPagingItemFactory : ((String) -> Cell) {
     override fun invoke(it: String): Cell {
         return Cell(
-            ProviderRegistry.onlineMemberLazyId,
+            ProviderRegistry.onlineMemberViewType,
             it,
-            LantaRenManager.onlineMemberState.data[it]
+            LantaRenManager.onlineMemberList.data[it]
         )
     }
 }

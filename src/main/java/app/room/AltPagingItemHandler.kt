@@ -11,6 +11,6 @@ object AltPagingItemHandler : ((PagingSource) -> Unit) {
     }
 
     private fun handleItem(it: PagingSource) {
-        LantaRenManager.setRoomDelegate(it)
+        LantaRenManager.roomMemberPagingDataSource = it
     }
 }

@@ -12,11 +12,6 @@ object AltPagingPageLoader : ((Int, Int) -> List<Cell>) {
      * Same paging as PagingPageLoader, but over onlineMemberState.list using AltPagingItemFactory.
      */
     private fun loadPage(loadSize: Int, nextKey: Int): List<Cell> {
-        return PagedCells.mapRange(
-            list = LantaRenManager.onlineMemberState.list,
-            requestedLoadSize = loadSize,
-            nextListIndex = nextKey,
-            factory = AltPagingItemFactory
-        )
+        return with(PagedCells) { LantaRenManager.onlineMemberList.list.sliceCells(loadSize, nextKey, AltPagingItemFactory) }
     }
 }

@@ -15,20 +15,20 @@ class ApplyListCallback(private val showLoading: Boolean) : RequestHolder<List<A
             super.onFailure(throwable)
         }
         if (showLoading) {
-            LantaRenManager.getMuteLoadState().value = LoadState.FAILURE
+            LantaRenManager.ticketApplyLoading.value = LoadState.FAILURE
         }
         // The UI state update is passed to Util.execute on both paths.
         Util.apply {
-            execute(FailureStateUpdate(showLoading = showLoading))
+            runAsync(FailureStateUpdate(showLoading = showLoading))
         }
     }
 
     override fun onSuccess(response: List<ApplyListInfo>) {
         if (showLoading) {
-            LantaRenManager.getMuteLoadState().value = LoadState.SUCCESS
+            LantaRenManager.ticketApplyLoading.value = LoadState.SUCCESS
         }
         Util.apply {
-            execute(
+            runAsync(
                 SuccessStateUpdate(showLoading = showLoading, list = response)
             )
         }

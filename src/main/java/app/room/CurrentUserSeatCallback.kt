@@ -11,14 +11,11 @@ class CurrentUserSeatCallback : RequestHolder<Any?>() {
     override fun invoke(response: BaseResponseBean<Any?>) {
         if (response.code == 0) {
             val serverTime = response.serverTime
-            val current = LantaRenManager.getRoomStatusData().value ?: return
-            LantaRenManager.applyRoomStatus(
+            val current = LantaRenManager.roomStatusInfoMutable.value ?: return
+            LantaRenManager.updateRoomStatus(
                 status = current.copy(
-                    serverTime = serverTime,
-                    micList = CollectionOps.instance.removeWhere(
-                        list = current.micList,
-                        predicate = CurrentUserSeatMatcher
-                    )
+                    timestamp = serverTime,
+                    micList = with(CollectionOps) { current.micList.removeWhere(CurrentUserSeatMatcher) }
                 )
             )
         }

@@ -7,5 +7,5 @@ import zyx.unico.sdk.tools.Util as ToolsUtil
  * Reads the user ID on every call rather than capturing it once.
  */
 val CurrentUserSeatMatcher: (SeatInfo) -> Boolean = {
-    it.memberId == ToolsUtil.userInfo.id
+    it.memberId == ToolsUtil.getSelfUserInfo().id
 }

@@ -8,9 +8,5 @@ import app.adapter2.PagedCells
  * Each call builds a new factory wired to the member apply list providers.
  */
 val DataSourceFactory: () -> DataSource.Factory<Int, Cell> = {
-    PagedCells.helper.createDataSourceFactory(
-        sizeProvider = ListSizeProvider,
-        rangeLoader = RangeLoader,
-        onItemSelected = ItemConsumer
-    )
+    PagedCells.CellHelper.createDataSourceFactory(ListSizeProvider, RangeLoader, ItemConsumer)
 }

@@ -18,7 +18,7 @@ class DismissingCallback(private val dialog: LoadingDialog, private val key: Int
         // 成功后从列表中移除该项
         dialog.dismiss()
         Util.apply {
-            execute(
+            runAsync(
                 block = SearchResultUpdate(key = key)
             )
         }

@@ -18,7 +18,7 @@ object FriendInfoHelper {
             if (!addFriendInfo.dynamicEffect.isNullOrEmpty()) {
                 val giftSrcUrl = addFriendInfo.giftSrcUrl
                 if (!giftSrcUrl.isNullOrEmpty()) {
-                    val topActivity = ActivityStack.instance.topActivity
+                    val topActivity = ActivityStack.getInstance().getTopActivity()
                     if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed) {
                     }
                 }

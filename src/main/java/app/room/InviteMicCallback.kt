@@ -6,7 +6,7 @@ import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.tools.Util
 
 class InviteMicCallback(private val dialog: LoadingDialog, private val userInfo: UserInfo) :
-    RequestHolder<Any>() {
+    RequestHolder<Any?>() {
     override fun onFailure(e: Throwable) {
         dialog.dismiss()
     }

@@ -1,10 +1,10 @@
 package app.room
 
-import app.adapter2.CellItem
+import app.adapter2.PagingSource
 
 /**
  * Selecting a cell stores it as the pending room handle.
  */
-val ItemConsumer = { it: CellItem ->
-    LantaRenManager.setPendingRoomHandle(roomHandle = it)
+val ItemConsumer = { it: PagingSource ->
+    LantaRenManager.micQueueDataSource = it
 }

@@ -6,8 +6,8 @@ import app.registry.ProviderRegistry
 // 根据key创建Cell
 val ItemFactory = { key: String ->
     Cell(
-        viewType = ProviderRegistry.aId,
-        cellId = key,
-        data = LantaRenManager.getMemberApplyListState().data[key]
+        ProviderRegistry.aId,
+        key,
+        LantaRenManager.micQueueList.data[key]
     )
 }

@@ -1,15 +1,15 @@
 package app.room
 
 import android.content.Intent
-import androidx.fragment.app.E6
+import androidx.fragment.app.FragmentActivity
 import app.api.RequestHolder
 import app.api.fromActivity
-import app.live.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.bean.audio.TpRoomInfo
 import zyx.unico.sdk.tools.Util
 
 class JoinRoomCallback(
-    private val activity: E6,
+    private val activity: FragmentActivity,
     private val roomId: Int,
     private val callback: (TpRoomInfo?) -> Unit
 ) : RequestHolder<Any?>() {
@@ -18,7 +18,7 @@ class JoinRoomCallback(
      */
     override fun onFailure(throwable: Throwable) {
         super.onFailure(throwable)
-        LocalBroadcastHelper.getInstance(Util.application).sendBroadcast(Intent("refreshVoiceTip"))
+        LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("refreshVoiceTip"))
         callback.invoke(null)
     }
 

@@ -12,10 +12,10 @@ class MicListUpdateCallback : RequestHolder<Any?>() {
     override fun invoke(response: BaseResponseBean<Any?>) {
         if (response.code == 0) {
             val serverTime = response.serverTime
-            val current = LantaRenManager.getRoomStatusData().value ?: return
-            LantaRenManager.applyRoomStatus(
+            val current = LantaRenManager.roomStatusInfoMutable.value ?: return
+            LantaRenManager.updateRoomStatus(
                 status = current.copy(
-                    serverTime = serverTime,
+                    timestamp = serverTime,
                     micList = response.data as List<SeatInfo>? ?: return
                 )
             )

@@ -1,18 +1,14 @@
 package app.room
 
-import androidx.paging.E6
+import androidx.paging.DataSource
 import app.adapter2.Cell
 import app.adapter2.PagedCells
 
 /**
  * Joins the apply-list count, page loader and source handler into one pager.
  */
-object PagerFactory : (() -> E6.w4<Int, Cell>) {
-    override fun invoke(): E6.w4<Int, Cell> {
-        return PagedCells.createPager(
-            numProvider = PagingCountProvider,
-            pageLoader = PagingPageLoader,
-            source = PagingItemHandler
-        )
+object PagerFactory : (() -> DataSource.Factory<Int, Cell>) {
+    override fun invoke(): DataSource.Factory<Int, Cell> {
+        return PagedCells.createDataSourceFactory(PagingCountProvider, PagingPageLoader, PagingItemHandler)
     }
 }

@@ -5,6 +5,6 @@ package app.room
  */
 object PagingCountProvider : (() -> Int) {
     override fun invoke(): Int {
-        return LantaRenManager.applyListState.list.size
+        return LantaRenManager.applyList.list.size
     }
 }

@@ -9,9 +9,9 @@ import app.registry.ProviderRegistry
 object PagingItemFactory : ((String) -> Cell) {
     override fun invoke(it: String): Cell {
         return Cell(
-            ProviderRegistry.applyItemLazyId,
+            ProviderRegistry.applyDialogListViewType,
             it,
-            LantaRenManager.applyListState.data[it]
+            LantaRenManager.applyList.data[it]
         )
     }
 }

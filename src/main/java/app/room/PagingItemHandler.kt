@@ -11,6 +11,6 @@ object PagingItemHandler : ((PagingSource) -> Unit) {
     }
 
     private fun handleItem(it: PagingSource) {
-        LantaRenManager.setPagingDataSource(it)
+        LantaRenManager.pagingDataSource = it
     }
 }

@@ -13,11 +13,6 @@ object PagingPageLoader : ((Int, Int) -> List<Cell>) {
      * the current apply list.
      */
     private fun loadPage(loadSize: Int, nextKey: Int): List<Cell> {
-        return PagedCells.mapRange(
-            list = LantaRenManager.applyListState.list,
-            requestedLoadSize = loadSize,
-            nextListIndex = nextKey,
-            factory = PagingItemFactory
-        )
+        return with(PagedCells) { LantaRenManager.applyList.list.sliceCells(loadSize, nextKey, PagingItemFactory) }
     }
 }

@@ -6,5 +6,5 @@ import app.adapter2.PagedCells
  * Start and end go to safeSubList, which builds cells through ItemFactory.
  */
 val RangeLoader = { start: Int, end: Int ->
-    PagedCells.helper.safeSubList(LantaRenManager.getMemberApplyListState().list, start, end, ItemFactory)
+    with(PagedCells) { LantaRenManager.micQueueList.list.sliceCells(start, end, ItemFactory) }
 }

@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.track.ClickTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.CreateRoomDialogBinding
 import audio.lpt.room.TpRoomActivity
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSafeClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 object RoomCreateDialog {
 
@@ -92,7 +92,7 @@ object RoomCreateDialog {
             // Starts dimmed because both fields begin empty.
             binding.button3.alpha = 0.5f
 
-            binding.button3.setOnSafeClick {
+            binding.button3.setDebouncedClickListener {
                 // The half alpha only dims the button and does not disable it, so this check is
                 // what actually blocks confirming while either field is empty.
                 if (binding.textTitle.text.isNotEmpty() && binding.textTip.text.isNotEmpty()) {
@@ -102,18 +102,18 @@ object RoomCreateDialog {
                 }
             }
 
-            binding.close.setOnSafeClick {
+            binding.close.setDebouncedClickListener {
                 dismiss()
             }
         }
 
         private fun onTipFocusChanged(view: View, hasFocus: Boolean) {
-            ClickTracker.trackFocus(view, hasFocus)
+            SensorsDataAutoTrackHelper.trackFocusChange(view, hasFocus)
             binding.textTipSelected.visibility = if (hasFocus) View.VISIBLE else View.INVISIBLE
         }
 
         private fun onTitleFocusChanged(view: View, hasFocus: Boolean) {
-            ClickTracker.trackFocus(view, hasFocus)
+            SensorsDataAutoTrackHelper.trackFocusChange(view, hasFocus)
             binding.textTitleSelected.visibility = if (hasFocus) View.VISIBLE else View.INVISIBLE
         }
 
@@ -133,8 +133,8 @@ object RoomCreateDialog {
 
     private class CreateRoomListener(val activity: FragmentActivity): TitleTipDialog.ConfirmListener {
         override fun onConfirm(title: String, tip: String) {
-            Util.log("TpCreateHelper title $title tip $tip")
-            TpRoomActivity.launcher.enterRoom(activity, Util.getSelfUserInfo().roomNo, title = title, tip = tip)
+            Util.logDebug("TpCreateHelper title $title tip $tip")
+            TpRoomActivity.enterRoom(activity, Util.getSelfUserInfo().roomNo, roomTitle = title, roomTip = tip)
         }
     }
 }

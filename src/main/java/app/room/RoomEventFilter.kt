@@ -22,15 +22,15 @@ object RoomEventFilter : ((RoomMessage) -> Unit) {
             Util.runOnMainThread {
                 when (it.type) {
                     "delete" -> it.seat?.also { seatInfo ->
-                        val info = LantaRenManager.roomStatusData.value ?: return@runOnMainThread
+                        val info = LantaRenManager.roomStatusInfoMutable.value ?: return@runOnMainThread
                         // Seats are matched by memberId, not by seat position.
                         val list =
-                            CollectionOps.removeIf(info.micList) { seat -> seat.memberId == seatInfo.memberId }
+                            with(CollectionOps) { info.micList.removeWhere() { seat -> seat.memberId == seatInfo.memberId } }
                         // A fresh status is built instead of a copy, so kickOutFlag, muteFlag and
                         // applyStatus reset to 0.
-                        LantaRenManager.applyRoomStatus(
+                        LantaRenManager.updateRoomStatus(
                             TpRoomStatusInfo(
-                                serverTime = it.serverTime,
+                                timestamp = it.serverTime,
                                 lantaRenZegoId = info.lantaRenZegoId,
                                 micList = list,
                                 kickOutFlag = 0,
@@ -41,16 +41,13 @@ object RoomEventFilter : ((RoomMessage) -> Unit) {
                     }
 
                     "add", "refresh" -> it.seat?.also { seatInfo ->
-                        val info = LantaRenManager.roomStatusData.value ?: return@runOnMainThread
+                        val info = LantaRenManager.roomStatusInfoMutable.value ?: return@runOnMainThread
                         // Removing before appending keeps one entry per memberId. A repeated "add"
                         // or "refresh" replaces the entry and moves it to the end.
-                        val list = CollectionOps.appendItem(
-                            CollectionOps.removeIf(info.micList) { seat -> seat.memberId == seatInfo.memberId },
-                            seatInfo
-                        )
-                        LantaRenManager.applyRoomStatus(
+                        val list = with(CollectionOps) { with(CollectionOps) { info.micList.removeWhere() { seat -> seat.memberId == seatInfo.memberId } }.appendItem(seatInfo) }
+                        LantaRenManager.updateRoomStatus(
                             TpRoomStatusInfo(
-                                serverTime = it.serverTime,
+                                timestamp = it.serverTime,
                                 lantaRenZegoId = info.lantaRenZegoId,
                                 micList = list,
                                 kickOutFlag = 0,
@@ -61,7 +58,7 @@ object RoomEventFilter : ((RoomMessage) -> Unit) {
                     }
 
                     "exit" -> it.lantaRenNo?.also { lantaRenNo ->
-                        LantaRenManager.applyRoomStatus(TpRoomStatusInfo.none(it.serverTime))
+                        LantaRenManager.updateRoomStatus(TpRoomStatusInfo.none(it.serverTime))
                         // Both broadcasts go out before leaving. "finishGroup" carries the room
                         // number as roomId.
                         LocalBroadcastManager.getInstance(Util.appContext)
@@ -73,18 +70,18 @@ object RoomEventFilter : ((RoomMessage) -> Unit) {
                             )
                         )
                         // A non-numeric room number becomes null here.
-                        LantaRenManager.leaveRoom(lantaRenNo.toIntOrNull())
+                        LantaRenManager.quitLantaRen(lantaRenNo.toIntOrNull())
                         // The closed dialog is skipped when the exited room is the user's own
                         // roomNo.
-                        if (lantaRenNo != Util.selfUserInfo.roomNo.toString()) {
-                            LantaRenManager.triggerRoomClosedDialog(LantaRenManager)
+                        if (lantaRenNo != Util.getSelfUserInfo().roomNo.toString()) {
+                            LantaRenManager.showRoomClosedDialog()
                         }
                     }
 
                     "created" -> it.settings?.also { newSettings ->
-                        LantaRenManager.applyRoomStatus(
+                        LantaRenManager.updateRoomStatus(
                             TpRoomStatusInfo(
-                                serverTime = it.serverTime,
+                                timestamp = it.serverTime,
                                 lantaRenZegoId = newSettings.lantaRenZegoId,
                                 micList = emptyList(),
                                 kickOutFlag = 0,

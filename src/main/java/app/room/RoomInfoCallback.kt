@@ -11,22 +11,22 @@ class RoomInfoCallback(private val callback: (TpRoomInfo?) -> Unit) : RequestHol
         // A non-zero code yields null. With code 0, a null data value throws at the !! below.
         if (response.code == 0) {
             val info = response.data!!
-            LantaRenManager.notifyRoomJoined(
-                serverTime = response.serverTime,
-                chatRoomNo = info.lantaRenNo,
-                zegoId = info.lantaRenZegoId
+            LantaRenManager.onJoinRoom(
+                timestamp = response.serverTime,
+                roomId = info.lantaRenNo,
+                lantaRenZegoId = info.lantaRenZegoId
             )
             // 退出之前加入的所有聊天室
-            LantaRenManager.getPublishedStreamIds().toList().forEach {
+            LantaRenManager.publishingStreamIds.toList().forEach {
                 RongIMManager.exitChatRoom(roomId = it)
             }
             // Afterwards the set holds only the new chat room number, so the next join exits it.
-            LantaRenManager.getPublishedStreamIds().clear()
-            LantaRenManager.getPublishedStreamIds().add(info.chatRoomNo.toString())
+            LantaRenManager.publishingStreamIds.clear()
+            LantaRenManager.publishingStreamIds.add(info.chatRoomNo.toString())
             // join
-            RongIMManager.joinChatRoom2(roomId = info.chatRoomNo.toString())
+            RongIMManager.joinChatRoom(roomId = info.chatRoomNo.toString())
             // Room info is stored before callback runs, so the caller can read it.
-            LantaRenManager.getRoomInfoData().value = info
+            LantaRenManager.roomInfo.value = info
             callback.invoke(info)
         } else {
             callback.invoke(null)

@@ -35,15 +35,15 @@ object RoomInfoParser : (String) -> Unit {
                     // An empty lantaRenZegoId where the held room info had one shows the closed
                     // dialog. The status is still applied below.
                     if (lantaRenZegoId.isNullOrEmpty()) {
-                        val oldData = LantaRenManager.roomInfoData.value
+                        val oldData = LantaRenManager.roomInfo.value
                         if (!oldData?.lantaRenZegoId.isNullOrEmpty())
-                            LantaRenManager.triggerRoomClosedDialog(LantaRenManager)
+                            LantaRenManager.showRoomClosedDialog()
                     }
                     // The status is applied on the main thread, as in RoomEventFilter.
                     Util.runOnMainThread {
-                        LantaRenManager.applyRoomStatus(
+                        LantaRenManager.updateRoomStatus(
                             TpRoomStatusInfo(
-                                serverTime = serverTime,
+                                timestamp = serverTime,
                                 lantaRenZegoId = lantaRenZegoId,
                                 micList = list ?: listOf(),
                                 kickOutFlag = kickOutFlag,
@@ -55,11 +55,11 @@ object RoomInfoParser : (String) -> Unit {
                 } else {
                     // Without lantaRenInfo, the dialog and leave happen only in TpRoom mode and
                     // only when a lantaRenZegoId was held.
-                    if (HeartbeatManager.instance.mode == HeartbeatMode.TpRoom) {
-                        val oldData = LantaRenManager.roomInfoData.value
+                    if (HeartbeatManager.instance.currentMode == HeartbeatMode.TpRoom) {
+                        val oldData = LantaRenManager.roomInfo.value
                         if (!oldData?.lantaRenZegoId.isNullOrEmpty()) {
-                            LantaRenManager.triggerRoomClosedDialog(LantaRenManager)
-                            LantaRenManager.leaveRoom(LantaRenManager.currentRoomId)
+                            LantaRenManager.showRoomClosedDialog()
+                            LantaRenManager.quitLantaRen(LantaRenManager.currentRoomId)
                         }
                     }
                 }

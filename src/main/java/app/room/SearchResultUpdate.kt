@@ -10,17 +10,14 @@ class SearchResultUpdate(private val key: Int?) : () -> Unit {
      */
     override fun invoke() {
         // 从列表中移除该项，列表为空时显示空状态
-        val filteredList = CollectionOps.instance.removeElement(
-            LantaRenManager.getApplyListState().list,
-            key.toString()
-        )
+        val filteredList = with(CollectionOps) { LantaRenManager.applyList.list.minusItem(key.toString()) }
         // If no real items remain, the list becomes the single empty placeholder.
         val updatedList = filteredList.takeIf {
-            !PagedCells.helper.hasNoRealItems(it)
+            !with(PagedCells) { it.hasNoRealItems() }
         } ?: listOf("id_empty")
-        LantaRenManager.setApplyListState(
-            LantaRenManager.getApplyListState().copy(list = updatedList)
-        )
-        LantaRenManager.getPagingDataSource()?.invalidate()
+        LantaRenManager.applyList = 
+            LantaRenManager.applyList.copy(list = updatedList)
+        
+        LantaRenManager.pagingDataSource?.invalidate()
     }
 }

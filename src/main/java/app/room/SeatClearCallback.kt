@@ -12,14 +12,11 @@ class SeatClearCallback(private val memberId: Int) : RequestHolder<Any?>() {
     override fun invoke(response: BaseResponseBean<Any?>) {
         if (response.code == 0) {
             val serverTime = response.serverTime
-            val current = LantaRenManager.getRoomStatusData().value ?: return
-            LantaRenManager.applyRoomStatus(
+            val current = LantaRenManager.roomStatusInfoMutable.value ?: return
+            LantaRenManager.updateRoomStatus(
                 status = current.copy(
-                    serverTime = serverTime,
-                    micList = CollectionOps.instance.mapList(
-                        list = current.micList,
-                        transformer = SeatClearMatcher(memberId = memberId)
-                    )
+                    timestamp = serverTime,
+                    micList = with(CollectionOps) { current.micList.mapList(SeatClearMatcher(memberId = memberId)) }
                 )
             )
         }

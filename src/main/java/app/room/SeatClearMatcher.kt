@@ -10,7 +10,7 @@ class SeatClearMatcher(
      */
     override fun invoke(it: SeatInfo): SeatInfo? {
         return if (it.memberId == memberId) {
-            it.copy(state = 0)
+            it.copy(muteFlag = 0)
         } else {
             null
         }

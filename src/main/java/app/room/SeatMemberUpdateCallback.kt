@@ -14,14 +14,11 @@ class SeatMemberUpdateCallback(
     override fun invoke(response: BaseResponseBean<Any?>) {
         if (response.code == 0) {
             val serverTime = response.serverTime
-            val current = LantaRenManager.getRoomStatusData().value ?: return
-            LantaRenManager.applyRoomStatus(
+            val current = LantaRenManager.roomStatusInfoMutable.value ?: return
+            LantaRenManager.updateRoomStatus(
                 status = current.copy(
-                    serverTime = serverTime,
-                    micList = CollectionOps.instance.removeWhere(
-                        list = current.micList,
-                        predicate = SeatMemberMatcher(memberId = memberId)
-                    )
+                    timestamp = serverTime,
+                    micList = with(CollectionOps) { current.micList.removeWhere(SeatMemberMatcher(memberId = memberId)) }
                 )
             )
         }

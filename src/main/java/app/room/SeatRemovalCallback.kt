@@ -12,13 +12,13 @@ class SeatRemovalCallback(private val seat: Int?) : RequestHolder<Any>() {
         when (it.code) {
             0 -> {
                 // With no room status held yet, nothing is applied.
-                LantaRenManager.roomStatusData.value?.also { info ->
-                    LantaRenManager.applyRoomStatus(
+                LantaRenManager.roomStatusInfoMutable.value?.also { info ->
+                    LantaRenManager.updateRoomStatus(
                         info.copy(
-                            serverTime = it.serverTime,
-                            micList = CollectionOps.removeIf(info.micList) { memberId ->
+                            timestamp = it.serverTime,
+                            micList = with(CollectionOps) { info.micList.removeWhere() { memberId ->
                                 memberId.memberId == this@SeatRemovalCallback.seat
-                            }
+                            } }
                         )
                     )
                 }

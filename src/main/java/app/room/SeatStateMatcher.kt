@@ -7,6 +7,6 @@ class SeatStateMatcher(private val memberId: Int) : (SeatInfo) -> SeatInfo? {
      * Non-matching seats give null; only the match is copied with state 1.
      */
     override fun invoke(it: SeatInfo): SeatInfo? {
-        return if (it.memberId == memberId) it.copy(state = 1) else null
+        return if (it.memberId == memberId) it.copy(muteFlag = 1) else null
     }
 }

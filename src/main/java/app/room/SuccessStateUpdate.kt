@@ -10,9 +10,9 @@ class SuccessStateUpdate(
     private val list: List<ApplyListInfo>
 ) : () -> Unit {
     override fun invoke() {
-        val helper = PagedCells.helper
-        val state = LantaRenManager.getApplyListState()
-        LantaRenManager.setApplyListState(
+        val helper = PagedCells.CellHelper
+        val state = LantaRenManager.applyList
+        LantaRenManager.applyList = 
             if (showLoading) {
                 // An empty first page shows only the empty placeholder, with no data.
                 if (list.isEmpty()) {
@@ -26,11 +26,7 @@ class SuccessStateUpdate(
                     // string.
                     ListState(
                         page = 1,
-                        list = helper.appendPage(
-                            existingList = emptyList(),
-                            pageData = list,
-                            keySelector = MemberIdSelector()
-                        ),
+                        list = with(helper) { emptyList<String>().appendPage(list, id = MemberIdSelector()) },
                         data = mutableMapOf<String, ApplyListInfo>().also { map ->
                             map.putAll(list.map { it.memberId.toString() to it })
                         }
@@ -42,7 +38,7 @@ class SuccessStateUpdate(
                 if (list.isEmpty()) {
                     state.copy(
                         page = state.page,
-                        list = helper.createSpecialCell(state.list),
+                        list = with(helper) { state.list.replaceLoadingWithNoMore() },
                         data = state.data
                     )
                 } else {
@@ -50,19 +46,15 @@ class SuccessStateUpdate(
                     // earlier data entry.
                     ListState(
                         page = state.page + 1,
-                        list = helper.appendPage(
-                            existingList = state.list,
-                            pageData = list,
-                            keySelector = MemberIdMapper()
-                        ),
+                        list = with(helper) { state.list.appendPage(list, id = MemberIdMapper()) },
                         data = state.data.toMutableMap().also { map ->
                             map.putAll(list.map { it.memberId.toString() to it })
                         }
                     )
                 }
             }
-        )
+        
         // Invalidate so the pager rereads the new list and data.
-        LantaRenManager.getPagingDataSource()?.invalidate()
+        LantaRenManager.pagingDataSource?.invalidate()
     }
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import app.list.CollectionOps
-import app.viewmodel.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import zyx.unico.sdk.tools.Util
 
@@ -24,7 +24,7 @@ object SearchHistory {
         val current = historyCache.value ?: emptyList()
         // An existing copy is removed before the text goes to the front, e.g. [a, b] plus b gives
         // [b, a].
-        val newList = with(CollectionOps) { insertItem(minusItem(current, text), 0, text) }
+        val newList = with(CollectionOps) { current.minusItem(text).insertItem(0, text) }
         historyCache.value = newList
         Util.runAsync { Util.writePref("searchKey", Util.toJson2(newList), "search") }
     }

@@ -79,17 +79,17 @@ class SearchResultViewHolder(
         if (item.onlineStatus == 2) {
             // 在线：绿色
             binding.online.text = "在线"
-            binding.online.background = Util.shapeDrawable(R.drawable.shape_dff9ef_8)
+            binding.online.background = Util.findDrawable(R.drawable.shape_dff9ef_8)
             binding.online.setTextColor(0xff23bf85.toInt())
         } else if (item.onlineStatus == 1) {
             // 忙碌：与在线相同的绿色样式
             binding.online.text = "忙碌"
-            binding.online.background = Util.shapeDrawable(R.drawable.shape_dff9ef_8)
+            binding.online.background = Util.findDrawable(R.drawable.shape_dff9ef_8)
             binding.online.setTextColor(0xff23bf85.toInt())
         } else {
             // 离线：灰色，显示离线时长
             binding.online.text = TimeUtils.formatDurationAgo(item.onlineTimeAgo)
-            binding.online.background = Util.shapeDrawable(R.drawable.shape_f4f4f4_8)
+            binding.online.background = Util.findDrawable(R.drawable.shape_f4f4f4_8)
             binding.online.setTextColor(0xff434343.toInt())
         }
     }

@@ -1,19 +1,19 @@
 package app.search
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.core.LoadState
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
-import app.viewmodel.BaseViewModel
-import app.viewmodel.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.SearchInfo
@@ -24,7 +24,7 @@ import zyx.unico.sdk.tools.Util
  * Results live in searchPage; the paging source only reads it, so every change is followed by
  * invalidate.
  */
-class SearchViewModel : BaseViewModel() {
+class SearchViewModel : ViewModel() {
     val loading = MutableLiveData<LoadState>()
 
     private var searchPage = ListState<SearchInfo>()
@@ -33,7 +33,6 @@ class SearchViewModel : BaseViewModel() {
     private var dataSource: PagingSource? = null
     val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().toLiveData(
         pageSize = 20,
-        config = null,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             // More is fetched only when the last cell is the "id_more_loading" marker; empty or
             // no-more lists stop here.
@@ -55,7 +54,7 @@ class SearchViewModel : BaseViewModel() {
         // pages.
         val page = showLoading.takeIf { it }?.let { 1 } ?: (searchPage.page + 1)
         // The page size of 20 matches pageSize in the paged list config.
-        ApiClient.getService().requestSearch(key, page, 20, object : RequestHolder<SearchRespInfo>() {
+        empty().requestSearch(key, page, 20, object : RequestHolder<SearchRespInfo>() {
             override fun onSuccess(result: SearchRespInfo) {
                 Util.runAsyncSingle {
                     onSearchResult(showLoading, result)
@@ -78,7 +77,7 @@ class SearchViewModel : BaseViewModel() {
         info: SearchRespInfo
     ) {
         val list = info.content ?: emptyList()
-        with(PagedCells.helper) {
+        with(PagedCells.CellHelper) {
             searchPage = if (showLoading) {
                 // An empty first page becomes a single "id_empty" cell, and old data is cleared.
                 list.takeIf { it.size > 0 }?.let {
@@ -122,7 +121,7 @@ class SearchViewModel : BaseViewModel() {
         showLoading: Boolean
     ) {
         // Data is kept on failure; only the list markers change.
-        searchPage = with(PagedCells.helper) {
+        searchPage = with(PagedCells.CellHelper) {
             if (showLoading) {
                 searchPage.copy(
                     page = 1,
@@ -167,15 +166,11 @@ class SearchViewModel : BaseViewModel() {
             return searchPage.list.run {
                 // The range is clipped to the list, e.g. offset 40 and limit 20 on 45 ids yields
                 // ids 40 to 44.
-                PagedCells.helper.safeSubList(
-                    this,
-                    max(0, offset),
-                    min(this.size, offset + limit)
-                )
+                let { ids -> with(PagedCells) { ids.safeSubList(max(0, offset), min(ids.size, offset + limit)) } }
             }.map {
                 // Marker ids map to their own cells; other ids become search items whose data may
                 // be null.
-                PagedCells.helper.createPrefixCells(it) ?: Cell(ProviderRegistry.searchItemType, it, searchPage.data[it])
+                PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.searchUserType, it, searchPage.data[it])
             }
         }
 

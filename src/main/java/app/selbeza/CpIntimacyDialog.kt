@@ -12,7 +12,7 @@ import app.ui.binding.DialogCpDetailBinding
 import app.span.SpannableBuilder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.user.UserCpDetailBean
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onSingleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class CpIntimacyDialog(context: Context) :
     AppCompatDialog(
@@ -24,7 +24,7 @@ class CpIntimacyDialog(context: Context) :
         setupWindow()
         setContentView(binding.root)
         setCancelable(true)
-        binding.confirm.onSingleClick {
+        binding.confirm.setDebouncedClickListener {
             dismiss()
         }
     }

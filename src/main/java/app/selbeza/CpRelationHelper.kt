@@ -14,6 +14,8 @@ import zyx.unico.sdk.bean.audio.user.UserCpDetailBean
 import zyx.unico.sdk.tools.Util
 
 object CpRelationHelper {
+
+    val instance get() = this
     fun loadCpDetail(activity: FragmentActivity?, memberId: Int) {
         if (activity == null) return
         val empty = empty()
@@ -26,19 +28,19 @@ object CpRelationHelper {
     ) : RequestHolder<CpRelationBean>() {
         override fun onSuccess(t: CpRelationBean) {
             if (t.upgradeStatus == 0) {
-                if (t.cpMemberId == Util.getSelfUserInfo().id || Util.isNullOrZeroInt(t.cpMemberId) || t.cpMemberId == memberId) {
+                if (t.cpMemberId == Util.getSelfUserInfo().id || Util.isNullOrZero(t.cpMemberId) || t.cpMemberId == memberId) {
                     CpApplyReplyActivity.start(activity, memberId)
                 } else {
                     // 弹出cp名片
                     val bean = MemberCpCardBean(
-                        headImg = Util.getSelfUserInfo().profilePicture,
-                        cpHeadImg = t.cpProfilePicture,
-                        cardId = "",
-                        cpLevel = t.cpNameIcon,
+                        profilePicture = Util.getSelfUserInfo().profilePicture,
+                        otherProfilePicture = t.cpProfilePicture,
+                        otherNickName = "",
+                        cpIcon = t.cpNameIcon,
                         cpMemberId = t.cpMemberId,
                         0,
                     )
-                    CpCardDialog(activity).showCard(bean, 1)
+                    CpCardDialog(activity).show(bean, 1)
                 }
             } else if (t.upgradeStatus == 1) {
                 if (t.sponsorMemberId == Util.getSelfUserInfo().id) {

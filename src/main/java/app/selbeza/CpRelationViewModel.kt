@@ -2,13 +2,13 @@ package app.selbeza
 
 import app.api.RequestHolder
 import app.api.empty
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.audio.user.CpRelationBean
 import zyx.unico.sdk.bean.audio.user.UserCpDetailBean
 
-class CpRelationViewModel : b() {
-    val detailLiveData = K2<UserCpDetailBean>()
+class CpRelationViewModel : ViewModel() {
+    val detailLiveData = MutableLiveData<UserCpDetailBean>()
 
     class RelationCallback(val callback: (CpRelationBean) -> Unit) :
         RequestHolder<CpRelationBean>() {
@@ -23,7 +23,7 @@ class CpRelationViewModel : b() {
     }
 
     fun updateDetail(bean: UserCpDetailBean) {
-        detailLiveData.f8(detailLiveData.t9()?.copy(
+        detailLiveData.setValue(detailLiveData.value?.copy(
             intimacy = bean.intimacy,
             cpIntimacyLimit = bean.cpIntimacyLimit,
             sevenDayIntimacy = bean.sevenDayIntimacy
@@ -34,7 +34,7 @@ class CpRelationViewModel : b() {
         val api = empty()
         api.getCpDetail(memberId, object : RequestHolder<UserCpDetailBean>() {
             override fun onSuccess(t: UserCpDetailBean) {
-                detailLiveData.f8(t)
+                detailLiveData.setValue(t)
             }
         })
     }

@@ -11,8 +11,8 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
-import app.lifecycle.LiveValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
 import app.registry.ProviderRegistry
 import zyx.unico.sdk.bean.FanMemberListBean
@@ -21,12 +21,12 @@ import zyx.unico.sdk.tools.Util
 /**
  * 粉丝成员列表的分页状态管理。
  */
-class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
+class FanMemberViewModel(val roomNo: Int) : ViewModel() {
 
-    var state = FollowsState()
+    var state = LiveContactFollowsState()
 
     /** 加载状态 */
-    val loading: LiveValue<LoadState> = LiveValue()
+    val loading: MutableLiveData<LoadState> = MutableLiveData()
 
     /** Paging 数据源引用（用于 invalidate 刷新） */
     var dataSource: PagingSource? = null
@@ -39,11 +39,11 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
                     override fun loadRange(start: Int, count: Int): List<Cell> {
                         // Both bounds are clamped to the list. For example, with 25 keys, start 20
                         // and count 20 gives keys 20 to 24.
-                        val keys = PagedCells.subRange(state.list, Math.max(0, start), Math.min(state.list.size, start + count))
+                        val keys = with(PagedCells) { state.list.safeSubList(Math.max(0, start), Math.min(state.list.size, start + count)) }
                         return keys.map {
                             // Marker keys such as id_more_loading have no entry in state.data, so
                             // they get null there.
-                            PagedCells.cachedCell(it) ?: Cell(ProviderRegistry.invitationRankingType, it, state.data[it])
+                            PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.invitationRankingType, it, state.data[it])
                         }
                     }
 
@@ -64,7 +64,7 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the trailing id_more_loading marker requests another page. Rows id_no_more,
                 // id_empty and id_error stop paging.
-                if (itemAtEnd.cellId == "id_more_loading") loadMoreLater(false)
+                if (itemAtEnd.id == "id_more_loading") loadMoreLater(false)
             }
         },
     )
@@ -75,8 +75,8 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
 
     fun refreshState() {
         dataSource?.invalidate()
-        if (loading.get() != state.loading) {
-            loading.set(state.loading)
+        if (loading.value != state.loading) {
+            loading.postValue(state.loading)
         }
     }
 
@@ -85,7 +85,7 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
             // A load-more never sets LOADING, so the guard in fetchPage blocks only while a
             // refresh is pending.
             state = state.copy(loading = LoadState.LOADING)
-            loading.set(state.loading)
+            loading.postValue(state.loading)
         }
     }
 
@@ -129,7 +129,7 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
             // loaded rows and appends id_no_more.
             state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(list = CollectionOps.append(state.list, "id_no_more"), loading = LoadState.FAILURE)
+            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         state = newState
         refreshState()
@@ -147,12 +147,12 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
                 val current = state
                 val keys = content.map { it.memberId.toString() }
                 val newState = if (isLastPage) current.copy(
-                    page = 1, list = CollectionOps.append(keys, "id_no_more"),
-                    data = CollectionOps.putAll(current.data, content.map { it.memberId.toString() to it }),
+                    page = 1, list = with(CollectionOps) { keys.appendItem("id_no_more") },
+                    data = with(CollectionOps) { current.data.plusMap(content.map { it.memberId.toString() to it }) },
                     loading = LoadState.SUCCESS,
                 ) else current.copy(
-                    page = 1, list = CollectionOps.append(keys, "id_more_loading"),
-                    data = CollectionOps.putAll(current.data, content.map { it.memberId.toString() to it }),
+                    page = 1, list = with(CollectionOps) { keys.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { current.data.plusMap(content.map { it.memberId.toString() to it }) },
                     loading = LoadState.SUCCESS,
                 )
                 state = newState
@@ -161,20 +161,20 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
             // loadMore
             if (content.isEmpty()) {
                 // An empty load-more ends paging and leaves page unchanged.
-                state = state.copy(list = CollectionOps.append(CollectionOps.remove(state.list, "id_more_loading"), "id_no_more"))
+                state = state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
             } else {
                 val current = state
                 val nextPage = current.page + 1
                 // The marker is removed first so it stays last. For example, [a, b, marker] plus
                 // [c, d] becomes [a, b, c, d, marker].
-                val rest = CollectionOps.remove(current.list, "id_more_loading")
-                val keys = CollectionOps.concat(rest, content.map { it.memberId.toString() })
+                val rest = with(CollectionOps) { current.list.minusItem("id_more_loading") }
+                val keys = with(CollectionOps) { rest.plusAll(content.map { it.memberId.toString() }) }
                 // A load-more always re-adds the marker, even for fewer than 20 results, so paging
                 // only stops on an empty page.
-                val placeholder = CollectionOps.append(keys, "id_more_loading")
+                val placeholder = with(CollectionOps) { keys.appendItem("id_more_loading") }
                 val newState = current.copy(
                     page = nextPage, list = placeholder,
-                    data = CollectionOps.putAll(current.data, content.map { it.memberId.toString() to it })
+                    data = with(CollectionOps) { current.data.plusMap(content.map { it.memberId.toString() to it }) }
                 )
                 state = newState
             }
@@ -190,7 +190,7 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
     fun markMember(memberId: Int) {
         Util.runAsyncSingle {
             state = state.copy(
-                data = CollectionOps.updateValues(state.data) { if (it.memberId == memberId) it.copy(marked = 0) else null }
+                data = with(CollectionOps) { state.data.mapValues() { if (it.memberId == memberId) it.copy(isFollowMember = 0) else null } }
             )
             // Invalidating makes the paged rows rebind with the updated data.
             refreshState()
@@ -201,7 +201,7 @@ class FanMemberViewModel(val roomNo: Int) : BaseViewModel() {
     fun unmarkMember(memberId: Int) {
         Util.runAsyncSingle {
             state = state.copy(
-                data = CollectionOps.updateValues(state.data) { if (it.memberId == memberId) it.copy(marked = 1) else null }
+                data = with(CollectionOps) { state.data.mapValues() { if (it.memberId == memberId) it.copy(isFollowMember = 1) else null } }
             )
             refreshState()
         }

@@ -8,13 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.TextEllipsizer
-import app.media.Dimens
 import app.media.VipStyler
 import app.ui.binding.ItemContactFollowBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RankingForInvitationBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class FollowItemViewHolder(
     parent: ViewGroup,
@@ -26,18 +25,18 @@ class FollowItemViewHolder(
 
     init {
         // debounceClick is an extension declared in helper's companion
-        with(helper) {
-            binding.clRoot.debounceClick {
+        with(ViewExtensions) {
+            binding.clRoot.setDebouncedClickListener {
                 // Only memberId is sent here, and it is null if the row was never bound. The other
                 // two buttons send the whole bean.
                 callback("item_follow_item_click", (itemView.tag as RankingForInvitationBean?)?.memberId)
             }
 
-            binding.btnLaunch.debounceClick {
+            binding.btnLaunch.setDebouncedClickListener {
                 callback("item_follow_switch_click", itemView.tag)
             }
 
-            binding.followButton.debounceClick {
+            binding.followButton.setDebouncedClickListener {
                 callback("item_follow_button_click", itemView.tag)
             }
         }
@@ -52,13 +51,13 @@ class FollowItemViewHolder(
         binding.txtFollowGender.visibility = if (bean.age != 0) View.VISIBLE else View.GONE
 
         genderDrawable = if (bean.gender == 1) {
-            Util.getDrawable(R.mipmap.icon_boy)?.apply {
+            Util.findDrawable(R.mipmap.icon_boy)?.apply {
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // here.
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
         } else {
-            Util.getDrawable(R.mipmap.icon_girl)?.apply {
+            Util.findDrawable(R.mipmap.icon_girl)?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
         }
@@ -79,8 +78,8 @@ class FollowItemViewHolder(
         // Click handlers read the tag when clicked, so a recycled row always reports the item it
         // was last bound to.
         itemView.tag = item
-        with(helper) {
-            binding.avatar.loadImage(item.profilePicture, Dimens.dp(55), transformation = circleTransformation())
+        with(ViewExtensions) {
+            binding.avatar.loadImage(item.profilePicture, Util.dpToPx(55), transformation = circleCrop())
         }
 
         val vip = item.vipFlag != 0
@@ -100,11 +99,11 @@ class FollowItemViewHolder(
         // Both branches set background, text and colour, so a recycled row never keeps the
         // previous item's follow state.
         if (item.isFollowMember == 1) {
-            binding.followButton.background = Util.getDrawable(R.drawable.follow_bg)
+            binding.followButton.background = Util.findDrawable(R.drawable.follow_bg)
             binding.followButton.text = "取消关注"
             binding.followButton.setTextColor(0xFF939393.toInt())
         } else {
-            binding.followButton.background = Util.getDrawable(R.drawable.follow_un_bg)
+            binding.followButton.background = Util.findDrawable(R.drawable.follow_un_bg)
             binding.followButton.text = "关注"
             binding.followButton.setTextColor(0xFFFF5475.toInt())
         }
@@ -117,9 +116,9 @@ class FollowItemViewHolder(
         }
 
         binding.btnLaunch.background = if (item.livingRemind == 1) {
-            Util.getDrawable(R.mipmap.img_switchopen)
+            Util.findDrawable(R.mipmap.img_switchopen)
         } else {
-            Util.getDrawable(R.mipmap.img_switchclose)
+            Util.findDrawable(R.mipmap.img_switchclose)
         }
     }
 }

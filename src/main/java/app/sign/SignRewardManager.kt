@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromActivity
-import app.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.SignRewardRespInfo
 import zyx.unico.sdk.bean.SignSuccesInfo
@@ -76,7 +76,7 @@ object SignRewardManager {
 
     fun checkSignStatus(activity: FragmentActivity, callback: (Boolean) -> Unit) {
         // Any gender other than 1 gets false without a request being made.
-        if (Util.selfUserInfo.gender != 1) {
+        if (Util.getSelfUserInfo().gender != 1) {
             callback(false)
             return
         }

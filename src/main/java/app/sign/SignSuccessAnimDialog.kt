@@ -9,11 +9,12 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatDialog
-import app.core.pxToDp
+import app.core.dpToPx
 import app.ui.binding.SignSuccessDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SignSuccesInfo
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class SignSuccessAnimDialog(context: Context) : AppCompatDialog(context, 0) {
     private val binding = SignSuccessDialogBinding.inflate(LayoutInflater.from(context))
@@ -23,7 +24,7 @@ class SignSuccessAnimDialog(context: Context) : AppCompatDialog(context, 0) {
         setupWindow()
         setContentView(binding.root)
         setCancelable(true)
-        helper.setSafeClickListener(binding.closeButton) {
+        binding.closeButton.setDebouncedClickListener {
             dismiss()
         }
     }
@@ -43,7 +44,7 @@ class SignSuccessAnimDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     private fun bindSignInfo(info: SignSuccesInfo) {
-        helper.loadImage(binding.icon, info.giftImg, 67.pxToDp())
+        binding.icon.loadImage(info.giftImg, 67.dpToPx())
         binding.tiandouDesc.text = info.giftName
         binding.daysText.text = "- 已连续签到${info.continuationSignDays}天 -"
         binding.closeButton.text = "我知道了"

@@ -7,11 +7,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import app.core.pxToDp
+import app.core.dpToPx
 import app.ui.binding.SwSignSuccessDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SignSuccesInfo
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Both closeButton and closeView dismiss the dialog. Unlike SignSuccessAnimDialog, there is no
@@ -24,10 +25,10 @@ class SignSuccessDialog(context: Context) : AppCompatDialog(context, 0) {
         setupWindow()
         setContentView(binding.root)
         setCancelable(true)
-        helper.setSafeClickListener(binding.closeButton) {
+        binding.closeButton.setDebouncedClickListener {
             dismiss()
         }
-        helper.setSafeClickListener(binding.closeView) {
+        binding.closeView.setDebouncedClickListener {
             dismiss()
         }
     }
@@ -55,7 +56,7 @@ class SignSuccessDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     private fun bindSignInfo(info: SignSuccesInfo) {
-        helper.loadImage(binding.icon, info.giftImg, 67.pxToDp())
+        binding.icon.loadImage(info.giftImg, 67.dpToPx())
         binding.tiandouDesc.text = info.giftName
         binding.daysText.text = "- 已连续签到${info.continuationSignDays}天 -"
         binding.closeButton.text = "我知道了"

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.pxToDp
-import app.text.TextEllipsizer
+import app.core.dpToPx
+import app.badge.TextEllipsizer
 import app.ui.binding.SignContentViewItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SignRewardInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class SignTaskRewardHolder(val viewGroup: ViewGroup, val viewBinding: SignContentViewItemBinding = SignContentViewItemBinding.inflate(LayoutInflater.from(viewGroup.context))) : RecyclerView.ViewHolder(viewBinding.root) {
     /**
@@ -18,10 +18,10 @@ class SignTaskRewardHolder(val viewGroup: ViewGroup, val viewBinding: SignConten
      * showed before.
      */
     fun bind(data: SignRewardInfo, currentDay: Int) {
-        helper.loadImage(viewBinding.contentIcon, data.giftImg, 24.pxToDp())
+        viewBinding.contentIcon.loadImage(data.giftImg, 24.dpToPx())
         viewBinding.contentDesc.text = TextEllipsizer.ellipsize(data.giftMoney ?: "", 63)
         viewBinding.contentDay.text = "第${data.signDay}天"
-        if (Util.selfUserInfo.vipFlag == 2 && Util.selfUserInfo.freeVip == 0)
+        if (Util.getSelfUserInfo().vipFlag == 2 && Util.getSelfUserInfo().freeVip == 0)
             viewBinding.contentSignIcon.setImageResource(R.mipmap.sign_svip_v2_select_icon)
         else
             viewBinding.contentSignIcon.setImageResource(R.mipmap.sign_v2_select_icon)
@@ -40,12 +40,12 @@ class SignTaskRewardHolder(val viewGroup: ViewGroup, val viewBinding: SignConten
         // Matching signDay takes priority over the claimed or unclaimed border, so today's cell
         // stays highlighted after claiming.
         if (currentDay == data.signDay) {
-            viewBinding.border.background = Util.createBackground(R.drawable.sign_task_day_reward_bg)
+            viewBinding.border.background = Util.findDrawable(R.drawable.sign_task_day_reward_bg)
         } else {
             if (data.stateReward != 1)
-                viewBinding.border.background = Util.createBackground(R.drawable.sign_task_un_reward_bg)
+                viewBinding.border.background = Util.findDrawable(R.drawable.sign_task_un_reward_bg)
             else
-                viewBinding.border.background = Util.createBackground(R.drawable.sign_task_reward_bg)
+                viewBinding.border.background = Util.findDrawable(R.drawable.sign_task_reward_bg)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
 import android.view.View
-import app.media.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.media.ImageHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -40,7 +40,7 @@ class UrlDrawableSpan(
                 } else url
                 val loadUrl = realUrl.let{ ImageHelper.instance.buildImageUrl(it, width, height, 100) }
                 if (intercept){
-                    Glide.with(targetView).asBitmap().override(width, height).load(loadUrl).transform(CircleTransform()).into(object : CustomTarget<Bitmap>() {
+                    Glide.with(targetView).asBitmap().override(width, height).load(loadUrl).transform(CircleCrop()).into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             this@UrlDrawableSpan.cachedBitmap = resource
                             // The span has no drawable, so the view must redraw once the bitmap

@@ -17,7 +17,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.quaratia.xiaohuanle.R
 
 import app.media.AppConfig
-import app.track.ClickTracker
 
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
@@ -80,14 +79,14 @@ class BottomMenuDialog private constructor(context: Context?, themeResId: Int) :
             //vvcall
             val svipButton = dialogView.findViewById<ImageView>(R.id.svipButton)
             with(ViewExtensions) {
-                svipButton.setImage(AppConfig.instance.svipCallBgUrl)
+                svipButton.loadImage(AppConfig.instance.svipCallBgUrl)
             }
             // Shown only when gender is 1 and vipFlag is not 2. Otherwise the button takes no
             // space.
             svipButton.visibility =
                 if (Util.getSelfUserInfo().gender == 1 && Util.getSelfUserInfo().vipFlag != 2) View.VISIBLE else View.GONE
             with(ViewExtensions) {
-                svipButton.setDelayedClick {
+                svipButton.setDebouncedClickListener {
                     SVipDetailsActivity.start(it.context, "sheet1v1Dialog")
                     dialog.dismiss()
                 }
@@ -132,14 +131,14 @@ class BottomMenuDialog private constructor(context: Context?, themeResId: Int) :
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                         this.paint.isFakeBoldText = false
                         if (bottomMenu.resId != null) {
-                            setCompoundDrawables(Util.loadDrawable(bottomMenu.resId), null, null, null)
+                            setCompoundDrawables(Util.findDrawable(bottomMenu.resId), null, null, null)
                             compoundDrawablePadding = Util.dpToPx(6)
                         }
                     })
                     // Dismisses before the item listener runs, and the listener always gets which
                     // = 0, not the row index.
                     val listener = View.OnClickListener(fun (v: View) {
-                        ClickTracker.trackClick(v)
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         dialog.dismiss()
                         bottomMenu.listener?.onClick(dialog, 0)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)

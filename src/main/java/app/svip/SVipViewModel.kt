@@ -2,8 +2,8 @@ package app.svip
 
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.ObservableValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.core.LoadState
 import app.media.PurchaseTracker
 
@@ -11,7 +11,7 @@ import zyx.unico.sdk.bean.SVipBaseBean
 import zyx.unico.sdk.bean.SVipTodayRewardBean
 import zyx.unico.sdk.tools.Util
 
-class SVipViewModel : BaseViewModel() {
+class SVipViewModel : ViewModel() {
     // Last SVip info, kept in memory and persisted as JSON
     companion object SVipCache {
         private var cachedBean: SVipBaseBean? = null
@@ -46,10 +46,10 @@ class SVipViewModel : BaseViewModel() {
         }
     }
 
-    val loading: ObservableValue<LoadState> = ObservableValue()
-    val beanLiveData = ObservableValue<SVipBaseBean>()
-    val rewardsLiveData = ObservableValue<List<SVipTodayRewardBean>>()
-    val optionsLiveData = ObservableValue<List<String>>()
+    val loading: MutableLiveData<LoadState> = MutableLiveData()
+    val beanLiveData = MutableLiveData<SVipBaseBean>()
+    val rewardsLiveData = MutableLiveData<List<SVipTodayRewardBean>>()
+    val optionsLiveData = MutableLiveData<List<String>>()
 
     fun loadVipBean(refer: String) {
         loading.value = LoadState.LOADING
@@ -60,7 +60,7 @@ class SVipViewModel : BaseViewModel() {
             beanLiveData.value = cachedBean
             loading.value = LoadState.SUCCESS
         }
-        empty().request(object : RequestHolder<SVipBaseBean>() {
+        empty().fetchSvipInfo(object : RequestHolder<SVipBaseBean>() {
             override fun onSuccess(t: SVipBaseBean) {
                 loading.value = LoadState.SUCCESS
                 beanLiveData.value = t
@@ -90,7 +90,7 @@ class SVipViewModel : BaseViewModel() {
             override fun onSuccess(list: List<SVipTodayRewardBean>?) {
                 // Runs even when the list is null. If no bean has loaded yet, the value becomes
                 // null.
-                beanLiveData.value = beanLiveData.value?.copy(pgDefaultFlag = 1)
+                beanLiveData.value = beanLiveData.value?.copy(svipReceiveStatus = 1)
                 if (list != null) {
                     rewardsLiveData.value = list
                 }

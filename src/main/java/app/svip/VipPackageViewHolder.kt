@@ -11,7 +11,7 @@ import app.span.SpannableBuilder
 import app.ui.binding.SvipPackageItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.bindClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * The item binding is inflated without a parent, so bindPackage supplies the card's size and
@@ -20,7 +20,7 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.bindClick
 class VipPackageViewHolder(val callback: (String, Any?) -> Unit, parent: ViewGroup, val viewBing: SvipPackageItemBinding = SvipPackageItemBinding.inflate(LayoutInflater.from(parent.context))) : RecyclerView.ViewHolder(viewBing.root) {
 
     init {
-        viewBing.root.bindClick {
+        viewBing.root.setDebouncedClickListener {
             // The tag holds the package from the last bindPackage call; it is null before the
             // first bind.
             callback("SVIP_PACKAGE_CLICK", itemView.tag)
@@ -32,13 +32,13 @@ class VipPackageViewHolder(val callback: (String, Any?) -> Unit, parent: ViewGro
         // Three cards share the row after 24dp of outer spacing, minus the 4dp + 4dp side margins
         // set below. At 1080px and 3x density: (1080 - 72) / 3 - 24 = 312px per card, 336px with
         // margins.
-        val cardWidth = (Util.getScreenWidth() - Util.dpToPx(24) ) / 3 - Util.dpToPx(8)
+        val cardWidth = (Util.screenWidth - Util.dpToPx(24) ) / 3 - Util.dpToPx(8)
         ConstraintLayout.LayoutParams(cardWidth, Util.dpToPx(135)).apply {
             this.marginEnd = Util.dpToPx(4)
             this.marginStart = Util.dpToPx(4)
-            this.j1 = 0
-            this.l3 = 0
-            this.u1 = 0
+            this.startToStart = 0
+            this.endToEnd = 0
+            this.topToTop = 0
         }.let {
             viewBing.vipLayout.layoutParams = it
         }
@@ -51,21 +51,21 @@ class VipPackageViewHolder(val callback: (String, Any?) -> Unit, parent: ViewGro
         // Only a flag of exactly 1 gets the highlighted backgrounds; every other value takes the
         // "un" variants.
         if (data.pgDefaultFlag != 1) {
-            viewBing.svipPgTitle.background = Util.createRoundBackground(R.drawable.vip_package_un_background_top)
+            viewBing.svipPgTitle.background = Util.findDrawable(R.drawable.vip_package_un_background_top)
             viewBing.svipPgTitle.setTextColor(-0x1)
             viewBing.nowPrice.setTextColor(-0x1)
-            viewBing.vipLayout.background = Util.createRoundBackground(R.drawable.vip_package_un_background)
+            viewBing.vipLayout.background = Util.findDrawable(R.drawable.vip_package_un_background)
         } else {
             viewBing.svipPgTitle.setTextColor(-0xafc9c7)
             viewBing.nowPrice.setTextColor(-0xa8f65)
-            viewBing.vipLayout.background = Util.createRoundBackground(R.drawable.vip_package_background)
-            viewBing.svipPgTitle.background = Util.createRoundBackground(R.drawable.vip_package_background_top)
+            viewBing.vipLayout.background = Util.findDrawable(R.drawable.vip_package_background)
+            viewBing.svipPgTitle.background = Util.findDrawable(R.drawable.vip_package_background_top)
         }
 
         // This block runs after the flag branch, so its title and price colors replace the ones
         // just set there, while the backgrounds stay. Both branches set every color and the top
         // margin, so a recycled holder never keeps a value from its previous package.
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             // The cast assumes the title's parent is a ConstraintLayout; any other parent throws
             // here.
             viewBing.svipPgTitle.layoutParams = (viewBing.svipPgTitle.layoutParams as ConstraintLayout.LayoutParams).apply {

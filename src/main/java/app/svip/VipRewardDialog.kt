@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.list.StateListAdapter
 import app.ui.binding.SvipRewardDialogBinding
@@ -15,10 +15,10 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SVipTodayRewardBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.bindClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
-class VipRewardDialog(context: Context): w4(context, 0) {
+class VipRewardDialog(context: Context): AppCompatDialog(context, 0) {
     val binding = SvipRewardDialogBinding.inflate(LayoutInflater.from(context))
     /**
      * The adapter is created on first access, which is the init block below.
@@ -34,13 +34,13 @@ class VipRewardDialog(context: Context): w4(context, 0) {
         setCancelable(true)
         binding.rewardRecyclerView.run {
             FlexboxLayoutManager(context).apply {
-                this.u(2)
+                this.setJustifyContent(2)
             }.let { layoutManager = it }
             // Inside run, a bare "adapter" would mean RecyclerView.adapter, so the dialog's own
             // property is named explicitly.
             adapter = this@VipRewardDialog.adapter
         }
-        binding.subButton.bindClick {
+        binding.subButton.setDebouncedClickListener {
             dismiss()
         }
     }

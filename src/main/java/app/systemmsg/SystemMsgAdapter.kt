@@ -7,7 +7,7 @@ import app.adapter2.CellTypes
 import app.adapter2.EmptyViewHolder
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SystemMsgListBean
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.inflateLayout
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 
 /**
  * 系统消息适配器（处理统一的视图类型映射和点击事件分发）
@@ -23,9 +23,9 @@ class SystemMsgAdapter : CellAdapter2() {
 
         // 根据业务逻辑映射视图类型
         return when (listItem?.msgType) {
-            0 -> SystemMsgViewTypes.viewTypeThird
-            1 -> SystemMsgViewTypes.viewTypeSecond
-            3 -> SystemMsgViewTypes.viewTypeFirst
+            0 -> ViewTypes.viewTypeThird
+            1 -> ViewTypes.viewTypeSecond
+            3 -> ViewTypes.viewTypeFirst
             else -> cellItem?.type ?: RecyclerView.INVALID_TYPE
         }
     }
@@ -73,12 +73,12 @@ class SystemMsgAdapter : CellAdapter2() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 统一创建不同类型的ViewHolder，传入回调函数
         return when (viewType) {
-            SystemMsgViewTypes.viewTypeThird -> SystemMsgTitleViewHolder(parent, itemClickHandler)
-            SystemMsgViewTypes.viewTypeSecond -> SystemMsgViewHolder2(parent, itemClickHandler)
-            SystemMsgViewTypes.viewTypeFirst -> SystemMsgViewHolder(parent, itemClickHandler)
+            ViewTypes.viewTypeThird -> SystemMsgTitleViewHolder(parent, itemClickHandler)
+            ViewTypes.viewTypeSecond -> SystemMsgViewHolder2(parent, itemClickHandler)
+            ViewTypes.viewTypeFirst -> SystemMsgViewHolder(parent, itemClickHandler)
             // The header type shows the empty-state layout instead of a message.
             CellTypes.typeHeader -> {
-                val headerView = inflateLayout(parent, R.layout.item_system_empty)
+                val headerView = parent.inflateLayout(R.layout.item_system_empty)
                 EmptyViewHolder(headerView)
             }
 

@@ -11,10 +11,9 @@ import app.ui.binding.ItemSystemImgMsgBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SystemMsgListBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.getSharedLifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.loadBackground
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.setSafeClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.sharedLifecycleOwner
 
 /**
  * Binds one image-style system message. Clicks go to callback with the link type as the key and
@@ -35,25 +34,24 @@ class SystemMsgViewHolder2(
         // The avatar is always the launcher icon, whatever the item holds.
         binding.avatar.loadImage(
             R.mipmap.ic_launcher,
-            lifecycleOwner = getSharedLifecycleOwner()
+            lifecycleOwner = sharedLifecycleOwner
         )
         // Loads the background at 242×120 dp with 5 dp rounding on the top corners only. One
         // drawable shows while loading and another on failure.
-        binding.tvMsgImg.loadBackground(
+        binding.tvMsgImg.loadImage(
             item.backgroundUrl,
             ImageHelper.dpToPx(242),
             ImageHelper.dpToPx(120),
-            defaultImageResId = R.drawable.shape_f2f3fe_6,
-            errorImageResId = R.drawable.shape_ece9f6_5,
-            cornerRadius = CornerRadius(Util.dpToFloat(5), 0, CornerRadius.Position.TOP)
+            placeholder = R.drawable.shape_f2f3fe_6,
+            transformation = CornerRadius(Util.dpToPx(5), 0, CornerRadius.Position.TOP)
         )
         binding.tvMsgTitle.text = item.msgTitle
         binding.tvReleaseTime.text = TimeUtils.formatFullDateTime(item.releaseTime)
-        binding.msgContent.setSafeClickListener {
+        binding.msgContent.setDebouncedClickListener {
             val url = item.linkUrl
             // Items without a linkUrl ignore clicks. The url itself is not passed on; the receiver
             // gets the item.
-            if (url.isNullOrEmpty()) return@setSafeClickListener
+            if (url.isNullOrEmpty()) return@setDebouncedClickListener
             callback.invoke(item.linkType.toString(), item)
         }
     }

@@ -10,14 +10,14 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import zyx.unico.sdk.bean.SystemMsgListBean
 import zyx.unico.sdk.tools.Util
 
-class SystemMsgViewModel: BaseViewModel() {
+class SystemMsgViewModel: ViewModel() {
 
     val loading = MutableLiveData<LoadState>()
     var state = SystemMsgState()
@@ -27,19 +27,19 @@ class SystemMsgViewModel: BaseViewModel() {
         // Only one request runs at a time, and a call made while one is running is dropped.
         if (isLoading(state.loading)) return
         setLoadingState(reload)
-        empty().request(
+        empty().getSystemMsgList(
             page = if (reload) 1 else state.page + 1,
             pageSize = 20,
             callback = object: RequestHolder<SystemMsgListBean>() {
                 override fun onFailure(e: Throwable) {
-                    Util.runInBackground {
+                    Util.runAsync {
                         super.onFailure(e)
                         reducingError(reload)
                     }
                 }
 
                 override fun onSuccess(t: SystemMsgListBean) {
-                    Util.runInBackground {
+                    Util.runAsync {
                         applyResult(reload, t)
                     }
                 }
@@ -58,16 +58,16 @@ class SystemMsgViewModel: BaseViewModel() {
                 val noMore = list.size < 20
                 val ids = list.map { it.id.toString() }
                 val finalList = if (noMore) {
-                    CollectionOps.append(ids, "id_no_more")
+                    with(CollectionOps) { ids.appendItem("id_no_more") }
                 } else {
-                    CollectionOps.append(ids, "id_more_loading")
+                    with(CollectionOps) { ids.appendItem("id_more_loading") }
                 }
                 // On reload, data is merged rather than replaced, so items from earlier pages stay
                 // in the map.
                 state = state.copy(
                     page = 1,
                     list = finalList,
-                    data = CollectionOps.merge(state.data, list.map { it.id.toString() to it }),
+                    data = with(CollectionOps) { state.data.plusMap(list.map { it.id.toString() to it }) },
                     loading = LoadState.SUCCESS
                 )
             }
@@ -75,15 +75,15 @@ class SystemMsgViewModel: BaseViewModel() {
             state = if (list.isEmpty()) {
                 // An empty next page swaps the loading marker for "id_no_more" and leaves page
                 // unchanged.
-                state.copy(list = CollectionOps.append(CollectionOps.without(state.list, "id_more_loading"), "id_no_more"))
+                state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
             } else {
                 // The old marker is removed first, so only one "id_more_loading" ever sits at the
                 // tail.
-                val clear = CollectionOps.without(state.list, "id_more_loading")
+                val clear = with(CollectionOps) { state.list.minusItem("id_more_loading") }
                 state.copy(
                     page = state.page + 1,
-                    list = CollectionOps.append(CollectionOps.concat(clear, list.map { it.id.toString() }), "id_more_loading"),
-                    data = CollectionOps.merge(state.data, list.map { it.id.toString() to it }),
+                    list = with(CollectionOps) { with(CollectionOps) { clear.plusAll(list.map { it.id.toString() }) }.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(list.map { it.id.toString() to it }) },
                 )
             }
         }
@@ -95,7 +95,7 @@ class SystemMsgViewModel: BaseViewModel() {
             // A failed reload replaces every row with the error marker.
             state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(list = CollectionOps.append(state.list, "id_no_more"), loading = LoadState.FAILURE)
+            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         refresh()
     }
@@ -122,14 +122,10 @@ class SystemMsgViewModel: BaseViewModel() {
         }
 
         override fun loadRange(startIndex: Int, loadCount: Int): List<Cell> {
-            return PagedCells.helper.safeSubList(
-                state.list,
-                maxOf(0, startIndex),
-                minOf(state.list.size, startIndex + loadCount)
-            ).map {
+            return with(PagedCells) { state.list.safeSubList(maxOf(0, startIndex), minOf(state.list.size, startIndex + loadCount)) }.map {
                 // Ids that are not special markers become message cells, and state.data supplies
                 // their item.
-                PagedCells.helper.createSpecialCell(it) ?: Cell(ViewTypes.viewTypeThird, it, state.data[it])
+                PagedCells.CellHelper.createSpecialCell(it) ?: Cell(ViewTypes.viewTypeThird, it, state.data[it])
             }
         }
     }
@@ -151,7 +147,7 @@ class SystemMsgViewModel: BaseViewModel() {
         boundaryCallback = object: PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Reaching the loading marker at the end is what requests the next page.
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadPageOnMain(false)
                 }
             }
@@ -159,6 +155,6 @@ class SystemMsgViewModel: BaseViewModel() {
     )
 
     fun loadPageOnMain(reload: Boolean) {
-        Util.runInBackground { loadPage(reload) }
+        Util.runAsync { loadPage(reload) }
     }
 }

@@ -8,7 +8,7 @@ object ViewTypes {
      * Ids depend on the order these are initialized, because each one takes the shared counter and
      * then advances it by one.
      */
-    val viewTypeFirst = PagedCells.helper.pageSize.also { PagedCells.helper.pageSize += 1 }
-    val viewTypeSecond = PagedCells.helper.pageSize.also { PagedCells.helper.pageSize += 1 }
-    val viewTypeThird = PagedCells.helper.pageSize.also { PagedCells.helper.pageSize += 1 }
+    val viewTypeFirst = PagedCells.CellHelper.pageSize.also { PagedCells.CellHelper.pageSize += 1 }
+    val viewTypeSecond = PagedCells.CellHelper.pageSize.also { PagedCells.CellHelper.pageSize += 1 }
+    val viewTypeThird = PagedCells.CellHelper.pageSize.also { PagedCells.CellHelper.pageSize += 1 }
 }

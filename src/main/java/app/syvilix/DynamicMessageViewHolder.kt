@@ -12,6 +12,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DynamicMessageDto
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 internal class DynamicMessageViewHolder(parent: ViewGroup, val callback: (String, Any) -> Unit, private val binding: ItemMessageDynamicBinding = ItemMessageDynamicBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
@@ -46,7 +47,7 @@ internal class DynamicMessageViewHolder(parent: ViewGroup, val callback: (String
 
         binding.nickname.text = item.nickName
         binding.date.text = TimeUtils.formatDateTime(item.createTime, "MM-dd HH:mm")
-        ViewExtensions.loadImage(binding.ivAvatar, item.profilePicture, Util.dpToPx(40), viewLifecycleOwner = ViewExtensions.sharedLifecycleOwner)
-        ViewExtensions.loadImage(binding.ivImage, item.imgUrl, Util.dpToPx(60), Util.dpToPx(60))
+        binding.ivAvatar.loadImage(item.profilePicture, Util.dpToPx(40), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
+        binding.ivImage.loadImage(item.imgUrl, Util.dpToPx(60), Util.dpToPx(60))
     }
 }

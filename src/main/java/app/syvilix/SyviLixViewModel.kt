@@ -30,7 +30,7 @@ class SyviLixViewModel : ViewModel() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // When the loading marker is the last cell shown, the next page is requested. A
                 // no-more or error marker at the end never triggers a load.
-                if (itemAtEnd.cellId == ERR_LOADING) {
+                if (itemAtEnd.id == ERR_LOADING) {
                     postLoad(false)
                 }
             }
@@ -49,10 +49,10 @@ class SyviLixViewModel : ViewModel() {
                                 // Bounds are clamped to the list, so a range past the end returns
                                 // only the ids that exist. For example, start 15 and count 10 on a
                                 // 21-id list gives ids 15..20.
-                                val sub = PagedCells.sliceRange(list, Math.max(0, start), Math.min(list.size, start + count))
+                                val sub = with(PagedCells) { list.safeSubList(Math.max(0, start), Math.min(list.size, start + count)) }
                                 sub.forEach {
                                     result.add(
-                                        PagedCells.findCell(it) ?: if (data[it]?.type == 2) {
+                                        PagedCells.createSpecialCell(it) ?: if (data[it]?.type == 2) {
                                             Cell(ProviderRegistry.dynamicTipType, it, data[it])
                                         } else {
                                             Cell(ProviderRegistry.dynamicMessageType, it, data[it])
@@ -81,7 +81,7 @@ class SyviLixViewModel : ViewModel() {
         markLoading(isRefresh)
         // A refresh restarts at page 1. Otherwise the page after state.page is requested.
         val newPage = if (isRefresh) 1 else state.page + 1
-        empty().request(newPage, 20, object : RequestHolder<PageResult<DynamicMessageDto>>() {
+        empty().getDynamicMessages(newPage, 20, object : RequestHolder<PageResult<DynamicMessageDto>>() {
             override fun onFailure(error: Throwable) {
                 // Reductions run through Util.runAsyncSingle, like loadData.
                 Util.runAsyncSingle { reducingError(isRefresh) }
@@ -97,7 +97,7 @@ class SyviLixViewModel : ViewModel() {
         // A failed refresh replaces the whole list with the error marker. A failed page load
         // appends the no-more marker after the current items.
         state = if (isRefresh) state.copy(list = listOf(ERR_INIT), loading = LoadState.FAILURE)
-        else state.copy(list = CollectionOps.appendItem(state.list, ERR_NO_MORE), loading = LoadState.FAILURE)
+        else state.copy(list = with(CollectionOps) { state.list.appendItem(ERR_NO_MORE) }, loading = LoadState.FAILURE)
         refreshState()
     }
 
@@ -109,21 +109,21 @@ class SyviLixViewModel : ViewModel() {
                     // A page shorter than 20 is the last. For example, 13 items end with the
                     // no-more marker, while 20 items end with the loading marker.
                     val end = data.size < 20
-                    val temp = CollectionOps.appendItem(data.map { it.id.toString() }, if (end) ERR_NO_MORE else ERR_LOADING)
+                    val temp = with(CollectionOps) { data.map { it.id.toString() }.appendItem(if (end) ERR_NO_MORE else ERR_LOADING) }
                     // New messages are merged into data by id string, so entries from earlier
                     // loads stay in the map.
-                    state.copy(page = 1, list = temp, data = CollectionOps.plusMap(state.data, data.map { it.id.toString() to it }), loading = LoadState.SUCCESS)
+                    state.copy(page = 1, list = temp, data = with(CollectionOps) { state.data.plusMap(data.map { it.id.toString() to it }) }, loading = LoadState.SUCCESS)
                 }
         } else {
             state =
-                if (data.isEmpty()) state.copy(list = CollectionOps.appendItem(CollectionOps.minusItem(state.list, ERR_LOADING), ERR_NO_MORE))
+                if (data.isEmpty()) state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem(ERR_LOADING) }.appendItem(ERR_NO_MORE) })
                 else {
                     val nextPage = state.page + 1
                     // The loading marker is removed before appending, so it stays single and last.
-                    val temp = CollectionOps.minusItem(state.list, ERR_LOADING)
-                    val newList = CollectionOps.appendItem(CollectionOps.plusAll(temp, data.map { it.id.toString() }), ERR_LOADING)
+                    val temp = with(CollectionOps) { state.list.minusItem(ERR_LOADING) }
+                    val newList = with(CollectionOps) { with(CollectionOps) { temp.plusAll(data.map { it.id.toString() }) }.appendItem(ERR_LOADING) }
 
-                    state.copy(page = nextPage, list = newList, data = CollectionOps.plusMap(state.data, data.map { it.id.toString() to it }))
+                    state.copy(page = nextPage, list = newList, data = with(CollectionOps) { state.data.plusMap(data.map { it.id.toString() to it }) })
                 }
         }
         refreshState()

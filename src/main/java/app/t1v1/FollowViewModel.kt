@@ -25,15 +25,15 @@ class FollowViewModel : ViewModel() {
      */
     fun follow(userId: Int?) {
         userId ?: return
-        require(Util.isMainThread())
+        require(Util.isMainThread)
 
-        empty().requestFollow(userId, null, object : RequestHolder<Any>() {
+        empty().requestFollow(userId, null, object : RequestHolder<Any?>() {
             override fun onSuccess(result: Any?) {
                 Util.showToast("关注成功")
                 // Applied only if user info is already loaded. Otherwise the value stays null.
-                userInfoLiveData.value = userInfoLiveData.value?.copy(followStatus = 1)
+                userInfoLiveData.value = userInfoLiveData.value?.copy(isFollowMember = 1)
                 // Tells other screens about the follow, with memberId and action "followed".
-                LocalBroadcastManager.getInstance(Util.getAppContext()).sendBroadcast(Intent("actionUserFollow").putExtra("memberId", userId).putExtra("action", "followed"))
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("actionUserFollow").putExtra("memberId", userId).putExtra("action", "followed"))
             }
 
             override fun onFailure(cause: Throwable) {
@@ -45,7 +45,7 @@ class FollowViewModel : ViewModel() {
     }
 
     fun loadFreeTimeInfo() {
-        require(Util.isMainThread())
+        require(Util.isMainThread)
 
         empty().fetchFreeTime(success = object : RequestHolder<T1v1FreeTimeInfo>() {
             override fun onSuccess(result: T1v1FreeTimeInfo) {
@@ -69,7 +69,7 @@ class FollowViewModel : ViewModel() {
     fun loadUserInfo(userId: Int?, retryCount: Int = 0) {
         if (userId == null || userId <= 0) return
 
-        require(Util.isMainThread())
+        require(Util.isMainThread)
 
         empty().fetchUserInfo(userId, success = object : RequestHolder<UserInfo>() {
             override fun onSuccess(result: UserInfo) {

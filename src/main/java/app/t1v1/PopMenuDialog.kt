@@ -11,8 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.DialogT1v1PanelMoreFunBinding
-import app.track.ClickTracker
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.call.T1v1CallManager
 import app.live.LiveEngineImpl
 import app.message2.MessageSender
@@ -74,7 +73,7 @@ class PopMenuDialog private constructor(context: Context, themeResId: Int) : Dia
                 object : View.OnClickListener {
                     @SensorsDataInstrumented
                     override fun onClick(v: View) {
-                        ClickTracker.trackClick(v)
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         // Flips the state. Null counts as unmuted, so the first tap mutes.
                         val isMuted = config.voiceMuted != true
                         config.voiceMuted = isMuted
@@ -88,7 +87,7 @@ class PopMenuDialog private constructor(context: Context, themeResId: Int) : Dia
                 object : View.OnClickListener {
                     @SensorsDataInstrumented
                     override fun onClick(v: View) {
-                        ClickTracker.trackClick(v)
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         val isMicOff = config.micClosed != true
                         config.micClosed = isMicOff
                         (v.getTag(com.faceunity.R.id.icon) as? ImageView)?.setImageResource(if (isMicOff) R.mipmap.t1v1_popmenu_mic_closed else R.mipmap.t1v1_popmenu_mic_open)
@@ -225,9 +224,9 @@ class PopMenuDialog private constructor(context: Context, themeResId: Int) : Dia
 
             @SensorsDataInstrumented
             override fun onClick(v: View) {
-                ClickTracker.trackClick(v)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 dialog.dismiss()
-                BeautyVideoFilter.getInstance().openPanel(v.context)
+                BeautyVideoFilter.requireInstance().openPanel(v.context)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -241,11 +240,11 @@ class PopMenuDialog private constructor(context: Context, themeResId: Int) : Dia
 
             @SensorsDataInstrumented
             override fun onClick(v: View) {
-                ClickTracker.trackClick(v)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 Util.showToast("已上报")
                 dialog.dismiss()
-                LogUploader.uploadSelectedModules(IMAppLogInfo("api#1v1#zego"))
-                val targetId = T1v1CallManager.getCallStatusInstance().value?.memberId
+                FamilyManager.uploadSelectedModules(IMAppLogInfo("api#1v1#zego"))
+                val targetId = T1v1CallManager.callStatusLiveData.value?.memberId
                 if (targetId != null) {
                     MessageSender.uploadLog(targetId)
                 }
@@ -258,10 +257,10 @@ class PopMenuDialog private constructor(context: Context, themeResId: Int) : Dia
 
             @SensorsDataInstrumented
             override fun onClick(v: View) {
-                ClickTracker.trackClick(v)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 LiveEngineImpl.getInstance().toggleCamera()
                 // Each tap flips the call-reset flag along with the camera.
-                T1v1CallManager.setCallResetAllowed(!T1v1CallManager.isCallResetAllowed())
+                T1v1CallManager.callResetAllowed = !T1v1CallManager.callResetAllowed
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 

@@ -21,21 +21,21 @@ object TabHelper {
         viewPager: ViewPager,
         tabs: List<Int>
     ) {
-        tabLayout.c()
+        tabLayout.removeAllTabs()
         // Kept so it can be passed to tabLayout.f only after all listeners are attached.
         var firstTab: TabLayout.Tab? = null
         tabs.forEachIndexed { index, tab ->
             val tabItem = tabLayout.newTab()
             tabItem.customView = createTabView(tabLayout, tab)
             if (index == 0) firstTab = tabItem
-            tabLayout.Y0(tabItem, index == 0)
+            tabLayout.addTab(tabItem, index == 0)
         }
-        tabLayout.E6(TabSelectListener())
+        tabLayout.addOnTabSelectedListener(TabSelectListener())
         // Swipes on the pager update the strip, and taps on the strip move the pager. Both
         // listeners are needed to keep the two in step.
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.E6(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
-        firstTab?.let { tabLayout.f(it) }
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
+        firstTab?.let { tabLayout.selectTab(it) }
     }
 
     /**
@@ -46,7 +46,7 @@ object TabHelper {
         val view = LayoutInflater.from(parent.context).inflate(com.quaratia.xiaohuanle.R.layout.item_tab_custom_user, null)
         // Each tab is half the screen wide and 36dp high. On a 1080 px screen that is 540 px, so
         // two tabs fill the width.
-        view.layoutParams = ViewGroup.LayoutParams(Util.getScreenWidth() / 2, Util.dpToPx(36))
+        view.layoutParams = ViewGroup.LayoutParams(Util.screenWidth / 2, Util.dpToPx(36))
         view.findViewById<TextView>(R.id.text).apply {
             text = parent.context.getString(tab)
             setTextColor(Util.parseColor("#8E939E"))
@@ -86,17 +86,17 @@ object TabHelper {
     /**
      * Two of these callbacks apply the selected style and one applies the unselected style.
      */
-    private class TabSelectListener : TabLayout.r8 {
+    private class TabSelectListener : TabLayout.OnTabSelectedListener {
 
-        override fun E6(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             styleSelectedTab(tab)
         }
 
-        override fun w4(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             styleUnselectedTab(tab)
         }
 
-        override fun q5(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             styleSelectedTab(tab)
         }
     }

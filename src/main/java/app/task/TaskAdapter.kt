@@ -24,10 +24,10 @@ class TaskAdapter : StateListAdapter() {
      * TaskHeaderHolder. viewType is unused.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (Util.getUserInfo().gender == 1){
-            TaskGroupHolder(getItemClickAction(), parent)
+        return if (Util.getSelfUserInfo().gender == 1){
+            TaskGroupHolder(itemClickAction, parent)
         } else {
-            TaskHeaderHolder(getItemClickAction(), parent)
+            TaskHeaderHolder(itemClickAction, parent)
         }
     }
 

@@ -24,10 +24,10 @@ class TaskDetailAdapter : StateListAdapter() {
      * created, so existing holders keep their class if the gender later changes.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (Util.getUserInfo().gender == 1) {
-            MissionItemHolder(getItemClickAction(), parent)
+        return if (Util.getSelfUserInfo().gender == 1) {
+            MissionItemHolder(itemClickAction, parent)
         } else {
-            TaskItemHolder(getItemClickAction(), parent)
+            TaskItemHolder(itemClickAction, parent)
         }
     }
 

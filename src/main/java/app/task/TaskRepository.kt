@@ -1,8 +1,8 @@
 package app.task
 
 import androidx.lifecycle.MutableLiveData
+import app.api.empty
 import app.api.RequestHolder
-import app.api.ZyxApi
 import app.core.LoadState
 import app.list.CollectionOps
 import zyx.unico.sdk.bean.FristTaskBean
@@ -44,8 +44,8 @@ object TaskRepository {
      */
     fun loadTasks() {
         loadState.value = LoadState.LOADING
-        if (Util.getUserInfo().gender == 1) {
-            ZyxApi.getInstance().requestNewTask(object : RequestHolder<FristTaskBean>() {
+        if (Util.getSelfUserInfo().gender == 1) {
+            empty().requestNewTask(object : RequestHolder<FristTaskBean>() {
                 override fun onSuccess(data: FristTaskBean) {
                     filteredTaskData.value = data
                     loadState.value = LoadState.SUCCESS
@@ -56,7 +56,7 @@ object TaskRepository {
                 }
             })
         } else {
-            ZyxApi.getInstance().requestCommTask(object : RequestHolder<FristTaskBean>() {
+            empty().requestCommTask(object : RequestHolder<FristTaskBean>() {
                 override fun onSuccess(data: FristTaskBean) {
                     taskData.value = data
                     loadState.value = LoadState.SUCCESS
@@ -72,9 +72,9 @@ object TaskRepository {
     fun claimReward(missionRecordId: Long) {
         // There is no failure override here, so a failed claim leaves the task lists and loadState
         // untouched.
-        ZyxApi.getInstance().requestClaimReward(missionRecordId, object : RequestHolder<List<ReceiveRewardBean>>() {
+        empty().requestClaimReward(missionRecordId, object : RequestHolder<List<ReceiveRewardBean>>() {
             override fun onSuccess(data: List<ReceiveRewardBean>) {
-                if (Util.getUserInfo().gender == 1) {
+                if (Util.getSelfUserInfo().gender == 1) {
                     removeMission(missionRecordId)
                 } else {
                     markMissionCompleted(missionRecordId)
@@ -120,9 +120,9 @@ object TaskRepository {
     fun removeMission(recordId: Long) {
         val current = filteredTaskData.value
         val newCommMissions = current?.commMission?.missionList
-            ?.let { CollectionOps.instance.removeWhere(it) { mission -> mission.missionRecordId == recordId } }
+            ?.let { with(CollectionOps) { it.removeWhere() { mission -> mission.missionRecordId == recordId } } }
         val newNewMissions = current?.newMission?.missionList
-            ?.let { CollectionOps.instance.removeWhere(it) { mission -> mission.missionRecordId == recordId } }
+            ?.let { with(CollectionOps) { it.removeWhere() { mission -> mission.missionRecordId == recordId } } }
         // A group whose list is empty after removal, or was null, is set to null.
         filteredTaskData.value = current?.copy(
             commMission = if (!newCommMissions.isNullOrEmpty()) current.commMission?.copy(missionList = newCommMissions) else null,

@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 
 import com.google.android.material.R;
 
-import app.view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Utility class for wrapping a context with the {@code materialThemeOverlay} so that Material Design components can get
@@ -49,13 +49,13 @@ public class ThemeOverlays {
         @StyleRes final int materialThemeOverlayId = readOverlayResId(context, attrs, defStyleAttr, defStyleRes);
         // Skips wrapping when the context already carries this same overlay, so nested views do
         // not stack identical wrappers.
-        boolean alreadyWrapped = context instanceof ThemeContextWrapper
-                && ((ThemeContextWrapper) context).getThemeResId() == materialThemeOverlayId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayId;
         boolean shouldWrap = materialThemeOverlayId != 0 && !alreadyWrapped;
         if (!shouldWrap) {
             return context;
         }
-        Context wrappedContext = new ThemeContextWrapper(context, materialThemeOverlayId);
+        Context wrappedContext = new ContextThemeWrapper(context, materialThemeOverlayId);
         // Read from the unwrapped context and applied after the overlay with force true, so a
         // theme set in the layout wins over the overlay.
         @StyleRes final int themeResId = readThemeResId(context, attrs);

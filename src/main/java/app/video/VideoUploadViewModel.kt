@@ -4,8 +4,8 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.media.UploadManager
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
 
@@ -14,19 +14,19 @@ import zyx.unico.sdk.tools.Util
  *
  * 使用 UploadManager 处理文件上传。
  */
-class VideoUploadViewModel : b() {
+class VideoUploadViewModel : ViewModel() {
 
     /** 视频数据，用于通知UI更新。 */
-    val videoData = K2<VideoBean>()
+    val videoData = MutableLiveData<VideoBean>()
 
     /** 视频列表加载状态（LOADING / SUCCESS / FAILURE）。 */
-    val listLoadState = K2<LoadState>()
+    val listLoadState = MutableLiveData<LoadState>()
 
     /** 视频上传状态（LOADING / SUCCESS / FAILURE）。 */
-    val uploadState = K2<LoadState>()
+    val uploadState = MutableLiveData<LoadState>()
 
     /** 上传完成事件。 */
-    val uploadFinished = K2<Any?>()
+    val uploadFinished = MutableLiveData<Any?>()
 
     /**
      * 加载视频列表。
@@ -34,17 +34,17 @@ class VideoUploadViewModel : b() {
     fun loadVideoList() {
         // The list state goes to LOADING before the request, so it can only end as SUCCESS or
         // FAILURE afterwards.
-        listLoadState.f8(LoadState.LOADING)
+        listLoadState.setValue(LoadState.LOADING)
         empty().getVideoList(object : RequestHolder<ArrayList<VideoBean>>() {
             override fun onSuccess(t: ArrayList<VideoBean>) {
-                // The fetched list is not posted as is; it goes through pa.pb.K2.v7 first.
-                videoData.f8(pa.pb.K2.v7(t))
-                listLoadState.f8(LoadState.SUCCESS)
+                // The fetched list is not posted as is; only its first item is.
+                videoData.setValue(t.firstOrNull())
+                listLoadState.setValue(LoadState.SUCCESS)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                listLoadState.f8(LoadState.FAILURE)
+                listLoadState.setValue(LoadState.FAILURE)
             }
         })
     }
@@ -57,7 +57,7 @@ class VideoUploadViewModel : b() {
      * @param index 视频索引
      */
     fun uploadLocalFile(localFilePath: String, type: Int, index: Int) {
-        uploadState.f8(LoadState.LOADING)
+        uploadState.setValue(LoadState.LOADING)
         // Only SUCCESS and FAILED are handled. Every other status is ignored, so uploadState stays
         // LOADING until one of those two arrives.
         UploadManager.uploadFilePath(localFilePath) { status, _, _, remoteUrl ->
@@ -71,7 +71,7 @@ class VideoUploadViewModel : b() {
                     Util.showToast("上传失败")
                     // The state change is wrapped in runOnMainThread because this callback is not
                     // assumed to run on the main thread.
-                    Util.runOnMainThread { uploadState.f8(LoadState.FAILURE) }
+                    Util.runOnMainThread { uploadState.setValue(LoadState.FAILURE) }
                 }
                 else -> {}
             }
@@ -93,18 +93,18 @@ class VideoUploadViewModel : b() {
                     val video = VideoBean(0, 0, 0, url, 0, index, type, false)
                     // The new item is published right away, and then the full list is reloaded,
                     // which can replace it.
-                    viewModel.videoData.f8(video)
+                    viewModel.videoData.setValue(video)
                     viewModel.loadVideoList()
-                    viewModel.uploadState.f8(LoadState.SUCCESS)
+                    viewModel.uploadState.setValue(LoadState.SUCCESS)
                     // A non-null value is posted and then cleared back to null, so the held value
                     // is null again after each finish.
-                    viewModel.uploadFinished.f8(Any())
-                    viewModel.uploadFinished.f8(null)
+                    viewModel.uploadFinished.setValue(Any())
+                    viewModel.uploadFinished.setValue(null)
                 }
 
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    viewModel.uploadState.f8(LoadState.FAILURE)
+                    viewModel.uploadState.setValue(LoadState.FAILURE)
                 }
             })
         }

@@ -1,6 +1,5 @@
 package app.video3
 
-import pa.ic.h0
 import zyx.unico.sdk.bean.VideoChild
 
 class VideoDirectory {
@@ -12,7 +11,7 @@ class VideoDirectory {
         set(value) {
             field = value
             // 取 "/" 之后的部分作为名称
-            name = value!!.substring(h0.p(value, "/", 0, false, 6, null) + 1)
+            name = value!!.substring(value.lastIndexOf("/") + 1)
         }
 
     var name: String? = null

@@ -47,7 +47,7 @@ class BeautyVideoFilter private constructor() :IZegoCustomVideoProcessHandler() 
     ) {
         // Without a renderer, or under one specific package name, the raw texture is forwarded
         // unchanged.
-        if (renderer==null||Util.getAppContext().packageName=="com.dotc.huanxi") {
+        if (renderer==null||Util.appContext.packageName=="com.dotc.huanxi") {
             ZegoExpressEngine.getEngine().sendCustomVideoProcessedTextureData(
                 textureID, width, height, referenceTimeMillisecond
             )
@@ -68,7 +68,7 @@ class BeautyVideoFilter private constructor() :IZegoCustomVideoProcessHandler() 
         Log.d("VideoFilterByProcess2", "onStart, threadName:${Thread.currentThread().name}")
         super.onStart(channel)
 
-        if(Util.getAppContext().packageName=="com.dotc.huanxi"){
+        if(Util.appContext.packageName=="com.dotc.huanxi"){
             return
         }
 
@@ -97,7 +97,7 @@ class BeautyVideoFilter private constructor() :IZegoCustomVideoProcessHandler() 
     override fun onStop(channel: ZegoPublishChannel?) {
         Log.d("VideoFilterByProcess2", "onStop, threadName:${Thread.currentThread().name}")
         super.onStop(channel)
-        if(Util.getAppContext().packageName=="com.dotc.huanxi"){
+        if(Util.appContext.packageName=="com.dotc.huanxi"){
             return
         }
         // Repeated stops release the surface only once.
@@ -116,7 +116,7 @@ class BeautyVideoFilter private constructor() :IZegoCustomVideoProcessHandler() 
         getRenderer()?.run {
             BeautyDialog.Builder(context)
                 .withRenderer(this)
-                .show14()
+                .show()
         } ?: Util.showToastRes(R.string.face_unity_downloading)
     }
 

@@ -4,32 +4,32 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.media.PurchaseTracker
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.SVipBaseBean
 
 /**
  * SVIP 页面 ViewModel，管理 SVIP 数据加载和字符串列表获取。
  */
-class SvipViewModel : b() {
+class SvipViewModel : ViewModel() {
 
     /** SVIP 详情数据 */
-    val svipData = K2<SVipBaseBean>()
+    val svipData = MutableLiveData<SVipBaseBean>()
 
     /** 数据加载状态（LOADING / SUCCESS / FAILURE） */
-    val loading = K2<LoadState>()
+    val loading = MutableLiveData<LoadState>()
 
     /** 接口返回的字符串列表 */
-    val referList = K2<List<String>>()
+    val referList = MutableLiveData<List<String>>()
 
     fun loadSvipInfo(refer: String) {
-        loading.f8(LoadState.LOADING)
+        loading.setValue(LoadState.LOADING)
         empty().fetchSvipInfo(object : RequestHolder<SVipBaseBean>() {
             override fun onSuccess(t: SVipBaseBean) {
                 // The loading state is set before svipData, so observers of loading may see
                 // SUCCESS while svipData still holds the old value.
-                loading.f8(LoadState.SUCCESS)
-                svipData.f8(t)
+                loading.setValue(LoadState.SUCCESS)
+                svipData.setValue(t)
                 // The tracking label is "girlVip_" plus refer, for example refer "home" gives
                 // "girlVip_home".
                 PurchaseTracker.logProductListSuccess("girlVip_$refer")
@@ -37,7 +37,7 @@ class SvipViewModel : b() {
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                loading.f8(LoadState.FAILURE)
+                loading.setValue(LoadState.FAILURE)
                 PurchaseTracker.logProductListError("girlVip_$refer")
             }
         })
@@ -48,7 +48,7 @@ class SvipViewModel : b() {
             override fun onSuccess(t: List<String>?) {
                 // A null response is posted as an empty list. Since there is no onFailure override
                 // here, referList is not updated when the request fails.
-                referList.f8(t ?: emptyList())
+                referList.setValue(t ?: emptyList())
             }
         })
     }

@@ -6,13 +6,13 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.DialogGirlVipInvisibleSetBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
-class VipPackageDialog(context: Context, from: String) : w4(context, 0) {
+class VipPackageDialog(context: Context, from: String) : AppCompatDialog(context, 0) {
 
     private val viewBinding = DialogGirlVipInvisibleSetBinding.inflate(LayoutInflater.from(context))
 
@@ -30,7 +30,7 @@ class VipPackageDialog(context: Context, from: String) : w4(context, 0) {
         // The result launch uses the clicked view's context. The source tag is
         // "girlVipInvisibleSet_" plus from, for example "girlVipInvisibleSet_home".
         viewBinding.goButton.setDebouncedClickListener { view ->
-            GirlVipDetailsActivity.launcher.launchForResult(view.context, "girlVipInvisibleSet_${from}")
+            GirlVipDetailsActivity.start(view.context, "girlVipInvisibleSet_${from}")
             // The dialog is dismissed right after the launch call, so it never waits for the
             // result.
             dismiss()

@@ -13,12 +13,12 @@ import app.ui.binding.GirlVipPackageItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SVipBaseBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * VIP 套餐卡片视图持有者，展示单个套餐的名称、折扣描述、价格等信息。
- * 支持选中/未选中两种视觉状态，并根据 [ApiHostRouter.isSandbox] 切换文字颜色。
+ * 支持选中/未选中两种视觉状态，并根据 [ApiHostRouter.getIsSandbox()] 切换文字颜色。
  */
 class VipPackageViewHolder(
     val callback: (String, Any?) -> Unit,
@@ -36,7 +36,7 @@ class VipPackageViewHolder(
     /**
      * 绑定数据到视图，设置折扣图标、套餐名称、折扣描述、
      * 现价/原价，根据是否为默认选中状态切换背景和文字颜色，
-     * 并根据 [ApiHostRouter.isSandbox] 切换文字颜色。
+     * 并根据 [ApiHostRouter.getIsSandbox()] 切换文字颜色。
      *
      * @param data 套餐数据对象，若 [SVipBaseBean.SVipPackageBean.pgDefaultFlag] 不为 1
      *             则显示为未选中状态
@@ -47,17 +47,17 @@ class VipPackageViewHolder(
         itemView.tag = data
         // This fits three cards per row. For example, with 1080 px and a density of 3: (1080 − 72)
         // / 3 − 24 = 312 px.
-        val width = (Util.getScreenWidth() - Util.dpToPx(24)) / 3 - Util.dpToPx(8)
+        val width = (Util.screenWidth - Util.dpToPx(24)) / 3 - Util.dpToPx(8)
         binding.vipPgLayout.layoutParams =
             ConstraintLayout.LayoutParams(width, Util.dpToPx(135)).apply {
                 marginEnd = Util.dpToPx(4)
                 marginStart = Util.dpToPx(4)
-                j1 = 0
-                l3 = 0
-                u1 = 0
+                startToStart = 0
+                endToEnd = 0
+                topToTop = 0
             }
 
-        binding.discountIcon.loadThumbnail(data.discountIconUrl)
+        binding.discountIcon.loadImage(data.discountIconUrl)
         binding.svipPgTitle.text = data.pgName
         binding.svipDiscountDesc.text = data.pgDiscountDesc
         // Only the currency sign is set to a 10 dp size. The number keeps the view's own text
@@ -74,19 +74,19 @@ class VipPackageViewHolder(
             binding.svipPgTitle.setTextColor(0xFFF5709B.toInt())
             binding.svipPgNowPrice.setTextColor(0xFFF5709B.toInt())
             binding.vipPgLayout.background =
-                Util.getScaledDrawable(
+                Util.findDrawable(
                     R.drawable.girl_vip_packground
                 )
         } else {
             binding.svipPgTitle.setTextColor(Color.WHITE)
             binding.svipPgNowPrice.setTextColor(Color.WHITE)
             binding.vipPgLayout.background =
-                Util.getScaledDrawable(R.drawable.vip_package_un_background)
+                Util.findDrawable(R.drawable.vip_package_un_background)
         }
 
         // This runs after the selection branch, so the title and current-price colors set there
         // are always replaced. Only the background still shows the selected state.
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             binding.svipPgTitle.setTextColor(Util.parseColor("#343339"))
             binding.svipPgNowPrice.setTextColor(Util.parseColor("#343339"))
             binding.svipPgOldPrice.setTextColor(Util.parseColor("#8B8894"))

@@ -16,7 +16,7 @@ object FollowHelper {
         if (memberId == null) return
         val self = Util.getSelfUserInfo()
         // Following oneself is not requested.
-        if (memberId == self.getId()) return
+        if (memberId == self.id) return
         empty().requestFollow(memberId, RequestHolder<String?>())
     }
 

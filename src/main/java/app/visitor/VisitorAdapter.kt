@@ -19,7 +19,7 @@ class VisitorAdapter : CellAdapter2() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == ProviderRegistry.visitorViewType()) {
+        return if (viewType == ProviderRegistry.visitorViewType) {
             // The holder type is chosen when a holder is created, from the viewer's own gender at
             // that moment. Gender 2 gets VisitorViewHolder2.
             if (Util.getSelfUserInfo().gender == 2){

@@ -7,12 +7,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.TextEllipsizer
 import app.core.ImageLoader
+import image.ImageUrlProcessor
 import app.media.TimeUtils
 import app.media.VipStyler
 import app.ui.binding.ItemMineVisitorBoySeeGirlBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.MineVisitorInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class VisitorViewHolder(
@@ -24,7 +27,7 @@ class VisitorViewHolder(
 
     init {
         // The item is read from the tag set in bind(), so a click uses the last bound item.
-        ViewExtensions.helper.setDebouncedClickListener(itemView) {
+        itemView.setDebouncedClickListener {
             val item = itemView.tag as? MineVisitorInfo
             // Visitors with a blurred avatar are only viewable with SVIP.
             if (item?.isHeadVague == 1) {
@@ -44,16 +47,16 @@ class VisitorViewHolder(
             if (item.isHeadVague == 1) {
                 ImageLoader.currentProcessor.run {
                     // Blurred avatars are requested through the URL processor at 47dp square.
-                    val url = process(p, Util.dpToPx(47), Util.dpToPx(47), 32, ImageLoader.UrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
-                    ViewExtensions.helper.loadScaledImage(binding.avatar, url, owner = ViewExtensions.helper.getSharedLifecycleOwner())
+                    val url = process(p, Util.dpToPx(47), Util.dpToPx(47), 32, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
+                    binding.avatar.loadImage(url, lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
                 }
             } else {
-                ViewExtensions.helper.loadImage(binding.avatar, p, Util.dpToPx(47), owner = ViewExtensions.helper.getSharedLifecycleOwner())
+                binding.avatar.loadImage(p, Util.dpToPx(47), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
             }
         }
         // The nickname width is the screen width minus 255dp, or minus 285dp when vipFlag is
         // non-zero.
-        binding.nickname.text = TextEllipsizer.instance.ellipsize(Util.getScreenWidth() - Util.dpToPx((if (item.vipFlag == 0) 0 else 30) + 255), item.nickName ?: "", binding.nickname.getPaint())
+        binding.nickname.text = TextEllipsizer.instance.ellipsize(Util.screenWidth - Util.dpToPx((if (item.vipFlag == 0) 0 else 30) + 255), item.nickName ?: "", binding.nickname.getPaint())
         VipStyler.instance.setVipIcon(item.vipFlag, binding.vipFlag)
         VipStyler.instance.setVipTextColor(item.vipFlag, binding.nickname)
         bindGenderAndAge(item)
@@ -75,9 +78,9 @@ class VisitorViewHolder(
         val drawable = if (item.gender == 1) {
             // Bounds are set by hand because setCompoundDrawables, unlike its WithIntrinsicBounds
             // variant, draws nothing without them.
-            Util.loadDrawable(R.mipmap.icon_boy)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
+            Util.findDrawable(R.mipmap.icon_boy)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
         } else {
-            Util.loadDrawable(R.mipmap.icon_girl)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
+            Util.findDrawable(R.mipmap.icon_girl)?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
         }
         genderIcon = drawable
         binding.userAge.setCompoundDrawables(drawable, null, null, null)

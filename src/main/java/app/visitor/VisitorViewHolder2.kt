@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.BadgeRenderer
 import app.badge.TextEllipsizer
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.jallalix.JallaLixManager
 import app.jallalix.JallalixDialog
 import app.dialog3.LaunchChecker
@@ -21,9 +21,9 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.MineVisitorInfo
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clickWithThrottle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class VisitorViewHolder2(
     parent: ViewGroup,
@@ -34,23 +34,23 @@ class VisitorViewHolder2(
     init {
         // The tag is the item set in bind(), so the callback gets null if the row is clicked
         // before its first bind.
-        binding.root.clickWithThrottle { callback("adapter_item_clicked", it.tag) }
+        binding.root.setDebouncedClickListener { callback("adapter_item_clicked", it.tag) }
 
         // 招呼按钮 (jallaLixButton)
-        binding.jallaLixButton.clickWithThrottle {
+        binding.jallaLixButton.setDebouncedClickListener {
             // itemView is binding.root, whose tag bind() sets. Unbound or foreign tags are
             // ignored.
-            val item = itemView.tag as? MineVisitorInfo ?: return@clickWithThrottle
+            val item = itemView.tag as? MineVisitorInfo ?: return@setDebouncedClickListener
             // 对方未被招呼过 (status!=2) 时发起招呼
             if (item.jallaLixStatus != 2) {
                 // Both paths use the same 7 and, only on success, broadcast
                 // "actionJallaLixViewedRefresh" with the memberId so the list can update that row.
                 val doJallaLix = {
-                    if (JallaLixManager.canQuickJallaLix(Util.getSelfUserInfo())) {
+                    if (JallaLixManager.isQuickJallaLixEnabled(Util.getSelfUserInfo())) {
                         // 快捷招呼
-                        JallaLixManager.quickJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 7, item.memberId) { success ->
+                        JallaLixManager.sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 7, item.memberId) { success ->
                             if (success) {
-                                LocalBroadcastHelper.getInstance(Util.getContext())
+                                LocalBroadcastManager.getInstance(Util.appContext)
                                     .sendBroadcast(
                                         Intent("actionJallaLixViewedRefresh")
                                             .putExtra("memberId", item.memberId)
@@ -63,7 +63,7 @@ class VisitorViewHolder2(
                             if (success) {
                                 // 通知访客列表刷新招呼状态
                                 val currentUid = item.memberId
-                                LocalBroadcastHelper.getInstance(Util.getContext())
+                                LocalBroadcastManager.getInstance(Util.appContext)
                                     .sendBroadcast(
                                         Intent("actionJallaLixViewedRefresh")
                                             .putExtra("memberId", currentUid)
@@ -81,9 +81,9 @@ class VisitorViewHolder2(
         }
 
         // 聊天按钮
-        binding.letterButton.clickWithThrottle {
-            val item = itemView.tag as? MineVisitorInfo ?: return@clickWithThrottle
-            ConversationActivity.startPrivateChat(it.context, item.memberId, item.nickName)
+        binding.letterButton.setDebouncedClickListener {
+            val item = itemView.tag as? MineVisitorInfo ?: return@setDebouncedClickListener
+            ConversationActivity.startConversation(it.context, item.memberId, item.nickName)
         }
     }
 
@@ -92,7 +92,7 @@ class VisitorViewHolder2(
      * are not seen by this holder.
      */
     private val isFemaleViewer by lazy {
-        AppConfig.instance.isAnchorRecommendJallalixEnabled() &&
+        AppConfig.instance.isAnchorRecommendJallalixEnabled &&
                 Util.getSelfUserInfo().gender == 2
     }
 
@@ -101,8 +101,8 @@ class VisitorViewHolder2(
         binding.userAge.isVisible = item.age != 0
         // Gender 1 gets the boy icon and plate; any other value, including 0, gets the girl ones.
         val drawable = when (item.gender) {
-            1 -> Util.getDrawable(R.mipmap.icon_boy)
-            else -> Util.getDrawable(R.mipmap.icon_girl)
+            1 -> Util.findDrawable(R.mipmap.icon_boy)
+            else -> Util.findDrawable(R.mipmap.icon_girl)
         }?.apply { setBounds(0, 0, minimumWidth, minimumHeight) }
         // setCompoundDrawables draws using the drawable's own bounds, hence the setBounds above.
         binding.userAge.setCompoundDrawables(drawable, null, null, null)
@@ -162,7 +162,7 @@ class VisitorViewHolder2(
 
         // 头像
         item.profilePicture?.let {
-            binding.avatar.loadImage(it, Util.dpToPx(47), transform = ViewExtensions.avatarTransform())
+            binding.avatar.loadImage(it, Util.dpToPx(47), transformation = ViewExtensions.circleCrop())
         }
         // Example: with VIP, 285 dp is reserved. On a 1080 px screen at density 3 that is 1080 −
         // 855 = 225 px for the name.

@@ -24,9 +24,9 @@ class VisitorViewModel {
         override fun create(): DataSource<Int, Cell> = object : PagingSource() {
             // Cells come from the list keys. A key with no data entry, such as "id_empty", gets
             // null data from the map lookup.
-            override fun loadRange(start: Int, count: Int): List<Cell> = PagedCells.helper.sliceCells(pagedItems.list, start, count) {
-                Cell(ProviderRegistry.getViewType(), it, pagedItems.data[it])
-            }
+            override fun loadRange(start: Int, count: Int): List<Cell> = with(PagedCells) { pagedItems.list.sliceCells(start, count) {
+                Cell(ProviderRegistry.visitorViewType, it, pagedItems.data[it])
+            } }
 
             override fun totalCount(): Int = pagedItems.list.size
         }.also { dataSource = it }
@@ -44,7 +44,7 @@ class VisitorViewModel {
             } else {
                 pagedItems.copy(
                     page = 1,
-                    list = PagedCells.helper.appendPage(emptyList(), items) { it.position },
+                    list = with(PagedCells) { emptyList<String>().appendPage(items) { it.position } },
                     data = emptyMap<String, MineVisitorInfo>().toMutableMap().apply {
                         putAll(items.map { it.position to it })
                     },
@@ -54,12 +54,12 @@ class VisitorViewModel {
             // The page number is not advanced here, so the next load requests the same page again.
             if (items.size == 0) {
                 pagedItems.copy(
-                    list = PagedCells.helper.replaceLoadingWithNoMore(pagedItems.list),
+                    list = with(PagedCells) { pagedItems.list.replaceLoadingWithNoMore() },
                 )
             } else {
                 pagedItems.copy(
                     page = pagedItems.page + 1,
-                    list = PagedCells.helper.appendPage(pagedItems.list, items) { it.position },
+                    list = with(PagedCells) { pagedItems.list.appendPage(items) { it.position } },
                     data = pagedItems.data.toMutableMap().apply {
                         putAll(items.map { it.position to it })
                     },
@@ -80,7 +80,7 @@ class VisitorViewModel {
             )
         } else {
             pagedItems.copy(
-                list = PagedCells.helper.replaceLoadingWithNoMore(pagedItems.list),
+                list = with(PagedCells) { pagedItems.list.replaceLoadingWithNoMore() },
             )
         }
         dataSource?.invalidate()
@@ -89,7 +89,7 @@ class VisitorViewModel {
 
     fun loadPage(refresh: Boolean) {
         // This must run on the main thread, because setValue is called below.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         if (refresh) {
             loadState.setValue(LoadState.LOADING)
         }
@@ -114,9 +114,9 @@ class VisitorViewModel {
         // bind() does not show as the repeat-view badge.
         Util.runAsyncSingle {
             pagedItems = pagedItems.copy(
-                data = CollectionOps.instance.mapValues(pagedItems.data) { entry ->
+                data = with(CollectionOps) { pagedItems.data.mapValues() { entry ->
                     if (entry.memberId == memberId) entry.copy(manyTimesViewFlag = 2) else null
-                },
+                } },
             )
             dataSource?.invalidate()
         }

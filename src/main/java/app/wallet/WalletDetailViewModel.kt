@@ -8,19 +8,19 @@ import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.MutableLiveData
-import app.cells.WalletRecordItem
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import app.registry.ProviderRegistry
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.WalletDetailRecordBean
 import zyx.unico.sdk.tools.Util
 
-class WalletDetailViewModel: BaseViewModel() {
+class WalletDetailViewModel: ViewModel() {
 
     private val loadState = MutableLiveData<LoadState>()
     val pagedList: LiveData<PagedList<Cell>>
@@ -37,7 +37,7 @@ class WalletDetailViewModel: BaseViewModel() {
         val callback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Reaching the "loading more" placeholder triggers the next page
-                if ("id_more_loading" == itemAtEnd.cellId) {
+                if ("id_more_loading" == itemAtEnd.id) {
                     loadOnMainThread(page, false)
                 }
             }
@@ -88,7 +88,7 @@ class WalletDetailViewModel: BaseViewModel() {
             )
         }else{
             state.copy(
-                idList = CollectionOps.appendItem(state.idList, "id_no_more"),
+                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -112,23 +112,23 @@ class WalletDetailViewModel: BaseViewModel() {
                 val isLast = list.size < 20
                 state.copy(
                     page = 1,
-                    idList = if(isLast){ CollectionOps.appendItem(list.map { it.id.toString() }, "id_no_more") }
-                                else  { CollectionOps.appendItem(list.map { it.id.toString() }, "id_more_loading") },
-                    data = CollectionOps.plusMap(state.data, list.map { Pair(it.id.toString(), it) }),
+                    idList = if(isLast){ with(CollectionOps) { list.map { it.id.toString() }.appendItem("id_no_more") } }
+                                else  { with(CollectionOps) { list.map { it.id.toString() }.appendItem("id_more_loading") } },
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.id.toString(), it) }) },
                     loading = LoadState.SUCCESS
                 )
             }
         }else{
             state = if(list.isEmpty()){
-                state.copy(idList = CollectionOps.appendItem(CollectionOps.minusItem(state.idList, "id_more_loading"), "id_no_more"))
+                state.copy(idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") })
             }else{
                 // The placeholder is removed, the new ids are appended, and the placeholder is
                 // added again. Only an empty batch stops paging.
                 val nextPage = state.page + 1
                 state.copy(
                     page = nextPage,
-                    idList = CollectionOps.appendItem(CollectionOps.plusAll(CollectionOps.minusItem(state.idList, "id_more_loading"), list.map { it.id.toString() }), "id_more_loading"),
-                    data = CollectionOps.plusMap(state.data, list.map { Pair(it.id.toString(), it) })
+                    idList = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.plusAll(list.map { it.id.toString() }) }.appendItem("id_more_loading") },
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.id.toString(), it) }) }
                 )
             }
         }
@@ -159,11 +159,11 @@ class WalletDetailViewModel: BaseViewModel() {
             val list = state.idList
             // The end is clamped to the list size. For example, with 25 ids, start 20 and count 20
             // gives 20 to 25.
-            val listLabel = PagedCells.helper.sliceIds(list, max(0, startPosition), min(list.size, startPosition + loadCount))
+            val listLabel = with(PagedCells) { list.safeSubList(max(0, startPosition), min(list.size, startPosition + loadCount)) }
 
             // Marker ids resolve through findCell, and record ids fall back to a record cell built
             // from data.
-            val listLabelData = listLabel.map { PagedCells.helper.findCell(it) ?: Cell(WalletRecordItem.getFId(), it, state.data[it]) }
+            val listLabelData = listLabel.map { PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.walletRecordViewType, it, state.data[it]) }
 
             return listLabelData
         }

@@ -11,15 +11,15 @@ import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
 import app.list.CollectionOps
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.WalletDetailRecordBean
 import zyx.unico.sdk.tools.Util
 
-class RecordViewModel : b() {
+class RecordViewModel : ViewModel() {
     var pageIndex: Int = 0
         private set
-    private val stateLiveData: K2<LoadState> =  K2()
+    private val stateLiveData: MutableLiveData<LoadState> =  MutableLiveData()
     var state: PropRecordViewDataState = PropRecordViewDataState()
         private set
     private var dataSource: PagingSource? = null
@@ -31,7 +31,7 @@ class RecordViewModel : b() {
         .toLiveData(20, boundaryCallback = object: PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // the trailing loading cell came into view: fetch the next page
-                if (itemAtEnd.cellId == "id_more_loading") {
+                if (itemAtEnd.id == "id_more_loading") {
                     postLoadPage(pageIndex, false)
                 }
             }
@@ -43,7 +43,7 @@ class RecordViewModel : b() {
     private fun showLoading(refresh: Boolean) {
         if (refresh) {
             state = state.copy(loading = LoadState.LOADING)
-            stateLiveData.s6(state.loading)
+            stateLiveData.postValue(state.loading)
         }
     }
 
@@ -63,7 +63,7 @@ class RecordViewModel : b() {
     }
 
     fun postLoadPage(pageIndex: Int, refresh: Boolean) {
-        Util.runOnMain { loadPage(pageIndex, refresh) }
+        Util.runOnMainThread { loadPage(pageIndex, refresh) }
     }
 
     /*------- PRIVATE STATE ---------*/
@@ -77,7 +77,7 @@ class RecordViewModel : b() {
             )
         } else {
             state.copy(
-                idList = CollectionOps.appendItem(state.idList, "id_no_more"),
+                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -99,15 +99,15 @@ class RecordViewModel : b() {
                 val hasNoMore = list.size < 20
                 val idList = list.map { it.id.toString() }.run {
                     if (hasNoMore) {
-                        CollectionOps.appendItem(this, "id_no_more")
+                        let { ids -> with(CollectionOps) { ids.appendItem("id_no_more") } }
                     } else {
-                        CollectionOps.appendItem(this, "id_more_loading")
+                        let { ids -> with(CollectionOps) { ids.appendItem("id_more_loading") } }
                     }
                 }
                 state = state.copy(
                     page = 1,
                     idList = idList,
-                    data = CollectionOps.plusMap(state.data, list.map { (it.id.toString() to it )}),
+                    data = with(CollectionOps) { state.data.plusMap(list.map { (it.id.toString() to it )}) },
                     loading = LoadState.SUCCESS,
                 )
             }
@@ -115,28 +115,19 @@ class RecordViewModel : b() {
             // An empty append swaps the trailing loading marker for "id_no_more"; page is not
             // advanced.
             if (list.isEmpty()) {
-                state = state.copy(idList = CollectionOps.appendItem(
-                    CollectionOps.minusItem(state.idList, "id_more_loading"),
-                    "id_no_more"
-                ))
+                state = state.copy(idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") })
             } else {
                 // The loading marker is moved behind the new ids, so appending goes on until a
                 // page comes back empty.
                 state = state.copy(
                     page = state.page + 1,
-                    idList = CollectionOps.minusItem(state.idList, "id_more_loading").run {
-                        CollectionOps.plusAll(
-                            this,
-                            list.map { it.id.toString() }
-                        )
+                    idList = with(CollectionOps) { state.idList.minusItem("id_more_loading") }.run {
+                        let { ids -> with(CollectionOps) { ids.plusAll(list.map { it.id.toString() }) } }
                     }.run {
-                        CollectionOps.appendItem(
-                            this,
-                            "id_more_loading"
-                        )
+                        let { ids -> with(CollectionOps) { ids.appendItem("id_more_loading") } }
                     },
-                    data = CollectionOps.plusMap(state.data, list.map { (it.id.toString() to it)
-                    })
+                    data = with(CollectionOps) { state.data.plusMap(list.map { (it.id.toString() to it)
+                    }) }
                 )
             }
         }
@@ -148,8 +139,8 @@ class RecordViewModel : b() {
         // Invalidating makes paging build a new WalletRecordSource that reads the replaced state;
         // loading is posted only when it changed.
         dataSource?.invalidate()
-        if (stateLiveData.t9() != state.loading) {
-            stateLiveData.s6(state.loading)
+        if (stateLiveData.value != state.loading) {
+            stateLiveData.postValue(state.loading)
         }
     }
 
@@ -166,7 +157,7 @@ class RecordViewModel : b() {
     private class RecordLoadCallback(private val viewModel: RecordViewModel, private val refresh: Boolean) : RequestHolder<List<WalletDetailRecordBean>> () {
         override fun onSuccess(t: List<WalletDetailRecordBean>) {
             // Results are reduced on the main thread, as loadPage is run through postLoadPage.
-            Util.runOnMain {
+            Util.runOnMainThread {
                 viewModel.reducingResult(refresh, t)
                 // lastId is the id of the first record in this response, or null when it was
                 // empty.
@@ -175,7 +166,7 @@ class RecordViewModel : b() {
         }
 
         override fun onFailure(e: Throwable) {
-            Util.runOnMain {
+            Util.runOnMainThread {
                 // Base failure handling runs before the list shows the error row.
                 super.onFailure(e)
                 viewModel.reducingError(refresh)

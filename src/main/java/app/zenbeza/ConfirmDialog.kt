@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.DialogBestFriendResultBinding
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class ConfirmDialog private constructor(context: Context, themeResId: Int) : Dialog(context, themeResId) {
@@ -32,7 +33,7 @@ class ConfirmDialog private constructor(context: Context, themeResId: Int) : Dia
             DialogBestFriendResultBinding.inflate(LayoutInflater.from(context)).apply {
                 textView.text = message
 
-                ViewExtensions.helper.setDebouncedClickListener(confirm) {
+                confirm.setDebouncedClickListener {
                     dialog.dismiss()
                 }
 

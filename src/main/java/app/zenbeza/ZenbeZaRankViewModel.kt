@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.Y0
+import androidx.paging.PagedList
 import app.adapter2.Cell
 import app.core.isRefreshing
 import zyx.unico.sdk.bean.ZenbeZaRankListInfo
@@ -15,11 +15,11 @@ class ZenbeZaRankViewModel(private val repository: ZenbeZaViewModel): ViewModel(
     /**
      * Loading is true while either part of the pair is refreshing.
      */
-    val loading: LiveData<Boolean> = map(repository.loading) {
+    val loading: LiveData<Boolean> = map(repository.loadState) {
         it.first.isRefreshing() || it.second.isRefreshing()
     }
 
-    val dataList: LiveData<Y0<Cell>> = repository.pagedList
+    val dataList: LiveData<PagedList<Cell>> = repository.pagedList
 
     fun refresh() = repository.fetchData()
 

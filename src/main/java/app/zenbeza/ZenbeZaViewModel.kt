@@ -1,7 +1,7 @@
 package app.zenbeza
 
 import app.adapter2.Cell
-import app.adapter2.CellDataSource
+import app.adapter2.PagingSource
 import app.adapter2.PagedCells
 import app.api.RequestHolder
 import app.api.empty
@@ -33,12 +33,12 @@ class ZenbeZaViewModel {
     private var zpInfo: ZenbeZaZpInfo? = null
 
     private var uiState = BestFriendRankState()
-    private var pageSource: CellDataSource? = null
+    private var pageSource: PagingSource? = null
     private val pager by lazy {
-        PagedCells.helper.createDataSourceFactory(
-            countCells = { uiState.list.size },
-            rangeCells = { start, end ->
-                PagedCells.helper.sliceCells(uiState.list, start, end) {
+        PagedCells.CellHelper.createDataSourceFactory(
+            totalSize = { uiState.list.size },
+            loader = { start, end ->
+                with(PagedCells) { uiState.list.sliceCells(start, end) {
                     // Fixed header rows have their own keys; any other key is a member id.
                     when (it) {
                         "rankEmpty" -> Cell(
@@ -63,19 +63,17 @@ class ZenbeZaViewModel {
                             uiState.rank[it]
                         )
                     }
-                }
+                } }
             },
-            onCreatePageSource = {
+            createdInstance = {
                 pageSource = it
             }
         )
     }
 
-    val pagedList = PagedCells.helper.toLiveData(
-        pager,
-        key = { it.cellId }) {
+    val pagedList = with(PagedCells) { pager.toLiveData({ it.id }) {
 
-    }
+    } }
 
     /**
      * Does nothing until both results are present, so the list stays empty until the later one
@@ -118,7 +116,7 @@ class ZenbeZaViewModel {
         // Throws IllegalArgumentException when not logged in.
         require(Util.isLoggedIn())
         loadState.update(LoadState.LOADING to LoadState.LOADING)
-        empty().request(object : RequestHolder<ZenbeZaRankListInfo>() {
+        empty().getZenbeZaRankList(object : RequestHolder<ZenbeZaRankListInfo>() {
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
                 // copy keeps the other request's state. Nothing is updated if no state is set.
@@ -128,10 +126,10 @@ class ZenbeZaViewModel {
             override fun onSuccess(t: ZenbeZaRankListInfo) {
                 loadState.update(loadState.current()?.copy(first = LoadState.SUCCESS))
                 rankListResult.update(t)
-                Util.runOnPool {
+                Util.runAsync {
                     // Ranks follow list order, so the third entry gets rank 3.
                     val newRankList = t.rankingList?.mapIndexed { index, bestFriendRankInfo ->
-                        bestFriendRankInfo.copy(rank = index + 1)
+                        bestFriendRankInfo.copy(appRankIdx = index + 1)
                     } ?: emptyList()
                     rankList = newRankList
                     rebuildUiState()
@@ -147,7 +145,7 @@ class ZenbeZaViewModel {
             override fun onSuccess(t: ZenbeZaZpInfo) {
                 loadState.update(loadState.current()?.copy(second = LoadState.SUCCESS))
                 ruleContent.update(t.ruleContent)
-                Util.runOnPool {
+                Util.runAsync {
                     zpInfo = t
                     rebuildUiState()
                 }

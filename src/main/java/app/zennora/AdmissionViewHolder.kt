@@ -13,13 +13,14 @@ import java.text.DecimalFormat
 import app.ui.binding.NoblePendantBinding
 
 import zyx.unico.sdk.bean.ZennoRaContentBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class AdmissionViewHolder(parent: ViewGroup, val callback: Function2<String, Any?, Unit>, val binding: NoblePendantBinding = NoblePendantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
     fun bind(data: ZennoRaContentBean) {
-        ViewExtensions.loadImage(binding.pendImageView, data.imgUrl)
+        binding.pendImageView.loadImage(data.imgUrl)
         // useFlag 1 means worn, so the button offers removal. Otherwise it offers wearing.
         if (data.useFlag == 1) {
             binding.pendantSelectButton.text = "卸下"

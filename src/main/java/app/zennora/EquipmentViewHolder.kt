@@ -14,20 +14,21 @@ import app.ui.binding.ZennoRaItemBinding
 
 import zyx.unico.sdk.bean.ZennoRaContentBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class EquipmentViewHolder(parent: ViewGroup, val callback: Function2<String, Any?, Unit>, val binding: ZennoRaItemBinding = ZennoRaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
     fun bind(data: ZennoRaContentBean, item: Int) {
-        ViewExtensions.loadImage(binding.pendImageView, data.imgUrl)
+        binding.pendImageView.loadImage(data.imgUrl)
         // useFlag 1 means worn, so the button offers removal. Any other value offers wearing.
         if (data.useFlag == 1) {
             binding.pendantSelectButton.text = "卸下"
-            binding.pendantSelectButton.background = Util.getDrawable(R.drawable.shape_pendant_selected)
+            binding.pendantSelectButton.background = Util.findDrawable(R.drawable.shape_pendant_selected)
         } else {
             binding.pendantSelectButton.text = "佩戴"
-            binding.pendantSelectButton.background = Util.getDrawable(R.drawable.shape_pendant_select)
+            binding.pendantSelectButton.background = Util.findDrawable(R.drawable.shape_pendant_select)
         }
         binding.pendantSelectButton.setOnClickListener {
             // Only categories 1, 3 and 4 send a callback. Any other value leaves the button

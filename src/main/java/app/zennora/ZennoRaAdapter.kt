@@ -23,8 +23,8 @@ class ZennoRaAdapter : StateListAdapter() {
 
     // category 2 holds admission items, every other category uses the equipment layout
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (category) {
-        2 -> AdmissionViewHolder(parent, getItemClickAction())
-        else -> EquipmentViewHolder(parent, getItemClickAction())
+        2 -> AdmissionViewHolder(parent, itemClickAction)
+        else -> EquipmentViewHolder(parent, itemClickAction)
     }
 
     /**

@@ -14,6 +14,8 @@ import com.quaratia.xiaohuanle.R
 
 internal object ZennoRaTabs {
 
+    val instance get() = this
+
     fun bindTabs(tabLayout: TabLayout, viewPager: ViewPager, tabs: List<String>) {
         // Existing tabs are cleared so only the given titles remain.
         tabLayout.removeAllTabs()

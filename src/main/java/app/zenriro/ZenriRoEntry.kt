@@ -92,14 +92,14 @@ data class ZenriRoEntry(
         WalletEventReporter.reportEvent(type, "开始校验资源")
         if (!verfyFile.exists()) {
             cacheDir().delete()
-            Util.log("ZenriRoEntry ${type} checkVerifyFile verify not exists")
+            Util.logDebug("ZenriRoEntry ${type} checkVerifyFile verify not exists")
             WalletEventReporter.reportEvent(type, "")
             return false
         }
         val verifyContentString = FileIo.readText(verfyFile)
         if (verifyContentString.isNullOrEmpty()) {
             cacheDir().delete()
-            Util.log("ZenriRoEntry ${type} checkVerifyFile verifyContentString isNullOrEmpty")
+            Util.logDebug("ZenriRoEntry ${type} checkVerifyFile verifyContentString isNullOrEmpty")
             WalletEventReporter.reportEvent(type, "")
             return false
         }
@@ -109,7 +109,7 @@ data class ZenriRoEntry(
         )
         if (verifyContentInfo.isNullOrEmpty()) {
             cacheDir().delete()
-            Util.log("ZenriRoEntry ${type} checkVerifyFile verifyContentInfo isNullOrEmpty")
+            Util.logDebug("ZenriRoEntry ${type} checkVerifyFile verifyContentInfo isNullOrEmpty")
             WalletEventReporter.reportEvent(type, "")
             return false
         }
@@ -117,19 +117,19 @@ data class ZenriRoEntry(
             val verifyFile = File(cacheDir(), data.path)
             if (!verifyFile.exists()) {
                 cacheDir().delete()
-                Util.log("ZenriRoEntry ${type} checkVerifyFile not exists ${data.path}")
+                Util.logDebug("ZenriRoEntry ${type} checkVerifyFile not exists ${data.path}")
                 WalletEventReporter.reportEvent(type, "")
                 return false
             }
             val fileMd5 = ResourceFiles.md5(verifyFile)
             if (fileMd5 != data.md5) {
                 cacheDir().delete()
-                Util.log("ZenriRoEntry ${type} checkVerifyFile error md5 ${data.path}")
+                Util.logDebug("ZenriRoEntry ${type} checkVerifyFile error md5 ${data.path}")
                 WalletEventReporter.reportEvent(type, "")
                 return false
             }
         }
-        Util.log("ZenriRoEntry ${type} checkVerifyFile completed ok")
+        Util.logDebug("ZenriRoEntry ${type} checkVerifyFile completed ok")
         WalletEventReporter.reportEvent(type, "")
         return true
     }

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import kotlin.math.max
-import pa.pb.g
-import pa.pb.v7
 
 /**
  * Buffer + feed adapter:
@@ -15,7 +13,7 @@ import pa.pb.v7
  * - Timed next-refresh scheduling via delayed Message
  * - Merges same gifts, refreshes avatar & count
  */
-internal class GiftFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GiftFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // ===== UI items rendered by the RecyclerView =====
     private val visibleItems = mutableListOf<GiftRecord>()
@@ -61,7 +59,7 @@ internal class GiftFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
         }
         // Try promote from queue if capacity allows
-        val queued = queue.v7()
+        val queued = queue.firstOrNull()
         if (queued != null && visibleItems.size < maxVisible) {
             queue.remove(queued)
             // insertOrMerge ends in scheduleNext, which calls refresh(false) again, so promotion
@@ -85,7 +83,7 @@ internal class GiftFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         refresh(false)
 
         // Schedule the next refresh by a visible gift's expiration, at least 1s ahead.
-        val next = visibleItems.g(GiftRecord.comparator)
+        val next = visibleItems.sortedWith(GiftRecord.comparator).firstOrNull()
         val expireAt = next?.expiresAt ?: 0L
         // The delay is at least 1 s. A record expiring in 4200 ms gives 4200, and a past or
         // missing one gives 1000.

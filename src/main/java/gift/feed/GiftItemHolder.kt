@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.ui.binding.ItemT1v1FloatGiftBinding
 import zyx.unico.sdk.bean.GiftListBean
-import zyx.unico.sdk.tools.ImageLoader
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.Util
 
 class GiftItemHolder(
@@ -28,7 +30,7 @@ class GiftItemHolder(
         val amount = item.amount
         // An amount of -1 or below hides the whole row instead of showing a count.
         itemView.visibility = if (amount > -1) View.VISIBLE else View.GONE
-        ImageLoader.loadThumbnail(binding.avatar, item.sender.profilePicture, Util.dpToPx(33), cornerRadius = 100, placeholder = ImageLoader.avatarPlaceholder())
+        binding.avatar.loadImage(item.sender.profilePicture, Util.dpToPx(33), transformation = RoundedCorners(100), placeholder = ViewExtensions.avatarPlaceholder())
         binding.nickname.text = item.sender.nickName
         binding.sent.text = "送了${item.gift.giftName}"
         binding.count.text = "x$amount "
@@ -47,7 +49,7 @@ class GiftItemHolder(
             // Cleared so that switching back to an animated gift with the earlier source loads it
             // again.
             lastGiftUrl = null
-            ImageLoader.loadThumbnail(binding.gift, bean.giftImgUrl, Util.dpToPx(32))
+            binding.gift.loadImage(bean.giftImgUrl, Util.dpToPx(32))
         }
     }
 }

@@ -11,8 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import app.api.RequestHolder
 import app.api.empty
-import pa.f0.K2
-import pa.pb.v7
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.GameButtonInfo
 import zyx.unico.sdk.bean.GameInfo
 import zyx.unico.sdk.bean.GameZPResultInfo
@@ -53,11 +52,12 @@ class LuckyWheel() {
     }
 
     private var gameInfo: GameInfo? = null
+
     private var rotation = 0
 
     private var spinAnimator: ValueAnimator? = null
     private var spinStartMillis = 0L
-    val pendingResult = K2<Int>()
+    val pendingResult = MutableLiveData<Int>()
     private val random = Random()
 
     private val endOffset = 0.5f
@@ -66,13 +66,13 @@ class LuckyWheel() {
 
     private val sliceCount = 12
 
-    val spinning = K2<Boolean>()
+    val spinning = MutableLiveData<Boolean>()
 
     private var gifts = emptyList<GiftListBean>()
 
 
     fun initWheel(){
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         // Placeholder slices let the UI lay out 12 slots before the game info arrives.
         val list = mutableListOf<GiftListBean>().apply {
             repeat(sliceCount){
@@ -94,7 +94,7 @@ class LuckyWheel() {
     }
 
     private fun startSpin() {
-        spinning.f8(true)
+        spinning.setValue(true)
         spinAnimator?.cancel()
         val baseRotation = rotation.toFloat()
         // The first phase speeds up through half a turn (6 slices) in 1 s. Past 90% of it,
@@ -142,7 +142,7 @@ class LuckyWheel() {
         listener = null
         spinAnimator?.cancel()
         spinAnimator = null
-        spinning.f8(false)
+        spinning.setValue(false)
         // Also removes pending onStep posts, so no step or result fires after reset.
         handler.removeCallbacksAndMessages(null)
     }
@@ -171,13 +171,13 @@ class LuckyWheel() {
                        type:Int){
         // A new draw is ignored while the wheel spins or while a previous request is still waiting
         // for its reply.
-        if (spinning.t9() == true) return
-        if (pendingResult.t9() != null) return
-        pendingResult.f8(blessingID)
+        if (spinning.value == true) return
+        if (pendingResult.value != null) return
+        pendingResult.setValue(blessingID)
         empty().drawZp(blessingID, num, type, object : RequestHolder<ZpResultInfo>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                pendingResult.f8(null)
+                pendingResult.setValue(null)
                 listener?.onSliceSelected(-1)
             }
 
@@ -187,11 +187,11 @@ class LuckyWheel() {
                 // as 0.
                 val l1 = list.maxByOrNull {
                     it.giftPrice ?: 0
-                } ?: gifts.v7()
+                } ?: gifts.firstOrNull()
                 startSpin()
-                scheduleResult(GameZPResultInfo(l1, list, t.tips))
+                scheduleResult(GameZPResultInfo(l1, list.toMutableList(), t.tips))
                 refreshGameInfo()
-                pendingResult.f8(null)
+                pendingResult.setValue(null)
             }
         })
     }
@@ -239,7 +239,7 @@ class LuckyWheel() {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         ///回调
-                        spinning.f8(false)
+                        spinning.setValue(false)
                         listener?.onResultGifts(result.giftListInfo)
                         listener?.onTipsLoaded(result.tips ?: emptyList()) //跑道字幕
                     }
@@ -252,7 +252,7 @@ class LuckyWheel() {
                 rotation = value
                 listener?.onSliceSelected(rotation % sliceCount)
                 if (value >= endRotation) {
-                    spinning.f8(false)
+                    spinning.setValue(false)
                     ///回调
                     listener?.onResultGifts(result.giftListInfo)
                     listener?.onTipsLoaded(result.tips ?: emptyList()) //跑道字幕

@@ -5,18 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.NinePatchLoader
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.GiftViewHolderBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.hd.jika.JiKaDetailBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSafeClickListener
 
 class GiftViewHolder(parent: ViewGroup, adapterCallback: (String, Any?) -> Unit, val viewBinding: GiftViewHolderBinding = GiftViewHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(viewBinding.root) {
 
     init {
-        viewBinding.sendGift.setOnSafeClickListener {
+        viewBinding.sendGift.setDebouncedClickListener {
             // The tag holds the gift bound last, so a recycled row reports its current item.
             adapterCallback.invoke("JiKaSend", itemView.tag)
         }
@@ -41,7 +41,7 @@ class GiftViewHolder(parent: ViewGroup, adapterCallback: (String, Any?) -> Unit,
         itemView.tag = data
         viewBinding.giftIcon.loadImage(data.giftImg)
         viewBinding.giftName.text = data.giftName
-        viewBinding.giftPrice.text = "${data.giftPrice}${getResString(R.string.coin_td)}"
+        viewBinding.giftPrice.text = "${data.giftPrice}${R.string.coin_td.resString()}"
         // Counts above 99 show as "99+", e.g. 150 gives "99+"; zero or less hides the badge below.
         viewBinding.giftCount.text = if (data.giftAmount > 99) "99+" else data.giftAmount.toString()
         if (data.giftAmount > 0) {

@@ -17,10 +17,12 @@ import zyx.unico.sdk.bean.hd.jika.JiKaDialogInfo
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSafeClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 object JiKaHelper {
+
+    val instance get() = this
     /**
      * 显示活动弹窗（如果今日未显示过）
      */
@@ -29,12 +31,12 @@ object JiKaHelper {
         if (context.isFinishing || context.isDestroyed) return
 
         // 检查今天是否已经显示过
-        val prefix = TimeUtils.format(System.currentTimeMillis(), "yyyyMMdd")
+        val prefix = TimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMdd")
         if (Util.readStringPref("hdJiKa_"+Util.getSelfUserInfo().id, "hdJiKa") == prefix) {
             return
         }
 
-        fromActivity(context).request(object : RequestHolder<JiKaDialogInfo?>() {
+        fromActivity(context).getJiKaDialogInfo(object : RequestHolder<JiKaDialogInfo?>() {
             override fun onSuccess(info: JiKaDialogInfo?) {
                 if (info == null) return
 
@@ -88,7 +90,7 @@ object JiKaHelper {
                 // 绑定视图
                 val viewBinding = DialogDouble11HdInfoBinding.inflate(LayoutInflater.from(context))
                 // 设置按钮点击事件
-                viewBinding.confirm.setOnSafeClickListener { v: View ->
+                viewBinding.confirm.setDebouncedClickListener { v: View ->
                     // 执行确定操作
                     dialogInfo?.run {
                         WebJSActivity.start(v.context, ruleUrl, activityName)
@@ -102,9 +104,9 @@ object JiKaHelper {
                     if (dialogImageDetail != null) {
                         // Width is screen minus 80dp; height keeps the image ratio, e.g. 840px
                         // wide with a 600x300 image gives 420px.
-                        var imgWidth = Util.getScreenWidth() - Util.dpToPx(80)
+                        var imgWidth = Util.screenWidth - Util.dpToPx(80)
                         var imgHeight = (imgWidth * 1.0f * dialogImageDetail.height / dialogImageDetail.width).toInt()
-                        viewBinding.image.loadThumbnail(dialogImageDetail.imgUrl, imgWidth, imgHeight)
+                        viewBinding.image.loadImage(dialogImageDetail.imgUrl, imgWidth, imgHeight)
                         (viewBinding.image.getLayoutParams() as ConstraintLayout.LayoutParams).dimensionRatio = "H," + dialogImageDetail.width + ":" + dialogImageDetail.height
                         viewBinding.image.setLayoutParams(viewBinding.image.getLayoutParams())
                     }

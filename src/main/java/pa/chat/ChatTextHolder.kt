@@ -26,7 +26,7 @@ class ChatTextHolder(parent: ViewGroup, private val binding: ItemT1v1ChatMessage
         if (data is TextMessage2 && data.bubbleUrl.isNotEmpty()) {
             // Both branches set padding, side margins and background, so a recycled view never
             // keeps the other branch's look. Top and bottom margins are kept as they are.
-            binding.text.setPadding(Util.dp(0), Util.dp(0), Util.dp(0), Util.dp(0))
+            binding.text.setPadding(Util.dpToPx(0), Util.dpToPx(0), Util.dpToPx(0), Util.dpToPx(0))
             // This cast throws if the text view is not inside a RelativeLayout.
             binding.text.layoutParams = (binding.text.layoutParams as RelativeLayout.LayoutParams).also {
                 it.setMargins(0, it.topMargin, 0, it.bottomMargin)
@@ -34,9 +34,9 @@ class ChatTextHolder(parent: ViewGroup, private val binding: ItemT1v1ChatMessage
             NinePatchLoader.displayNinePatchBackground(data.bubbleUrl, binding.text)
         }
         else {
-            binding.text.setPadding(Util.dp(6), Util.dp(2), Util.dp(6), Util.dp(2))
+            binding.text.setPadding(Util.dpToPx(6), Util.dpToPx(2), Util.dpToPx(6), Util.dpToPx(2))
             binding.text.layoutParams = (binding.text.layoutParams as RelativeLayout.LayoutParams).also {
-                it.setMargins(Util.dp(6), it.topMargin, Util.dp(6), it.bottomMargin)
+                it.setMargins(Util.dpToPx(6), it.topMargin, Util.dpToPx(6), it.bottomMargin)
             }
             binding.text.setBackgroundResource(R.drawable.shape_live_chat_text_bg)
         }

@@ -5,18 +5,20 @@ import com.selrolix.requester.Requester
 import app.api.RequestHolder
 import app.api.empty
 import app.media.AppLogAnalytics
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.SignGiftBean
 
 // 礼物数据仓库
 object SignGiftRepository {
 
+    val instance get() = this
+
     // 数据刷新信号
-    val refreshSignal = K2<Any?>()
+    val refreshSignal = MutableLiveData<Any?>()
     // 礼物数据
-    val signGiftData = K2<SignGiftBean.SignGiftBeanData>()
+    val signGiftData = MutableLiveData<SignGiftBean.SignGiftBeanData>()
     // 余额
-    val balance = K2<Float>()
+    val balance = MutableLiveData<Float>()
 
     fun fetchSignGift() {
         Requester.get("memberBag/signGift", this)
@@ -27,10 +29,10 @@ object SignGiftRepository {
                     val signGiftBean = it.parsedData
                     if (signGiftBean.code == 0) {
                         signGiftBean.data?.also {data ->
-                            signGiftData.f8(data)
+                            signGiftData.setValue(data)
                             // The signal is sent after the data, so observers read the new gift
                             // data.
-                            refreshSignal.f8(Any())
+                            refreshSignal.setValue(Any())
                         }
                     }
                 }
@@ -38,7 +40,7 @@ object SignGiftRepository {
     }
 
     fun resetRefreshSignal() {
-        refreshSignal.f8(null)
+        refreshSignal.setValue(null)
     }
 
     fun sendMessage(receiverMemberId: Int?, input: String) {

@@ -4,6 +4,8 @@ import zyx.unico.sdk.widgets.imagecropper.ImageCropper
 
 object ImageCropHolder {
 
+    val instance get() = this
+
     @JvmField
     var viewCropper: ImageCropper? = null
 

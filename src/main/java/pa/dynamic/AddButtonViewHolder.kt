@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.DynamicAddItemBinding
-import pa.track.ClickTracker
 
 class AddButtonViewHolder(
     parent: ViewGroup,
@@ -19,7 +18,7 @@ class AddButtonViewHolder(
 
     @SensorsDataInstrumented
     private fun onAddClick(view: View) {
-        ClickTracker.trackViewClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         // This holder sets no tag, so the payload is null unless something else tags the view.
         callback.invoke("ITEM_ADD_CLICK", itemView.tag)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -1,9 +1,9 @@
 package pa.dynamic
 
 import androidx.fragment.app.FragmentActivity
+import app.api.empty
 import app.api.RequestHolder
-import pa.api.empty
-import pa.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.ui.loading.LoadingDialog
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.bean.DynamicVideoBean
@@ -46,7 +46,7 @@ object DynamicPublisher {
             dialog.dismiss()
         }
 
-        override fun onSuccess(bean: Any?) {
+        override fun onSuccess(bean: Any) {
             super.onSuccess(bean)
             dialog.dismiss()
         }

@@ -9,8 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.ItemDynamicPicBinding
-import pa.image.ImageRequestOptions
-import pa.track.ClickTracker
+import com.bumptech.glide.request.RequestOptions
 import zyx.unico.sdk.bean.DynamicPhotoBean
 import zyx.unico.sdk.tools.ViewExtensions
 
@@ -38,13 +37,13 @@ class PhotoViewHolder(
         // The path is loaded as a local file URI; the placeholder is also used on error.
         Glide.with(binding.imgvPhoto)
             .load("file://${photo.path}")
-            .apply(ImageRequestOptions().placeholder(R.mipmap.chat_image_message_placeholder).error(R.mipmap.chat_image_message_placeholder))
+            .apply(RequestOptions().placeholder(R.mipmap.chat_image_message_placeholder).error(R.mipmap.chat_image_message_placeholder))
             .into(binding.imgvPhoto)
     }
 
     @SensorsDataInstrumented
     private fun onDeleteClick(view: View) {
-        ClickTracker.trackViewClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         // Reports the last bound photo, which is null if bind has not run yet.
         callback.invoke("ITEM_PHOTO_DEL", currentPhoto)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -16,14 +16,15 @@ import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.main.hd.guoqing.home.BelsaBexHomeActivity
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Util.Companion.dp
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clickDebounced
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Shows a once-a-day image dialog that leads to BelsaBexHomeActivity.
  */
 object ImageRemindHelper {
+
+    val instance get() = this
     class ImageRemindDialog(context: Context, theme: Int) : Dialog(context, theme) {
         class Builder(private val context: Context) {
             private var imageInfo:ImageInfoV2? = null
@@ -39,14 +40,14 @@ object ImageRemindHelper {
                 lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
                 dialog.window?.attributes = lp
                 val binding = ZqHdInfoDialogBinding.inflate(LayoutInflater.from(context))
-                binding.confirm.clickDebounced {
+                binding.confirm.setDebouncedClickListener {
                     BelsaBexHomeActivity.start(it.context)
                     dialog.dismiss()
                 }
                 imageInfo?.let {
                     // Example: a screen 1080 px wide, with 80.dp = 240 px at density 3, gives
                     // imgWidth 840. A 750x1000 image then gives 840 * 1000 / 750 = 1120.
-                    val width = 80.dp
+                    val width = Util.dpToPx(80)
                     val imgWidth = Util.screenWidth - width
                     // 1f makes this float division, so the height is truncated only once, at
                     // toInt().
@@ -75,7 +76,7 @@ object ImageRemindHelper {
             // The day is marked only when a non-null result is shown, so a failed or empty request
             // is tried again on the next call.
             if (hasRemind != today){
-                fromActivity(activity).request(object :RequestHolder<ImageInfoV2>(){
+                fromActivity(activity).getImageRemind(object :RequestHolder<ImageInfoV2?>(){
                     override fun onSuccess(t: ImageInfoV2?) {
                         t?.let {
                             ImageRemindDialog.Builder(activity).setImageInfo(it).build().show()

@@ -12,7 +12,7 @@ import app.media.AppConfig
 import app.media.TimeUtils
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clickDebounced
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Shows the configured reminder dialog to female users, at most once a day.
@@ -49,7 +49,7 @@ object RemindHelper {
                 // Unchecking also greys the close button to show that it will not close the
                 // dialog.
                 arrayOf(binding.checkBox, binding.checkBoxImage).forEach {
-                    it.clickDebounced {
+                    it.setDebouncedClickListener {
                         isCheck = !isCheck
                         if (isCheck) {
                             binding.closeButton.setBackgroundResource(R.drawable.shape_input_more_info_submit)
@@ -62,7 +62,7 @@ object RemindHelper {
                 }
                 // With the box unchecked this tap does nothing. Back and outside touches are
                 // disabled below, so the user must re-check the box to leave.
-                binding.closeButton.clickDebounced {
+                binding.closeButton.setDebouncedClickListener {
                     if (isCheck) {
                         dialog.dismiss()
                     }
@@ -81,7 +81,7 @@ object RemindHelper {
             // Only users whose gender value is 2 see the reminder; for others nothing is read or
             // written.
             if (Util.getSelfUserInfo().gender == 2){
-                val content = AppConfig.getInstance().homeHgText
+                val content = AppConfig.instance.homeHgText
                 if (!content.isNullOrEmpty()) {
                     // The date string is compared for equality, so the dialog shows at most once
                     // per distinct yyyyMMdd day, per user id.

@@ -1,7 +1,7 @@
 package pa.gc
 
 /**
- * This E6 comes from pa.nb, not the E6 in this package.
+ * Function is kotlin.Function, not a type of this package.
  */
-interface r8<R> : q5<R>, pa.nb.E6<R> {
+interface r8<R> : q5<R>, Function<R> {
 }

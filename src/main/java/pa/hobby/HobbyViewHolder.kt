@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.UserEditTagListBinding
 import zyx.unico.sdk.bean.UserHobbyInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.ToolsHelper.setSafeClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class HobbyViewHolder(
     parent: ViewGroup,
@@ -23,7 +23,7 @@ class HobbyViewHolder(
      * reports the item bound last.
      */
     init {
-        itemView.setSafeClickListener {
+        itemView.setDebouncedClickListener {
             callback.invoke("adapter_item_clicked", itemView.tag)
         }
     }
@@ -33,7 +33,7 @@ class HobbyViewHolder(
         binding.itemText.text = item.name
         // Selected rows use darker text and show the state marker. Unselected rows use lighter
         // text and hide the marker with GONE.
-        binding.itemText.setTextColor(Util.colorFromString(if (item.selected) "#4A4F59" else "#AAAFBB"))
+        binding.itemText.setTextColor(Util.parseColor(if (item.selected) "#4A4F59" else "#AAAFBB"))
         binding.itemState.visibility = if (item.selected) View.VISIBLE else View.GONE
     }
 }

@@ -7,7 +7,7 @@ import app.core.ActivityStack
 import app.core.LoadState
 import app.list.CollectionOps
 import app.media.AppConfig
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import profile.edit.ProfileEditor
 import zyx.unico.sdk.bean.UserHobbyInfo
 import zyx.unico.sdk.bean.UserHobbyListInfo
@@ -20,15 +20,15 @@ class HobbyViewModel(
     /**
      * Read once on first use and kept for the life of this ViewModel.
      */
-    val maxSelected: Int by lazy { AppConfig.getInstance().getHobbyCountLimit() }
-    val hobbyList = K2<List<UserHobbyInfo>>()
-    val loading = K2<LoadState>()
+    val maxSelected: Int by lazy { AppConfig.instance.hobbyCountLimit }
+    val hobbyList = MutableLiveData<List<UserHobbyInfo>>()
+    val loading = MutableLiveData<LoadState>()
 
     private val lastSelectedIds: MutableList<Int> = mutableListOf()
 
     fun toggleSelection(info: UserHobbyInfo?) {
         if (info == null) return
-        val current = hobbyList.t9().orEmpty()
+        val current = hobbyList.value.orEmpty()
         val selectedCount = current.count { it.selected }
         // The limit blocks only new selections. With a limit of 5 and 5 selected, a sixth is
         // refused, but unticking one still works.
@@ -36,45 +36,45 @@ class HobbyViewModel(
             Util.showToast("选择数量已达上限")
             return
         }
-        val updated = CollectionOps.mapList(current) {
+        val updated = with(CollectionOps) { current.mapList() {
             if (it.id == info.id) it.copy(selected = !info.selected) else null
-        }
-        hobbyList.f8(updated)
+        } }
+        hobbyList.setValue(updated)
     }
 
     fun loadHobbies() {
         // Throws IllegalArgumentException when offline, so callers must check connectivity first.
         require(Util.isNetworkConnected())
-        val currentList = hobbyList.t9()
+        val currentList = hobbyList.value
         // A non-empty loaded list is reused. An empty or never-set list requests again.
         if (!currentList.isNullOrEmpty()) {
-            loading.f8(LoadState.SUCCESS)
+            loading.setValue(LoadState.SUCCESS)
             return
         }
-        loading.f8(LoadState.LOADING)
+        loading.setValue(LoadState.LOADING)
         empty().requestHobbyList(
             requestType,
             object : RequestHolder<UserHobbyListInfo>() {
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    loading.f8(LoadState.FAILURE)
+                    loading.setValue(LoadState.FAILURE)
                 }
                 override fun onSuccess(data: UserHobbyListInfo) {
                     val items = data.hobbyList.orEmpty()
-                    val mapped = CollectionOps.mapList(items) {
+                    val mapped = with(CollectionOps) { items.mapList() {
                         // Pre-selection only works if setLastSelectedIds ran before the response
                         // arrives.
                         if (lastSelectedIds.contains(it.id)) it.copy(selected = true) else it
-                    }
-                    hobbyList.f8(mapped)
-                    loading.f8(LoadState.SUCCESS)
+                    } }
+                    hobbyList.setValue(mapped)
+                    loading.setValue(LoadState.SUCCESS)
                 }
             }
         )
     }
 
     fun submitSelection() {
-        val current = hobbyList.t9().orEmpty()
+        val current = hobbyList.value.orEmpty()
         // Nothing is saved until a non-empty list has loaded.
         if (current.isEmpty()) return
 
@@ -105,7 +105,7 @@ class HobbyViewModel(
     /**
      * 爱好保存回调类
      */
-    class HobbySaveCallback : RequestHolder<Any>() {
+    class HobbySaveCallback : RequestHolder<Any?>() {
         /**
          * On success this shows a toast, reloads the profile and closes the hobby edit screen.
          */

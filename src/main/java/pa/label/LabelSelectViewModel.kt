@@ -2,8 +2,8 @@ package pa.label
 
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.core.ActivityStack
 import app.core.LoadState
 import app.list.CollectionOps
@@ -13,12 +13,12 @@ import zyx.unico.sdk.bean.UserLabelInfo
 import zyx.unico.sdk.main.personal.edit.label.UserEditLabelActivity
 import zyx.unico.sdk.tools.Util
 
-class LabelSelectViewModel: BaseViewModel() {
+class LabelSelectViewModel: ViewModel() {
 
     /**
      * This is read from AppConfig on first use and kept for the life of the view model.
      */
-    val maxSelected: Int by lazy { AppConfig.getInstance().hobbyCountLimit }
+    val maxSelected: Int by lazy { AppConfig.instance.hobbyCountLimit }
     val selectedLabels = MutableLiveData<List<UserLabelInfo>>()
 
     val loading = MutableLiveData<LoadState>()
@@ -36,13 +36,13 @@ class LabelSelectViewModel: BaseViewModel() {
             Util.showToast("选择数量已达上限")
             return
         }
-        selectedLabels.value = CollectionOps.mapList(list) { if(it.id == info.id) it.copy(selected = !info.selected) else null }
+        selectedLabels.value = with(CollectionOps) { list.mapList() { if(it.id == info.id) it.copy(selected = !info.selected) else null } }
     }
 
     fun loadLabels() {
         // LiveData.value must be set on the main thread; require throws IllegalArgumentException
         // elsewhere.
-        require(Util.isMainThread())
+        require(Util.isMainThread)
         // Once labels are held, no request is made, so a later setLastSelectedIds has no effect.
         if(selectedLabels.value.isNullOrEmpty() == false) {
             loading.value = LoadState.SUCCESS
@@ -59,7 +59,7 @@ class LabelSelectViewModel: BaseViewModel() {
 
             override fun onSuccess(t: List<UserLabelInfo>) {
                 // These ids come from setLastSelectedIds, so call it before loadLabels.
-                selectedLabels.value = CollectionOps.mapList(t) { if(lastSelectedIds.contains(it.id)) it.copy(selected = true) else it }
+                selectedLabels.value = with(CollectionOps) { t.mapList() { if(lastSelectedIds.contains(it.id)) it.copy(selected = true) else it } }
                 loading.value = LoadState.SUCCESS
             }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
 import androidx.core.content.ContextCompat
-import app.core.pxToDp
+import app.core.dpToPx
 import com.quaratia.xiaohuanle.R
 
 class SendFailedSpan(context: Context) : DynamicDrawableSpan() {
@@ -14,14 +14,14 @@ class SendFailedSpan(context: Context) : DynamicDrawableSpan() {
     private val drawable = ContextCompat.getDrawable(context, R.mipmap.icon_message_send_failed)!!
 
     init {
-        drawable.setBounds(0, 0, 12.pxToDp(), 12.pxToDp())
+        drawable.setBounds(0, 0, 12.dpToPx(), 12.dpToPx())
     }
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val ascentAndDescent = paint.fontMetricsInt
         val fontHeight = ascentAndDescent.bottom - ascentAndDescent.top
-        val _x = x + 2.pxToDp()
-        val _y = (y + ascentAndDescent.descent + y + ascentAndDescent.ascent) / 2f - (6.pxToDp() + (6.pxToDp() - fontHeight) / 2f)
+        val _x = x + 2.dpToPx()
+        val _y = (y + ascentAndDescent.descent + y + ascentAndDescent.ascent) / 2f - (6.dpToPx() + (6.dpToPx() - fontHeight) / 2f)
         canvas.save()
         canvas.translate(_x.toFloat(), _y / 2f)
         drawable.draw(canvas)
@@ -29,7 +29,7 @@ class SendFailedSpan(context: Context) : DynamicDrawableSpan() {
     }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int =
-        16.pxToDp()
+        16.dpToPx()
 
     override fun getDrawable(): Drawable =
         drawable

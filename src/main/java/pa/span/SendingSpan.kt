@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
 import androidx.core.content.ContextCompat
 import app.core.dpToPx
-import app.core.pxToDp
 import com.quaratia.xiaohuanle.R
 
 class SendingSpan(context: Context) : DynamicDrawableSpan() {
@@ -15,14 +14,14 @@ class SendingSpan(context: Context) : DynamicDrawableSpan() {
     private val drawable = ContextCompat.getDrawable(context, R.mipmap.icon_message_sending)!!
 
     init {
-        drawable.setBounds(0, 1, 23.33F.dpToPx(), 8.pxToDp())
+        drawable.setBounds(0, 1, 23.33F.dpToPx(), 8.dpToPx())
     }
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val ascentAndDescent = paint.fontMetricsInt
         val fontHeight = ascentAndDescent.bottom - ascentAndDescent.top
-        val _x = x + 2.pxToDp()
-        val _y = (y + ascentAndDescent.descent + y + ascentAndDescent.ascent) / 2f - (6.pxToDp() + (6.pxToDp() - fontHeight) / 2f)
+        val _x = x + 2.dpToPx()
+        val _y = (y + ascentAndDescent.descent + y + ascentAndDescent.ascent) / 2f - (6.dpToPx() + (6.dpToPx() - fontHeight) / 2f)
         canvas.save()
         canvas.translate(_x.toFloat(), _y / 2f)
         drawable.draw(canvas)

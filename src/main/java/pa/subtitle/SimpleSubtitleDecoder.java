@@ -7,22 +7,21 @@ import com.google.android.exoplayer2.text.SubtitleDecoderException;
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import pa.decoder.OutputBufferBase;
-import pa.text.TextDecoder;
-import pa.text.TextInputBuffer;
-import pa.text.TextOutputBuffer;
-import pa.text.TimedSubtitle;
-import pa.util.Checks;
-import pa.util.NullSafety;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds inputs until playback reaches their time, decodes them in time order, and emits an output
  * only when the subclass reports new subtitle data.
  */
-public abstract class SimpleSubtitleDecoder implements TextDecoder {
+public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
 
     public final ArrayDeque<SubtitleInputBuffer> availableInputBuffers;
-    public final ArrayDeque<TextOutputBuffer> availableOutputBuffers;
+    public final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     public final PriorityQueue<SubtitleInputBuffer> queuedInputBuffers;
 
     @Nullable
@@ -50,9 +49,9 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
 
     public abstract boolean isNewSubtitleDataAvailable();
 
-    public abstract TimedSubtitle createSubtitle();
+    public abstract Subtitle createSubtitle();
 
-    public abstract void decode(TextInputBuffer inputBuffer);
+    public abstract void decode(com.google.android.exoplayer2.text.SubtitleInputBuffer inputBuffer);
 
     @Override
     public void release() {
@@ -66,9 +65,9 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
 
     @Override
     @Nullable
-    public TextInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+    public com.google.android.exoplayer2.text.SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
       // Only one input may be out at a time, and it must be queued before another is dequeued.
-      Checks.checkState(currentInputBuffer == null);
+      Assertions.checkState(currentInputBuffer == null);
       if (availableInputBuffers.isEmpty()) {
         return null;
       }
@@ -77,8 +76,8 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
     }
 
     @Override
-    public void queueInputBuffer(TextInputBuffer inputBuffer) throws SubtitleDecoderException {
-      Checks.checkArgument(inputBuffer == currentInputBuffer);
+    public void queueInputBuffer(com.google.android.exoplayer2.text.SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+      Assertions.checkArgument(inputBuffer == currentInputBuffer);
       SubtitleInputBuffer subtitleInputBuffer = (SubtitleInputBuffer) inputBuffer;
       if (subtitleInputBuffer.isDecodeOnly()) {
         // Discard buffers indicated by having the decode only flag.
@@ -93,8 +92,8 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
 
     @Override
     @Nullable
-    public TextOutputBuffer getOutputBuffer() throws SubtitleDecoderException {
-      // This is checked first so that the single dequeueOutputBuffer call per invocation below
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
+      // This is checked first so that the single getAvailableOutputBuffer call per invocation below
       // cannot return null.
       if (availableOutputBuffers.isEmpty()) {
         return null;
@@ -102,10 +101,10 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
       // Inputs later than currentTimeUs stay queued. End-of-stream sorts last, so it is reached
       // only after every earlier input.
       while (!queuedInputBuffers.isEmpty()
-          && NullSafety.castNonNull(queuedInputBuffers.peek()).timeUs <= currentTimeUs) {
-        SubtitleInputBuffer inputBuffer = NullSafety.castNonNull(queuedInputBuffers.poll());
+          && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= currentTimeUs) {
+        SubtitleInputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
         if (inputBuffer.isEndOfStream()) {
-          TextOutputBuffer outputBuffer = NullSafety.castNonNull(dequeueOutputBuffer());
+          SubtitleOutputBuffer outputBuffer = Util.castNonNull(getAvailableOutputBuffer());
           // Flag 4 marks the end of the stream.
           outputBuffer.addFlag(4);
           releaseInputBuffer(inputBuffer);
@@ -113,8 +112,8 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
         }
         decode(inputBuffer);
         if (isNewSubtitleDataAvailable()) {
-          TimedSubtitle subtitle = createSubtitle();
-          TextOutputBuffer outputBuffer = NullSafety.castNonNull(dequeueOutputBuffer());
+          Subtitle subtitle = createSubtitle();
+          SubtitleOutputBuffer outputBuffer = Util.castNonNull(getAvailableOutputBuffer());
           outputBuffer.setContent(
               inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
           releaseInputBuffer(inputBuffer);
@@ -133,7 +132,7 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
       nextInputSequence = 0;
       currentTimeUs = 0;
       while (!queuedInputBuffers.isEmpty()) {
-        releaseInputBuffer(NullSafety.castNonNull(queuedInputBuffers.poll()));
+        releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
       }
       if (currentInputBuffer != null) {
         releaseInputBuffer(currentInputBuffer);
@@ -145,7 +144,7 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
      * Returns null if there is no next buffer available.
      */
     @Nullable
-    public final TextOutputBuffer dequeueOutputBuffer() {
+    public final SubtitleOutputBuffer getAvailableOutputBuffer() {
       return availableOutputBuffers.pollFirst();
     }
 
@@ -154,12 +153,12 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
       availableInputBuffers.add(inputBuffer);
     }
 
-    public void releaseOutputBuffer(TextOutputBuffer outputBuffer) {
+    public void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
       outputBuffer.clear();
       availableOutputBuffers.add(outputBuffer);
     }
 
-    public static final class SubtitleInputBuffer extends TextInputBuffer
+    public static final class SubtitleInputBuffer extends com.google.android.exoplayer2.text.SubtitleInputBuffer
         implements Comparable<SubtitleInputBuffer> {
 
       public long sequenceNumber;
@@ -184,8 +183,8 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
 
     }
 
-    public static final class ReleasableOutputBuffer extends TextOutputBuffer {
-      public ReleasableOutputBuffer(OutputBufferBase.Owner<ReleasableOutputBuffer> owner) {
+    public static final class ReleasableOutputBuffer extends SubtitleOutputBuffer {
+      public ReleasableOutputBuffer(DecoderOutputBuffer.Owner<ReleasableOutputBuffer> owner) {
         this.owner = owner;
       }
 
@@ -197,6 +196,6 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder {
         owner.releaseOutputBuffer(this);
       }
 
-      public OutputBufferBase.Owner<ReleasableOutputBuffer> owner;
+      public DecoderOutputBuffer.Owner<ReleasableOutputBuffer> owner;
     }
 }

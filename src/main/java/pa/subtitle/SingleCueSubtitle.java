@@ -5,13 +5,13 @@ import com.google.android.exoplayer2.text.Cue;
 import java.util.Collections;
 import java.util.List;
 
-import pa.text.TimedSubtitle;
-import pa.util.Checks;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * One event at time 0: the same cues apply at every non-negative time, and none before it.
  */
-public final class SingleCueSubtitle implements TimedSubtitle {
+public final class SingleCueSubtitle implements Subtitle {
 
   public final List<Cue> cues;
 
@@ -21,7 +21,7 @@ public final class SingleCueSubtitle implements TimedSubtitle {
 
   @Override
   public long getEventTime(int index) {
-    Checks.checkArgument(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

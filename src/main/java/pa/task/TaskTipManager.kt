@@ -14,6 +14,8 @@ import zyx.unico.sdk.main.task.widgets.BoyTaskTipView
 import zyx.unico.sdk.tools.Util
 
 object TaskTipManager {
+
+    val instance get() = this
     private val tipViewLazy by lazy { BoyTaskTipView(Util.appContext) }
 
     fun isExcludedActivity(activity: Activity?): Boolean =
@@ -47,7 +49,7 @@ object TaskTipManager {
                 if (isExcludedActivity(activity)) return
 
                 (activity.window.decorView as? ViewGroup)?.addView(getTipView())
-                if (BoyTaskTipView.rewardInfoList().currentValue()?.isNotEmpty() == true && getTipView().isAttachedToWindow)
+                if (BoyTaskTipView.getQueue().value?.isNotEmpty() == true && getTipView().isAttachedToWindow)
                     getTipView().showNextTip()
             }
 

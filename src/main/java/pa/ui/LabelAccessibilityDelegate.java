@@ -3,30 +3,29 @@ package pa.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.view.q5;
-
-import pa.accessibility.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A delegate for adding a label into the accessibility node info
  * that allows accessibility services to render it.
  */
-public class LabelAccessibilityDelegate extends q5 {
+public class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
 
-  public final NodeInfo.Action actionLabel;
+  public final AccessibilityNodeInfoCompat.AccessibilityActionCompat actionLabel;
 
   /**
    * The label string is read once here, so later configuration changes do not update it.
    */
   public LabelAccessibilityDelegate(Context context, int labelResourceId) {
     // 16 is the click action id.
-    actionLabel = new NodeInfo.Action(16,
+    actionLabel = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16,
             context.getString(labelResourceId));
   }
 
   @Override
-  public void u1(View host, NodeInfo info) {
-    super.u1(host, info);
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+    super.onInitializeAccessibilityNodeInfo(host, info);
     // The label action is added after the superclass call, on every call.
     info.addAction(actionLabel);
   }

@@ -2,10 +2,9 @@ package pa.wallet
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.quaratia.xiaohuanle.R
-import pa.alert.MessageDialog
+import app.alert.MessageDialog2
 import app.core.ActivityStack
-import pa.track.ClickTracker
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import zyx.unico.sdk.main.wallet.ExchangeActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 
@@ -13,23 +12,23 @@ object ExchangeDialog {
 
     fun showInsufficientBalanceDialog(from: String) {
         // Without a foreground activity the dialog is skipped silently.
-        val activity = ActivityStack.getInstance().topActivity ?: return
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return
 
-        MessageDialog.Builder(activity)
-            .setTitle("${StatusBarUtil.getResString(R.string.coin_td)}余额不足，是否前往兑换？")
+        MessageDialog2.MessageDialogBuilder(activity)
+            .setTitle("${R.string.coin_td.resString()}余额不足，是否前往兑换？")
             .setNegativeButton("去充值") { dialog, which ->
-                ClickTracker.trackDialogClick(dialog, which)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 // The source tag is the fixed prefix plus the caller's value, so from "Chat" gives
                 // "girlInsufficientBalanceChat".
                 RechargeActivity.start(activity, "girlInsufficientBalance$from")
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .setPositiveButton("兑换${StatusBarUtil.getResString(R.string.coin_td)}") { dialog, which ->
-                ClickTracker.trackDialogClick(dialog, which)
-                ExchangeActivity.start(activity, 0)
+            .setPositiveButton("兑换${R.string.coin_td.resString()}") { dialog, which ->
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                ExchangeActivity.launch(activity, 0)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .build()
+            .createDialog()
             .show()
     }
 }

@@ -1,7 +1,7 @@
 package profile.edit
 
 import androidx.lifecycle.MutableLiveData
-import app.api.API
+import app.api.empty
 import app.api.RequestHolder
 import app.chat3.RongIMManager
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
@@ -12,10 +12,10 @@ object AliasManager {
     val aliasResult = MutableLiveData<Any?>()
 
     fun setAlias(id: Int, aliasName: String) {
-        API.empty().requestSetAlias(id, aliasName, object : RequestHolder<Any>() {
+        empty().requestSetAlias(id, aliasName, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 Util.showToast("设置成功")
-                RongIMManager.prefetchUserInfo(id.toString())
+                RongIMManager.fetchUserInfo(id.toString())
                 app.core.ActivityStack.getInstance().finishActivities(UserEditAliasActivity::class.java)
                 // Set last, after the edit screen is finished. Observers keep seeing this non-null
                 // value until clear() resets it, so call clear() once handled.

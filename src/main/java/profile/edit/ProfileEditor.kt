@@ -1,8 +1,8 @@
 package profile.edit
 
 import androidx.fragment.app.FragmentActivity
+import app.api.empty
 import androidx.lifecycle.MutableLiveData
-import app.api.API
 import app.api.RequestHolder
 import app.cache.UserManager
 import app.chat3.RongIMManager
@@ -20,7 +20,7 @@ object ProfileEditor {
 
     fun loadUserInfo(activity: FragmentActivity) {
         val loading = LoadingDialog.Builder(activity).build().also { it.show() }
-        API.empty().requestSelfInfo(object : RequestHolder<Any>() {
+        empty().requestSelfInfo(object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 super.onSuccess(t)
                 // Dismissed on both success and failure, before the reload starts.
@@ -55,11 +55,11 @@ object ProfileEditor {
         hasHouse: String? = null,
         hasCar: String? = null
     ) {
-        API.empty().requestSubmitProfile(
+        empty().requestSubmitProfile(
             profilePicture, nickName, birthdayTimestamp, height, weight, job,
             province, city, memberDescribe, homeTown, livingSituation, attractivePart,
             moodState, marriageBefore, acceptAppointment, monthSalary, hasHouse, hasCar,
-            object : RequestHolder<Any>() {
+            object : RequestHolder<Any?>() {
                 override fun onSuccess(t: Any?) {
                     // Only nickname or picture changes get the review toast. Other fields succeed
                     // silently.
@@ -79,7 +79,7 @@ object ProfileEditor {
                     // Code 4023 is shown as a nickname conflict. Returning skips super.onFailure,
                     // so the default failure handling does not run too.
                     if (e is ServerException && e.code == 4023) {
-                        val tip = e.tip
+                        val tip = e.respTip
                         nicknameError.value = tip ?: ""
                         // A null tip is sent as an empty string, so it still differs from the null
                         // reset that follows.
@@ -93,11 +93,27 @@ object ProfileEditor {
         )
     }
 
+    fun deleteVoice(activity: FragmentActivity) {
+        val loading = LoadingDialog.Builder(activity).build().also { it.show() }
+        empty().deleteVoiceSignature(object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
+                super.onSuccess(t)
+                loading.dismiss()
+                reloadUserInfo()
+            }
+
+            override fun onFailure(e: Throwable) {
+                super.onFailure(e)
+                loading.dismiss()
+            }
+        })
+    }
+
     fun reloadUserInfo() {
         // Throws IllegalArgumentException off the main thread, because the callback writes
         // LiveData through value.
-        require(Util.requireMainThread())
-        API.empty().requestUserInfo(Util.getSelfUserInfo().id, object : RequestHolder<UserInfo>() {
+        require(Util.isMainThread)
+        empty().requestUserInfo(Util.getSelfUserInfo().id, object : RequestHolder<UserInfo>() {
             override fun onSuccess(t: UserInfo) {
                 UserManager.fetchSelfUserInfo()
                 userInfoResult.value = t

@@ -2,16 +2,16 @@ package sign.reward
 
 import android.os.Handler
 import android.os.Looper
-import app.state.LiveValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Singleton state for the daily reward countdown timer.
  */
 object CountdownState {
-    val hours = LiveValue<String>()
-    val minutes = LiveValue<String>()
-    val seconds = LiveValue<String>()
-    val finished = LiveValue<Boolean>()
+    val hours = MutableLiveData<String>()
+    val minutes = MutableLiveData<String>()
+    val seconds = MutableLiveData<String>()
+    val finished = MutableLiveData<Boolean>()
 
     private var remainingSeconds: Int = 0
 

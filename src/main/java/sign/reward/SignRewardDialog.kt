@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.media.ImageHelper
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.NewRewardDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SignNewRewardInfo
@@ -40,7 +40,7 @@ class SignRewardDialog private constructor(context: Context, themeResId: Int) : 
             val binding = NewRewardDialogBinding.inflate(LayoutInflater.from(context))
             with(ViewExtensions) {
                 // A click anywhere on the root view dismisses the dialog.
-                binding.root.setDelayedClick { dialog.dismiss() }
+                binding.root.setDebouncedClickListener { dialog.dismiss() }
             }
 
             // Every text is capped with the same limit, 21 * 3 = 63, passed to TextEllipsizer.

@@ -3,7 +3,7 @@ package sign.reward
 import app.api.RequestHolder
 import app.api.empty
 import app.media.TimeUtils
-import app.state.LiveValue
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.SignNewRewardInfo
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
@@ -16,7 +16,7 @@ object SignRewardRepository {
      * This cache is shared by checkAndShow and requestInfo. Only requestInfo also starts the
      * countdown.
      */
-    val cachedInfo = LiveValue<SignNewRewardInfo>()
+    val cachedInfo = MutableLiveData<SignNewRewardInfo>()
 
     /**
      * Uses the cached data when present, otherwise fetches it, then shows the dialog
@@ -27,7 +27,7 @@ object SignRewardRepository {
         if (existing != null) {
             showIfNeeded(activity, onDismiss, existing)
         } else {
-            empty().subscribe(object : RequestHolder<SignNewRewardInfo>() {
+            empty().getSignNewRewardInfo(object : RequestHolder<SignNewRewardInfo>() {
                 // On failure, onDismiss still runs so the caller's flow continues.
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
@@ -53,7 +53,7 @@ object SignRewardRepository {
      * Requests the reward info, caches it and starts the countdown.
      */
     fun requestInfo() {
-        empty().subscribe(object : RequestHolder<SignNewRewardInfo>() {
+        empty().getSignNewRewardInfo(object : RequestHolder<SignNewRewardInfo>() {
             override fun onSuccess(result: SignNewRewardInfo) {
                 cachedInfo.value = result
                 // The value is divided by 1000 and truncated, so 90500 becomes 90. A null value

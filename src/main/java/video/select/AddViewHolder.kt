@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.track.ClickTracker
-import app.ui.binding.ItemVideoAddBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.ItemVideoAddBinding
 import zyx.unico.sdk.tools.Util
 
 class AddViewHolder(
@@ -28,12 +27,12 @@ class AddViewHolder(
         // three square cells per row, minus 38dp of spacing
         val lp = viewBing.root.layoutParams as GridLayoutManager.LayoutParams
         // Example: a 1080px-wide screen at density 3 gives (1080 - 114) / 3 = 322px per side.
-        lp.width = (Util.getScreenWidth() - Util.dpToPx(38)) / 3
-        lp.height = (Util.getScreenWidth() - Util.dpToPx(38)) / 3
+        lp.width = (Util.screenWidth - Util.dpToPx(38)) / 3
+        lp.height = (Util.screenWidth - Util.dpToPx(38)) / 3
         viewBing.root.layoutParams = lp
         // With no listener set, a tap is still tracked but does nothing else.
         viewBing.root.setOnClickListener { v ->
-            ClickTracker.onClick(v)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
             listener?.onAddClick(viewBing.root)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -1,15 +1,15 @@
 package video.select
 
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiClient
+import app.api.fromActivity
 import app.api.RequestHolder
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import app.ui.loading.LoadingDialog
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
 
 object VideoActions {
-    val loadingIds = ObservableValue<String>()
+    val loadingIds = MutableLiveData<String>()
 
     fun deleteVideos(
         activity: FragmentActivity,
@@ -21,9 +21,9 @@ object VideoActions {
         val loadingDialog = LoadingDialog.Builder(activity)
             .build()
         loadingDialog.show()
-        ApiClient.from(activity).deleteVideos(
+        fromActivity(activity).deleteVideos(
             videoIds,
-            object : RequestHolder<Any>() {
+            object : RequestHolder<Any?>() {
                 override fun onSuccess(result: Any?) {
                     callback()
                     loadingDialog.dismiss()
@@ -48,9 +48,9 @@ object VideoActions {
         val loadingDialog = LoadingDialog.Builder(activity)
             .build()
         loadingDialog.show()
-        ApiClient.from(activity).auditVideo(
+        fromActivity(activity).auditVideo(
             videoId,
-            object : RequestHolder<Any>() {
+            object : RequestHolder<Any?>() {
                 override fun onSuccess(result: Any?) {
                     callback()
                     loadingDialog.dismiss()
@@ -78,10 +78,10 @@ object VideoActions {
                 .build()
             loadingDialog.show()
             // url and both numbers are sent as one '#'-separated value
-            ApiClient.from(activity)
+            fromActivity(activity)
                 .downloadVideo(
                     "${videoUrl}#${startMargin}#${endMargin}",
-                    object : RequestHolder<Any>() {
+                    object : RequestHolder<Any?>() {
                         override fun onSuccess(result: Any?) {
                             // Here the dialog is dismissed before the callback, unlike in delete
                             // and audit.
@@ -104,7 +104,7 @@ object VideoActions {
         callback: Function1<ArrayList<VideoBean>, Unit>
     ) {
         // No loading dialog is shown, and the callback runs only on success.
-        ApiClient.from(activity).loadVideos(
+        fromActivity(activity).loadVideos(
             object : RequestHolder<ArrayList<VideoBean>>() {
                 override fun onSuccess(
                     result: ArrayList<VideoBean>

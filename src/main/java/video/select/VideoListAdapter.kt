@@ -53,7 +53,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun canRemove(position: Int): Boolean {
         if (dataVideoList.isEmpty()) return false
-        val videoMin = AppConfig.getInstance().memberVideoNum
+        val videoMin = AppConfig.instance.memberVideoNumLimit
         // status 1 marks a reviewed video; at least videoMin of them must remain
         var count = 0
         dataVideoList.forEach {

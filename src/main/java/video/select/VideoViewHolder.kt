@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.track.ClickTracker
-import app.ui.binding.NormalVideoItemBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.NormalVideoItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.VideoBean
-import zyx.unico.sdk.tools.ImageLoader
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.Util
 
 class VideoViewHolder(
@@ -28,13 +27,13 @@ class VideoViewHolder(
         listener: VideoActionListener?
     ) {
         // Same side length as the add cell, so every square in the grid lines up.
-        val width = (Util.getScreenWidth() - Util.dpToPx(38)) / 3
+        val width = (Util.screenWidth - Util.dpToPx(38)) / 3
         val lp = viewBing.imgvPic.layoutParams
         lp?.width = width
         lp?.height = width
         viewBing.imgvPic.layoutParams = lp
 
-        ImageLoader.loadImage(viewBing.imgvPic, item.videoUrl)
+        viewBing.imgvPic.loadImage(item.videoUrl)
 
         // Mode 104 hides the delete button; every other mode shows it.
         if (viewMode == 104) {
@@ -70,14 +69,14 @@ class VideoViewHolder(
         }
 
         viewBing.deleteImage.setOnClickListener { v ->
-            ClickTracker.onClick(v)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
             // The position is read at tap time, so it follows later removals. It can be
             // NO_POSITION (-1) if the holder is no longer bound.
             listener?.onCheckClick(absoluteAdapterPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         viewBing.root.setOnClickListener { v ->
-            ClickTracker.onClick(v)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
             // The root view is passed as both the view and the viewMap argument.
             listener?.onItemClick(
                 viewBing.root,

@@ -23,9 +23,11 @@ class ActivityStackTest {
         stack.add(top)
         stack.add(top)
         assertSame(top, stack.getTopActivity())
+        assertEquals(listOf(top, bottom), stack.getActivitiesBefore(ActivityStackTest::class.java))
         top.finish()
         assertSame(bottom, stack.getTopActivity())
-        assertEquals(listOf(bottom), stack.getActivitiesBefore(ActivityStackTest::class.java))
+        // Collecting stops at an activity that is finishing.
+        assertEquals(emptyList<FragmentActivity>(), stack.getActivitiesBefore(ActivityStackTest::class.java))
         stack.finishAll()
         assertTrue(bottom.isFinishing)
         assertNull(stack.getBottomActivity())

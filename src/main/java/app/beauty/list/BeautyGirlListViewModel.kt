@@ -1,21 +1,21 @@
 package app.beauty.list
 
 import android.os.Handler
+import app.api.empty
 import android.os.Looper
-import app.api.APIService
 import app.api.RequestHolder
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.BeautyGirlInfo
 import zyx.unico.sdk.bean.BeautyGirlListInfo
 
-class BeautyGirlListViewModel : b() {
+class BeautyGirlListViewModel : ViewModel() {
 
-    val beautyGirls = K2<List<BeautyGirlInfo>>()
-    val selectedIndex = K2<Int>()
-    val remainingTime = K2<Long>()
-    val countdownFinished = K2<Boolean>()
-    val clearSignal = K2<Any?>()
+    val beautyGirls = MutableLiveData<List<BeautyGirlInfo>>()
+    val selectedIndex = MutableLiveData<Int>()
+    val remainingTime = MutableLiveData<Long>()
+    val countdownFinished = MutableLiveData<Boolean>()
+    val clearSignal = MutableLiveData<Any?>()
 
     private val countdownMessageId = 101
 
@@ -24,15 +24,15 @@ class BeautyGirlListViewModel : b() {
         Handler(Looper.getMainLooper(), Handler.Callback { message ->
             message.target.removeMessages(message.what)
             if (message.what == countdownMessageId) {
-                val current = remainingTime.t9() ?: 0L
+                val current = remainingTime.value ?: 0L
                 val next = current - 1000L
                 // Zero is shown for one full tick before finishing: 60000 reaches 0 after 60
                 // ticks, and the 61st tick signals finished.
                 if (next < 0L) {
-                    remainingTime.f8(0L)
-                    countdownFinished.f8(true)
+                    remainingTime.setValue(0L)
+                    countdownFinished.setValue(true)
                 } else {
-                    remainingTime.f8(next)
+                    remainingTime.setValue(next)
                     message.target.sendEmptyMessageDelayed(countdownMessageId, 1000L)
                 }
             }
@@ -41,19 +41,19 @@ class BeautyGirlListViewModel : b() {
     }
 
     fun loadBeautyGirls(filterIds: String) {
-        APIService.empty().fetchBeautyGirlList(filterIds, object : RequestHolder<BeautyGirlListInfo>() {
+        empty().fetchBeautyGirlList(filterIds, object : RequestHolder<BeautyGirlListInfo>() {
             override fun onSuccess(result: BeautyGirlListInfo) {
-                beautyGirls.f8(result.anchorList ?: emptyList())
+                beautyGirls.setValue(result.anchorList ?: emptyList())
                 // Falls back to 60000 ms when no interval is given.
-                remainingTime.f8(result.intervalTime ?: 60_000L)
+                remainingTime.setValue(result.intervalTime ?: 60_000L)
                 startCountdown()
             }
         })
     }
 
     fun startCountdown() {
-        if (countdownFinished.t9() != false) {
-            countdownFinished.f8(false)
+        if (countdownFinished.value != false) {
+            countdownFinished.setValue(false)
         }
         // Cancelling first means repeated calls restart the countdown instead of ticking twice per
         // second.
@@ -63,13 +63,13 @@ class BeautyGirlListViewModel : b() {
 
     // Emits a one-shot signal and resets it right away.
     fun emitClearSignal() {
-        clearSignal.f8(Any())
-        clearSignal.f8(null)
+        clearSignal.setValue(Any())
+        clearSignal.setValue(null)
     }
 
     fun setSelectedIndex(index: Int) {
-        if (selectedIndex.t9() != index) {
-            selectedIndex.f8(index)
+        if (selectedIndex.value != index) {
+            selectedIndex.setValue(index)
         }
     }
 

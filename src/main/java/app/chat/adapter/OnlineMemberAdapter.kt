@@ -24,7 +24,7 @@ class OnlineMemberAdapter : CellAdapter() {
         return when (viewType) {
             // LazyId cells get the member holder, wired to the shared click handler so its
             // displayUserCard callback is delivered.
-            ProviderRegistry.LazyId -> OnlineMemberViewHolder(parent).apply {
+            ProviderRegistry.onlineMemberViewType -> OnlineMemberViewHolder(parent).apply {
                 bindListener(itemClickHandler)
             }
             // Footer, header and plain item types become zero-size empty views, so they take no

@@ -26,7 +26,7 @@ class OnlineMemberViewHolder(
         // 点击条目时请求展示用户卡片
         with(ViewExtensions) {
             // The tag is read at click time, so the callback gets the member from the latest bind.
-            itemView.setDebouncedClick { callback("displayUserCard", itemView.tag) }
+            itemView.setDebouncedClickListener { callback("displayUserCard", itemView.tag) }
         }
     }
 
@@ -36,10 +36,10 @@ class OnlineMemberViewHolder(
         itemView.tag = item
 
         with(ViewExtensions) {
-            binding.avatar.loadAvatar(
-                avatarUrl = item.profilePicture,
-                size = Util.dp2px(43),
-                lifecycle = sharedLifecycleOwner
+            binding.avatar.loadImage(
+                source = item.profilePicture,
+                width = Util.dpToPx(43),
+                lifecycleOwner = sharedLifecycleOwner
             )
         }
 
@@ -52,7 +52,7 @@ class OnlineMemberViewHolder(
                 append(" ")
                 appendSpan(
                     "[vip]",
-                    BitmapSpan(binding.text1.context, BadgeRenderer.userVipBitmap)
+                    BitmapSpan(binding.text1.context, BadgeRenderer.getUserVipBitmap())
                 )
             }
         } else {
@@ -61,19 +61,8 @@ class OnlineMemberViewHolder(
         }
 
         // Gender and age badge, then a space, then the finance level, all in the same builder.
-        val genderAge = BadgeRenderer.appendGenderAge(
-            SpannableBuilder(),
-            binding.text2.context,
-            item.gender,
-            item.age
-        ).append(" ")
-        binding.text2.text = BadgeRenderer.appendFinanceLevel(
-            genderAge,
-            binding.text2.context,
-            item.gender,
-            item.memberLevel,
-            item.financeLevel
-        )
+        val genderAge = with(BadgeRenderer) { SpannableBuilder().appendGenderAge(binding.text2.context, item.gender, item.age) }.append(" ")
+        binding.text2.text = with(BadgeRenderer) { genderAge.appendFinanceLevel(binding.text2.context, item.gender, item.memberLevel, item.financeLevel) }
 
         // GONE rather than INVISIBLE, so non-hosts leave no gap.
         binding.isHost.visibility = if (item.isHost == 1) View.VISIBLE else View.GONE

@@ -2,7 +2,7 @@ package app.context.keys
 
 import kotlin.ExperimentalStdlibApi
 import kotlin.SinceKotlin
-import app.context.keys.u1
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Creates a typed key.
@@ -11,20 +11,20 @@ import app.context.keys.u1
  */
 @ExperimentalStdlibApi
 @SinceKotlin("1.3")
-abstract class TypedKey<B : u1.w4, E : B>
+abstract class TypedKey<B : CoroutineContext.Element, E : B>
 /**
  * Chained typed keys all share the root of the first key that is not a TypedKey, so matches()
  * accepts that single root key at every level of the chain.
  */
 public constructor(
-        baseKey: u1.E6<B>,
-        private val safeCast: (element: u1.w4) -> E?
-) : u1.E6<E> {
+        baseKey: CoroutineContext.Key<B>,
+        private val safeCast: (element: CoroutineContext.Element) -> E?
+) : CoroutineContext.Key<E> {
 
 	/**
 	 * The root key: the base key's root key if the base key is itself a typed key, otherwise the base key.
 	 */
-	public val rootKey: u1.E6<*> = if (baseKey is TypedKey<*, *>) baseKey.rootKey else baseKey
+	public val rootKey: CoroutineContext.Key<*> = if (baseKey is TypedKey<*, *>) baseKey.rootKey else baseKey
 
 	/**
 	 * Determines if this key matches the given key parameter.
@@ -32,7 +32,7 @@ public constructor(
 	 *
 	 * @return `true` if the given key is this key or this key's root key.
 	 */
-	public fun matches(key: u1.E6<*>): Boolean = key === this || rootKey === key
+	public fun matches(key: CoroutineContext.Key<*>): Boolean = key === this || rootKey === key
 
 	/**
 	 * Attempts to cast an element as the key type.
@@ -42,5 +42,5 @@ public constructor(
 	 *
 	 * @return a successfully cast element, otherwise `null`
 	 */
-	public fun tryCast(element: u1.w4) = safeCast(element)
+	public fun tryCast(element: CoroutineContext.Element) = safeCast(element)
 }

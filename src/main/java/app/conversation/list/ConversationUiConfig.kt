@@ -15,6 +15,8 @@ import com.quaratia.xiaohuanle.R
  */
 object ConversationUiConfig {
 
+    val instance get() = this
+
     /**
      * 会话条目交互行为的回调接口。
      */

@@ -12,16 +12,15 @@ import app.conversation.UserInfoCache
 import app.jallalix.JallaLixManager
 import app.jallalix.JallalixDialog
 import app.badge.BadgeRenderer
-import app.dimen.pxToDp
-import app.number.parseNumber
+import app.core.dpToPx
 import app.span.SpannableBuilder
 import app.ui.binding.ConversationListItemBinding
 import zyx.unico.sdk.main.letter.template.FateBellMessage
 import zyx.unico.sdk.sdk.rong.conversation.bean.Conversation
 import zyx.unico.sdk.sdk.rong.conversation.bean.Label
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.defaultLoadOptions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.defaultImageOptions
 
 /**
  * 会话列表 ViewHolder
@@ -63,13 +62,13 @@ class ConversationViewHolder(
 
     private fun onItemClick(view: View) {
         conversation?.let {
-            ConversationUiConfig.instance.listener.onConversationClicked(view.context, it)
+            ConversationUiConfig.instance.getListener().onConversationClicked(view.context, it)
         }
     }
 
     private fun onItemLongClick(view: View): Boolean {
         conversation?.let {
-            ConversationUiConfig.instance.listener.onConversationLongClicked(view.context, it)
+            ConversationUiConfig.instance.getListener().onConversationLongClicked(view.context, it)
         }
         // Always true, so the long press is consumed and does not also fire a click.
         return true
@@ -80,12 +79,12 @@ class ConversationViewHolder(
         when(conversation) {
             is Label -> {
                 binding.root.setBackgroundColor(Color.TRANSPARENT)
-                binding.avatar.loadThumbnail(
-                    path = conversation.icon,
-                    width = 58.pxToDp,
-                    height = 58.pxToDp,
-                    placeholderResId = R.drawable.shape_d8d8d8_3,
-                    options = defaultLoadOptions()
+                binding.avatar.loadImage(
+                    source = conversation.icon,
+                    width = 58.dpToPx(),
+                    height = 58.dpToPx(),
+                    placeholder = R.drawable.shape_d8d8d8_3,
+                    options = defaultImageOptions()
                 )
                 binding.title.setTextColor(0xFF323333.toInt())
                 binding.title.text = conversation.name
@@ -105,11 +104,11 @@ class ConversationViewHolder(
                 // gender field is 2.
                 binding.fateBallJallaLix.visibility = if (conversation.latestMessage is FateBellMessage && Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
                 userInfoManager.getUserInfo2(conversation.id)?.let { userInfo ->
-                    binding.avatar.loadThumbnail(
-                        path = userInfo.portraitUri?.toString(),
-                        width = 58.pxToDp,
-                        height = 58.pxToDp,
-                        options = defaultLoadOptions()
+                    binding.avatar.loadImage(
+                        source = userInfo.portraitUri?.toString(),
+                        width = 58.dpToPx(),
+                        height = 58.dpToPx(),
+                        options = defaultImageOptions()
                     )
                     userInfo.extra?.let { extra ->
                         val json = JSONObject(extra)
@@ -131,12 +130,7 @@ class ConversationViewHolder(
                             // The innermost call runs first, so parts are appended in this order:
                             // nickname, a space, the gh value, super-fate tag, noble level, VIP
                             // flag, real-person status, guard medal, then user type.
-                            displayName = BadgeRenderer.appendUserType(BadgeRenderer.appendShLevel(
-                                BadgeRenderer.appendRealPerson(
-                                    BadgeRenderer.appendVipFlagBadge(
-                                        BadgeRenderer.appendVipBadge(
-                                            BadgeRenderer.appendSuperFateTag(
-                                                with(BadgeRenderer) {
+                            displayName = with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) {
                                                     SpannableBuilder()
                                                         .append(nickname)
                                                         .append(" ")
@@ -144,17 +138,7 @@ class ConversationViewHolder(
                                                             binding.root.context,
                                                             gh
                                                         )
-                                                }, binding.root.context, superFateTag
-                                            ),
-                                            binding.root.context,
-                                            nobleLevel
-                                        ), binding.root.context,
-                                        vipFlag.parseNumber()
-                                    ), binding.root.context,
-                                    realPersonStatus.parseNumber()
-                                ), binding.root.context,
-                                guardMedal.parseNumber()
-                            ), binding.root.context, userType)
+                                                }.appendSuperFateTag(binding.root.context, superFateTag) }.appendVipBadge(binding.root.context, nobleLevel) }.appendVipFlagBadge(binding.root.context, vipFlag.toIntOrNull()) }.appendRealPerson(binding.root.context, realPersonStatus.toIntOrNull()) }.appendShLevel(binding.root.context, guardMedal.toIntOrNull()) }.appendUserType(binding.root.context, userType) }
                             binding.title.text = displayName
                             conversation.setTag(1, displayName)
                         }
@@ -162,7 +146,7 @@ class ConversationViewHolder(
                             Util.parseColor(
                                 BadgeRenderer.getNameColor(
                                     nobleLevel,
-                                    vipFlag.parseNumber()
+                                    vipFlag.toIntOrNull()
                                 ) ?: "#323333"
                             )
                         )

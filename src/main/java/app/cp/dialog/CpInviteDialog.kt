@@ -7,21 +7,22 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.selbeza.CpRelationHelper
 import app.ui.binding.DialogCpInviteImBinding
 import com.quaratia.xiaohuanle.R
-import pa.o.t9
+import androidx.core.text.HtmlCompat
 import zyx.unico.sdk.bean.audio.im.CpInviteIMInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Full-screen invite dialog. It may play an effect before showing the invite details.
  */
-class CpInviteDialog(context: Context) : w4(context, 0) {
+class CpInviteDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private val binding = DialogCpInviteImBinding.inflate(LayoutInflater.from(context))
 
@@ -31,13 +32,13 @@ class CpInviteDialog(context: Context) : w4(context, 0) {
     init {
         configureWindow()
         setContentView(binding.root);setCancelable(true)
-        binding.calButton.run { setOnDebouncedClick { dismiss() } }
+        binding.calButton.run { setDebouncedClickListener { dismiss() } }
         binding.sureButton.run {
             // This does nothing until showInvite has stored cpInviteInfo. A missing invite detail
             // makes the memberId passed on fall back to 0.
-            setOnDebouncedClick { view ->
+            setDebouncedClickListener { view ->
                 cpInviteInfo?.let {
-                    CpRelationHelper.loadCpDetail(ViewExtensions.findActivity(view), it.imCpInviteDto?.memberId ?: 0)
+                    CpRelationHelper.loadCpDetail(view.getFragmentActivity(), it.imCpInviteDto?.memberId ?: 0)
                     dismiss()
                 }
             }
@@ -47,7 +48,7 @@ class CpInviteDialog(context: Context) : w4(context, 0) {
     private fun bindInviteInfo(data: CpInviteIMInfo.CpInviteDialogInfo) {
 
         // Dismisses when the receiver is null or isn't the current user.
-        if (data.receiveMemberId == null || data.receiveMemberId != Util.selfInfo().id) {
+        if (data.receiveMemberId == null || data.receiveMemberId != Util.getSelfUserInfo().id) {
             dismiss()
         }
 
@@ -55,7 +56,7 @@ class CpInviteDialog(context: Context) : w4(context, 0) {
 
         binding.giftIcon.loadImage(data.giftImgUrl)
         binding.cpName.text = data.cpName
-        binding.inviteDesc.text = t9.q5(data.desc ?: "", 63)
+        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", 63)
     }
 
     /**
@@ -87,7 +88,7 @@ class CpInviteDialog(context: Context) : w4(context, 0) {
         if (data.effectDto == null) {
             data.imCpInviteDto?.let { bindInviteInfo(it) }
         } else {
-            binding.animView.playEffect(data.effectDto) {
+            binding.animView.bind(data.effectDto) {
                 data.imCpInviteDto?.let { bindInviteInfo(it) }
             }
         }

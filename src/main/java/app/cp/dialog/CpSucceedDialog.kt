@@ -7,20 +7,20 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.CpCertificateDialogBinding
 import com.quaratia.xiaohuanle.R
-import pa.o.t9
+import androidx.core.text.HtmlCompat
 import zyx.unico.sdk.bean.audio.im.CpSucceedIMInfo
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Certificate dialog for a formed CP. It spans the full width, wraps its height and is centered
  * over a 0.6 dim.
  */
-class CpSucceedDialog(context: Context) : w4(context, 0) {
+class CpSucceedDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private val binding = CpCertificateDialogBinding.inflate(LayoutInflater.from(context))
 
@@ -28,7 +28,7 @@ class CpSucceedDialog(context: Context) : w4(context, 0) {
         configureWindow()
         setContentView(binding.root)
         setCancelable(true)
-        binding.sureButton.run { setOnDebouncedClick { dismiss() } }
+        binding.sureButton.run { setDebouncedClickListener { dismiss() } }
     }
 
     private fun configureWindow() {
@@ -54,7 +54,7 @@ class CpSucceedDialog(context: Context) : w4(context, 0) {
         if (data.effectDto == null) {
             data.imCpSucceedDto?.let { bindSucceedInfo(it) }
         } else {
-            binding.cpXyAnimView.playEffect(data.effectDto) {
+            binding.cpXyAnimView.bind(data.effectDto) {
                 data.imCpSucceedDto?.let { bindSucceedInfo(it) }
             }
         }
@@ -68,6 +68,6 @@ class CpSucceedDialog(context: Context) : w4(context, 0) {
         binding.certificateSelfHeadFrame.loadImage(data.headframeUrl)
         binding.certificateOtherHeadFrame.loadImage(data.otherHeadframeUrl)
         // A null desc is passed on as an empty string with 63, as in the invite dialog.
-        binding.inviteDesc.text = t9.q5(data.desc ?: "", 63)
+        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", 63)
     }
 }

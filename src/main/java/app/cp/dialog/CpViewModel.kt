@@ -3,8 +3,8 @@ package app.cp.dialog
 import android.content.Intent
 import app.api.RequestHolder
 import app.api.empty
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.RandomContentBean
 import zyx.unico.sdk.bean.audio.user.CpDeclarationDetailBean
 import zyx.unico.sdk.bean.audio.user.CpElevationGiftBean
@@ -13,25 +13,25 @@ import zyx.unico.sdk.tools.Util
 /**
  * Only onSuccess is handled here, so a failed request leaves each holder untouched.
  */
-class CpViewModel : b() {
+class CpViewModel : ViewModel() {
 
-    val randomContent = K2<RandomContentBean>()
+    val randomContent = MutableLiveData<RandomContentBean>()
 
-    val submitResult = K2<Any>()
+    val submitResult = MutableLiveData<Any>()
 
-    val elevationGift = K2<CpElevationGiftBean>()
+    val elevationGift = MutableLiveData<CpElevationGiftBean>()
 
-    val refreshResult = K2<Any>()
+    val refreshResult = MutableLiveData<Any>()
 
-    val declarationDetail = K2<CpDeclarationDetailBean>()
+    val declarationDetail = MutableLiveData<CpDeclarationDetailBean>()
 
     fun submitDeclaration(id: Int, declaration: String) {
-        empty().submitCpDeclaration(id, declaration, object : RequestHolder<Any>() {
+        empty().submitCpDeclaration(id, declaration, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 // A fresh Any() followed by null marks one success, so observers have to skip the
                 // null.
-                submitResult.f8(Any())
-                submitResult.f8(null)
+                submitResult.setValue(Any())
+                submitResult.setValue(null)
             }
         })
     }
@@ -39,7 +39,7 @@ class CpViewModel : b() {
     fun loadElevationGift(id: Int) {
         empty().getCpElevationGift(id, object : RequestHolder<CpElevationGiftBean>() {
             override fun onSuccess(t: CpElevationGiftBean) {
-                elevationGift.f8(t)
+                elevationGift.setValue(t)
             }
         })
     }
@@ -47,20 +47,20 @@ class CpViewModel : b() {
     fun loadRandomContent() {
         empty().getRandomContent(object : RequestHolder<RandomContentBean>() {
             override fun onSuccess(t: RandomContentBean) {
-                randomContent.f8(t)
+                randomContent.setValue(t)
             }
         })
     }
 
     // 刷新 CP 状态
     fun refreshCpStatus(id: Int) {
-        empty().refreshCpStatus(id, object : RequestHolder<Any>() {
+        empty().refreshCpStatus(id, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 // Sends the "RefreshCpStatus" intent before updating refreshResult, so receivers
                 // elsewhere learn of the change as well as this model's observers.
-                pa.j0.q5.w4(Util.appContext()).r8(Intent("RefreshCpStatus"))
-                refreshResult.f8(Any())
-                refreshResult.f8(null)
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("RefreshCpStatus"))
+                refreshResult.setValue(Any())
+                refreshResult.setValue(null)
             }
         })
     }
@@ -68,7 +68,7 @@ class CpViewModel : b() {
     fun loadDeclarationDetail(cpId: Int, memberId: Int) {
         empty().getCpDeclarationDetail(cpId, memberId, object : RequestHolder<CpDeclarationDetailBean>() {
             override fun onSuccess(t: CpDeclarationDetailBean) {
-                declarationDetail.f8(t)
+                declarationDetail.setValue(t)
             }
         })
     }

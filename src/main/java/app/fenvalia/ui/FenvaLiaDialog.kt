@@ -5,21 +5,20 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.appcompat.app.w4
-import app.tracking.ClickTracker
-import app.ui.binding.GlamourStartDialogBinding
+import androidx.appcompat.app.AppCompatDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.GlamourStartDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.FenvaLiaDialogBean
 import zyx.unico.sdk.main.task.fenvalia.GlamourStartTaskActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clickDebounce
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Full-screen dialog for a glamour star level, filled from the bean passed in each time it is
  * shown.
  */
-class FenvaLiaDialog(context: Context, private val fenvaLiaDialogBean: FenvaLiaDialogBean) : w4(context, 0) {
+class FenvaLiaDialog(context: Context, private val fenvaLiaDialogBean: FenvaLiaDialogBean) : AppCompatDialog(context, 0) {
     private val binding = GlamourStartDialogBinding.inflate(layoutInflater)
 
     init {
@@ -29,13 +28,13 @@ class FenvaLiaDialog(context: Context, private val fenvaLiaDialogBean: FenvaLiaD
         setCancelable(true)
         setContentView(binding.rootView)
         binding.closeView.setOnClickListener {
-            ClickTracker.track(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // The button opens the task screen with an entry label, then closes this dialog.
-        binding.glamourButton.clickDebounce {
-            GlamourStartTaskActivity.start(it.context, "升级弹窗进入")
+        binding.glamourButton.setDebouncedClickListener {
+            GlamourStartTaskActivity.startFrom(it.context, "升级弹窗进入")
             dismiss()
         }
     }

@@ -1,6 +1,6 @@
 package app.fenvalia.ui
 
-import app.api.ApiCallback
+import app.api.empty
 import app.api.RequestHolder
 import app.core.ActivityStack
 import zyx.unico.sdk.bean.FenvaLiaDialogBean
@@ -9,7 +9,7 @@ import zyx.unico.sdk.tools.Util
 object FenvaLiaDialogLoader {
 
     fun loadDialog() {
-        RequestHolder.empty().requestDialog(object : ApiCallback<FenvaLiaDialogBean>() {
+        empty().requestDialog(object : RequestHolder<FenvaLiaDialogBean>() {
             override fun onSuccess(t: FenvaLiaDialogBean) {
                 // The dialog is built on the main thread. With no top activity, nothing is shown.
                 Util.runOnMainThread {

@@ -41,15 +41,15 @@ class FenvaLiaTaskViewHolder(
             when (data.taskStatus) {
                 1 -> {
                     viewBinding.taskStatus.setText("已完成")
-                    viewBinding.taskStatus.setBackground(Util.createBackground(R.drawable.glamour_start_task_item_complete))
+                    viewBinding.taskStatus.setBackground(Util.findDrawable(R.drawable.glamour_start_task_item_complete))
                 }
                 2 -> {
                     viewBinding.taskStatus.setText("任务已领完")
-                    viewBinding.taskStatus.setBackground(Util.createBackground(R.drawable.glamour_start_task_item_complete))
+                    viewBinding.taskStatus.setBackground(Util.findDrawable(R.drawable.glamour_start_task_item_complete))
                 }
                 else -> {
                     viewBinding.taskStatus.setText("未完成")
-                    viewBinding.taskStatus.setBackground(Util.createBackground(R.drawable.glamour_start_task_item_uncomplete))
+                    viewBinding.taskStatus.setBackground(Util.findDrawable(R.drawable.glamour_start_task_item_uncomplete))
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.fenvalia.ui
 
-import app.api.ApiCallback
+import app.api.empty
 import app.api.RequestHolder
 import app.core.LoadState
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
 import zyx.unico.sdk.bean.FenvaLiaNewAnchorBean
 import zyx.unico.sdk.bean.FenvaLiaTabBean
 
-class FenvaLiaViewModel : BaseViewModel() {
+class FenvaLiaViewModel : ViewModel() {
     val tabLiveData = MutableLiveData<FenvaLiaTabBean>()
     val loadStateLiveData = MutableLiveData<LoadState>()
     val anchorLiveData = MutableLiveData<FenvaLiaNewAnchorBean>()
@@ -19,13 +19,13 @@ class FenvaLiaViewModel : BaseViewModel() {
      * anchor data loaded, the value stays null. Failure changes nothing.
      */
     fun markTaskReceived(taskId: String) {
-        RequestHolder.empty().requestTaskReceived(taskId, object : ApiCallback<Any?>() {
+        empty().requestTaskReceived(taskId, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 anchorLiveData.value = anchorLiveData.value?.copy(
                     taskList = anchorLiveData.value?.taskList?.let { taskList ->
-                        CollectionOps.mapList(taskList) { bean ->
+                        with(CollectionOps) { taskList.mapList() { bean ->
                             if (bean.taskId == taskId) bean.copy(taskStatus = 2) else null
-                        }
+                        } }
                     } ?: listOf()
                 )
             }
@@ -37,7 +37,7 @@ class FenvaLiaViewModel : BaseViewModel() {
      */
     fun loadAnchor() {
         loadStateLiveData.value = LoadState.LOADING
-        RequestHolder.empty().requestAnchor(object : ApiCallback<FenvaLiaNewAnchorBean>() {
+        empty().requestAnchor(object : RequestHolder<FenvaLiaNewAnchorBean>() {
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
                 loadStateLiveData.value = LoadState.FAILURE
@@ -54,7 +54,7 @@ class FenvaLiaViewModel : BaseViewModel() {
      * Tabs have no load state. tabLiveData only changes on success.
      */
     fun loadTabs() {
-        RequestHolder.empty().requestTabs(object : ApiCallback<FenvaLiaTabBean>() {
+        empty().requestTabs(object : RequestHolder<FenvaLiaTabBean>() {
             override fun onSuccess(t: FenvaLiaTabBean) {
                 tabLiveData.value = t
             }

@@ -5,10 +5,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.PrivilegeItemBinding
 
 import zyx.unico.sdk.bean.FenvaLiaNewAnchorBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class PrivilegeViewHolder(
@@ -17,10 +18,7 @@ class PrivilegeViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindPrivilege(data: FenvaLiaNewAnchorBean.PrivilegeBean) {
-        ViewExtensions.loadImage(
-            binding.itemIcon,
-            data.privilegeIcon
-        )
+        binding.itemIcon.loadImage(data.privilegeIcon)
         val description = data.privilegeDesc
         // A null description becomes empty text before ellipsizing to 63.
         binding.itemDesc.text = TextEllipsizer.ellipsize(description ?: "", 63)

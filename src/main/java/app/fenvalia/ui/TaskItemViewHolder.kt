@@ -3,12 +3,12 @@ package app.fenvalia.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.GlamourStartNewUserTaskItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.FenvaLiaNewAnchorBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clickDebounce
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class TaskItemViewHolder(
     parent: ViewGroup,
@@ -29,23 +29,23 @@ class TaskItemViewHolder(
         when (data.taskStatus) {
             0 -> {
                 viewBinding.receiveButton.setText("未完成")
-                viewBinding.receiveButton.setBackground(Util.createBackground(R.mipmap.new_user_receive_bg))
+                viewBinding.receiveButton.setBackground(Util.findDrawable(R.mipmap.new_user_receive_bg))
             }
 
             1 -> {
                 viewBinding.receiveButton.setText("立即领取")
-                viewBinding.receiveButton.setBackground(Util.createBackground(R.mipmap.new_user_un_receive_bg))
+                viewBinding.receiveButton.setBackground(Util.findDrawable(R.mipmap.new_user_un_receive_bg))
             }
 
             else -> {
                 viewBinding.receiveButton.setText("已领取")
-                viewBinding.receiveButton.setBackground(Util.createBackground(R.mipmap.new_user_receive_bg))
+                viewBinding.receiveButton.setBackground(Util.findDrawable(R.mipmap.new_user_receive_bg))
             }
         }
         viewBinding.receiveButton.isEnabled = data.taskStatus == 1
         // The callback gets the key "receiveReward" and the whole TaskBean. The listener is set
         // again on every bind.
-        viewBinding.receiveButton.clickDebounce {
+        viewBinding.receiveButton.setDebouncedClickListener {
             adapterCallback.invoke("receiveReward", data)
         }
     }

@@ -3,7 +3,7 @@ package app.fenvalia.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import app.ui.binding.GlamourStartItemBinding
 
 class TextItemViewHolder(

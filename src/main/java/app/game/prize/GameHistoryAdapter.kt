@@ -9,6 +9,7 @@ import app.adapter2.PlaceholderViewHolder
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GameHistoryBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GameHistoryAdapter:CellAdapter2() {
@@ -19,8 +20,8 @@ class GameHistoryAdapter:CellAdapter2() {
         return when (viewType) {
             ProviderRegistry.typeGameHistoryStatus -> GameHistoryStatusViewHolder(parent)
             ProviderRegistry.typeGameHistory -> GameHistoryViewHolder(parent)
-            CellTypes.typeHeader -> EmptyViewHolder(ViewExtensions.helper.inflateLayout(parent, R.layout.game_week_empty))
-            CellTypes.typeFooter -> PlaceholderViewHolder(ViewExtensions.helper.inflateLayout(parent, R.layout.game_week_empty))
+            CellTypes.typeHeader -> EmptyViewHolder(parent.inflateLayout(R.layout.game_week_empty))
+            CellTypes.typeFooter -> PlaceholderViewHolder(parent.inflateLayout(R.layout.game_week_empty))
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import zyx.unico.sdk.bean.GameHistoryBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GameHistoryStatusViewHolder(
     parent: ViewGroup,
@@ -35,20 +35,20 @@ class GameHistoryStatusViewHolder(
                 viewBing.gamePrizeStatus.visibility = View.VISIBLE
                 // Background and text color are set in both status branches for the same reason:
                 // recycled views keep old styling.
-                viewBing.gamePrizeStatus.background = Util.createBackground(R.drawable.game_history_status_background)
+                viewBing.gamePrizeStatus.background = Util.findDrawable(R.drawable.game_history_status_background)
                 viewBing.gamePrizeStatus.setTextColor(Color.WHITE)
                 viewBing.gamePrizeStatus.text = "等待开奖"
             }
             2 -> {
                 viewBing.prizeGroup.visibility = View.VISIBLE
-                with(helper) { viewBing.prizeGiftIcon.loadImage(data.giftIcon) }
+                with(ViewExtensions) { viewBing.prizeGiftIcon.loadImage(data.giftIcon) }
                 viewBing.giftCount.text = "x${data.giftCount}"
                 viewBing.gamePrizeStatus.visibility = View.GONE
             }
             else -> {
                 viewBing.prizeGroup.visibility = View.GONE
                 viewBing.gamePrizeStatus.visibility = View.VISIBLE
-                viewBing.gamePrizeStatus.background = Util.createBackground(R.drawable.bg_transparent)
+                viewBing.gamePrizeStatus.background = Util.findDrawable(R.drawable.bg_transparent)
                 // The alpha byte is FF, so the literal is a Long above Int.MAX_VALUE. toInt keeps
                 // the ARGB bits and gives a negative Int.
                 viewBing.gamePrizeStatus.setTextColor(0xFFB29FFF.toInt())

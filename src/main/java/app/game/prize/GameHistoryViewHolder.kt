@@ -7,7 +7,7 @@ import app.ui.binding.GameHistoryLootItemBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import zyx.unico.sdk.bean.GameHistoryBean
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GameHistoryViewHolder(
     parent: ViewGroup,
@@ -20,7 +20,7 @@ class GameHistoryViewHolder(
         // Date reads time as milliseconds since the epoch. The text follows the device's default
         // time zone and is formatted again on every bind.
         viewBing.time.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(data.time))
-        with(helper) { viewBing.prizeGiftIcon.loadImage(data.giftIcon) }
+        with(ViewExtensions) { viewBing.prizeGiftIcon.loadImage(data.giftIcon) }
         // A count of 3 shows as "x3".
         viewBing.giftCount.text = "x${data.giftCount}"
     }

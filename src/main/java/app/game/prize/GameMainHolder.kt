@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GameMainItemBinding
 import zyx.unico.sdk.bean.GameMainBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
 
 /**
  * The callback receives an action key and a payload. Row clicks send "GAME_MAIN_ITEM_CLICK" with
@@ -23,7 +23,7 @@ class GameMainHolder(
         viewBinding.gameIcon.loadImage(data.pictureUrl)
         // The listener is replaced on every bind, so a recycled holder reports the item it
         // currently shows.
-        viewBinding.root.onClick {
+        viewBinding.root.setDebouncedClickListener {
             callback("GAME_MAIN_ITEM_CLICK", data)
         }
     }

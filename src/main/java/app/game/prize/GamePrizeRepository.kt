@@ -1,7 +1,7 @@
 package app.game.prize
 
 import androidx.lifecycle.MutableLiveData
-import app.api.LifecycleWrap
+import app.api.empty
 import app.api.RequestHolder
 import app.core.LoadState
 import zyx.unico.sdk.bean.DayGrandPrizeBean
@@ -32,12 +32,12 @@ object GamePrizeRepository {
     val prizeResultLiveData = MutableLiveData<GamePrizeResultBean>()
 
     fun loadGameList(gameType : Int) {
-        LifecycleWrap()
+        empty()
             .getGameList(gameType, GameListCallback())
     }
 
     fun loadDayGrandPrize() {
-        LifecycleWrap()
+        empty()
             .getDayGrandPrize(DayGrandPrizeCallback())
     }
 
@@ -45,21 +45,21 @@ object GamePrizeRepository {
         // LOADING is posted before the request so observers can show progress. GameWeekCallback
         // then replaces it with SUCCESS or FAILURE.
         weekStateLiveData.value = LoadState.LOADING
-        LifecycleWrap()
+        empty()
             .getGameWeek(GameWeekCallback())
     }
 
     fun loadPrizeResult() {
-        LifecycleWrap()
+        empty()
             .getPrizeResult(PrizeResultCallback())
     }
 
     fun loadOpenHistory() {
-        LifecycleWrap()
+        empty()
             .getOpenHistory(OpenHistoryCallback())
     }
 
-    class GameWeekCallback: RequestHolder<List<GameWeekBean>>() {
+    class GameWeekCallback: RequestHolder<List<GameWeekBean>?>() {
 
         override fun onSuccess(source: List<GameWeekBean>?) {
             // A null body becomes an empty list, so week observers never receive null.
@@ -77,14 +77,14 @@ object GamePrizeRepository {
         }
     }
 
-    class DayGrandPrizeCallback: RequestHolder<DayGrandPrizeBean>() {
+    class DayGrandPrizeCallback: RequestHolder<DayGrandPrizeBean?>() {
         override fun onSuccess(source: DayGrandPrizeBean?) {
             dayGrandPrizeLiveData.value = source
         }
 
     }
 
-    class GameListCallback: RequestHolder<List<GameMainBean>>() {
+    class GameListCallback: RequestHolder<List<GameMainBean>?>() {
 
         /**
          * Null is passed on unchanged, so observers of gameListLiveData must handle it.
@@ -96,7 +96,7 @@ object GamePrizeRepository {
 
     }
 
-    class OpenHistoryCallback: RequestHolder<List<OpenHistoryBean>>() {
+    class OpenHistoryCallback: RequestHolder<List<OpenHistoryBean>?>() {
 
         override fun onSuccess(source: List<OpenHistoryBean>?) {
             // Same rule as the week list: null becomes empty, and SUCCESS is posted after the
@@ -112,7 +112,7 @@ object GamePrizeRepository {
         }
     }
 
-    class PrizeResultCallback: RequestHolder<GamePrizeResultBean>() {
+    class PrizeResultCallback: RequestHolder<GamePrizeResultBean?>() {
         override fun onSuccess(source: GamePrizeResultBean?) {
             prizeResultLiveData.value = source
         }

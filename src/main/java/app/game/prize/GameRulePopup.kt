@@ -56,7 +56,7 @@ class GameRulePopup {
                 view.findViewById<RecyclerView>(R.id.recyclerView).apply {
                     layoutManager = LinearLayoutManager(this@GameRulePopupBuilder.context, RecyclerView.VERTICAL, false)
                     adapter = RuleListAdapter().apply {
-                        setItemClickListener { action, data ->
+                        itemClickListener = { action, data ->
                             if (action == "GAME_ITEM_CLICK") {
                                 // Only GAME_ITEM_CLICK is passed on. data is the entry text, for
                                 // example "开奖记录".

@@ -6,15 +6,15 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.GameRuleImageDialogBinding
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Dialog that shows one image from a URL, centered, sized to its content, with no dim behind it.
  */
-class GiftImageDialog(context: Context) : w4(context, 0) {
+class GiftImageDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private val binding = GameRuleImageDialogBinding.inflate(LayoutInflater.from(context))
     private var contentUrl: String? = null
@@ -44,9 +44,9 @@ class GiftImageDialog(context: Context) : w4(context, 0) {
         this.contentUrl = contentUrl
         // Glide reads Int.MIN_VALUE as "original size", so the image is not scaled down to the
         // view's current bounds.
-        com.bumptech.glide.q5.z4(context).j1(
-            ImageRequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
-        ).s6(contentUrl).R(binding.contentImage)
+        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(
+            RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
+        ).load(contentUrl).into(binding.contentImage)
 
         // Each call replaces the previous listener, so repeated showImage calls never stack
         // handlers.

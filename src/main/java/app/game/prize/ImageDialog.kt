@@ -7,10 +7,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.GrandPrizeRuleBinding
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -56,12 +57,12 @@ class ImageDialog(context: Context) : AppCompatDialog(context) {
         imageUrl = contentUrl
         // Int.MIN_VALUE is Glide's original-size marker, so the image loads at its own size rather
         // than the view's.
-        Glide.with(context).applyDefaultRequestOptions(ImageRequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)).load(contentUrl).into(binding.contentImage)
+        Glide.with(context).applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)).load(contentUrl).into(binding.contentImage)
         super.show()
     }
 
     fun setupBackButton() {
-        ViewExtensions.helper.setDebouncedClickListener(binding.backIv) {
+        binding.backIv.setDebouncedClickListener {
             if (isShowing) {
                 dismiss()
             }

@@ -12,10 +12,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.LoadState
-import app.lifecycle.Observer
+import app.core.isLoading
+import androidx.lifecycle.Observer
 import app.ui.binding.PrizeHistoryDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.OpenHistoryBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class OpenHistoryDialog(context: Context) : AppCompatDialog(context) {
@@ -101,7 +103,7 @@ class OpenHistoryDialog(context: Context) : AppCompatDialog(context) {
     }
 
     fun setupBackButton() {
-        ViewExtensions.helper.setDebouncedClickListener(binding.backIv) {
+        binding.backIv.setDebouncedClickListener {
             if (isShowing) {
                 dismiss()
             }

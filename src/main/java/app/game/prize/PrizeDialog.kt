@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GrandPrizeDayDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DayGrandPrizeBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
 
 class PrizeDialog(context: Context) : AppCompatDialog(context, 0) {
 
@@ -94,14 +94,14 @@ class PrizeDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     private fun setupClicks() {
-        binding.backIv.onClick {
+        binding.backIv.setDebouncedClickListener {
             if(isShowing) {
                 dismiss()
             }
         }
 
-        binding.moreIv.onClick {
-            GameRulePopup.Builder(binding.root.context)
+        binding.moreIv.setDebouncedClickListener {
+            GameRulePopup.GameRulePopupBuilder(binding.root.context)
                 .setCallback { menu ->
                     when (menu) {
                         "开奖记录" -> {

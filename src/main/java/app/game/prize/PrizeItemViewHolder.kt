@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GamePrizeResultItemBinding
 import zyx.unico.sdk.bean.GamePrizeResultBean
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * One prize in the result dialog's horizontal list, for example count 5 shown as "x5" next to its
@@ -19,6 +19,6 @@ class PrizeItemViewHolder(
 
     fun bind(data: GamePrizeResultBean.PrizeBean) {
         viewBing.giftCount.text = "x${data.prizeGiftCount}"
-        with(helper) { viewBing.giftIcon.loadImage(data.prizeGiftIcon) }
+        with(ViewExtensions) { viewBing.giftIcon.loadImage(data.prizeGiftIcon) }
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PrizeHistoryItemBinding2
 import zyx.unico.sdk.bean.OpenHistoryBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class PrizeNumberViewHolder(parent: ViewGroup, val viewBing: PrizeHistoryItemBinding2 = PrizeHistoryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(viewBing.root) {
@@ -16,6 +17,6 @@ class PrizeNumberViewHolder(parent: ViewGroup, val viewBing: PrizeHistoryItemBin
     fun bind(data: OpenHistoryBean.PrizeItemBean.PrizeNumberBean) {
         viewBing.userName.text = data.nickName
         viewBing.numberNo.text = data.prizeNo.toString()
-        ViewExtensions.helper.loadImage(viewBing.userHeadIv, data.profilePicture, options = ViewExtensions.helper.avatarOptions())
+        viewBing.userHeadIv.loadImage(data.profilePicture, options = ViewExtensions.avatarOptions())
     }
 }

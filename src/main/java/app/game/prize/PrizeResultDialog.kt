@@ -9,20 +9,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GamePrizeResultDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GamePrizeResultBean
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Dialog that shows one prize draw result. It is built once, then filled and opened through
  * showResult. Its rotation starts at construction, so the aperture is already turning before
  * showResult is called.
  */
-class PrizeResultDialog(context: Context) : w4(context, 0) {
+class PrizeResultDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private val binding = GamePrizeResultDialogBinding.inflate(LayoutInflater.from(context))
     private val prizeAdapter by lazy { PrizeAdapter() }
@@ -122,8 +122,8 @@ class PrizeResultDialog(context: Context) : w4(context, 0) {
     }
 
     private fun setupConfirmButton() {
-        with(helper) {
-            binding.confirm.setSingleClickListener {
+        with(ViewExtensions) {
+            binding.confirm.setDebouncedClickListener {
                 // The isShowing check keeps a tap that arrives after closing from dismissing a
                 // second time.
                 if (isShowing) dismiss()

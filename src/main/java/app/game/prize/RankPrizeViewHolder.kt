@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GrandPrizeDayItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.DayGrandPrizeBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class RankPrizeViewHolder(parent: ViewGroup, val viewBing: GrandPrizeDayItemBinding = GrandPrizeDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(viewBing.root) {
@@ -15,7 +16,7 @@ class RankPrizeViewHolder(parent: ViewGroup, val viewBing: GrandPrizeDayItemBind
         viewBing.prizeUserNameText.text = data.giftName.toString()
         viewBing.giftCountText.text = "x" + data.prizeGiftCount.toString()
         viewBing.prizeRankNameText.text = data.prizeRankName.toString()
-        ViewExtensions.helper.loadImage(viewBing.prizeGiftIcon, data.prizeGiftIcon)
+        viewBing.prizeGiftIcon.loadImage(data.prizeGiftIcon)
 
         // Only adapter positions 0, 1 and 2 set a rank image and a text color. Other positions set
         // neither.

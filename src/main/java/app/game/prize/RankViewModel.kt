@@ -11,9 +11,9 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
-import app.paging.toLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
@@ -24,7 +24,7 @@ import zyx.unico.sdk.tools.Util
  * listState is the single source for the paged list. Each load replaces it and then invalidates
  * the data source, which rebuilds its cells from listState in loadRange.
  */
-class RankViewModel : BaseViewModel() {
+class RankViewModel : ViewModel() {
 
     var dataSource: PagingSource? = null
     val loading = MutableLiveData<LoadState>()
@@ -44,23 +44,23 @@ class RankViewModel : BaseViewModel() {
                 override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                     // Only a trailing "id_more_loading" cell triggers the next page. Any other
                     // last cell stops paging.
-                    if ("id_more_loading" == itemAtEnd.cellId)
+                    if ("id_more_loading" == itemAtEnd.id)
                         requestPage(false, offset, limit)
                 }
             }
         )
 
     private fun onLoadFailure(refresh: Boolean) {
-        val helper = PagedCells.helper
+        val helper = PagedCells.CellHelper
         // A failed refresh collapses the list to one "id_empty" cell at page 1.
         listState = if (refresh) listState.copy(1, listOf("id_empty"))
-        else            listState.copy(list = helper.replaceLoadingWithNoMore(listState.list))
+        else            listState.copy(list = with(helper) { listState.list.replaceLoadingWithNoMore() })
         dataSource?.invalidate()
         Util.runOnMainThread { loading.value = LoadState.FAILURE }
     }
 
     private fun onLoadSuccess(refresh: Boolean, list: List<GameHistoryBean>) {
-        val helper = PagedCells.helper
+        val helper = PagedCells.CellHelper
         listState = if (refresh) {
             if (list.isEmpty()) listState.copy(1, listOf("id_empty"), emptyMap())
             else listState.copy(
@@ -72,7 +72,7 @@ class RankViewModel : BaseViewModel() {
             // An empty later page keeps the page number and data, and only changes the trailing
             // list marker.
             if (list.isEmpty()) {
-                listState.copy(listState.page, helper.replaceLoadingWithNoMore(listState.list), listState.data)
+                listState.copy(listState.page, with(helper) { listState.list.replaceLoadingWithNoMore() }, listState.data)
             } else {
                 // The page number advances only when a page is not empty. Data is keyed by
                 // recordId as a string, so a repeated recordId overwrites the earlier entry.
@@ -127,13 +127,13 @@ class RankViewModel : BaseViewModel() {
         override fun create(): DataSource<Int, Cell> = object : PagingSource() {
 
             override fun loadRange(start: Int, count: Int): List<Cell> {
-                val type = if(offset==0) ProviderRegistry.historyCellType() else ProviderRegistry.otherHistoryCellType()
+                val type = if(offset==0) ProviderRegistry.typeGameHistoryStatus else ProviderRegistry.typeGameHistory
                 return with(listState) {
                     // The range is clamped to the list. For example, with 25 ids, start 20 and
                     // count 20 yield ids 20 to 24.
-                    val ids = PagedCells.helper.safeSubList(list, max(0, start), min(list.size, start + count))
+                    val ids = with(PagedCells) { list.safeSubList(max(0, start), min(list.size, start + count)) }
                     ids.map { id ->
-                        PagedCells.helper.createSpecialCell(id) ?: Cell(type, id, data[id])
+                        PagedCells.CellHelper.createSpecialCell(id) ?: Cell(type, id, data[id])
                     }
                 }
             }

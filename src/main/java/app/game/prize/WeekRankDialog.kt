@@ -8,16 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.LoadState
-import app.lifecycle.Observer
+import app.core.isLoading
+import androidx.lifecycle.Observer
 import app.ui.binding.GameWeekDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GameWeekBean
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
-class WeekRankDialog(context: Context) : w4(context, 0) {
+class WeekRankDialog(context: Context) : AppCompatDialog(context, 0) {
     private val binding = GameWeekDialogBinding.inflate(LayoutInflater.from(context))
     private val adapter by lazy { GameWeekAdapter() }
 

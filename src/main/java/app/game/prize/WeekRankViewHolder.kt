@@ -5,13 +5,13 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.GameWeekItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GameWeekBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * ViewHolder
@@ -27,16 +27,16 @@ class WeekRankViewHolder(
 
     fun bind(data: GameWeekBean) {
         // 加载头像
-        viewBing.userHeadIv.loadImage(data.profilePicture, option = ViewExtensions.avatarOption())
+        viewBing.userHeadIv.loadImage(data.profilePicture, options = ViewExtensions.avatarOptions())
 
         // Rank comes from list position, not from the data. Positions 0 to 2 get the top-three
         // badges. NO_POSITION (-1) falls to the transparent background.
         when (absoluteAdapterPosition) {
-            0 -> viewBing.topText.background = Util.createDrawable(R.mipmap.day_top_1)
-            1 -> viewBing.topText.background = Util.createDrawable(R.mipmap.day_top_2)
-            2 -> viewBing.topText.background = Util.createDrawable(R.mipmap.day_top_3)
+            0 -> viewBing.topText.background = Util.findDrawable(R.mipmap.day_top_1)
+            1 -> viewBing.topText.background = Util.findDrawable(R.mipmap.day_top_2)
+            2 -> viewBing.topText.background = Util.findDrawable(R.mipmap.day_top_3)
             else -> viewBing.topText.background =
-                Util.createDrawable(R.drawable.bg_transparent)
+                Util.findDrawable(R.drawable.bg_transparent)
         }
         
 
@@ -51,7 +51,7 @@ class WeekRankViewHolder(
         viewBing.userName.text = data.nickName
 
         viewBing.gameTianDouText.text =
-            "获得" + data.tianDouCount.toString() + getResString(R.string.coin_td)
+            "获得" + data.tianDouCount.toString() + R.string.coin_td.resString()
         // One, two, or three or more gifts show one, two or three groups. Gifts after the third
         // are never shown.
         if (data.giftList.size == 1) {

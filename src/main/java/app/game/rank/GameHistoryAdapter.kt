@@ -9,7 +9,7 @@ import app.adapter2.PlaceholderViewHolder
 import app.registry.ProviderRegistry
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GameHistoryBean
-import zyx.unico.sdk.tools.ViewExtensions.Companion.inflate
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
 
 class GameHistoryAdapter : CellAdapter2() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -35,11 +35,11 @@ class GameHistoryAdapter : CellAdapter2() {
             // The header and footer inflate the same empty layout but are wrapped in different
             // holder classes.
             CellTypes.typeHeader -> {
-                EmptyViewHolder(parent.inflate(R.layout.egg_rank_empty))
+                EmptyViewHolder(parent.inflateLayout(R.layout.egg_rank_empty))
             }
 
             CellTypes.typeFooter -> {
-                PlaceholderViewHolder(parent.inflate(R.layout.egg_rank_empty))
+                PlaceholderViewHolder(parent.inflateLayout(R.layout.egg_rank_empty))
             }
 
             else -> {

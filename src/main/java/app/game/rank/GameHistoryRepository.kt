@@ -1,6 +1,7 @@
 package app.game.rank
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
@@ -8,11 +9,10 @@ import app.adapter2.Cell
 import app.adapter2.ListState
 import app.adapter2.PagedCells
 import app.adapter2.PagingSource
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.core.LoadState
 import app.core.isLoading
-import app.livedata.LiveValue
+import androidx.lifecycle.MutableLiveData
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
@@ -24,16 +24,16 @@ import zyx.unico.sdk.tools.Util
 
 object GameHistoryRepository {
 
-    val gameInfo = LiveValue<GameInfo?>()
+    val gameInfo = MutableLiveData<GameInfo>()
 
-    val selectedId = LiveValue<Int?>()
-    val zpSuccess = LiveValue<Boolean>()
-    val zpResult = LiveValue<ZpResultInfo?>()
+    val selectedId = MutableLiveData<Int?>()
+    val zpSuccess = MutableLiveData<Boolean>()
+    val zpResult = MutableLiveData<ZpResultInfo?>()
 
-    val weeks = LiveValue<List<GameWeekBean>?>()
-    val weekLoadState = LiveValue<LoadState>()
+    val weeks = MutableLiveData<List<GameWeekBean>?>()
+    val weekLoadState = MutableLiveData<LoadState>()
 
-    val historyLoadState = LiveValue<LoadState>()
+    val historyLoadState = MutableLiveData<LoadState>()
 
     var history = ListState<GameHistoryBean>()
         private set
@@ -45,7 +45,7 @@ object GameHistoryRepository {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the trailing loading placeholder triggers the next page, so an "id_empty"
                 // or no-more cell at the end stops paging.
-                if (itemAtEnd.cellId == "id_more_loading") {
+                if (itemAtEnd.id == "id_more_loading") {
                     reloadHistory(false, categoryId)
                 }
             }
@@ -58,22 +58,22 @@ object GameHistoryRepository {
         // Skips the call while a request is in flight, so the same page is not requested twice.
         if (historyLoadState.value.isLoading) return
         this.categoryId = categoryId
-        Util.runOnUiThread { historyLoadState.value = LoadState.LOADING }
+        Util.runOnMainThread { historyLoadState.value = LoadState.LOADING }
         // For example, after three pages have loaded, history.page is 3 and page 4 is requested. A
         // reload always restarts at 1.
         val page = if (reload) 1 else history.page + 1
-        ApiClient.instance().getGameHistory(categoryId, page, 20, HistoryCallback(reload))
+        empty().getGameHistory(categoryId, page, 20, HistoryCallback(reload))
     }
 
-    class HistoryCallback(private val reload: Boolean) : RequestHolder<List<GameHistoryBean>>() {
+    class HistoryCallback(private val reload: Boolean) : RequestHolder<List<GameHistoryBean>?>() {
         override fun onSuccess(t: List<GameHistoryBean>?) {
             // A null body counts as an empty page. A reload then shows the empty cell, and a
             // load-more ends paging.
-            Util.runInBackground { applyHistoryResult(reload, t ?: emptyList()) }
+            Util.runAsync { applyHistoryResult(reload, t ?: emptyList()) }
         }
 
         override fun onFailure(e: Throwable) {
-            Util.runInBackground {
+            Util.runAsync {
                 // Only failed reloads go to the base failure handling. A failed load-more just
                 // turns the loading cell into no-more.
                 if (reload) super.onFailure(e)
@@ -87,17 +87,17 @@ object GameHistoryRepository {
             history.copy(page = 1, list = listOf("id_empty"))
         } else {
             history.copy(
-                list = PagedCells.helper.replaceLoadingWithNoMore(history.list)
+                list = with(PagedCells) { history.list.replaceLoadingWithNoMore() }
             )
         }
         // The current source is invalidated so the paged list is rebuilt from the new history
         // snapshot.
         dataSource?.invalidate()
-        Util.runOnUiThread { historyLoadState.value = LoadState.FAILURE }
+        Util.runOnMainThread { historyLoadState.value = LoadState.FAILURE }
     }
 
     fun loadGameInfo() {
-        ApiClient.instance().getGameInfo(GameInfoCallback())
+        empty().getGameInfo(GameInfoCallback())
     }
 
     class GameInfoCallback : RequestHolder<GameInfo>() {
@@ -111,7 +111,7 @@ object GameHistoryRepository {
         // a later call can go through.
         if (selectedId.value != null) return
         selectedId.value = id
-        ApiClient.instance().requestZpResult(id, startDate, endDate, ZpResultCallback())
+        empty().requestZpResult(id, startDate, endDate, ZpResultCallback())
     }
 
     class ZpResultCallback : RequestHolder<ZpResultInfo>() {
@@ -134,10 +134,10 @@ object GameHistoryRepository {
 
     fun loadWeeks() {
         weekLoadState.value = LoadState.LOADING
-        ApiClient.instance().getGameWeeks(WeekListCallback())
+        empty().getGameWeeks(WeekListCallback())
     }
 
-    class WeekListCallback : RequestHolder<List<GameWeekBean>>() {
+    class WeekListCallback : RequestHolder<List<GameWeekBean>?>() {
         override fun onSuccess(t: List<GameWeekBean>?) {
             weeks.value = t ?: emptyList()
             weekLoadState.value = LoadState.SUCCESS
@@ -161,14 +161,14 @@ object GameHistoryRepository {
                 val rawPages = listOf(data)
                 history.copy(
                     page = 1,
-                    list = PagedCells.helper.appendPage(emptyList(), data) { it.recordId.toString() },
+                    list = with(PagedCells) { emptyList<String>().appendPage(data) { it.recordId.toString() } },
                     data = rawPages.fold(mutableMapOf()) { acc, bl -> acc.apply { putAll(bl.map { g -> g.recordId.toString() to g }) } }
                 )
             }
         } else {
             if (data.isEmpty()) {
                 history.copy(
-                    list = PagedCells.helper.replaceLoadingWithNoMore(history.list),
+                    list = with(PagedCells) { history.list.replaceLoadingWithNoMore() },
                     page = history.page,
                     data = history.data
                 )
@@ -176,7 +176,7 @@ object GameHistoryRepository {
                 val rawPages = listOf(data)
                 history.copy(
                     page = history.page + 1,
-                    list = PagedCells.helper.appendPage(history.list, data) { it.recordId.toString() },
+                    list = with(PagedCells) { history.list.appendPage(data) { it.recordId.toString() } },
                     data = rawPages.fold(history.data.toMutableMap()) { acc, bl ->
                         acc.apply { putAll(bl.map { g -> g.recordId.toString() to g }) }
                     }
@@ -184,7 +184,7 @@ object GameHistoryRepository {
             }
         }
         dataSource?.invalidate()
-        Util.runOnUiThread { historyLoadState.value = LoadState.SUCCESS }
+        Util.runOnMainThread { historyLoadState.value = LoadState.SUCCESS }
     }
 
     private fun createPageSourceFactory(): DataSource.Factory<Int, Cell> = HistoryPageSourceFactory()
@@ -202,8 +202,8 @@ object GameHistoryRepository {
                 // Clamps to the list. For example, with size 45, start 40 and count 20, cells 40
                 // to 45 are returned.
                 val safeEnd = min(list.size, start + count)
-                return PagedCells.helper.safeSubList(list, safeStart, safeEnd).map { id ->
-                    PagedCells.helper.createSpecialCell(id) ?: Cell(ProviderRegistry.dId, id, history.data[id])
+                return with(PagedCells) { list.safeSubList(safeStart, safeEnd) }.map { id ->
+                    PagedCells.CellHelper.createSpecialCell(id) ?: Cell(ProviderRegistry.dId, id, history.data[id])
                 }
             }
 
@@ -212,6 +212,6 @@ object GameHistoryRepository {
     }
 
     fun reloadHistory(reload: Boolean, categoryId: Int) {
-        Util.runInBackground { requestHistory(reload, categoryId) }
+        Util.runAsync { requestHistory(reload, categoryId) }
     }
 }

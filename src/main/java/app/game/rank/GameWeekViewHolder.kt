@@ -9,8 +9,8 @@ import app.ui.bar.resString
 import app.ui.binding.EggRankItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GameWeekBean
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GameWeekViewHolder(
     parent: ViewGroup,
@@ -22,7 +22,7 @@ class GameWeekViewHolder(
 ) : RecyclerView.ViewHolder(viewBing.getRoot()) {
     @SuppressLint("SetTextI18n")
     fun bind(data: GameWeekBean) {
-        viewBing.userHeadIv.loadImage(data.profilePicture, option = ViewExtensions.avatarOption())
+        viewBing.userHeadIv.loadImage(data.profilePicture, options = ViewExtensions.avatarOptions())
         // The rank shown is the position plus one, so position 0 shows "1".
         viewBing.topText.text = "${absoluteAdapterPosition + 1}"
         viewBing.userNameTv.text = data.nickName

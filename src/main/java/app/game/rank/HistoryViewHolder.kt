@@ -7,6 +7,7 @@ import app.ui.binding.GameHistoryLootItemBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import zyx.unico.sdk.bean.GameHistoryBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class HistoryViewHolder(
@@ -21,7 +22,7 @@ class HistoryViewHolder(
         viewBing.time.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").run {
             format(Date(data.time))
         }
-        ViewExtensions.loadImage(viewBing.prizeGiftIcon, data.giftIcon)
+        viewBing.prizeGiftIcon.loadImage(data.giftIcon)
         // For example, a giftCount of 3 shows as "x3".
         viewBing.giftCount.text = "x${data.giftCount}"
     }

@@ -45,7 +45,7 @@ class CouponViewHolder(
 
         // 设置 RecyclerView
         binding.giftTypeIconRecyclerView.apply {
-            layoutManager = LinearLayoutManager(Util.getAppContext(), LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(Util.appContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = giftIconAdapter
         }
     }
@@ -82,7 +82,7 @@ class CouponViewHolder(
         // previous item's state.
         if(item.isChecked) {
             binding.selectedCover.visibility = View.VISIBLE
-            binding.selectedCover.background = Util.createRoundedBackground(R.drawable.shape_ff5475_10)
+            binding.selectedCover.background = Util.findDrawable(R.drawable.shape_ff5475_10)
             startPulse()
         } else {
             binding.selectedCover.visibility = View.GONE
@@ -90,7 +90,7 @@ class CouponViewHolder(
             stopPulse()
         }
 
-        Glide.with(Util.getAppContext()).load(ImageHelper.buildImageUrl(item.giftImgUrl, ImageHelper.dpToPx(47))).into(binding.gift)
+        Glide.with(Util.appContext).load(ImageHelper.buildImageUrl(item.giftImgUrl, ImageHelper.dpToPx(47))).into(binding.gift)
 
         // 重置缩放值
         binding.gift.scaleX = 1f

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.pager.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
 
 /**
  * Splits the filtered source list into pages of pageSize (8) items, each shown as a 4-column grid.
  */
-class GiftPagerAdapter : TabPagerAdapter() {
+class GiftPagerAdapter : PagerAdapter() {
     private val sourceItems: MutableList<GiftListBean> = ArrayList<GiftListBean>()
     private val pageSize: Int = 8
     private val pageAdapters = SparseArray<GiftGridAdapter>()

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.pager.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
 
 /**
  * 礼物分页 Adapter，每页 8 个，每页使用一个 GiftListAdapter 展示
  */
-class GiftPagerAdapter2 : TabPagerAdapter() {
+class GiftPagerAdapter2 : PagerAdapter() {
 
     var itemCallback: ((GiftListBean) -> Unit)? = null
 

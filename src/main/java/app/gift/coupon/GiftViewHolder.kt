@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * One gift cell; a checked cell pulses its icon until it is rebound as unchecked.
@@ -34,11 +34,11 @@ class GiftViewHolder(
     init {
         // Reads the bean from the tag set in bind, so a recycled holder reports its current item;
         // before the first bind the tag is null and clicks are ignored.
-        itemView.onClick {
+        itemView.setDebouncedClickListener {
             (itemView.tag as? GiftListBean)?.let { bean -> callback.invoke(bean) }
         }
         binding.giftTypeIconRecyclerView.layoutManager =
-            LinearLayoutManager(Util.getContext(), RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(Util.appContext, RecyclerView.HORIZONTAL, false)
         binding.giftTypeIconRecyclerView.adapter = iconAdapter
     }
 
@@ -74,7 +74,7 @@ class GiftViewHolder(
 
         if (item.isChecked) {
             binding.selectedCover.visibility = View.VISIBLE
-            binding.selectedCover.background = Util.getDrawableRes(R.drawable.shape_ff5475_10)
+            binding.selectedCover.background = Util.findDrawable(R.drawable.shape_ff5475_10)
             startPulse()
         } else {
             binding.selectedCover.visibility = View.GONE
@@ -87,7 +87,7 @@ class GiftViewHolder(
             item.giftImgUrl,
             ImageHelper.dpToPx(47)
         )
-        Glide.with(Util.getContext()).load(giftUrl).into(binding.gift)
+        Glide.with(Util.appContext).load(giftUrl).into(binding.gift)
         // Undoes any scale left by a cancelled pulse; for a checked item, the running animator
         // overwrites this on its next frame.
         binding.gift.scaleX = 1f

@@ -1,12 +1,12 @@
 package app.gift.dialog
 
-import app.api.ApiService
 import app.api.RequestHolder
+import app.api.empty
 import app.call.T1v1CallManager
 import app.dialog3.LaunchChecker
 import app.list.CollectionOps
 import app.media.AppConfig
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.hd.TimeGiftPackBean
 import java.util.TimerTask
 import java.util.concurrent.Executors
@@ -19,12 +19,12 @@ internal object GiftPackManager {
      */
     private var scheduler: ScheduledExecutorService? = Executors.newScheduledThreadPool(1)
     private var stopped = false
-    private val giftPacksLive = K2<List<TimeGiftPackBean>>()
+    private val giftPacksLive = MutableLiveData<List<TimeGiftPackBean>>()
 
     private class GiftPackCallback : RequestHolder<List<TimeGiftPackBean>?>() {
         // A null result is published as an empty list, which dismisses an open TimeGiftDialog.
         override fun onSuccess(result: List<TimeGiftPackBean>?) =
-            getGiftPacks().f8(result.orEmpty())
+            getGiftPacks().setValue(result.orEmpty())
 
         override fun onFailure(throwable: Throwable) = Unit
     }
@@ -51,13 +51,13 @@ internal object GiftPackManager {
         if (LaunchChecker.isPureMode()) return stopScheduler()
 
         (scheduler ?: Executors.newScheduledThreadPool(1).also { scheduler = it })
-            .schedule(RefreshTask, AppConfig.getInstance().getRefreshInterval().toLong(), TimeUnit.MILLISECONDS)
+            .schedule(RefreshTask, AppConfig.instance.timeGiftPackReqInterval, TimeUnit.MILLISECONDS)
     }
 
     private fun refreshGiftPacks() {
         // Set by stopScheduler and cleared by scheduleRefresh.
         if (stopped) return
-        ApiService.getInstance().getTimeGiftPacks(GiftPackCallback())
+        empty().getTimeGiftPacks(GiftPackCallback())
     }
 
     private fun stopScheduler() {
@@ -67,21 +67,21 @@ internal object GiftPackManager {
     }
 
     fun clearGiftPacks() {
-        giftPacksLive.f8(emptyList())
+        giftPacksLive.setValue(emptyList())
         stopScheduler()
     }
 
-    fun getGiftPacks(): K2<List<TimeGiftPackBean>> = giftPacksLive
+    fun getGiftPacks(): MutableLiveData<List<TimeGiftPackBean>> = giftPacksLive
 
     fun updateGiftPack(giftPackId: Long) {
-        val updatedList = giftPacksLive.t9()?.let { list ->
-            CollectionOps.mapList(list) { pack ->
+        val updatedList = giftPacksLive.value?.let { list ->
+            with(CollectionOps) { list.mapList() { pack ->
                 if (pack.giftPackId == giftPackId) {
-                    pack.copy(countDown = 0)
+                    pack.copy(isNewGiftPack = 0)
                 } else null
-            }
+            } }
         }
         // If no list was set yet, updatedList is null and null is published.
-        giftPacksLive.f8(updatedList)
+        giftPacksLive.setValue(updatedList)
     }
 }

@@ -5,22 +5,21 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import pa.c5.E6
-import pa.f0.l3
+import androidx.lifecycle.Observer
 import app.ui.binding.TimeGiftPackDialogBinding
 import zyx.unico.sdk.bean.hd.TimeGiftPackBean
 import zyx.unico.sdk.tools.Util
 
 class TimeGiftDialog(context: Context, private val giftPack: TimeGiftPackBean) :
-    w4(context, 0) {
+    AppCompatDialog(context, 0) {
 
     private val binding = TimeGiftPackDialogBinding.inflate(layoutInflater)
 
     // Closes the dialog once the gift pack list becomes empty
     private val giftPackObserver by lazy {
-        l3<List<TimeGiftPackBean>> { giftPackList ->
+        Observer<List<TimeGiftPackBean>> { giftPackList ->
             if (giftPackList?.isEmpty() == true) dismiss()
         }
     }
@@ -41,20 +40,20 @@ class TimeGiftDialog(context: Context, private val giftPack: TimeGiftPackBean) :
     }
 
     private fun bindGiftPack() {
-        binding.timeGiftPackView.setData(giftPack)
+        binding.timeGiftPackView.bind(giftPack)
     }
 
     override fun dismiss() {
         // dismiss also runs from the observer when the list empties, so the observer is detached
         // first, and super.dismiss only runs while the dialog is showing.
-        GiftPackManager.getGiftPacks().D7(giftPackObserver)
+        GiftPackManager.getGiftPacks().removeObserver(giftPackObserver)
         Util.runSafely { if (isShowing) super.dismiss() }
     }
 
     override fun show() {
         super.show()
         // The observer is attached only after super.show, on every show, and detached in dismiss.
-        GiftPackManager.getGiftPacks().o3(giftPackObserver)
+        GiftPackManager.getGiftPacks().observeForever(giftPackObserver)
     }
 
     /**
@@ -66,7 +65,7 @@ class TimeGiftDialog(context: Context, private val giftPack: TimeGiftPackBean) :
         setContentView(binding.root)
         bindGiftPack()
         binding.closeView.setOnClickListener { view ->
-            E6.i2(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class GiftCouponViewHolder(
     parent: ViewGroup,
@@ -26,7 +26,7 @@ class GiftCouponViewHolder(
     private val giftIconAdapter = GiftIconAdapter()
 
     init {
-        itemView.setThrottledClickListener {
+        itemView.setDebouncedClickListener {
             (itemView.tag as? GiftListBean)?.let {
                 callback(it)
             }
@@ -42,7 +42,7 @@ class GiftCouponViewHolder(
         init {
             binding.giftTypeIconRecyclerView.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(
-                    Util.getAppContext(),
+                    Util.appContext,
                     RecyclerView.HORIZONTAL,
                     false
                 )
@@ -88,7 +88,7 @@ class GiftCouponViewHolder(
         itemView.tag = data
         if (data.isChecked) {
             binding.selectedCover.visibility = View.VISIBLE
-            binding.selectedCover.background = Util.getScaledDrawable(R.drawable.shape_primary_10)
+            binding.selectedCover.background = Util.findDrawable(R.drawable.shape_primary_10)
             startPulse()
         } else {
             binding.selectedCover.visibility = View.GONE
@@ -102,7 +102,7 @@ class GiftCouponViewHolder(
             width = ImageHelper.dpToPx(47)
         )
         // The application context ties the request to the app's lifecycle, not to an activity's.
-        Glide.with(Util.getAppContext())
+        Glide.with(Util.appContext)
             .load(imageUrl)
             .into(binding.gift)
         

@@ -41,7 +41,7 @@ class HdStateCache {
                 return
             }
         }
-        empty().getUidState(uid, object : RequestHolder<HDGqStateInfo>() {
+        empty().getUidState(uid, object : RequestHolder<HDGqStateInfo?>() {
             override fun onSuccess(bean: HDGqStateInfo?) {
                 // A null response is neither cached nor reported, so the callback never runs in
                 // that case.
@@ -59,7 +59,7 @@ class HdStateCache {
                 return
             }
         }
-        empty().getTypeState(type, object : RequestHolder<HDGqStateInfo>() {
+        empty().getTypeState(type, object : RequestHolder<HDGqStateInfo?>() {
             override fun onSuccess(bean: HDGqStateInfo?) {
                 bean ?: return
                 typeStateCache[type] = bean
@@ -75,7 +75,7 @@ class HdStateCache {
                 return
             }
         }
-        empty().getState(id, object : RequestHolder<HDGqStateInfo>() {
+        empty().getState(id, object : RequestHolder<HDGqStateInfo?>() {
             override fun onSuccess(bean: HDGqStateInfo?) {
                 bean ?: return
                 stateCache[id] = bean

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.UserBaseNoHobbyItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserHobbyListInfo
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Row for a hobby group with no entries. Tapping it passes "RIGHT_CLICK" and the group to
@@ -20,7 +20,7 @@ class HobbyListViewHolder(private val callback: (String, Any) -> Unit, parent: V
     fun bindHobbyList(data: UserHobbyListInfo) {
         // Set again on every bind so a recycled row reports the group it now shows, not an earlier
         // one.
-        binding.root.onClick(action = {callback.invoke("RIGHT_CLICK", data)})
+        binding.root.setDebouncedClickListener(block = {callback.invoke("RIGHT_CLICK", data)})
         // hobbyType 0 to 5 picks title and icon. Any other value leaves the text and image from
         // this row's last bind.
         when (data.hobbyType) {

@@ -20,7 +20,7 @@ class HobbyTextViewHolder(
         // colour.
         binding.value.setTextColor(
             Util.parseColor(
-                if (ApiHostRouter.isSandbox) {
+                if (ApiHostRouter.getIsSandbox()) {
                     "#434148"
                 } else {
                     "#888D98"

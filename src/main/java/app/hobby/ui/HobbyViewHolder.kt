@@ -24,27 +24,27 @@ class HobbyViewHolder(
         // The same type numbers pick the title and icon in HobbyListViewHolder.
         when (data.hobbyType) {
             0 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background2)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background2)
                 binding.value.setTextColor(-31364)
             }
             1 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background3)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background3)
                 binding.value.setTextColor(-30904)
             }
             2 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background1)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background1)
                 binding.value.setTextColor(-217569)
             }
             3 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background5)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background5)
                 binding.value.setTextColor(-9587836)
             }
             4 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background6)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background6)
                 binding.value.setTextColor(-9848069)
             }
             5 -> {
-                binding.value.background = Util.getDrawable(R.drawable.user_base_item_background7)
+                binding.value.background = Util.findDrawable(R.drawable.user_base_item_background7)
                 binding.value.setTextColor(-7957030)
             }
         }

@@ -7,14 +7,14 @@ import app.ui.binding.UserBaseHobbyItemBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserHobbyListInfo
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Row for one hobby category, with the hobby tags in a flex list. The callback gets tag clicks
  * from the inner adapter and "RIGHT_CLICK" with the whole row data.
  */
 class HobbyViewHolder2(
-    private val callback: (t: String, v: Any) -> Unit,
+    private val callback: (t: String, v: Any?) -> Unit,
     parent: ViewGroup,
     private val viewBing: UserBaseHobbyItemBinding = UserBaseHobbyItemBinding
         .inflate(LayoutInflater.from(parent.context), parent, false),
@@ -25,8 +25,8 @@ class HobbyViewHolder2(
     init {
         viewBing.hobbyRecy.run {
             layoutManager = FlexboxLayoutManager(context).apply {
-                t(1)
-                s(0)
+                setFlexWrap(1)
+                setFlexDirection(0)
             }
             adapter = hobbyAdapter
         }
@@ -49,8 +49,8 @@ class HobbyViewHolder2(
             hobbyAdapter.setItems(it)
         }
 
-        hobbyAdapter.setItemClickListener(callback)
+        hobbyAdapter.itemClickListener = callback
 
-        viewBing.root.setOnDebouncedClick { callback.invoke("RIGHT_CLICK", data) }
+        viewBing.root.setDebouncedClickListener { callback.invoke("RIGHT_CLICK", data) }
     }
 }

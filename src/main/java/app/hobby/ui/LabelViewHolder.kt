@@ -22,7 +22,7 @@ class LabelViewHolder(
      */
     fun bind(data: UserLabelInfo) {
         binding.value.text = data.labelName
-        binding.value.background = Util.getDrawable(R.drawable.user_base_item_background4)
+        binding.value.background = Util.findDrawable(R.drawable.user_base_item_background4)
         binding.value.setTextColor(Color.parseColor("#719CFD"))
     }
 }

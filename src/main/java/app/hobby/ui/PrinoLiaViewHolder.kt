@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PrinoLiaItemBinding
 import zyx.unico.sdk.bean.PrinoLiaItemInfo
-import zyx.unico.sdk.tools.ViewExtensions.Companion.ivUrl
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class PrinoLiaViewHolder(
     parent: ViewGroup,
@@ -15,7 +15,7 @@ class PrinoLiaViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: PrinoLiaItemInfo) {
-        binding.giftIcon.ivUrl(item.giftIcon)
+        binding.giftIcon.loadImage(item.giftIcon)
         binding.giftName.text = item.giftName
         // Prefixes the count with x, so a count of 3 shows as "x3".
         binding.giftCount.text = "x${item.giftGetCount}"

@@ -7,5 +7,5 @@ import app.adapter2.PagedCells
  */
 object ViewTypes {
     // Takes the next free view type from the shared counter
-    val viewType = PagedCells.nextViewType++
+    val viewType = PagedCells.CellHelper.pageSize++
 }

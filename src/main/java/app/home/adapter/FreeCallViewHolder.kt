@@ -13,6 +13,10 @@ import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.main.home.widgets.MakeNewTopView
 import zyx.unico.sdk.main.t1v1.match.T1v1QuickMatchForBoyActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class FreeCallViewHolder(
@@ -24,18 +28,18 @@ class FreeCallViewHolder(
 
     init {
         binding.root.run {
-            layoutParams = layoutParams.apply { width = MakeNewTopView.getItemWidth() }
+            layoutParams = layoutParams.apply { width = MakeNewTopView.itemWidth }
         }
     }
 
     fun bind(data: HomeTabInfo) {
-        ViewExtensions.loadImage(binding.itemIcon, data.tabIcon)
+        binding.itemIcon.loadImage(data.tabIcon)
         binding.itemText.text = data.tabTitle
         binding.itemContent.text = data.tabDesc
         binding.itemView.setBackgroundColor(Util.parseColor(data.tabBackColor ?: "#ffffff"))
         // Re-checks the free-call badge each time the free-time data emits, tied to the item view.
-        ViewExtensions.observeWithViewLifecycle(DataCache.getFreeTimeLive(), binding.itemView, { updateFreeCall(this, it) })
-        ViewExtensions.setOnClick(binding.itemViewClick) {
+        DataCache.freeTimeLive.observeWithViewLifecycle(binding.itemView, { updateFreeCall(this, it) })
+        binding.itemViewClick.setDebouncedClickListener {
             AppLogAnalytics.trackEvent("clickHomeTopView", HashMap<String, String?>().apply {
                 put("gender", Util.getSelfUserInfo().gender.toString())
                 put("time", System.currentTimeMillis().toString())
@@ -44,7 +48,7 @@ class FreeCallViewHolder(
             })
             // The callType given to the constructor is passed through unchanged to start the
             // match.
-            T1v1QuickMatchForBoyActivity.launcher.startMatch(ViewExtensions.getFragmentActivity(it), callType)
+            T1v1QuickMatchForBoyActivity.startMatch(it.getFragmentActivity(), callType)
         }
 
     }

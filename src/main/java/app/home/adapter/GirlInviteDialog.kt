@@ -7,9 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.appcompat.app.w4
+import androidx.appcompat.app.AppCompatDialog
 import app.media.AppLogAnalytics
-import app.resources.getResString
+import app.ui.bar.resString
 import app.ui.binding.DialogFakeRecommendBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.T1v1GirlInviteInfo
@@ -19,7 +19,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 /**
  * Shared by every instance, so at most one of these dialogs is on screen at a time.
  */
-class GirlInviteDialog(context: Context, private val inviteInfo: T1v1GirlInviteInfo) : w4(context, 0) {
+class GirlInviteDialog(context: Context, private val inviteInfo: T1v1GirlInviteInfo) : AppCompatDialog(context, 0) {
 	companion object {
 		var isShowing = false
 	}
@@ -38,21 +38,21 @@ class GirlInviteDialog(context: Context, private val inviteInfo: T1v1GirlInviteI
 	
 	fun bindClicks() {
 		ViewExtensions.run {
-			binding.selectClose.debounce {
+			binding.selectClose.setDebouncedClickListener {
 				dismiss()
 			}
-			binding.button1.debounce {
+			binding.button1.setDebouncedClickListener {
 				AppLogAnalytics.shared.trackEvent("fakeSuccess")
 				// Dismissing first clears isShowing before the call screen opens. A null memberId
 				// is passed as 0.
 				dismiss()
 				// Unlike button2, this path also sets callTime = 1.
-				T1v1Activity.launcher.startOutgoingInvite(it.fragmentActivity(), inviteInfo.memberId ?: 0, 2, videoCallPrice = 7, callTime = 1)
+				T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), inviteInfo.memberId ?: 0, 2, source = 7)
 			}
-			binding.button2.debounce {
+			binding.button2.setDebouncedClickListener {
 				AppLogAnalytics.shared.trackEvent("fakeSuccess")
 				dismiss()
-				T1v1Activity.launcher.startOutgoingInvite(it.fragmentActivity(), inviteInfo.memberId ?: 0, 2, videoCallPrice = 7)
+				T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), inviteInfo.memberId ?: 0, 2, source = 7)
 			}
 		}
 	}
@@ -70,9 +70,9 @@ class GirlInviteDialog(context: Context, private val inviteInfo: T1v1GirlInviteI
 	fun bindInfo(info: T1v1GirlInviteInfo?) {
 		binding.run {
 			nickName.text = info?.nickName
-			selectPrice.text = "${info?.callPrice}${getResString(R.string.coin_td)}/分钟"
+			selectPrice.text = "${info?.callPrice}${R.string.coin_td.resString()}/分钟"
 			videoView.setMute(true)
-			videoView.play(info?.videoUrl ?: "")
+			videoView.playUrl(info?.videoUrl ?: "")
 		}
 	}
 	

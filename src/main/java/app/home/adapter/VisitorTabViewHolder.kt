@@ -12,6 +12,9 @@ import zyx.unico.sdk.bean.HomeTabInfo
 import zyx.unico.sdk.main.home.widgets.MakeNewTopView
 import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
 
 class VisitorTabViewHolder(
@@ -22,23 +25,23 @@ class VisitorTabViewHolder(
 
     init {
         binding.root.run {
-            layoutParams = layoutParams.apply { width = MakeNewTopView.getItemWidth() }
+            layoutParams = layoutParams.apply { width = MakeNewTopView.itemWidth }
         }
     }
 
     fun bind(data: HomeTabInfo) {
-        ViewExtensions.loadImage(binding.itemIcon, data.tabIcon)
+        binding.itemIcon.loadImage(data.tabIcon)
         binding.itemText.text = data.tabTitle
         binding.itemContent.text = data.tabDesc
         // A missing background colour falls back to white.
         binding.itemView.setBackgroundColor(Util.parseColor(data.tabBackColor ?: "#ffffff"))
-        ViewExtensions.loadImage(binding.vVisitorUnread, "https://static.cdn.example/visitor_new_anim_v2.webp")
+        binding.vVisitorUnread.loadImage("https://static.cdn.example/visitor_new_anim_v2.webp")
         // Re-evaluates the unread badge each time the following state emits, tied to the item
         // view.
-        ViewExtensions.observeWithViewLifecycle(FollowHelper.getFollowing(), binding.itemView) {
+        FollowHelper.followingLiveData.observeWithViewLifecycle(binding.itemView) {
             updateVisitorUnread(this, data, it)
         }
-        ViewExtensions.setOnClick(binding.itemViewClick) {
+        binding.itemViewClick.setDebouncedClickListener {
             // The event is tracked before navigating; "time" is the click moment in epoch
             // milliseconds.
             AppLogAnalytics.trackEvent("clickHomeTopView", HashMap<String, String?>().apply {

@@ -14,7 +14,7 @@ internal class DeprecatedFriendViewHolder protected constructor() : RecyclerView
 ) {
     fun bind(item: HomeFriendsBean) {
         itemView.tag = item
-        val helper = ViewExtensions.helper
+        val helper = ViewExtensions
         throw NullPointerException()
     }
 }

@@ -1,5 +1,6 @@
 package app.home.friends
 
+import app.image.CornerRadius
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import app.api.RequestHolder
 import app.api.fromView
 import app.badge.BadgeRenderer
 import app.jallalix.JallaLixManager
-import app.core.pxToDp
 import app.dialog3.LaunchChecker
 import app.friends2.MakeFriendsHelper
 import app.media.AppConfig
@@ -30,6 +30,9 @@ import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -43,39 +46,39 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
     /**
      * Built once per holder and shared by all four thumbnail loads.
      */
-    private val roundCorner by lazy { pa.jb.w4(Util.dpToPx(7), 0) }
+    private val roundCorner by lazy { CornerRadius(Util.dpToPx(7), 0) }
 
     /**
      * Listeners are set once per holder and read the bean from itemView.tag, which bind sets, so a
      * recycled holder acts on the item it shows now.
      */
     init {
-        ViewExtensions.helper.setDebouncedClickListener(itemView, 0){
+        itemView.setDebouncedClickListener(0){
             UserInfoActivity.start(it.context, (itemView.tag as? HomeFriendsBean)?.memberId)
         }
         // The event is logged before the tag check, so a tap is tracked even when no bean is
         // bound.
-        ViewExtensions.helper.setDebouncedClickListener(binding.jallaLixButton) {
+        binding.jallaLixButton.setDebouncedClickListener {
             val map = HashMap<String, String>()
             map["type"] = getTypeLabel()
             map["id"] = Util.getSelfUserInfo().id.toString()
-            AppLogAnalytics.instance.trackEventWithParams("jallaLixHomeBoy", map)
+            AppLogAnalytics.shared.trackEvent("jallaLixHomeBoy", map)
             val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
             jallaLixMember(bean)
         }
-        ViewExtensions.helper.setDebouncedClickListener(binding.letterButton) {
+        binding.letterButton.setDebouncedClickListener {
             val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
-            ConversationActivity.startPrivateChat(it.context, bean.memberId, bean.nickName)
+            ConversationActivity.startConversation(it.context, bean.memberId, bean.nickName)
         }
         // As with chat-up, the click is logged before the bean is checked.
-        ViewExtensions.helper.setDebouncedClickListener(binding.videoButton) {
+        binding.videoButton.setDebouncedClickListener {
             val map = HashMap<String, String>()
             map["time"] = "${System.currentTimeMillis()}"
             map["id"] = Util.getSelfUserInfo().id.toString()
-            AppLogAnalytics.instance.trackEventWithParams("homeVideoClick", map)
+            AppLogAnalytics.shared.trackEvent("homeVideoClick", map)
             val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
-            T1v1Activity.launcher.launchVideoCall(
-                ViewExtensions.helper.getFragmentActivity(it),
+            T1v1Activity.startOutgoingInvite(
+                it.getFragmentActivity(),
                 bean.memberId, 2, 0
             )
         }
@@ -85,14 +88,11 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
     fun bind(item: HomeFriendsBean) {
         // Set first so the click listeners see this item once the holder is reused.
         itemView.tag = item
-        ViewExtensions.helper.loadImage(
-            binding.imgFriendsGirlHead,
-            item.profilePicture,
-            width = pxToDp(85),
-            height = pxToDp(85),
-            placeholderResId = R.drawable.shape_f2f3fe_7,
-            transform = pa.jb.w4(pxToDp(16), 0)
-        )
+        binding.imgFriendsGirlHead.loadImage(item.profilePicture,
+            width = Util.dpToPx(85),
+            height = Util.dpToPx(85),
+            placeholder = R.drawable.shape_f2f3fe_7,
+            transformation = CornerRadius(Util.dpToPx(16), 0))
         // Only the video button's visibility depends on the flag, and GONE removes it from the
         // layout.
         if (AppConfig.instance.isHomeVideoButton) {
@@ -142,9 +142,7 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
             }
         }
         // chat flag text display
-        binding.chatFlag.text = BadgeRenderer.appendGhValue(
-            SpannableBuilder(), binding.txtFriendsGirlName.context, item.chatFlagText, false
-        )
+        binding.chatFlag.text = with(BadgeRenderer) { SpannableBuilder().appendGhValue(binding.txtFriendsGirlName.context, item.chatFlagText, false) }
         // gone if no chat flag
         binding.chatFlag.visibility = if (item.chatFlagText.isNullOrEmpty()) View.GONE else View.VISIBLE
 
@@ -178,40 +176,28 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
             // Each slot hides itself when the list is shorter, so two pictures show only pic1 and
             // pic2.
             val pic1 = picList.getOrNull(0)
-            ViewExtensions.helper.loadImage(
-                binding.pic1,
-                pic1,
-                width = pxToDp(30),
-                height = pxToDp(30),
-                transform = roundCorner
-            )
+            binding.pic1.loadImage(pic1,
+                width = Util.dpToPx(30),
+                height = Util.dpToPx(30),
+                transformation = roundCorner)
             binding.pic1.visibility = if (pic1 != null) View.VISIBLE else View.GONE
             val pic2 = picList.getOrNull(1)
-            ViewExtensions.helper.loadImage(
-                binding.pic2,
-                pic2,
-                width = pxToDp(30),
-                height = pxToDp(30),
-                transform = roundCorner
-            )
+            binding.pic2.loadImage(pic2,
+                width = Util.dpToPx(30),
+                height = Util.dpToPx(30),
+                transformation = roundCorner)
             binding.pic2.visibility = if (pic2 != null) View.VISIBLE else View.GONE
             val pic3 = picList.getOrNull(2)
-            ViewExtensions.helper.loadImage(
-                binding.pic3,
-                pic3,
-                width = pxToDp(30),
-                height = pxToDp(30),
-                transform = roundCorner
-            )
+            binding.pic3.loadImage(pic3,
+                width = Util.dpToPx(30),
+                height = Util.dpToPx(30),
+                transformation = roundCorner)
             binding.pic3.visibility = if (pic3 != null) View.VISIBLE else View.GONE
             val pic4 = picList.getOrNull(3)
-            ViewExtensions.helper.loadImage(
-                binding.pic4,
-                pic4,
-                width = pxToDp(30),
-                height = pxToDp(30),
-                transform = roundCorner
-            )
+            binding.pic4.loadImage(pic4,
+                width = Util.dpToPx(30),
+                height = Util.dpToPx(30),
+                transformation = roundCorner)
             binding.pic4.visibility = if (pic4 != null) View.VISIBLE else View.GONE
         } else {
             binding.picLayout.visibility = View.GONE
@@ -236,11 +222,11 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
      * Value of the "type" analytics parameter. An unmatched viewType gives "未知".
      */
     private fun getTypeLabel(): String = when (viewType) {
-        ProviderRegistry.beautyType -> "颜值"
-        ProviderRegistry.newcomerType -> "新人"
-        ProviderRegistry.chattedType -> "聊过"
-        ProviderRegistry.recommendType -> "推荐"
-        ProviderRegistry.onlineType -> "在线"
+        ProviderRegistry.typeFriend4 -> "颜值"
+        ProviderRegistry.typeFriend2Style2 -> "新人"
+        ProviderRegistry.typeFriend2Style1 -> "聊过"
+        ProviderRegistry.typeFriend2Style3 -> "推荐"
+        ProviderRegistry.typeFriend2Style4 -> "在线"
         else -> "未知"
     }
 
@@ -257,7 +243,7 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
         binding.letterButton.visibility = if (jallaLixStatus == 0) View.GONE else View.VISIBLE
 
         // Pure mode overrides the status and always shows the letter button.
-        if (LaunchChecker.instance.isPureMode) {
+        if (LaunchChecker.instance.isPureMode()) {
             binding.jallaLixButton.visibility = View.GONE
             binding.letterButton.visibility = View.VISIBLE
         }
@@ -287,7 +273,7 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
             val dialog = LoadingDialog.Builder(context).build()
             dialog.show()
 
-            api.jallaLix(memberId, object : RequestHolder<Any>() {
+            api.jallaLix(memberId, object : RequestHolder<Any?>() {
                 override fun onFailure(e: Throwable) {
                     // The dialog is dismissed on both failure and success.
                     dialog.dismiss()
@@ -297,11 +283,11 @@ internal class FriendViewHolder(parent: ViewGroup,private val viewType: Int, val
                 override fun onSuccess(value: Any?) {
                     dialog.dismiss()
 
-                    AppLogAnalytics.instance.trackEvent("jallalix")
+                    AppLogAnalytics.shared.trackEvent("jallalix")
 
                     // The application context keeps the intent independent of this row's view.
-                    pa.j0.q5.w4(Util.getAppContext())
-                        .r8(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext)
+                        .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
                     // After success the holder leaves the pending set even though the row isn't
                     // rebound here.
                     MakeFriendsHelper.instance.removePendingHolder(holder)

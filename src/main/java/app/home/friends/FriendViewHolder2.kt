@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiCallback
+import app.api.RequestHolder
 import app.api.AppApi
 import app.api.fromView
 import app.badge.BadgeRenderer
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.jallalix.JallaLixManager
 import app.dialog3.LaunchChecker
 import app.friends2.MakeFriendsHelper
@@ -24,7 +24,6 @@ import app.span.BitmapSpan
 import app.span.SpannableBuilder
 import app.ui.binding.BoySeeGirlItemBinding
 import app.ui.loading.LoadingDialog
-import app.util.pxToDp
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.HomeFriendsBean
@@ -32,9 +31,9 @@ import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * Click listeners are installed once here and read the current bean from itemView.tag when
@@ -48,42 +47,42 @@ class FriendViewHolder2(
 
     init {
         // 点击整个 Item 查看详情
-        itemView.setOnDebouncedClick {
+        itemView.setDebouncedClickListener {
             val bean = itemView.tag as? HomeFriendsBean
             UserInfoActivity.start(itemView.context, bean?.memberId)
         }
 
         // 点击"打招呼"
-        binding.jallaLixButton.setOnDebouncedClick {
+        binding.jallaLixButton.setDebouncedClickListener {
             val map = HashMap<String, String>()
             map["type"] = getStatusLabel()
-            map["id"] = Util.selfUserInfo.id.toString()
+            map["id"] = Util.getSelfUserInfo().id.toString()
             AppLogAnalytics.shared.trackEvent("jallaLixHomeBoy", map)
 
             // The analytics event is sent before the tag check, so it is logged even when no bean
             // is bound.
-            val bean = itemView.tag as? HomeFriendsBean ?: return@setOnDebouncedClick
+            val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
             jallaLix(bean)
         }
         
         // 点击信件：去私信页
-        binding.letterButton.setOnDebouncedClick {
-            val bean = itemView.tag as? HomeFriendsBean ?: return@setOnDebouncedClick
-            ConversationActivity.startPrivateChat(
+        binding.letterButton.setDebouncedClickListener {
+            val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
+            ConversationActivity.startConversation(
                 itemView.context,
                 memberId = bean.memberId,
-                nickName = bean.nickName
+                title = bean.nickName
             )
         }
         
         // 拨打视频
-        binding.videoButton.setOnDebouncedClick {
+        binding.videoButton.setDebouncedClickListener {
             val map = HashMap<String, String>()
             map["time"] = System.currentTimeMillis().toString()
-            map["id"] = Util.selfUserInfo.id.toString()
+            map["id"] = Util.getSelfUserInfo().id.toString()
             AppLogAnalytics.shared.trackEvent("homeVideoClick", map)
 
-            val bean = itemView.tag as? HomeFriendsBean ?: return@setOnDebouncedClick
+            val bean = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
             T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), bean.memberId, 2, 0)
         }
 
@@ -97,9 +96,9 @@ class FriendViewHolder2(
         
         binding.imgFriendsGirlHead.loadImage(
             item.profilePicture,
-            width = pxToDp(85), height = pxToDp(85),
-            defResId = R.drawable.shape_f2f3fe_7,
-            transformation = CornerRadius(pxToDp(7), 0)
+            width = Util.dpToPx(85), height = Util.dpToPx(85),
+            placeholder = R.drawable.shape_f2f3fe_7,
+            transformation = CornerRadius(Util.dpToPx(7), 0)
         )
 
         // The icons are the same in both branches; only the video button's visibility depends on
@@ -144,12 +143,7 @@ class FriendViewHolder2(
             }
         }
         
-        binding.chatFlag.text = BadgeRenderer.appendGhValue(
-            SpannableBuilder(),
-            binding.txtFriendsGirlName.context,
-            item.chatFlagText,
-            false
-        )
+        binding.chatFlag.text = with(BadgeRenderer) { SpannableBuilder().appendGhValue(binding.txtFriendsGirlName.context, item.chatFlagText, false) }
         val chatFlag = item.chatFlagText
         // A null or empty flag text hides the view entirely instead of leaving an empty gap.
         binding.chatFlag.visibility = if (chatFlag != null && chatFlag.isNotEmpty()) View.VISIBLE else View.GONE
@@ -204,7 +198,7 @@ class FriendViewHolder2(
 
         // Pure mode overrides the status check and always shows the letter button instead of the
         // greeting button.
-        if (LaunchChecker.instance.isPureMode) {
+        if (LaunchChecker.instance.isPureMode()) {
             binding.jallaLixButton.visibility = View.GONE
             binding.letterButton.visibility = View.VISIBLE
         }
@@ -221,11 +215,11 @@ class FriendViewHolder2(
     private fun getStatusLabel(): String {
         // Any viewType not listed here is reported to analytics as "未知".
         return when (viewType) {
-            ProviderRegistry.beautyType -> "颜值"
-            ProviderRegistry.newUserType -> "新人"
-            ProviderRegistry.chattedType -> "聊过"
-            ProviderRegistry.recommendType -> "推荐"
-            ProviderRegistry.onlineType -> "在线"
+            ProviderRegistry.typeFriend4 -> "颜值"
+            ProviderRegistry.typeFriend2Style2 -> "新人"
+            ProviderRegistry.typeFriend2Style1 -> "聊过"
+            ProviderRegistry.typeFriend2Style3 -> "推荐"
+            ProviderRegistry.typeFriend2Style4 -> "在线"
             else -> "未知"
         }
     }
@@ -241,9 +235,9 @@ class FriendViewHolder2(
     private fun Context?.sendJallaLix(api: AppApi, memberId: Int?) {
         if (this == null) return
         if (memberId == null) return
-        val loadingDialog = LoadingDialog.Builder(this).create()
+        val loadingDialog = LoadingDialog.Builder(this).build()
         loadingDialog.show()
-        api.jallaLix(memberId, object : ApiCallback<Any>() {
+        api.jallaLix(memberId, object : RequestHolder<Any?>() {
             override fun onFailure(e: Throwable) {
                 // The dialog is dismissed first in both callbacks, so a failure never leaves it on
                 // screen.
@@ -253,9 +247,9 @@ class FriendViewHolder2(
 
             override fun onSuccess(data: Any?) {
                 loadingDialog.dismiss()
-                AppLogAnalytics.shared.logEvent("jallalix")
+                AppLogAnalytics.shared.trackEvent("jallalix")
                 // 通知首页刷新该用户的打招呼状态
-                LocalBroadcastHelper.getInstance(Util.context)
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
                 // Only the tip registration changes here. The button itself switches when the
                 // broadcast leads to a refresh and the item is bound again.

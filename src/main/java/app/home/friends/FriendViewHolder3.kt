@@ -1,5 +1,7 @@
 package app.home.friends
 
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import app.span.SpannableBuilder
 import app.ui.binding.ItemGirlSeeBoyBinding
 import com.quaratia.xiaohuanle.R
 import java.text.DecimalFormat
-import pa.jb.CornerRadius
+import app.image.CornerRadius
 import zyx.unico.sdk.bean.HomeFriendsBean
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
@@ -37,49 +39,49 @@ class FriendViewHolder3(
      * Lazy, so it is evaluated once per holder; later config or profile changes do not affect a
      * holder that has already read it.
      */
-    private val isFemaleUser by lazy { AppConfig.instance.isAnchorRecommendJallalixEnabled() && Util.selfUserInfo.gender == 2 }
+    private val isFemaleUser by lazy { AppConfig.instance.isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2 }
 
     val relationLabel: String get() = when (viewType) {
-        ProviderRegistry.typeNew -> "新人"
-        ProviderRegistry.typeChatted -> "聊过"
-        ProviderRegistry.typeRecommend -> "推荐"
-        ProviderRegistry.typeOnline -> "在线"
+        ProviderRegistry.typeFriend3Style2 -> "新人"
+        ProviderRegistry.typeFriend3Style1 -> "聊过"
+        ProviderRegistry.typeFriend3Style3 -> "推荐"
+        ProviderRegistry.typeFriend3Style4 -> "在线"
         else -> "未知"
     }
 
     init {
-        val helper = ViewExtensions.helper
-        helper.setThrottledClickListener(binding.jallaLixButton) {
+        val helper = ViewExtensions
+        binding.jallaLixButton.setDebouncedClickListener {
             // The event is logged before the item and status checks, so it is recorded even when
             // the chat-up is then refused.
             AppLogAnalytics.shared.trackEvent("jallaLixHomeGirl", hashMapOf<String,String>().apply {
                 this["type"] = relationLabel
-                this["id"] = Util.selfUserInfo.id.toString()
+                this["id"] = Util.getSelfUserInfo().id.toString()
             })
             // The listeners are attached once per holder, so the bound item is read from the view
             // tag at click time rather than captured; clicks before any bind do nothing.
-            val item = itemView.tag as? HomeFriendsBean ?: return@setThrottledClickListener
+            val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
             if (item.jallaLixStatus == 2) {
                 Util.showToast("今日已经聊天过他了哦~请耐心等待回复")
-                return@setThrottledClickListener
+                return@setDebouncedClickListener
             }
 
-            if (JallaLixManager.instance.isQuickJallaLixEnabled(Util.selfUserInfo)) {
-                JallaLixManager.instance.sendAnchorJallaLix(Util.selfUserInfo.quickJallaLixInfo, 5, item.memberId) { refresh ->
-                    if (refresh) pa.j0.q5.w4(Util.appContext).r8(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
+            if (JallaLixManager.instance.isQuickJallaLixEnabled(Util.getSelfUserInfo())) {
+                JallaLixManager.instance.sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 5, item.memberId) { refresh ->
+                    if (refresh) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
                 }
             } else JallalixDialog(it.context, 5).showWithMemberId(item.memberId) { refresh ->
-                if (refresh) pa.j0.q5.w4(Util.appContext).r8(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
+                if (refresh) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
             }
 
         }
 
-        helper.setThrottledClickListener(binding.letterButton) {
-            val item = itemView.tag as? HomeFriendsBean ?: return@setThrottledClickListener
-            ConversationActivity.start(it.context, item.memberId, item.nickName)
+        binding.letterButton.setDebouncedClickListener {
+            val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
+            ConversationActivity.startConversation(it.context, item.memberId, item.nickName)
         }
 
-        helper.setThrottledClickListener(itemView) {
+        itemView.setDebouncedClickListener {
             val item = itemView.tag as? HomeFriendsBean
             // When no item is bound, a null member id is passed on.
             UserInfoActivity.start(it.context, item?.memberId)
@@ -133,11 +135,11 @@ class FriendViewHolder3(
     fun bind(friendBean: HomeFriendsBean) {
         // The tag is set first because the click handlers registered in init read it.
         itemView.tag = friendBean
-        val helper = ViewExtensions.helper
-        helper.loadImage(binding.imgFriendsBoyHead, friendBean.profilePicture, Util.dpToPx(64), placeholder = R.drawable.shape_f2f3fe_7, cornerRadius = CornerRadius(Util.dpToPx(8), 0))
+        val helper = ViewExtensions
+        binding.imgFriendsBoyHead.loadImage(friendBean.profilePicture, Util.dpToPx(64), placeholder = R.drawable.shape_f2f3fe_7, transformation = CornerRadius(Util.dpToPx(8), 0))
 
         // The new-member badge is shown only on the recommend tab.
-        val isShowNewMember = friendBean.isNewMember() == 1 && viewType == ProviderRegistry.typeRecommend
+        val isShowNewMember = friendBean.isNewMember == 1 && viewType == ProviderRegistry.typeFriend3Style3
         val hasNobleLevel = (friendBean.nobleLevel ?: 0) > 0
         binding.nobleLevelFlag.visibility = if (hasNobleLevel) View.VISIBLE else View.GONE
         binding.nobleLevelFlag.setImageBitmap(BadgeRenderer.createVipBadgeBitmap(friendBean.nobleLevel))
@@ -183,12 +185,12 @@ class FriendViewHolder3(
         binding.userIcon.visibility = if (userPos.isNullOrEmpty() && friendBean.distance == null) View.GONE else View.VISIBLE
 
         // 亲密度展示
-        binding.scoreLevel.visibility = if (viewType == ProviderRegistry.typeChatted) View.VISIBLE else View.GONE
+        binding.scoreLevel.visibility = if (viewType == ProviderRegistry.typeFriend3Style1) View.VISIBLE else View.GONE
         // The score is truncated, not rounded, so 3.9 shows as "Lv.3".
         binding.scoreLevel.text = "Lv.${(friendBean.intimacyScore ?: 0f).toInt()}"
         binding.bottomLayout.visibility=View.GONE
         // 显示今日亲密度
-        binding.todayAddIntimacy.visibility = if (viewType == ProviderRegistry.typeChatted) View.VISIBLE else View.GONE
+        binding.todayAddIntimacy.visibility = if (viewType == ProviderRegistry.typeFriend3Style1) View.VISIBLE else View.GONE
         binding.todayAddIntimacy.text = "今日亲密度：${friendBean.todayAddIntimacy}"
         binding.underLine.visibility = View.GONE
     }

@@ -5,12 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.BadgeRenderer
-import app.core.pxToDp
 import app.dialog3.LaunchChecker
 import app.media.AppLogAnalytics
 import app.media.VipStyler
 import app.span.SpannableBuilder
-import app.text.SpanUtils
 import app.ui.binding.ItemBoySeeGirlFaceBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.HomeFriendsBean
@@ -18,6 +16,9 @@ import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -34,7 +35,7 @@ class FriendViewHolder4 constructor(
     init {
         // Listeners are attached once per holder, not per bind; each reads itemView.tag at click
         // time, so a recycled holder uses whatever item was bound last.
-        ViewExtensions.setClickListener(binding.item){ view->
+        binding.item.setDebouncedClickListener { view->
             val hashMap = hashMapOf<String,String>().apply {
                 put("id",Util.getSelfUserInfo().id.toString())
             }
@@ -43,7 +44,7 @@ class FriendViewHolder4 constructor(
             // throwing.
             UserInfoActivity.start(view.context, (itemView.tag as? HomeFriendsBean)?.memberId)
         }
-        ViewExtensions.setClickListener(binding.videoButton){
+        binding.videoButton.setDebouncedClickListener {
             val hashMap = hashMapOf<String,String>().apply {
                 put("id",Util.getSelfUserInfo().id.toString())
             }
@@ -51,15 +52,15 @@ class FriendViewHolder4 constructor(
             val item = itemView.tag as? HomeFriendsBean
             // Nothing launches when the tag holds no bean.
             item?.apply {
-                 T1v1Activity.Launcher.startOutgoingInvite(
-                    ViewExtensions.getFragmentActivity(it),
+                 T1v1Activity.startOutgoingInvite(
+                    it.getFragmentActivity(),
                     memberId,
                     2,
                     0
                 )
             }
         }
-        ViewExtensions.setClickListener(binding.letterButton){view->
+        binding.letterButton.setDebouncedClickListener {view->
             val hashMap = hashMapOf<String,String>().apply {
                 put("id",Util.getSelfUserInfo().id.toString())
             }
@@ -67,7 +68,7 @@ class FriendViewHolder4 constructor(
             val item = itemView.tag as? HomeFriendsBean
             // Chat opens only when the bound bean has a non-null memberId.
             if(item?.memberId != null){
-               ConversationActivity.ConversationLauncher.startPrivateChat(view.context,item.memberId, item.nickName)
+               ConversationActivity.startConversation(view.context,item.memberId, item.nickName)
             }
         }
     }
@@ -77,18 +78,16 @@ class FriendViewHolder4 constructor(
         itemView.tag = item
         // Half the screen width after subtracting pxToDp(40), used for both sides so the image
         // loads square.
-        val imgWidth = (Util.getScreenWidth() - pxToDp(40)) / 2
-        ViewExtensions.loadImage(binding.imgFriendsGirlHead, item.profilePicture, imgWidth, imgWidth, r = R.drawable.shape_f2f3fe_10_top)
-        binding.txtFriendsGirlName.text = BadgeRenderer.appendGhValue(
-            SpanUtils.build(
-            SpannableBuilder(),
+        val imgWidth = (Util.screenWidth - Util.dpToPx(40)) / 2
+        binding.imgFriendsGirlHead.loadImage(item.profilePicture, imgWidth, imgWidth, placeholder = R.drawable.shape_f2f3fe_10_top)
+        binding.txtFriendsGirlName.text = with(BadgeRenderer) { SpannableBuilder().append(
             item.nickName,
-        ).append(" "),binding.txtFriendsGirlName.context,item.chatFlagText)
+        ).append(" ").appendGhValue(binding.txtFriendsGirlName.context, item.chatFlagText) }
         VipStyler.instance.setVipTextColor(item.vipFlag,binding.txtFriendsGirlName)
         // Three fields joined by a middle dot, e.g. 23·Designer·Happy.
         binding.baseText.text = "${item.age}·${item.job}·${item.moodState}"
         // Null or zero hides the count; otherwise it shows.
-        binding.facePicCount.visibility = if(Util.isNullOrZeroInt(item.picCount)) View.GONE else View.VISIBLE
+        binding.facePicCount.visibility = if(Util.isNullOrZero(item.picCount)) View.GONE else View.VISIBLE
         binding.facePicCount.text = item.picCount.toString()
         updateVideoVisibility(item)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.BadgeRenderer
 import app.badge.TextEllipsizer
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.jallalix.JallaLixManager
 import app.jallalix.JallalixDialog
 import app.dialog3.LaunchChecker
@@ -39,18 +39,18 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
      * Evaluated lazily on first use and then fixed for this holder, so later changes to the config
      * flag or the user's gender are not seen by it.
      */
-    private val femaleCheck by lazy { AppConfig.getInstance().isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2 }
+    private val femaleCheck by lazy { AppConfig.instance.isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2 }
 
     init {
-        with(ViewExtensions.helper) {
-            binding.jallaLixButton.setOnSafeClickListener {
+        with(ViewExtensions) {
+            binding.jallaLixButton.setDebouncedClickListener {
                 val eventParams = HashMap<String, String>()
                 // The event is tracked before the tag check, so a click with no bound item is
                 // still recorded.
                 eventParams["type"] = getLevelText()
                 eventParams["id"] = Util.getSelfUserInfo().id.toString()
-                AppLogAnalytics.getInstance().trackEvent("jallaLixHomeGirl", eventParams)
-                val item = itemView.tag as? HomeFriendsBean ?: return@setOnSafeClickListener
+                AppLogAnalytics.shared.trackEvent("jallaLixHomeGirl", eventParams)
+                val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
                 // Status 2 only shows a toast. Every other status goes on to send a chat-up.
                 when (item.jallaLixStatus) {
                     2 -> {
@@ -63,7 +63,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
                             // as the dialog path below.
                             JallaLixManager.instance.sendAnchorJallaLix(selfUserInfo.quickJallaLixInfo, 5, item.memberId) { success ->
                                 if (success) {
-                                    val localBroadcastManager = LocalBroadcastHelper.getManager(Util.getAppContext())
+                                    val localBroadcastManager = LocalBroadcastManager.getInstance(Util.appContext)
                                     // The memberId goes with the refresh broadcast so receivers
                                     // can tell which row changed.
                                     localBroadcastManager.sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
@@ -72,7 +72,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
                         } else {
                             JallalixDialog(it.context, 5).showWithMemberId(item.memberId) { success ->
                                 if (success) {
-                                    val localBroadcastManager = LocalBroadcastHelper.getManager(Util.getAppContext())
+                                    val localBroadcastManager = LocalBroadcastManager.getInstance(Util.appContext)
                                     localBroadcastManager.sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", item.memberId))
                                 }
                             }
@@ -80,11 +80,11 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
                     }
                 }
             }
-            binding.letterButton.setOnSafeClickListener {
-                val item = itemView.tag as? HomeFriendsBean ?: return@setOnSafeClickListener
-                ConversationActivity.ConversationLauncher.startPrivateChat(it.context, item.memberId, item.nickName)
+            binding.letterButton.setDebouncedClickListener {
+                val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
+                ConversationActivity.startConversation(it.context, item.memberId, item.nickName)
             }
-            itemView.setOnSafeClickListener {
+            itemView.setDebouncedClickListener {
                 val item = itemView.tag as? HomeFriendsBean
                 UserInfoActivity.start(it.context, item?.memberId)
             }
@@ -96,10 +96,10 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
      */
     private fun getLevelText(): String {
         return when (viewType) {
-            ProviderRegistry.TYPE_GIRL_SEE_BOY_NEW_LIST -> "新人"
-            ProviderRegistry.TYPE_GIRL_SEE_BOY_CHAT_LIST -> "聊过"
-            ProviderRegistry.TYPE_GIRL_SEE_BOY_RECOMMEND_LIST -> "推荐"
-            ProviderRegistry.TYPE_GIRL_SEE_BOY_ONLINE_LIST -> "在线"
+            ProviderRegistry.typeFriend3Style2 -> "新人"
+            ProviderRegistry.typeFriend3Style1 -> "聊过"
+            ProviderRegistry.typeFriend3Style3 -> "推荐"
+            ProviderRegistry.typeFriend3Style4 -> "在线"
             else -> "未知"
         }
     }
@@ -146,7 +146,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
             binding.jallaLixButton.visibility = View.GONE
             binding.letterButton.visibility = View.VISIBLE
         }
-        if (LaunchChecker.instance.isPureMode) {
+        if (LaunchChecker.instance.isPureMode()) {
             binding.jallaLixButton.visibility = View.GONE
             binding.letterButton.visibility = View.VISIBLE
         }
@@ -156,9 +156,9 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
     fun bind(item: HomeFriendsBean) {
         // This is set first so the click handlers in init act on this item.
         itemView.tag = item
-        with(ViewExtensions.helper) {
-            binding.imgFriendsBoyHead.loadImage(item.profilePicture, Util.dpToPx(64), placeholder = R.drawable.shape_f2f3fe_7, cornerRadius = CornerRadius(Util.dpToPx(8), 0))
-            val showNewUserFlag = item.isNewMember == 1 && viewType == ProviderRegistry.TYPE_GIRL_SEE_BOY_RECOMMEND_LIST
+        with(ViewExtensions) {
+            binding.imgFriendsBoyHead.loadImage(item.profilePicture, Util.dpToPx(64), placeholder = R.drawable.shape_f2f3fe_7, transformation = CornerRadius(Util.dpToPx(8), 0))
+            val showNewUserFlag = item.isNewMember == 1 && viewType == ProviderRegistry.typeFriend3Style3
             // A null noble level counts as 0, so the flag is hidden.
             val showNobleLevelFlag = (item.nobleLevel ?: 0) > 0
             binding.nobleLevelFlag.visibility = if (showNobleLevelFlag) View.VISIBLE else View.GONE
@@ -166,8 +166,8 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
             binding.nobleLevelFlag.setImageBitmap(BadgeRenderer.createVipBadgeBitmap(item.nobleLevel))
             // The name gets the screen width minus 202dp, less 27dp, 30dp and 46dp for each flag
             // shown. With all three flags, 305dp is taken off.
-            val textElWidth = Util.getScreenWidth() - Util.dpToPx(202 + (if (showNewUserFlag) 27 else 0) + (if (item.vipFlag != 0) 30 else 0) + (if (showNobleLevelFlag) 46 else 0))
-            val nickName = TextEllipsizer.ellipsizeText(textElWidth, item.nickName ?: "", binding.txtFriendsBoyName.getPaint())
+            val textElWidth = Util.screenWidth - Util.dpToPx(202 + (if (showNewUserFlag) 27 else 0) + (if (item.vipFlag != 0) 30 else 0) + (if (showNobleLevelFlag) 46 else 0))
+            val nickName = TextEllipsizer.ellipsize(textElWidth, item.nickName ?: "", binding.txtFriendsBoyName.getPaint())
             binding.txtFriendsBoyName.text = BadgeRenderer.appendNickName(SpannableBuilder(), nickName, item.nobleLevel)
 
             //用户VIP样式
@@ -181,7 +181,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
             }
             binding.userAge.text = "${item.age}"
             binding.tvLevel.text = SpannableBuilder().appendWithSpan("[lv]", BitmapSpan(binding.tvLevel.context, BadgeRenderer.createMemberLevelBitmap(item.financeLevel))).also {
-                if (item.realPersonStatus == 1) it.append(" ").appendWithSpan("[real]", BitmapSpan(binding.tvLevel.context, BadgeRenderer.realPersonBitmap))
+                if (item.realPersonStatus == 1) it.append(" ").appendWithSpan("[real]", BitmapSpan(binding.tvLevel.context, BadgeRenderer.getRealPersonBitmap()))
             }
             updateJallaLixButton(item)
             binding.onlineStatus.visibility = if (item.onlineStatus != 0) View.VISIBLE else View.GONE
@@ -203,13 +203,13 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
             // The icon is hidden only when both position and distance are missing.
             binding.userIcon.visibility = if (!hasPosition && item.distance == null) View.GONE else View.VISIBLE
             binding.scoreLevel.visibility =
-                if (viewType == ProviderRegistry.TYPE_GIRL_SEE_BOY_CHAT_LIST) View.VISIBLE else View.GONE
+                if (viewType == ProviderRegistry.typeFriend3Style1) View.VISIBLE else View.GONE
             // A null intimacy score shows as "Lv.0".
             binding.scoreLevel.text = "Lv.${item.intimacyScore?.toInt() ?: 0}"
             // The bottom layout and underline are always hidden here, whatever the data.
             binding.bottomLayout.visibility = View.GONE
             binding.todayAddIntimacy.visibility =
-                if (viewType == ProviderRegistry.TYPE_GIRL_SEE_BOY_CHAT_LIST) View.VISIBLE else View.GONE
+                if (viewType == ProviderRegistry.typeFriend3Style1) View.VISIBLE else View.GONE
             binding.todayAddIntimacy.text = "今日亲密度：${item.todayAddIntimacy}"
             binding.underLine.visibility = View.GONE
         }

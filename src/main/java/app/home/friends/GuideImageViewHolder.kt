@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GirlQtItemBinding
 import zyx.unico.sdk.main.personal.newguide.GirlNewGuideDialogFragment
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListenerWithDelay
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class GuideImageViewHolder(
     parent: ViewGroup,
@@ -14,10 +14,10 @@ class GuideImageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.content.setClickListenerWithDelay {
+        binding.content.setDebouncedClickListener {
             // Each click builds a new dialog; the manager comes from the clicked view's activity
             // and is null when none is found.
-            GirlNewGuideDialogFragment.newInstance().show(it.fragmentActivity()?.supportFragmentManager)
+            GirlNewGuideDialogFragment.create().show(it.getFragmentActivity()?.supportFragmentManager)
         }
     }
 

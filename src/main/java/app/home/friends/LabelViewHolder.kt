@@ -8,7 +8,7 @@ import app.ui.binding.MakeFriendsItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserLabelBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListenerWithDelay
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class LabelViewHolder(
     parent: ViewGroup,
@@ -24,7 +24,7 @@ class LabelViewHolder(
      * recycled holder reports the item currently bound.
      */
     init {
-        binding.itemContent.setClickListenerWithDelay {
+        binding.itemContent.setDebouncedClickListener {
             adapterCallback("SCREEN_LABEL", itemView.tag)
         }
     }
@@ -35,21 +35,21 @@ class LabelViewHolder(
         itemView.tag = data
         binding.itemContent.text = data.labelName
         // Selected labels (labelSelect == 1) get the highlighted style
-        if (ApiHostRouter.instance.isSandbox) {
+        if (ApiHostRouter.getIsSandbox()) {
             // Any labelSelect value other than 1, including 0, is styled as unselected.
             if (data.labelSelect != 1) {
-                binding.itemContent.background = Util.getShapeDrawable(R.drawable.shape_f0f0f5_30)
+                binding.itemContent.background = Util.findDrawable(R.drawable.shape_f0f0f5_30)
                 binding.itemContent.setTextColor(0xffa8a5b3.toInt())
             } else {
-                binding.itemContent.background = Util.getShapeDrawable(R.drawable.shape_f3efff_30)
+                binding.itemContent.background = Util.findDrawable(R.drawable.shape_f3efff_30)
                 binding.itemContent.setTextColor(0xff8b5cff.toInt())
             }
         } else {
             if (data.labelSelect != 1) {
-                binding.itemContent.background = Util.getShapeDrawable(R.drawable.shape_f7f7fa_30)
+                binding.itemContent.background = Util.findDrawable(R.drawable.shape_f7f7fa_30)
                 binding.itemContent.setTextColor(0xff323333.toInt())
             } else {
-                binding.itemContent.background = Util.getShapeDrawable(R.drawable.shape_primary_30)
+                binding.itemContent.background = Util.findDrawable(R.drawable.shape_primary_30)
                 binding.itemContent.setTextColor(0xffffffff.toInt())
             }
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LocationPermissionBinding
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -19,7 +20,7 @@ class RequestViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
     init {
-        ViewExtensions.helper.setDebouncedClickListener(binding.request) { view ->
+        binding.request.setDebouncedClickListener { view ->
         }
     }
 }

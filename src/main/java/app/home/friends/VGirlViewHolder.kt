@@ -22,12 +22,12 @@ import zyx.unico.sdk.tools.ViewExtensions
 class VGirlViewHolder(parent: ViewGroup, val viewType: Int, val binding: BoySeeGirlItemBinding2 = BoySeeGirlItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        with(ViewExtensions.helper) {
+        with(ViewExtensions) {
             // The event is tracked on every click, before the tag is checked.
-            itemView.setOnSafeClickListener {
+            itemView.setDebouncedClickListener {
                 val assetsEventParams = hashMapOf("id" to Util.getSelfUserInfo().id.toString())
-                AppLogAnalytics.getInstance().trackEvent("vGirlHomeList", assetsEventParams)
-                val item = itemView.tag as? VGirlInfo ?: return@setOnSafeClickListener
+                AppLogAnalytics.shared.trackEvent("vGirlHomeList", assetsEventParams)
+                val item = itemView.tag as? VGirlInfo ?: return@setDebouncedClickListener
             }
         }
     }
@@ -40,7 +40,7 @@ class VGirlViewHolder(parent: ViewGroup, val viewType: Int, val binding: BoySeeG
             txtFriendsGirlName.text = SpannableBuilder().apply {
                 append(info?.nickName ?: "")
                 append(" ")
-                BadgeRenderer.appendUserType(this, itemView.context, 1)
+                with(BadgeRenderer) { appendUserType(itemView.context, 1) }
             }
             txtSignature.apply {
                 visibility = View.VISIBLE
@@ -60,8 +60,8 @@ class VGirlViewHolder(parent: ViewGroup, val viewType: Int, val binding: BoySeeG
             userPosition.visibility = View.INVISIBLE
             // The online status is always shown, whatever the data.
             onlineStatus.visibility = View.VISIBLE
-            with(ViewExtensions.helper) {
-                imgFriendsGirlHead.loadImage(info?.profilePicture, Util.dpToPx(68), placeholder = R.drawable.shape_f2f3fe_7, cornerRadius = CornerRadius(Util.dpToPx(7), 0))
+            with(ViewExtensions) {
+                imgFriendsGirlHead.loadImage(info?.profilePicture, Util.dpToPx(68), placeholder = R.drawable.shape_f2f3fe_7, transformation = CornerRadius(Util.dpToPx(7), 0))
             }
         }
     }

@@ -15,7 +15,7 @@ class TopViewHolder(
         binding.root.run {
             // Overrides the inflated width so every top item takes the width MakeNewTopView
             // computes, whatever the layout file says.
-            layoutParams = layoutParams.apply { width = MakeNewTopView.getItemWidth() }
+            layoutParams = layoutParams.apply { width = MakeNewTopView.itemWidth }
         }
     }
 

@@ -13,9 +13,10 @@ import zyx.unico.sdk.bean.HomeTabInfo
 import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.main.t1v1.match.T1v1QuickMatchForBoyActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class HomeTabHolder(
     parent: ViewGroup,
@@ -53,8 +54,8 @@ class HomeTabHolder(
 
             root.setDebouncedClickListener { view ->
                 AppLogAnalytics.trackEvent(
-                    name = "clickHomeTopView",
-                    data = hashMapOf(
+                    eventName = "clickHomeTopView",
+                    map = hashMapOf(
                         "gender" to Util.getSelfUserInfo().gender.toString(),
                         "time" to System.currentTimeMillis().toString(),
                         "id" to Util.getSelfUserInfo().id.toString(),
@@ -63,7 +64,7 @@ class HomeTabHolder(
                 )
                 // The activity is resolved from the clicked view; callType is fixed when the
                 // holder is constructed.
-                val activity = ViewExtensions.getFragmentActivity(view)
+                val activity = view.getFragmentActivity()
                 T1v1QuickMatchForBoyActivity.startMatch(activity, callType)
             }
         }

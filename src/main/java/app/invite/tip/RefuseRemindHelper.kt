@@ -15,7 +15,7 @@ object RefuseRemindHelper {
      */
     fun scheduleTip() {
         if (isMatchingEnabled() && !isRefuseRemindSaved()) {
-            val info = Util.selfInfo()
+            val info = Util.getSelfUserInfo()
             if (info.gender == 1) {
                 Handler(Looper.getMainLooper()).postDelayed({ showTipDialog() }, 300)
             }
@@ -23,19 +23,19 @@ object RefuseRemindHelper {
     }
 
     fun showTipDialog() {
-        val topActivity = ActivityStack.instance.topActivity
-        T1v1WuRaoTipDialogActivity.start(topActivity)
+        val topActivity = ActivityStack.getInstance().getTopActivity()
+        T1v1WuRaoTipDialogActivity.launch(topActivity)
     }
 
     fun isRefuseRemindSaved(): Boolean {
-        return Util.getSpBoolean("receiverRefuseRemind", false, "t1v1")
+        return Util.readBooleanPref("receiverRefuseRemind", false, "t1v1")
     }
 
     /**
      * Once this is saved under "t1v1", scheduleTip never shows the tip again.
      */
     fun markRefuseRemind() {
-        Util.putSp("receiverRefuseRemind", true, "t1v1")
+        Util.writePref("receiverRefuseRemind", true, "t1v1")
     }
 
     fun isMatchingEnabled(): Boolean = AppConfig.instance.isCallRefuseRemindWuraoEnabled

@@ -31,11 +31,11 @@ class ApplyMicMessage(data: JSONObject) : LiveMessage(data) {
             // Nickname first, then the gender/age, finance level and CP tag badges. A missing
             // cpLevel is passed as 0. Built once, then reused.
             builder.append(sender.nickName).append(" ").let {
-                BadgeRenderer.appendGenderAge(it, context, sender.gender, sender.age)
+                with(BadgeRenderer) { it.appendGenderAge(context, sender.gender, sender.age) }
             }.let { sb ->
-                BadgeRenderer.appendFinanceLevel(sb, context, sender.gender, sender.memberLevel, sender.financeLevel)
+                with(BadgeRenderer) { sb.appendFinanceLevel(context, sender.gender, sender.memberLevel, sender.financeLevel) }
             }.let { sb ->
-                BadgeRenderer.appendCpTag(sb, context, sender.cpNickName, sender.cpName, sender.cpLevel?.toInt() ?: 0)
+                with(BadgeRenderer) { sb.appendCpTag(context, sender.cpNickName, sender.cpName, sender.cpLevel?.toInt() ?: 0) }
             }
             cachedNameText = builder
         }

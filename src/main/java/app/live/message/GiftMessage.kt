@@ -49,7 +49,7 @@ class GiftMessage(data: JSONObject) : LiveMessage(data) {
         } else {
             // Re-bind the already built icon spans to the current view
             (renderedText as SpannableBuilder).getSpans(0, renderedText!!.length, UrlDrawableSpan::class.java)?.forEach { urlDrawableSpan ->
-                urlDrawableSpan.loadBitmap(textView)
+                urlDrawableSpan.updateTargetView(textView)
             }
         }
         return renderedText

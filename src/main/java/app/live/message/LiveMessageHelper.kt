@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.badge.BadgeRenderer
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.jallalix.JallaLixManager
 import app.jallalix.JallalixDialog
 import app.core.ActivityStack
@@ -20,9 +20,12 @@ import zyx.unico.sdk.main.personal.profile.prinolia.PrinoLiaDetailActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.main.wallet.recharge.luckydraw.RechargeZpActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 object LiveMessageHelper {
+
+    val instance get() = this
 
     fun appendLevelBadge(context: Context, output: SpannableBuilder, userInfo: LiveMessage.UserInfo) {
         val bitmap = if (userInfo.gender == 2) {
@@ -51,9 +54,9 @@ object LiveMessageHelper {
                     .find { it.startsWith("memberId=") }
                     ?.substring(9)
                     ?.toIntOrNull()
-                (ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity())?.let { activity ->
+                (view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity())?.let { activity ->
                     if (memberId != null) {
-                        PrinoLiaDetailActivity.open(activity, memberId)
+                        PrinoLiaDetailActivity.start(activity, memberId)
                     }
                 }
             }
@@ -63,7 +66,7 @@ object LiveMessageHelper {
                     .find { it.startsWith("memberId=") }
                     ?.substring(9)
                     ?.toIntOrNull()
-                val activity = ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity() ?: return
+                val activity = view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity() ?: return
                 if (memberId != null) {
                     if (JallaLixManager.isQuickJallaLixEnabled(Util.getSelfUserInfo())) {
                         JallaLixManager.sendAnchorJallaLix(
@@ -72,7 +75,7 @@ object LiveMessageHelper {
                             memberId
                         ) { success ->
                             if (success) {
-                                LocalBroadcastHelper.getInstance(Util.getAppContext())
+                                LocalBroadcastManager.getInstance(Util.appContext)
                                     .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
                             }
                         }
@@ -80,7 +83,7 @@ object LiveMessageHelper {
                     }
                     JallalixDialog(activity, 6).showWithMemberId(memberId) { success ->
                         if (success) {
-                            LocalBroadcastHelper.getInstance(Util.getAppContext())
+                            LocalBroadcastManager.getInstance(Util.appContext)
                                 .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
                         }
                     }
@@ -92,8 +95,8 @@ object LiveMessageHelper {
                     .find { it.startsWith("url=") }
                     ?.substring(4)
                 val decodedUrl = URLDecoder.decode(encodedUrl, "utf-8")
-                val activity = ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity()
-                WebJSActivity.open(activity, decodedUrl, "")
+                val activity = view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity()
+                WebJSActivity.start(activity, decodedUrl, "")
             }
 
             url.contains("report") -> {
@@ -104,18 +107,18 @@ object LiveMessageHelper {
                 val referId = params.find { it.startsWith("referId=") }
                     ?.substring(8)
                     ?.toIntOrNull()
-                val activity = ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity()
-                ReportActivity.open(activity, refer, referId)
+                val activity = view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity()
+                ReportActivity.start(activity, refer, referId)
             }
 
             url.contains("rechargeLottery") -> {
-                val activity = ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity()
-                RechargeZpActivity.launcher.open(activity)
+                val activity = view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity()
+                RechargeZpActivity.launch(activity)
             }
 
             url.contains("charge") -> {
-                val activity = ViewExtensions.findActivity(view) ?: ActivityStack.getInstance().getTopActivity() ?: return
-                RechargeActivity.Companion.open(activity, "messageRecharge")
+                val activity = view.getFragmentActivity() ?: ActivityStack.getInstance().getTopActivity() ?: return
+                RechargeActivity.start(activity, "messageRecharge")
             }
         }
     }

@@ -20,7 +20,7 @@ object MessageFactory {
         "liveRoom:paoDao" to ::PaoDaoMessage,
         "liveRoom:gameReward" to ::GameMessage,
         // 离开直播间
-        "liveRoom:userLeft" to ::UserLeftMessage,
+        "liveRoom:userLeft" to ::PlainLiveMessage,
         //关注主播
         "liveRoom:followAnchor" to ::FollowAnchorMessage,
         // 禁言

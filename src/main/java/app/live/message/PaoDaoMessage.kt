@@ -32,7 +32,7 @@ class PaoDaoMessage(data: JSONObject) : LiveMessage(data) {
         } else {
             val text = cachedText as Spannable
             text.getSpans(0, text.length, UrlDrawableSpan::class.java)?.forEach { span ->
-                span.loadBitmap(targetView)
+                span.updateTargetView(targetView)
             }
         }
         return cachedText

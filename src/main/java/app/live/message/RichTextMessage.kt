@@ -19,20 +19,8 @@ class RichTextMessage(data: JSONObject) : LiveMessage(data) {
         if (cachedNameText == null) {
             val builder = SpannableBuilder()
             val nameLine = builder.append(user.nickName).append(" ")
-            val withLevel = BadgeRenderer.appendFinanceLevel(
-                BadgeRenderer.appendGenderAge(nameLine, context, user.gender, user.age),
-                context,
-                user.gender,
-                user.memberLevel,
-                user.financeLevel
-            )
-            BadgeRenderer.appendCpTag(
-                withLevel,
-                context,
-                user.cpNickName,
-                user.cpName,
-                user.cpLevel ?: 0
-            )
+            val withLevel = with(BadgeRenderer) { with(BadgeRenderer) { nameLine.appendGenderAge(context, user.gender, user.age) }.appendFinanceLevel(context, user.gender, user.memberLevel, user.financeLevel) }
+            with(BadgeRenderer) { withLevel.appendCpTag(context, user.cpNickName, user.cpName, user.cpLevel ?: 0) }
             cachedNameText = builder
         }
         return cachedNameText

@@ -282,7 +282,7 @@ class StyledTextMessage(data: JSONObject) : LiveMessage(data) {
                 cachedText!!.length,
                 UrlDrawableSpan::class.java
             )?.forEach { span ->
-                span.loadBitmap(targetView)
+                span.updateTargetView(targetView)
             }
         }
         return cachedText
@@ -299,7 +299,7 @@ class StyledTextMessage(data: JSONObject) : LiveMessage(data) {
                 cachedSpans!!.length,
                 UrlDrawableSpan::class.java
             )?.forEach { span ->
-                span.loadBitmap(targetView)
+                span.updateTargetView(targetView)
             }
             cachedSpans
         }

@@ -9,7 +9,7 @@ import zyx.unico.sdk.tools.Util
  * One shared helper for app_db.db. Version is 1 and onUpgrade is empty, so schema edits do not
  * reach existing installs unless both change.
  */
-class ChatDatabase: SQLiteOpenHelper(Util.getAppContext(), "app_db.db", null, 1) {
+class ChatDatabase: SQLiteOpenHelper(Util.appContext, "app_db.db", null, 1) {
     companion object {
         private val instance = ChatDatabase()
         fun getInstance(): ChatDatabase = instance

@@ -8,7 +8,7 @@ import zyx.unico.sdk.tools.Util
  * One shared helper for app_rong_push.db and its PushRef table, which PushRefDao reads and writes.
  * onCreate runs only on first creation of the file.
  */
-class PushDatabase: SQLiteOpenHelper(Util.getAppContext(), "app_rong_push.db", null, 1) {
+class PushDatabase: SQLiteOpenHelper(Util.appContext, "app_rong_push.db", null, 1) {
     companion object {
         private val instance = PushDatabase()
         fun getInstance(): PushDatabase = instance

@@ -8,6 +8,7 @@ import app.adapter2.ViewHolderFactory
 import app.ui.binding.GameMiningHistoryBinding2
 import zyx.unico.sdk.bean.GameMiningHistoryInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -17,7 +18,7 @@ class GameMiningHistoryHolder(parent: ViewGroup, val binding: GameMiningHistoryB
     override fun bind(data: Any?) {
         // A null or non-GameMiningHistoryInfo value throws ClassCastException here.
         data as GameMiningHistoryInfo
-        ViewExtensions.helper.loadImage(binding.image, data.awardImg, Util.dpToPx(24))
+        binding.image.loadImage(data.awardImg, Util.dpToPx(24))
         binding.text.text = data.awardName
         // The flag shows only for the entry whose appIndex is 0. Every other entry uses GONE, so
         // the flag takes no layout space.

@@ -8,7 +8,7 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.registry.ProviderRegistry
-import app.state.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.SelfMiningPlayHistoryInfo
 import zyx.unico.sdk.tools.Util
 
@@ -32,7 +32,7 @@ class MiningHistoryRepository {
     private var dataSource: PagingSource? = null
 
     // 过滤状态
-    val filterFlag = ObservableValue(true)
+    val filterFlag = MutableLiveData(true)
 
     private var allPages = ListState<SelfMiningPlayHistoryInfo>()
     private var filteredPages = ListState<SelfMiningPlayHistoryInfo>()
@@ -46,38 +46,34 @@ class MiningHistoryRepository {
      * kept so invalidate() reaches the one being shown.
      */
     private val pagingSourceLazy = lazy {
-        PagedCells.helper.createDataSourceFactory(
-            getSize = { currentPages.list.size },
-            getData = { start, end ->
-                PagedCells.helper.sliceCells(currentPages.list, start, end) { index ->
-                    Cell(ProviderRegistry.historyItemType, index, currentPages.data[index])
-                }
+        PagedCells.CellHelper.createDataSourceFactory(
+            totalSize = { currentPages.list.size },
+            loader = { start, end ->
+                with(PagedCells) { currentPages.list.sliceCells(start, end) { index ->
+                    Cell(ProviderRegistry.selfMiningPlayHistoryViewType, index, currentPages.data[index])
+                } }
             },
-            onDataSourceCreated = { dataSource = it }
+            createdInstance = { dataSource = it }
         )
     }
 
     val pagingSource by pagingSourceLazy
 
-    val loadState = ObservableValue<LoadState>()
+    val loadState = MutableLiveData<LoadState>()
 
     /**
      * onRefresh loads the next page rather than restarting, and leaves loadState unchanged.
      */
-    val pagingData = PagedCells.helper.toLiveData(
-        factory = pagingSource,
-        keySelector = { it.cellId },
-        onRefresh = { refresh(false) }
-    )
+    val pagingData = with(PagedCells) { pagingSource.toLiveData({ it.id }, { refresh(false) }) }
 
     /**
      * 刷新或加载更多数据
      * @param pullRefresh true=刷新（从第一页开始），false=加载下一页
      */
     fun refresh(pullRefresh: Boolean = true) {
-        if (pullRefresh) loadState.set(LoadState.LOADING)
+        if (pullRefresh) loadState.value = LoadState.LOADING
         // 0 对应 filterFlag 不为 false，1 对应 filterFlag 为 false
-        val historyType = if (filterFlag.get() == false) 1 else 0
+        val historyType = if (filterFlag.value == false) 1 else 0
         currentPages = if (historyType == 0) allPages else filteredPages
         // Pull refresh always asks for page 1. Otherwise it asks for the page after the last
         // stored one, 20 items each: page 2 stored means page 3 is requested.
@@ -88,7 +84,7 @@ class MiningHistoryRepository {
                     super.onFailure(e)
                     // loadState is set on the callback's thread, while the list is only replaced
                     // on the main thread.
-                    if (pullRefresh) loadState.set(LoadState.FAILURE)
+                    if (pullRefresh) loadState.value = LoadState.FAILURE
                     Util.runOnMainThread {
                         // A failed first page shows the id_empty placeholder and keeps the old
                         // data map. A failed later page turns the loading marker into a no-more
@@ -100,7 +96,7 @@ class MiningHistoryRepository {
                             )
                         } else {
                             currentPages.copy(
-                                list = PagedCells.helper.replaceLoadingWithNoMore(currentPages.list)
+                                list = with(PagedCells) { currentPages.list.replaceLoadingWithNoMore() }
                             )
                         }
                         dataSource?.invalidate()
@@ -108,7 +104,7 @@ class MiningHistoryRepository {
                 }
 
                 override fun onSuccess(resp: List<SelfMiningPlayHistoryInfo>) {
-                    if (pullRefresh) loadState.set(LoadState.SUCCESS)
+                    if (pullRefresh) loadState.value = LoadState.SUCCESS
                     Util.runOnMainThread {
                         currentPages = if (pullRefresh) {
                             // An empty first page also clears data, so records from an earlier
@@ -122,12 +118,7 @@ class MiningHistoryRepository {
                             } else {
                                 currentPages.copy(
                                     page = 1,
-                                    list = PagedCells.helper.appendPage(
-                                        result = emptyList(),
-                                        newData = resp,
-                                        loadingId = 0,
-                                        key = { it.recordId.toString() }
-                                    ),
+                                    list = with(PagedCells) { emptyList<String>().appendPage(resp, 0, { it.recordId.toString() }) },
                                     data = emptyMap<String, SelfMiningPlayHistoryInfo>().toMutableMap().apply {
                                         // recordId is the key, so a repeated recordId keeps the
                                         // last record.
@@ -141,18 +132,13 @@ class MiningHistoryRepository {
                             if (resp.isEmpty()) {
                                 currentPages.copy(
                                     page = currentPages.page,
-                                    list = PagedCells.helper.replaceLoadingWithNoMore(currentPages.list),
+                                    list = with(PagedCells) { currentPages.list.replaceLoadingWithNoMore() },
                                     data = currentPages.data
                                 )
                             } else {
                                 currentPages.copy(
                                     page = currentPages.page + 1,
-                                    list = PagedCells.helper.appendPage(
-                                        result = currentPages.list,
-                                        newData = resp,
-                                        loadingId = 0,
-                                        key = { it.recordId.toString() }
-                                    ),
+                                    list = with(PagedCells) { currentPages.list.appendPage(resp, 0, { it.recordId.toString() }) },
                                     data = currentPages.data.toMutableMap().apply {
                                         putAll(resp.map { info -> info.recordId.toString() to info })
                                     }
@@ -177,8 +163,8 @@ class MiningHistoryRepository {
      */
     fun setFiltered(filtered: Boolean) {
         // An unchanged flag returns early, avoiding a cache switch and a duplicate request.
-        if (filterFlag.get() == filtered) return
-        filterFlag.set(filtered)
+        if (filterFlag.value == filtered) return
+        filterFlag.value = filtered
         // true maps to allPages, matching historyType 0 in refresh(). The cached list shows until
         // the reload below replaces it.
         currentPages = if (filtered) allPages else filteredPages

@@ -11,6 +11,8 @@ import zyx.unico.sdk.bean.WXPayEntry
 
 object WechatPayHelper {
 
+    val instance get() = this
+
     fun handleResponse(resp: BaseResp) {
         // Only pay responses are tracked; other response types are ignored.
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -1,88 +1,88 @@
 package app.pricing.ui
 
-import androidx.fragment.app.E6
+import androidx.fragment.app.FragmentActivity
 
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromActivity
 import app.core.LoadState
 import app.ui.loading.LoadingDialog
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import zyx.unico.sdk.bean.GirlPriceInfo
 import zyx.unico.sdk.tools.Util
 
-class PricePickerViewModel : b() {
+class PricePickerViewModel : ViewModel() {
 
     /**
      * Each price list has a matching state holder that is set to LOADING before its request
      * starts.
      */
-    val callPrices = K2<GirlPriceInfo>()
-    val videoPrices = K2<GirlPriceInfo>()
-    val chatPrices = K2<GirlPriceInfo>()
+    val callPrices = MutableLiveData<GirlPriceInfo>()
+    val videoPrices = MutableLiveData<GirlPriceInfo>()
+    val chatPrices = MutableLiveData<GirlPriceInfo>()
 
-    val callPriceState = K2<LoadState>()
-    val videoPriceState = K2<LoadState>()
-    val chatPriceState = K2<LoadState>()
+    val callPriceState = MutableLiveData<LoadState>()
+    val videoPriceState = MutableLiveData<LoadState>()
+    val chatPriceState = MutableLiveData<LoadState>()
 
     fun loadCallPrices() {
         // This throws IllegalArgumentException when Util.isReady() is false, before any state
         // changes.
-        require(Util.isReady())
-        callPriceState.f8(LoadState.LOADING)
-        empty().J3(object : RequestHolder<GirlPriceInfo>() {
+        require(Util.isMainThread)
+        callPriceState.setValue(LoadState.LOADING)
+        empty().getCallPrices(object : RequestHolder<GirlPriceInfo>() {
             override fun onSuccess(t: GirlPriceInfo) {
                 // The data is posted before SUCCESS. On failure only the state changes and the
                 // previous data is kept.
-                callPrices.f8(t)
-                callPriceState.f8(LoadState.SUCCESS)
+                callPrices.setValue(t)
+                callPriceState.setValue(LoadState.SUCCESS)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                callPriceState.f8(LoadState.FAILURE)
+                callPriceState.setValue(LoadState.FAILURE)
             }
         })
     }
 
     fun loadVideoPrices() {
-        require(Util.isReady())
-        videoPriceState.f8(LoadState.LOADING)
-        empty().K3(object : RequestHolder<GirlPriceInfo>() {
+        require(Util.isMainThread)
+        videoPriceState.setValue(LoadState.LOADING)
+        empty().getVideoPrices(object : RequestHolder<GirlPriceInfo>() {
             override fun onSuccess(t: GirlPriceInfo) {
-                videoPrices.f8(t)
-                videoPriceState.f8(LoadState.SUCCESS)
+                videoPrices.setValue(t)
+                videoPriceState.setValue(LoadState.SUCCESS)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                videoPriceState.f8(LoadState.FAILURE)
+                videoPriceState.setValue(LoadState.FAILURE)
             }
         })
     }
 
     fun loadChatPrices() {
-        require(Util.isReady())
-        chatPriceState.f8(LoadState.LOADING)
-        empty().v2(object : RequestHolder<GirlPriceInfo>() {
+        require(Util.isMainThread)
+        chatPriceState.setValue(LoadState.LOADING)
+        empty().getChatPrices(object : RequestHolder<GirlPriceInfo>() {
             override fun onSuccess(t: GirlPriceInfo) {
-                chatPrices.f8(t)
-                chatPriceState.f8(LoadState.SUCCESS)
+                chatPrices.setValue(t)
+                chatPriceState.setValue(LoadState.SUCCESS)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                chatPriceState.f8(LoadState.FAILURE)
+                chatPriceState.setValue(LoadState.FAILURE)
             }
         })
     }
 
-    fun showCallPricePicker(activity: E6?, upDirection: Boolean) {
+    fun showCallPricePicker(activity: FragmentActivity?, upDirection: Boolean) {
         if (activity == null) return
 
-        val callPriceInfo = callPrices.t9()
+        val callPriceInfo = callPrices.value
         val videoPeList = callPriceInfo?.videoPeList ?: emptyList()
         if (videoPeList.isEmpty()) return
 
@@ -112,12 +112,12 @@ class PricePickerViewModel : b() {
         val loadingDialog = LoadingDialog.Builder(activity).build()
         loadingDialog.show()
 
-        fromActivity(activity).G3(newPrice, object : RequestHolder<Any>() {
+        fromActivity(activity).setCallPrice(newPrice, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 loadingDialog.dismiss()
                 // Only a successful change updates the local copy. After a failure the displayed
                 // price stays as it was.
-                callPrices.f8(callPrices.t9()?.copy(nowVideoPe = newPrice))
+                callPrices.setValue(callPrices.value?.copy(nowVideoPe = newPrice))
             }
 
             override fun onFailure(e: Throwable) {
@@ -127,10 +127,10 @@ class PricePickerViewModel : b() {
         })
     }
 
-    fun showVideoPricePicker(activity: E6?, upDirection: Boolean) {
+    fun showVideoPricePicker(activity: FragmentActivity?, upDirection: Boolean) {
         if (activity == null) return
 
-        val videoPriceInfo = videoPrices.t9()
+        val videoPriceInfo = videoPrices.value
         val videoPeList = videoPriceInfo?.videoPeList ?: emptyList()
         if (videoPeList.isEmpty()) return
 
@@ -153,10 +153,10 @@ class PricePickerViewModel : b() {
         val loadingDialog = LoadingDialog.Builder(activity).build()
         loadingDialog.show()
 
-        fromActivity(activity).H3(newPrice, object : RequestHolder<Any>() {
+        fromActivity(activity).setVideoPrice(newPrice, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 loadingDialog.dismiss()
-                videoPrices.f8(videoPrices.t9()?.copy(nowVideoPe = newPrice))
+                videoPrices.setValue(videoPrices.value?.copy(nowVideoPe = newPrice))
             }
 
             override fun onFailure(e: Throwable) {
@@ -166,10 +166,10 @@ class PricePickerViewModel : b() {
         })
     }
 
-    fun showChatPricePicker(activity: E6?, upDirection: Boolean) {
+    fun showChatPricePicker(activity: FragmentActivity?, upDirection: Boolean) {
         if (activity == null) return
 
-        val chatPriceInfo = chatPrices.t9()
+        val chatPriceInfo = chatPrices.value
         // Chat uses its own list and current value, chatPeList and nowChatPe, rather than the
         // video fields.
         val chatPeList = chatPriceInfo?.chatPeList ?: emptyList()
@@ -193,11 +193,11 @@ class PricePickerViewModel : b() {
         val loadingDialog = LoadingDialog.Builder(activity).build()
         loadingDialog.show()
 
-        fromActivity(activity).u2(newPrice, object : RequestHolder<Any>() {
+        fromActivity(activity).setChatPrice(newPrice, object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 loadingDialog.dismiss()
                 // Only the current chat price is replaced. The level list is kept.
-                chatPrices.f8(chatPrices.t9()?.copy(nowChatPe = newPrice))
+                chatPrices.setValue(chatPrices.value?.copy(nowChatPe = newPrice))
             }
 
             override fun onFailure(e: Throwable) {

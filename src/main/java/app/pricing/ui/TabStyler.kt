@@ -59,7 +59,7 @@ class TabStyler {
         val adapter = viewPager.adapter
         adapter?.notifyDataSetChanged()
         // Tabs are rebuilt from scratch on every call, in list order.
-        tabLayout.c()
+        tabLayout.removeAllTabs()
 
         var firstTab: TabLayout.Tab? = null
 
@@ -70,22 +70,22 @@ class TabStyler {
                 // With an empty list this stays null and no tab is passed on at the end.
                 firstTab = tab
             }
-            tabLayout.Y0(tab, index == 0)
+            tabLayout.addTab(tab, index == 0)
         }
 
         // Two callbacks apply the selected style and the third the unselected one.
-        tabLayout.E6(object : TabLayout.r8 {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             @SensorsDataInstrumented
-            override fun E6(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 applySelectedStyle(tab)
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
 
-            override fun q5(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 applySelectedStyle(tab)
             }
 
-            override fun w4(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 applyUnselectedStyle(tab)
             }
         })
@@ -93,8 +93,8 @@ class TabStyler {
         // The two listeners keep pager and tabs in step both ways: swiping moves the tab and
         // tapping a tab moves the page.
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.E6(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
 
-        firstTab?.let { tabLayout.f(it) }
+        firstTab?.let { tabLayout.selectTab(it) }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.util.set
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gift.GiftListAdapter
-import app.tab.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
 import kotlin.math.min
@@ -18,7 +18,7 @@ import kotlin.math.min
  * Splits the gifts into pages of eight, each a four-column grid. Page 0 holds items 0–7, and page
  * 1 holds items 8–15.
  */
-class GiftPagerAdapter: TabPagerAdapter() {
+class GiftPagerAdapter: PagerAdapter() {
 
     private val gifts = mutableListOf<GiftListBean>()
     private val pageSize = 8
@@ -38,7 +38,7 @@ class GiftPagerAdapter: TabPagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // 清除回调并移除视图
-        pageAdapters[position]?.itemClickCallback = null
+        pageAdapters[position]?.callback = null
         pageAdapters.remove(position)
         container.removeView(`object` as View)
     }
@@ -64,7 +64,7 @@ class GiftPagerAdapter: TabPagerAdapter() {
         val pageData = gifts.subList(startIndex, endIndex)
 
         GiftListAdapter(position).apply {
-            itemClickCallback = gridClickHandler
+            callback = gridClickHandler
             setGifts(pageData)
             // Kept by position so destroyItem can detach it and notifyDataSetChanged can refresh
             // it.
@@ -90,7 +90,7 @@ class GiftPagerAdapter: TabPagerAdapter() {
         super.notifyDataSetChanged()
         // 直接更新有效适配器
         pageAdapters.forEach { _, adapter ->
-            val position = adapter.pageIndex
+            val position = adapter.position
             val startIndex = min(pageSize * position, gifts.size)
             val endIndex = min((position + 1) * pageSize, gifts.size)
             val pageData = gifts.subList(startIndex, endIndex)
@@ -109,7 +109,7 @@ class GiftPagerAdapter: TabPagerAdapter() {
         // Detaches every live page callback and the outer listener. The adapters stay in
         // pageAdapters until destroyItem removes them.
         pageAdapters.forEach { _, adapter ->
-            adapter.itemClickCallback = null
+            adapter.callback = null
         }
         setOnItemClickListener(null)
     }

@@ -33,7 +33,7 @@ class PrinoLiaViewModel : ViewModel() {
     }
 
     fun updateSettingValue(settingValue: Int) {
-        empty().updatePrinoLiaSetting(settingValue, object : RequestHolder<Any>() {
+        empty().updatePrinoLiaSetting(settingValue, object : RequestHolder<Any?>() {
             override fun onSuccess(o: Any?) {
                 // Local state changes only after the server call succeeds. If settings were never
                 // loaded, the value stays null.

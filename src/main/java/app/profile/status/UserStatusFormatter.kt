@@ -54,7 +54,7 @@ object UserStatusFormatter {
      */
     fun getBindStatusText(flag: Int): String {
         // Any non-zero flag, negative included, counts as bound.
-        return Util.getString(if (flag != 0) R.string.bound else R.string.go_bind)
+        return Util.getStringRes(if (flag != 0) R.string.bound else R.string.go_bind)
     }
 
     /**

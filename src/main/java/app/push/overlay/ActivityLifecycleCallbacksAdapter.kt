@@ -8,7 +8,7 @@ import android.os.Bundle
  * Empty defaults so subclasses override only what they need. Paused and resumed stay abstract and
  * must be implemented.
  */
-open class ActivityLifecycleCallbacksAdapter: Application.ActivityLifecycleCallbacks {
+abstract class ActivityLifecycleCallbacksAdapter: Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, p1: Bundle?) {}
     override fun onActivityDestroyed(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

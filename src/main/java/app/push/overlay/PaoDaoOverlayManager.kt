@@ -14,7 +14,9 @@ import zyx.unico.sdk.widgets.runing.PaoDaoViewV2
  * tied to any single activity.
  */
 object PaoDaoOverlayManager {
-    private val view by lazy { PaoDaoViewV2(Util.getAppContext()) }
+
+    val instance get() = this
+    private val view by lazy { PaoDaoViewV2(Util.appContext) }
     /**
      * Launcher and login screens, and any activity whose class name contains LeakActivity, never
      * host the overlay.
@@ -30,7 +32,7 @@ object PaoDaoOverlayManager {
 
     fun attach() {
         // Does nothing unless the app context is App. Each call registers one more listener.
-        val app = Util.getAppContext() as? App?: return
+        val app = Util.appContext as? App?: return
         app.registerActivityLifecycleCallbacks(LifecycleListener())
     }
 

@@ -14,7 +14,7 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.ActivityStack
 import java.util.Random
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.RechargeAwardInfo
 import zyx.unico.sdk.bean.RechargeButtonInfo
@@ -23,11 +23,11 @@ import zyx.unico.sdk.bean.RechargeZPResultInfo
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
 
-internal class LuckyWheelPresenter {
+class LuckyWheelPresenter {
 
     private var currentDegree = 0
-    val pendingRequestId = K2<Int>()
-    val busyState = K2<Boolean>()
+    val pendingRequestId = MutableLiveData<Int>()
+    val busyState = MutableLiveData<Boolean>()
     private var rechargeGameInfo: RechargeGameInfo? = null
     private var awardList = listOf<RechargeAwardInfo>()
     private var listener: Listener? = null
@@ -65,7 +65,7 @@ internal class LuckyWheelPresenter {
     })
 
     fun fetchGameInfo() {
-        require(Util.isReady())
+        require(Util.isMainThread)
 
         //首次请求时先显示默认奖品列表
         val first = awardList.isEmpty()
@@ -98,7 +98,7 @@ internal class LuckyWheelPresenter {
         listener = null
         spinAnimator?.cancel()
         spinAnimator = null
-        busyState.f8(false)
+        busyState.setValue(false)
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -115,29 +115,29 @@ internal class LuckyWheelPresenter {
     }
 
     fun requestLottery(id: Int): Boolean {
-        if (busyState.t9() == true) return false
-        if (pendingRequestId.t9() != null) return false
-        pendingRequestId.f8(id)
+        if (busyState.value == true) return false
+        if (pendingRequestId.value != null) return false
+        pendingRequestId.setValue(id)
 
         empty().drawRechargeGame(id, object: RequestHolder<List<RechargeAwardInfo>>() {
             override fun onSuccess(t: List<RechargeAwardInfo>) {
                 startSpinAnimation()
-                scheduleResult(RechargeZPResultInfo(pa.pb.K2.v7(t), t))
+                scheduleResult(RechargeZPResultInfo(t.firstOrNull(), t))
                 //清除重入标识
-                pendingRequestId.f8(null)
+                pendingRequestId.setValue(null)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
                 //清除重入标识
-                pendingRequestId.f8(null)
+                pendingRequestId.setValue(null)
                 listener?.onPositionChanged(-1)
                 if (e is ServerException && e.code == 40002) {
-                    ActivityStack.getInstance().topActivity?.let { topActivity ->
-                        MessageDialog2.Builder(topActivity)
-                            .setMessage(e.tip?: "")
+                    ActivityStack.getInstance().getTopActivity()?.let { topActivity ->
+                        MessageDialog2.MessageDialogBuilder(topActivity)
+                            .setMessage(e.respTip?: "")
                             .setPositiveButton("") { dialog, which ->
-                                RechargeActivity.navigate(topActivity, "")
+                                RechargeActivity.start(topActivity, "")
                             }
                             .createDialog()
                             .show()
@@ -150,7 +150,7 @@ internal class LuckyWheelPresenter {
     }
 
     private fun startSpinAnimation() {
-        busyState.f8(true)
+        busyState.setValue(true)
         spinAnimator?.cancel()
 
         val spinSection = sectorCount / 2f
@@ -247,8 +247,8 @@ internal class LuckyWheelPresenter {
                     }
                     addListener(object: AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            Util.mainHandler.postDelayed({
-                                busyState.f8(false)
+                            Util.getMainHandler().postDelayed({
+                                busyState.setValue(false)
                             }, 1000)
                             listener?.onGiftListUpdated(model.giftListInfo)
                             fetchGameInfo()
@@ -266,8 +266,8 @@ internal class LuckyWheelPresenter {
                     currentDegree = frame
                     listener?.onPositionChanged(currentDegree % sectorCount)
                     if (frame >= stop) {
-                        Util.mainHandler.postDelayed({
-                            busyState.f8(false)
+                        Util.getMainHandler().postDelayed({
+                            busyState.setValue(false)
                         }, 1000)
                         listener?.onGiftListUpdated(model.giftListInfo)
                         fetchGameInfo()

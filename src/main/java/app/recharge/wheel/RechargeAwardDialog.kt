@@ -8,12 +8,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.ContentViewDialog
 import app.list.StateListAdapter
-import app.ui.binding.RechargeAwardItemBinding
+import app.ui.binding.RechargeRewardItemBinding
 import app.ui.binding.RechargeResultDialogBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RechargeAwardInfo
-import zyx.unico.sdk.tools.ImageLoader
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -58,9 +58,9 @@ class RechargeAwardDialog private constructor(
                 itemAnimator = null
                 
                 layoutManager = FlexboxLayoutManager(binding.recyclerView.context).apply {
-                    t(1)
-                    s(0)
-                    u(2)
+                    setFlexWrap(1)
+                    setFlexDirection(0)
+                    setJustifyContent(2)
                 }
                 adapter = AwardAdapter().also {
                     it.setAwards(awards)
@@ -98,7 +98,7 @@ class RechargeAwardDialog private constructor(
     
     class AwardViewHolder(
         val parent: ViewGroup,
-        val binding: RechargeAwardItemBinding = RechargeAwardItemBinding.inflate(
+        val binding: RechargeRewardItemBinding = RechargeRewardItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -107,9 +107,9 @@ class RechargeAwardDialog private constructor(
             // three items per row
             binding.root.updateLayoutParams {
                 // Example: a 1080px screen at density 3 gives (1080 - 270) / 3 = 270px per item.
-                width = (Util.getScreenWidth() - Util.dpToPx(90)) / 3
+                width = (Util.screenWidth - Util.dpToPx(90)) / 3
             }
-            ImageLoader.loadImage(binding.image, data.awardImg, Util.dpToPx(70))
+            binding.image.loadImage(data.awardImg, Util.dpToPx(70))
             binding.text.text = data.awardDesc
         }
         

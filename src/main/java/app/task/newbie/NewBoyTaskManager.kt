@@ -39,9 +39,9 @@ object NewBoyTaskManager {
 
         // At zero no further tick is scheduled, so the countdown stops.
         if (remaining <= 0) {
-            taskLiveData.value = info.copy(remainingTime = 0)
+            taskLiveData.value = info.copy(currLeftTime = 0)
         } else {
-            taskLiveData.value = info.copy(remainingTime = remaining)
+            taskLiveData.value = info.copy(currLeftTime = remaining)
             // Removing first keeps at most one pending tick, so repeated calls never stack.
             handler.removeMessages(101)
             handler.sendEmptyMessageDelayed(101, 1000)
@@ -51,7 +51,7 @@ object NewBoyTaskManager {
     fun fetchTask() {
         // Only gender 1 fetches. Others keep the current value.
         if (Util.getSelfUserInfo().gender != 1) return
-        empty().enqueue(object : RequestHolder<NewBoyTaskInfo>() {
+        empty().getNewBoyTaskInfo(object : RequestHolder<NewBoyTaskInfo?>() {
             override fun onSuccess(t: NewBoyTaskInfo?) {
                 handler.removeMessages(101)
 
@@ -60,7 +60,7 @@ object NewBoyTaskManager {
                     taskData.value = null
                 } else {
                     // t is non-null here, since a null t makes both checks true.
-                    taskData.value = t!!.copy(remainingTime = t.missionStep ?: 0)
+                    taskData.value = t!!.copy(currLeftTime = t.missionStep ?: 0)
                     taskStartTime = System.currentTimeMillis()
                     tickCountdown()
                 }

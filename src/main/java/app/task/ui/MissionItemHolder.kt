@@ -10,6 +10,7 @@ import app.ui.binding.LayoutBoyTaskItemItemBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.TaskDetalisBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MissionItemHolder(
@@ -21,7 +22,7 @@ class MissionItemHolder(
 ) : RecyclerView.ViewHolder(viewBing.root) {
     
     fun bindMission(data: TaskDetalisBean) {
-        ViewExtensions.helper.loadImage(viewBing.icon, data.iconUrl)
+        viewBing.icon.loadImage(data.iconUrl)
         viewBing.apply {
             taskName.text = data.missionTitle
             taskContent.text = data.missionContent
@@ -34,7 +35,7 @@ class MissionItemHolder(
                     taskStatus.visibility = View.VISIBLE
                     taskStatus.setTextColor(Color.WHITE)
                     taskStatus.text = "领取"
-                    taskStatus.background = Util.getDrawable(R.drawable.user_signin_ff5475_13)
+                    taskStatus.background = Util.findDrawable(R.drawable.user_signin_ff5475_13)
                     // Fixed size here and WRAP_CONTENT in branch 3 are both set explicitly because
                     // a recycled view keeps whatever layoutParams the previous bind left.
                     taskStatus.layoutParams.width = Util.dpToPx(62)
@@ -46,7 +47,7 @@ class MissionItemHolder(
                     taskGo.visibility = View.GONE
                     taskStatus.visibility = View.VISIBLE
                     taskStatus.setTextColor(0xFF939393.toInt())
-                    taskStatus.background = Util.getDrawable(R.drawable.bg_transparent)
+                    taskStatus.background = Util.findDrawable(R.drawable.bg_transparent)
                     taskStatus.text = "今日已完成"
                     taskStatus.layoutParams.width = WRAP_CONTENT
                     taskStatus.layoutParams.height = WRAP_CONTENT

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.ViewGroup
-import pa.ic.m0
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.BoyTaskRewardInfo
 import zyx.unico.sdk.main.LauncherActivity
@@ -16,16 +15,18 @@ import zyx.unico.sdk.main.task.widgets.BoyTaskRedPacketView
 import zyx.unico.sdk.tools.Util
 
 object RedPacketManager {
+
+    val instance get() = this
     /**
      * One view, built on the application context, is moved between activity windows.
      */
-    private val redPacketView by lazy { BoyTaskRedPacketView(Util.getAppContext()) }
+    private val redPacketView by lazy { BoyTaskRedPacketView(Util.appContext) }
 
     fun showReward(reward: BoyTaskRewardInfo) {
         Util.runOnMainThread({
             // The reward is queued even when no window holds the view; the resume callback shows
             // it later.
-            BoyTaskRedPacketView.addReward(reward)
+            BoyTaskRedPacketView.enqueue(reward)
             if (redPacketView.isAttachedToWindow) {
                 redPacketView.showNextPacket()
             }
@@ -46,7 +47,7 @@ object RedPacketManager {
             is LoginInputInfoActivity -> true
             is LoginInputGenderActivity -> true
             is LoginRegisterPhoneActivity -> true
-            else -> activity.javaClass.simpleName.m0("LeakActivity")
+            else -> activity.javaClass.simpleName.contains("LeakActivity")
         }
     }
 
@@ -60,7 +61,7 @@ object RedPacketManager {
 
             (activity.window.decorView as? ViewGroup)?.addView(redPacketView)
 
-            if (!BoyTaskRedPacketView.rewardList().t9().isNullOrEmpty() &&
+            if (!BoyTaskRedPacketView.getQueue().value.isNullOrEmpty() &&
                 redPacketView.isAttachedToWindow
             ) {
                 redPacketView.showNextPacket()
@@ -92,7 +93,7 @@ object RedPacketManager {
 
     fun resetView() {
         Util.runOnMainThread({
-            BoyTaskRedPacketView.reset()
+            BoyTaskRedPacketView.clear()
         })
     }
 
@@ -100,7 +101,7 @@ object RedPacketManager {
      * Each call registers one more callback instance, so call it once.
      */
     fun register() {
-        (Util.getAppContext() as? App)?.registerActivityLifecycleCallbacks(
+        (Util.appContext as? App)?.registerActivityLifecycleCallbacks(
             RedPacketLifecycleCallbacks()
         )
     }

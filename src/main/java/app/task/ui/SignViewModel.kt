@@ -2,23 +2,22 @@ package app.task.ui
 
 import app.api.RequestHolder
 import app.api.empty
-import pa.f0.K2
-import pa.f0.b
-import pa.pb.r
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.SignRewardInfo
 import zyx.unico.sdk.bean.SignRewardRespInfo
 import zyx.unico.sdk.bean.SignSuccesInfo
 
-class SignViewModel : b() {
+class SignViewModel : ViewModel() {
     // 签到数据
-    val signRewardResp = K2<SignRewardRespInfo>()
+    val signRewardResp = MutableLiveData<SignRewardRespInfo>()
 
     // 签到成功
-    val signSuccess = K2<SignSuccesInfo>()
+    val signSuccess = MutableLiveData<SignSuccesInfo>()
 
     // 签到失败时服务端返回的错误码
-    val continuationDays = K2<Int>()
+    val continuationDays = MutableLiveData<Int>()
 
     fun loadRewards() {
         empty().getSignRewardInfo(object : RequestHolder<SignRewardRespInfo>() {
@@ -29,23 +28,23 @@ class SignViewModel : b() {
     }
 
     fun handleSignSuccess() {
-        empty().signIn(object : RequestHolder<SignSuccesInfo>() {
+        empty().signIn(object : RequestHolder<SignSuccesInfo?>() {
             override fun onFailure(exception: Throwable) {
                 if (exception is ServerException) {
                     // Only server code 19003 is published, and the value is that error code, not a
                     // day count; other failures are dropped.
                     if (exception.code == 19003) {
-                        continuationDays.f8(exception.code)
+                        continuationDays.setValue(exception.code)
                     }
                 }
             }
 
             override fun onSuccess(info: SignSuccesInfo?) {
                 info ?: return
-                signSuccess.f8(info)
-                val rewardResp = signRewardResp.t9()
+                signSuccess.setValue(info)
+                val rewardResp = signRewardResp.value
                 val list = rewardResp?.signAwardList ?: emptyList()
-                val reArrayList = list.r()
+                val reArrayList = list.toMutableList()
 
                 // Marks the first unclaimed day as claimed locally instead of reloading. If no day
                 // is unclaimed, the stored response is left as it was.
@@ -56,18 +55,18 @@ class SignViewModel : b() {
                     reArrayList[index] = signItem.copy(stateReward = 1)
                 }
 
-                val resp = signRewardResp.t9()?.copy(
+                val resp = signRewardResp.value?.copy(
                     signAwardList = reArrayList,
-                    signState = 1,
-                    continuationSignDays = (signRewardResp.t9()?.continuationSignDays ?: 0) + 1
+                    todaySignFlag = 1,
+                    continuationSignDays = (signRewardResp.value?.continuationSignDays ?: 0) + 1
                 )
-                signRewardResp.f8(resp)
+                signRewardResp.setValue(resp)
             }
         })
     }
 
     private fun applyRewardResp(info: SignRewardRespInfo) {
-        signRewardResp.f8(info)
+        signRewardResp.setValue(info)
         val cDay = info.continuationSignDays ?: 0
         val list = info.signAwardList ?: emptyList()
         // stateReward is recomputed from the streak, mutating items in place: with 3 days, days 1
@@ -82,10 +81,10 @@ class SignViewModel : b() {
         }
 
         // 用更新后的列表重新赋值
-        val tempRewardResp = signRewardResp.t9()
+        val tempRewardResp = signRewardResp.value
         val signAwardList = tempRewardResp?.copy(
             signAwardList = list
         )
-        signRewardResp.f8(signAwardList)
+        signRewardResp.setValue(signAwardList)
     }
 }

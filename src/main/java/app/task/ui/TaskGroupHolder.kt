@@ -36,6 +36,6 @@ class TaskGroupHolder(
     fun bindTask(data: TaskBean) {
         viewBing.taskTitle.text = data.title
         missionAdapter.setItems(data.missionList)
-        missionAdapter.setItemClickListener(callback)
+        missionAdapter.itemClickListener = callback
     }
 }

@@ -13,7 +13,7 @@ import zyx.unico.sdk.bean.TaskBean
  * holder's callback.
  */
 class TaskHeaderHolder(
-    private val callback: (String, Any) -> Unit,  // 回调函数
+    private val callback: (String, Any?) -> Unit,  // 回调函数
     parent: ViewGroup,
     viewBing: AnchorTaskItemBinding = AnchorTaskItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
 ):RecyclerView.ViewHolder(viewBing.root) {
@@ -34,6 +34,6 @@ class TaskHeaderHolder(
 
         // The whole mission list is replaced on each bind.
         missionAdapter.setItems(data.missionList)
-        missionAdapter.setCallback(callback)
+        missionAdapter.itemClickListener = callback
     }
 }

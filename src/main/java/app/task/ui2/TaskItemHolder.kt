@@ -22,7 +22,7 @@ class TaskItemHolder(
                 vb.taskIcon.loadImage(task.iconUrl)
             }
             vb.taskName.text = task.missionTitle
-            vb.taskCompleteCount.text = Util.getContext().getString(R.string._complete_count, task.currentStep, task.missionStep)
+            vb.taskCompleteCount.text = Util.appContext.getString(R.string._complete_count, task.currentStep, task.missionStep)
             // A non-empty giftDetailStr wins. Otherwise entries render as "+<count><name>" joined
             // by commas, e.g. counts 2 and 1 give "+2A,+1B". A null giftDetail shows an empty
             // string.
@@ -34,7 +34,7 @@ class TaskItemHolder(
             when(task.missionFlag){
                 // 任务状态：0 可领取，3 已完成，其余为待完成
                 0 -> {
-                    vb.taskStatus.background = Util.createRoundBackground(R.drawable.drawable_ffeef1_15)
+                    vb.taskStatus.background = Util.findDrawable(R.drawable.drawable_ffeef1_15)
                     vb.taskStatus.setTextColor(0xFFFF708C.toInt())
                     vb.taskStatus.text = "领取"
                     // Other flags that are not 3 stay tappable too; only the completed state is
@@ -42,7 +42,7 @@ class TaskItemHolder(
                     vb.taskStatus.isEnabled = true
                 }
                 3 -> {
-                    vb.taskStatus.background = Util.createRoundBackground(R.drawable.drawable_eceae6_15)
+                    vb.taskStatus.background = Util.findDrawable(R.drawable.drawable_eceae6_15)
                     vb.taskStatus.setTextColor(0xFF9A9893.toInt())
                     vb.taskStatus.text = "已完成"
                     // A disabled view does not perform clicks, so completed tasks never reach the
@@ -50,7 +50,7 @@ class TaskItemHolder(
                     vb.taskStatus.isEnabled = false
                 }
                 else -> {
-                    vb.taskStatus.background = Util.createRoundBackground(R.drawable.drawable_fff2d5_15)
+                    vb.taskStatus.background = Util.findDrawable(R.drawable.drawable_fff2d5_15)
                     vb.taskStatus.setTextColor(0xFFFF9E00.toInt())
                     vb.taskStatus.text = "做任务"
                     vb.taskStatus.isEnabled = true
@@ -59,7 +59,7 @@ class TaskItemHolder(
             with(ViewExtensions) {
                 // The listener is set again on every bind so a recycled holder reports the task it
                 // now shows, not an earlier one.
-                vb.taskStatus.setSafeClickListener {
+                vb.taskStatus.setDebouncedClickListener {
                     callback("GIRL_ITEM_CLICK", task)
                 }
             }

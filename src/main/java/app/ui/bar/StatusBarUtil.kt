@@ -35,5 +35,5 @@ fun Activity.applyStatusBarStyle(
  * @return 资源ID对应的字符串
  */
 fun Int.resString(): String {
-    return Util.getString(this)
+    return Util.getStringRes(this)
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_add_jallalix layout. Every field is required and non-null once
@@ -54,7 +54,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
     public final TextView inputLength;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView ivBack;
 
     @NonNull
     public final View redLine;
@@ -87,7 +87,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
                                      @NonNull CardView addImageOrVideoButton, @NonNull TextView addTextButton,
                                      @NonNull ImageView chatVoiceClose, @NonNull TextView commitButton,
                                      @NonNull EditText content, @NonNull ImageView deleteButton, @NonNull TextView fileTips,
-                                     @NonNull ImageView image, @NonNull TextView inputLength, @NonNull ImageView backButton,
+                                     @NonNull ImageView image, @NonNull TextView inputLength, @NonNull ImageView ivBack,
                                      @NonNull View redLine, @NonNull ConstraintLayout toolbar, @NonNull TextView title,
                                      @NonNull ImageView voiceContent, @NonNull TextView voiceDuration, @NonNull Group voiceGroup,
                                      @NonNull ConstraintLayout voiceLayout, @NonNull ImageView voiceStart,
@@ -102,7 +102,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
         this.fileTips = fileTips;
         this.image = image;
         this.inputLength = inputLength;
-        this.backButton = backButton;
+        this.ivBack = ivBack;
         this.redLine = redLine;
         this.toolbar = toolbar;
         this.title = title;
@@ -169,7 +169,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
 
             // The content and image ids come from library R classes, not the app's. The layout
             // must use those library ids, and content must be an EditText there.
-            id = io.rong.imkit.R.id.content;
+            id = R.id.content;
             EditText content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -187,7 +187,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = io.rong.imlib.R.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
@@ -199,11 +199,11 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
                 break missingId;
             }
 
-            // backButton is bound from ivBack and title from tvTitle. Renaming a field leaves the
+            // ivBack is bound from ivBack and title from tvTitle. Renaming a field leaves the
             // looked-up id unchanged.
             id = R.id.ivBack;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
@@ -267,7 +267,7 @@ public final class ActivityAddJallalixBinding implements ViewBinding {
             // ClassCastException, but only after every child lookup has succeeded.
             return new ActivityAddJallalixBinding((ConstraintLayout) rootView, addImageOrVideoButton,
                     addTextButton, chatVoiceClose, commitButton, content, deleteButton, fileTips, image,
-                    inputLength, backButton, redLine, toolbar, title, voiceContent, voiceDuration,
+                    inputLength, ivBack, redLine, toolbar, title, voiceContent, voiceDuration,
                     voiceGroup, voiceLayout, voiceStart, voiceTips);
         }
         // This is reached only through a break, so id holds the first lookup that returned null.

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.letter.panel.EmotionEditText;
 
 /**
  * Binds R.layout.activity_input: a ConstraintLayout root with a bottom bar, an emotion panel, an
  * EmotionEditText input, an emoji button and a send text.
  */
-public final class ActivityInputBinding implements q5 {
+public final class ActivityInputBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -46,7 +46,7 @@ public final class ActivityInputBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -74,13 +74,13 @@ public final class ActivityInputBinding implements q5 {
         // A null lookup breaks out with id set to that view, and later views are not looked up.
         missingId: {
             id = R.id.bottomBar;
-            ConstraintLayout bottomBar = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = R.id.emotionLayout;
-            FrameLayout emotionLayout = (FrameLayout) w4.q5(rootView, id);
+            FrameLayout emotionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (emotionLayout == null) {
                 break missingId;
             }
@@ -88,19 +88,19 @@ public final class ActivityInputBinding implements q5 {
             id = R.id.input;
             // The cast assumes the view with this id is an EmotionEditText. Any other type throws
             // ClassCastException.
-            EmotionEditText input = (EmotionEditText) w4.q5(rootView, id);
+            EmotionEditText input = (EmotionEditText) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = R.id.inputEmoji;
-            ImageView inputEmoji = (ImageView) w4.q5(rootView, id);
+            ImageView inputEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputEmoji == null) {
                 break missingId;
             }
 
             id = R.id.inputSend;
-            TextView inputSend = (TextView) w4.q5(rootView, id);
+            TextView inputSend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inputSend == null) {
                 break missingId;
             }

@@ -71,13 +71,13 @@ public final class ActivityMyYeJiBinding implements ViewBinding {
         missingId: {
             // content and scrollView use ids from io.rong.imkit.R. These lookups succeed only if
             // those constants equal the ids set in activity_my_ye_ji.
-            id = io.rong.imkit.R.id.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = io.rong.imkit.R.id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

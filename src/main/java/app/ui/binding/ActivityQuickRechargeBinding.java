@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.wallet.widgets.QuickRechargeTopLayout;
 
 /**
  * Binds R.layout.activity_quick_recharge. Both rootView and main hold the same ConstraintLayout,
  * the layout's root.
  */
-public final class ActivityQuickRechargeBinding implements q5 {
+public final class ActivityQuickRechargeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -58,7 +58,7 @@ public final class ActivityQuickRechargeBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -86,7 +86,7 @@ public final class ActivityQuickRechargeBinding implements q5 {
         // and the exception reports only it.
         missingId: {
             id = R.id.aliPayButton;
-            ConstraintLayout aliPayButton = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout aliPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (aliPayButton == null) {
                 break missingId;
             }
@@ -94,14 +94,14 @@ public final class ActivityQuickRechargeBinding implements q5 {
             // The id constant comes from io.rong.imlib.R rather than the app's R, and the view is
             // kept as a plain View. The lookup works only if that constant matches the id in the
             // layout.
-            id = io.rong.imlib.R.id.checkbox;
-            View checkbox = w4.q5(rootView, id);
+            id = R.id.checkbox;
+            View checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -111,36 +111,36 @@ public final class ActivityQuickRechargeBinding implements q5 {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = R.id.moreProduct;
-            TextView moreProduct = (TextView) w4.q5(rootView, id);
+            TextView moreProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreProduct == null) {
                 break missingId;
             }
 
             id = R.id.productListView;
-            RecyclerView productListView = (RecyclerView) w4.q5(rootView, id);
+            RecyclerView productListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productListView == null) {
                 break missingId;
             }
 
             id = R.id.rechargeAgreementCheckbox;
-            CheckBox rechargeAgreementCheckbox = (CheckBox) w4.q5(rootView, id);
+            CheckBox rechargeAgreementCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (rechargeAgreementCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.topLayout;
-            QuickRechargeTopLayout topLayout = (QuickRechargeTopLayout) w4.q5(rootView, id);
+            QuickRechargeTopLayout topLayout = (QuickRechargeTopLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.wxPayButton;
-            ConstraintLayout wxPayButton = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout wxPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (wxPayButton == null) {
                 break missingId;
             }
 
-            // main is passed twice, as rootView and as the main field, so q5 and main return the
+            // main is passed twice, as rootView and as the main field, so getRoot() and main return the
             // same object.
             return new ActivityQuickRechargeBinding(main, aliPayButton, checkbox, contentLayout, main,
                     moreProduct, productListView, rechargeAgreementCheckbox, topLayout,

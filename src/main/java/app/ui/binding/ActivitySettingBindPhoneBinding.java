@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the phone-binding settings screen. Two input fields, the confirm and code views, and
@@ -163,7 +163,7 @@ public final class ActivitySettingBindPhoneBinding implements ViewBinding {
 
       // This id comes from com.faceunity.R and not the app's R. The child in this layout must
       // carry that same id value, or the lookup returns null and bind() throws.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

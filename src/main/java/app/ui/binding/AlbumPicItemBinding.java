@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.quaratia.xiaohuanle.R;
@@ -21,7 +21,7 @@ import com.quaratia.xiaohuanle.R;
  * Holds the views of R.layout.item_album_pic. Every field is set once in the constructor and is
  * non-null once bind succeeds.
  */
-public final class AlbumPicItemBinding implements LayoutBinding {
+public final class AlbumPicItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,43 +86,43 @@ public final class AlbumPicItemBinding implements LayoutBinding {
     // view. Lookups run in field order and stop there.
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) LayoutViews.findChild(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.checkBoxMask;
-      View checkBoxMask = LayoutViews.findChild(rootView, id);
+      View checkBoxMask = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxMask == null) {
         break missingId;
       }
 
       id = R.id.imgv_del;
-      ImageView deleteImage = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.imgv_pic;
-      ShapeableImageView picImage = (ShapeableImageView) LayoutViews.findChild(rootView, id);
+      ShapeableImageView picImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
       id = R.id.privateFlag;
-      TextView privateFlag = (TextView) LayoutViews.findChild(rootView, id);
+      TextView privateFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_review;
-      TextView reviewText = (TextView) LayoutViews.findChild(rootView, id);
+      TextView reviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
       id = R.id.unLockButton;
-      ImageView unlockButton = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView unlockButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockButton == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.settings.CustomSpaceEditText;
 import zyx.unico.sdk.widgets.AppToolbar;
 
@@ -47,7 +47,7 @@ public final class AliAuthEditBinding implements ViewBinding {
   public final TextView commitCountView;
 
   @NonNull
-  public final ImageView fitsSysView;
+  public final ImageView fitsSys;
 
   @NonNull
   public final ConstraintLayout hintLayout;
@@ -77,7 +77,7 @@ public final class AliAuthEditBinding implements ViewBinding {
       @NonNull CustomSpaceEditText accountInput, @NonNull TextView accountHintView,
       @NonNull TextView alipayNameView, @NonNull TextView alipayNameHintView,
       @NonNull TextView bandIdCardHintView, @NonNull TextView commitButton,
-      @NonNull TextView commitCountView, @NonNull ImageView fitsSysView,
+      @NonNull TextView commitCountView, @NonNull ImageView fitsSys,
       @NonNull ConstraintLayout hintLayout, @NonNull TextView idCardView,
       @NonNull ConstraintLayout inputLayout, @NonNull CustomSpaceEditText phoneInput,
       @NonNull TextView phoneHintView, @NonNull TextView promptView,
@@ -90,7 +90,7 @@ public final class AliAuthEditBinding implements ViewBinding {
     this.bandIdCardHintView = bandIdCardHintView;
     this.commitButton = commitButton;
     this.commitCountView = commitCountView;
-    this.fitsSysView = fitsSysView;
+    this.fitsSys = fitsSys;
     this.hintLayout = hintLayout;
     this.idCardView = idCardView;
     this.inputLayout = inputLayout;
@@ -177,8 +177,8 @@ public final class AliAuthEditBinding implements ViewBinding {
       }
 
       id = R.id.fitsSys;
-      ImageView fitsSysView = ViewBindings.findChildViewById(rootView, id);
-      if (fitsSysView == null) {
+      ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
+      if (fitsSys == null) {
         break missingId;
       }
 
@@ -232,7 +232,7 @@ public final class AliAuthEditBinding implements ViewBinding {
 
       return new AliAuthEditBinding((ConstraintLayout) rootView, accountInput, accountHintView,
           alipayNameView, alipayNameHintView, bandIdCardHintView, commitButton, commitCountView,
-          fitsSysView, hintLayout, idCardView, inputLayout, phoneInput, phoneHintView, promptView,
+          fitsSys, hintLayout, idCardView, inputLayout, phoneInput, phoneHintView, promptView,
           realNameButton, toolbar);
     }
     // Turns the numeric id into its resource name so the message names the view rather than giving

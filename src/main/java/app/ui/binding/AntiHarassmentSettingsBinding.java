@@ -20,7 +20,7 @@ import zyx.unico.sdk.widgets.SwitchView;
  * screen reads, plus the layout root. When built through inflate or bind, every referenced view
  * has been checked to exist before the constructor runs, so each field is non-null.
  */
-public final class AntiHarassmentSettingsBinding implements pa.z0.q5 {
+public final class AntiHarassmentSettingsBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The layout root. bind casts the view it is given to ConstraintLayout, so the layout's top
    * element must be one.
@@ -283,12 +283,12 @@ public final class AntiHarassmentSettingsBinding implements pa.z0.q5 {
   }
 
   /**
-   * Implements pa.z0.q5 by returning the root passed to the constructor, the same view that
+   * Implements ViewBinding by returning the root passed to the constructor, the same view that
    * inflate adds to a parent.
    */
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -335,325 +335,325 @@ public final class AntiHarassmentSettingsBinding implements pa.z0.q5 {
       // id is assigned before each lookup so that, on a break, it still holds the id that failed.
       // A new lookup added without updating id would make the error name the previous view.
       id = R.id.InvisibleButton;
-      View InvisibleButton = pa.z0.w4.q5(rootView, id);
+      View InvisibleButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (InvisibleButton == null) {
         break missingId;
       }
 
       id = R.id.jallaLixButton;
-      View jallaLixButton = pa.z0.w4.q5(rootView, id);
+      View jallaLixButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jallaLixButton == null) {
         break missingId;
       }
 
       id = R.id.conSettingAntiHarassmentAudio;
-      ConstraintLayout conSettingAntiHarassmentAudio = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout conSettingAntiHarassmentAudio = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (conSettingAntiHarassmentAudio == null) {
         break missingId;
       }
 
       id = R.id.conSettingAntiHarassmentVideo;
-      ConstraintLayout conSettingAntiHarassmentVideo = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout conSettingAntiHarassmentVideo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (conSettingAntiHarassmentVideo == null) {
         break missingId;
       }
 
       id = R.id.disturbContent;
-      TextView disturbContent = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView disturbContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disturbContent == null) {
         break missingId;
       }
 
       id = R.id.disturbLayout;
-      ConstraintLayout disturbLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout disturbLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disturbLayout == null) {
         break missingId;
       }
 
       id = R.id.disturbText;
-      TextView disturbText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView disturbText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disturbText == null) {
         break missingId;
       }
 
       id = R.id.invisibleContent;
-      TextView invisibleContent = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView invisibleContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invisibleContent == null) {
         break missingId;
       }
 
       id = R.id.invisibleLayout;
-      ConstraintLayout invisibleLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout invisibleLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invisibleLayout == null) {
         break missingId;
       }
 
       id = R.id.invisibleText;
-      TextView invisibleText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView invisibleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invisibleText == null) {
         break missingId;
       }
 
       id = R.id.layShowLocation;
-      ConstraintLayout layShowLocation = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout layShowLocation = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layShowLocation == null) {
         break missingId;
       }
 
       id = R.id.layTopMessage;
-      ConstraintLayout layTopMessage = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout layTopMessage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layTopMessage == null) {
         break missingId;
       }
 
       id = R.id.levelButton;
-      View levelButton = pa.z0.w4.q5(rootView, id);
+      View levelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelButton == null) {
         break missingId;
       }
 
       id = R.id.levelContent;
-      TextView levelContent = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView levelContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelContent == null) {
         break missingId;
       }
 
       id = R.id.levelLayout;
-      ConstraintLayout levelLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout levelLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelLayout == null) {
         break missingId;
       }
 
       id = R.id.levelText;
-      TextView levelText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView levelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.id.loadingAudio;
-      ProgressBar loadingAudio = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingAudio = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingAudio == null) {
         break missingId;
       }
 
       id = R.id.loadingLevel;
-      ProgressBar loadingLevel = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingLevel = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingLevel == null) {
         break missingId;
       }
 
       id = R.id.loadingNoble;
-      ProgressBar loadingNoble = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingNoble = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingNoble == null) {
         break missingId;
       }
 
       id = R.id.loadingShowLocation;
-      ProgressBar loadingShowLocation = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingShowLocation = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingShowLocation == null) {
         break missingId;
       }
 
       id = R.id.loadingVideo;
-      ProgressBar loadingVideo = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingVideo = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingVideo == null) {
         break missingId;
       }
 
       id = R.id.nobleButton;
-      View nobleButton = pa.z0.w4.q5(rootView, id);
+      View nobleButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nobleButton == null) {
         break missingId;
       }
 
       id = R.id.nobleContent;
-      TextView nobleContent = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView nobleContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nobleContent == null) {
         break missingId;
       }
 
       id = R.id.nobleLayout;
-      ConstraintLayout nobleLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout nobleLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nobleLayout == null) {
         break missingId;
       }
 
       id = R.id.nobleText;
-      TextView nobleText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView nobleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nobleText == null) {
         break missingId;
       }
 
       id = R.id.privatePhotoVideo;
-      ConstraintLayout privatePhotoVideo = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout privatePhotoVideo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privatePhotoVideo == null) {
         break missingId;
       }
 
       id = R.id.switchAudioClosedText;
-      TextView switchAudioClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchAudioClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchAudioClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchAudioOpenedText;
-      TextView switchAudioOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchAudioOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchAudioOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchJallaLixButton;
-      SwitchView switchJallaLixButton = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchJallaLixButton = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchJallaLixButton == null) {
         break missingId;
       }
 
       id = R.id.switchJallaLixClosedText;
-      TextView switchJallaLixClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchJallaLixClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchJallaLixClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchJallaLixOpenedText;
-      TextView switchJallaLixOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchJallaLixOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchJallaLixOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchInvisibleButton;
-      SwitchView switchInvisibleButton = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchInvisibleButton = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchInvisibleButton == null) {
         break missingId;
       }
 
       id = R.id.switchInvisibleClosedText;
-      TextView switchInvisibleClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchInvisibleClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchInvisibleClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchInvisibleOpenedText;
-      TextView switchInvisibleOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchInvisibleOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchInvisibleOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchLevelButton;
-      SwitchView switchLevelButton = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchLevelButton = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchLevelButton == null) {
         break missingId;
       }
 
       id = R.id.switchLevelClosedText;
-      TextView switchLevelClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchLevelClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchLevelClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchLevelOpenedText;
-      TextView switchLevelOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchLevelOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchLevelOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchNobleButton;
-      SwitchView switchNobleButton = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchNobleButton = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchNobleButton == null) {
         break missingId;
       }
 
       id = R.id.switchNobleClosedText;
-      TextView switchNobleClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchNobleClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchNobleClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchNobleOpenedText;
-      TextView switchNobleOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchNobleOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchNobleOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchPrivatePhotoVideo;
-      SwitchView switchPrivatePhotoVideo = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchPrivatePhotoVideo = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchPrivatePhotoVideo == null) {
         break missingId;
       }
 
       id = R.id.switchPrivatePhotoVideoClosedText;
-      TextView switchPrivatePhotoVideoClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchPrivatePhotoVideoClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchPrivatePhotoVideoClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchPrivatePhotoVideoOpenedText;
-      TextView switchPrivatePhotoVideoOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchPrivatePhotoVideoOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchPrivatePhotoVideoOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchSettingAudio;
-      SwitchView switchSettingAudio = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchSettingAudio = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchSettingAudio == null) {
         break missingId;
       }
 
       id = R.id.switchSettingVideo;
-      SwitchView switchSettingVideo = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchSettingVideo = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchSettingVideo == null) {
         break missingId;
       }
 
       id = R.id.switchShowLocation;
-      SwitchView switchShowLocation = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchShowLocation = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchShowLocation == null) {
         break missingId;
       }
 
       id = R.id.switchShowLocationClosedText;
-      TextView switchShowLocationClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchShowLocationClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchShowLocationClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchShowLocationOpenedText;
-      TextView switchShowLocationOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchShowLocationOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchShowLocationOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchTopMessage;
-      SwitchView switchTopMessage = (SwitchView) pa.z0.w4.q5(rootView, id);
+      SwitchView switchTopMessage = (SwitchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchTopMessage == null) {
         break missingId;
       }
 
       id = R.id.switchTopMsgClosedText;
-      TextView switchTopMsgClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchTopMsgClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchTopMsgClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchTopMsgOpenedText;
-      TextView switchTopMsgOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchTopMsgOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchTopMsgOpenedText == null) {
         break missingId;
       }
 
       id = R.id.switchVideoClosedText;
-      TextView switchVideoClosedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchVideoClosedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchVideoClosedText == null) {
         break missingId;
       }
 
       id = R.id.switchVideoOpenedText;
-      TextView switchVideoOpenedText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView switchVideoOpenedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchVideoOpenedText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) pa.z0.w4.q5(rootView, id);
+      AppToolbar toolbar = (AppToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class AppVideoViewBinding implements ViewBinding {
     missingId: {
       // The ids for container and loading come from other packages' R classes, not this app's R.
       // The layout must declare views with those same ids, or bind fails at that lookup.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

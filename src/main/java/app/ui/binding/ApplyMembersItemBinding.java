@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Binding for item_apply_members. The field names differ from the layout ids: acceptButton is
- * menuAccept, ignoreButton is menuIgnore, nameText is text1 and descText is text2.
+ * Binding for item_apply_members. The field names differ from the layout ids: menuAccept is
+ * menuAccept, menuIgnore is menuIgnore, text1 is text1 and text2 is text2.
  */
 public final class ApplyMembersItemBinding implements ViewBinding {
   @NonNull
@@ -26,26 +26,26 @@ public final class ApplyMembersItemBinding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final TextView acceptButton;
+  public final TextView menuAccept;
 
   @NonNull
-  public final TextView ignoreButton;
+  public final TextView menuIgnore;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView text1;
 
   @NonNull
-  public final TextView descText;
+  public final TextView text2;
 
   public ApplyMembersItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull TextView acceptButton, @NonNull TextView ignoreButton, @NonNull TextView nameText,
-      @NonNull TextView descText) {
+      @NonNull TextView menuAccept, @NonNull TextView menuIgnore, @NonNull TextView text1,
+      @NonNull TextView text2) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.acceptButton = acceptButton;
-    this.ignoreButton = ignoreButton;
-    this.nameText = nameText;
-    this.descText = descText;
+    this.menuAccept = menuAccept;
+    this.menuIgnore = menuIgnore;
+    this.text1 = text1;
+    this.text2 = text2;
   }
 
   @Override
@@ -98,14 +98,14 @@ public final class ApplyMembersItemBinding implements ViewBinding {
 
       // This id comes from another library's R class, while text1 uses the app's own; the view
       // must still be in this layout.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      // Arguments follow the constructor's field order, so menuAccept fills acceptButton and text2
-      // fills descText.
+      // Arguments follow the constructor's field order, so menuAccept fills menuAccept and text2
+      // fills text2.
       return new ApplyMembersItemBinding((ConstraintLayout) rootView, avatar, menuAccept, menuIgnore,
           text1, text2);
     }

@@ -30,15 +30,15 @@ public final class AuthBindV2Binding implements ViewBinding {
   public final AppToolbar emptyToolbar;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar loading;
 
   public AuthBindV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull AppToolbar emptyToolbar,
-      @NonNull ProgressBar loadingBar) {
+      @NonNull ProgressBar loading) {
     this.rootView = rootView;
     this.container = container;
     this.emptyToolbar = emptyToolbar;
-    this.loadingBar = loadingBar;
+    this.loading = loading;
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class AuthBindV2Binding implements ViewBinding {
     missingId: {
       // This id constant comes from another library's R class, so the lookup matches only if the
       // layout's view carries that same id name.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -84,15 +84,15 @@ public final class AuthBindV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.loading;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new AuthBindV2Binding((ConstraintLayout) rootView, container, emptyToolbar,
-          loadingBar);
+          loading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

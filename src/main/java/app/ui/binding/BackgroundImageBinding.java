@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.background_image_layout, whose root is also the only bound view.

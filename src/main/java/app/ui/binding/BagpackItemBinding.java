@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for item_chat_bagpack. Every field is non-null once bind returns, so callers need no
  * null checks on these views.
  */
-public final class BagpackItemBinding implements pa.z0.ViewBinding {
+public final class BagpackItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class BagpackItemBinding implements pa.z0.ViewBinding {
     // that order is reported.
     missingId: {
       id = R.id.conTop;
-      ConstraintLayout conTop = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout conTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (conTop == null) {
         break missingId;
       }
 
       id = R.id.couponOverTime;
-      TextView couponOverTime = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView couponOverTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponOverTime == null) {
         break missingId;
       }
 
       id = R.id.gift;
-      ImageView gift = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView gift = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gift == null) {
         break missingId;
       }
 
       id = R.id.giftName;
-      TextView giftName = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView giftName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class BagpackItemBinding implements pa.z0.ViewBinding {
       // The lookup uses the layout id giftTypeIconRecylerView, not the field name. Renaming the id
       // in the layout alone makes bind throw with that name.
       id = R.id.giftTypeIconRecylerView;
-      RecyclerView giftTypeIconRecyclerView = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView giftTypeIconRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftTypeIconRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.gitCountTv;
-      TextView gitCountTv = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView gitCountTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gitCountTv == null) {
         break missingId;
       }
 
       id = R.id.selectedCover;
-      View selectedCover = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      View selectedCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedCover == null) {
         break missingId;
       }

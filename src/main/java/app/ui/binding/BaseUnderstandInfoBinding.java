@@ -14,7 +14,7 @@ import com.quaratia.xiaohuanle.R;
  * The root field is a plain View because the caller's parent becomes the root. No view of this
  * layout's own is kept as root.
  */
-public final class BaseUnderstandInfoBinding implements pa.z0.ViewBinding {
+public final class BaseUnderstandInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -102,67 +102,67 @@ public final class BaseUnderstandInfoBinding implements pa.z0.ViewBinding {
     // missing one is named in the exception.
     missingId: {
       id = R.id.AppointmentImage;
-      ImageView appointmentImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView appointmentImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appointmentImage == null) {
         break missingId;
       }
 
       id = R.id.AppointmentValue;
-      TextView appointmentValue = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView appointmentValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appointmentValue == null) {
         break missingId;
       }
 
       id = R.id.bottomBaseTip;
-      TextView bottomBaseTip = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView bottomBaseTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomBaseTip == null) {
         break missingId;
       }
 
       id = R.id.feelImage;
-      ImageView feelImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView feelImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feelImage == null) {
         break missingId;
       }
 
       id = R.id.feelValue;
-      TextView feelValue = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView feelValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feelValue == null) {
         break missingId;
       }
 
       id = R.id.hometownImage;
-      ImageView hometownImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView hometownImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hometownImage == null) {
         break missingId;
       }
 
       id = R.id.hometownValue;
-      TextView hometownValue = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView hometownValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hometownValue == null) {
         break missingId;
       }
 
       id = R.id.marriageImage;
-      ImageView marriageImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView marriageImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marriageImage == null) {
         break missingId;
       }
 
       id = R.id.marriageValue;
-      TextView marriageValue = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView marriageValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marriageValue == null) {
         break missingId;
       }
 
       id = R.id.regionImage;
-      ImageView regionImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView regionImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regionImage == null) {
         break missingId;
       }
 
       id = R.id.regionValue;
-      TextView regionValue = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView regionValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regionValue == null) {
         break missingId;
       }

@@ -28,16 +28,16 @@ public final class BeautyGirlBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView back;
 
     @NonNull
     public final TextView countdownText;
 
     @NonNull
-    public final ImageView fitsSysImage;
+    public final ImageView fitsSys;
 
     @NonNull
-    public final ConstraintLayout countdownLayout;
+    public final ConstraintLayout layCountdown;
 
     @NonNull
     public final TextView secondaryText;
@@ -49,22 +49,22 @@ public final class BeautyGirlBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager viewpager;
 
-    public BeautyGirlBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backImage,
-            @NonNull TextView countdownText, @NonNull ImageView fitsSysImage,
-            @NonNull ConstraintLayout countdownLayout, @NonNull TextView secondaryText,
+    public BeautyGirlBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView back,
+            @NonNull TextView countdownText, @NonNull ImageView fitsSys,
+            @NonNull ConstraintLayout layCountdown, @NonNull TextView secondaryText,
             @NonNull RelativeLayout titleLayout, @NonNull TextView titleText,
-            @NonNull ViewPager viewPager) {
+            @NonNull ViewPager viewpager) {
         this.rootLayout = rootLayout;
-        this.backImage = backImage;
+        this.back = back;
         this.countdownText = countdownText;
-        this.fitsSysImage = fitsSysImage;
-        this.countdownLayout = countdownLayout;
+        this.fitsSys = fitsSys;
+        this.layCountdown = layCountdown;
         this.secondaryText = secondaryText;
         this.titleLayout = titleLayout;
         this.titleText = titleText;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 
     @Override
@@ -96,20 +96,20 @@ public final class BeautyGirlBinding implements ViewBinding {
         int id;
         // id tracks the current lookup so that the message below names the first view not found.
         id = R.id.back;
-        ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-        if (backImage != null) {
+        ImageView back = ViewBindings.findChildViewById(rootView, id);
+        if (back != null) {
             id = R.id.countdownValue;
             TextView countdownText = ViewBindings.findChildViewById(rootView, id);
             if (countdownText != null) {
                 id = R.id.fitsSys;
-                ImageView fitsSysImage = ViewBindings.findChildViewById(rootView, id);
-                if (fitsSysImage != null) {
+                ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
+                if (fitsSys != null) {
                     id = R.id.layCountdown;
-                    ConstraintLayout countdownLayout = ViewBindings.findChildViewById(rootView, id);
-                    if (countdownLayout != null) {
+                    ConstraintLayout layCountdown = ViewBindings.findChildViewById(rootView, id);
+                    if (layCountdown != null) {
                         // This id comes from another package's R class, not the app's own. The
                         // layout must use that exact id for this text view.
-                        id = com.faceunity.R.id.text2;
+                        id = R.id.text2;
                         TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
                         if (secondaryText != null) {
                             id = R.id.titlePart;
@@ -119,13 +119,13 @@ public final class BeautyGirlBinding implements ViewBinding {
                                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = R.id.viewpager;
-                                    ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-                                    if (viewPager != null) {
+                                    ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+                                    if (viewpager != null) {
                                         // rootView must be a ConstraintLayout, or this cast throws
                                         // after all lookups have passed.
                                         return new BeautyGirlBinding((ConstraintLayout) rootView,
-                                                backImage, countdownText, fitsSysImage, countdownLayout,
-                                                secondaryText, titleLayout, titleText, viewPager);
+                                                back, countdownText, fitsSys, layCountdown,
+                                                secondaryText, titleLayout, titleText, viewpager);
                                     }
                                 }
                             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_beauty_girl. The root is the parent passed to inflate, or
@@ -166,13 +166,13 @@ public final class BeautyGirlItemBinding implements ViewBinding {
 
       // This id and the one used for info come from other packages' R classes, not the app's. The
       // views in the layout must carry those ids for these lookups to succeed.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

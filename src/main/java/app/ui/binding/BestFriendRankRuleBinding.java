@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_best_friend_rank_rule, whose only required child is text.
@@ -57,7 +57,7 @@ public final class BestFriendRankRuleBinding implements ViewBinding {
     missingId: {
       // This id constant comes from com.faceunity.R, not the app's R. The layout's text view must
       // carry that same id value, or bind throws.
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -27,7 +27,7 @@ public final class BestFriendZpBinding implements ViewBinding {
   public final ImageView bgImage;
 
   @NonNull
-  public final ConstraintLayout submitLayout;
+  public final ConstraintLayout submit;
 
   @NonNull
   public final TextView submitText1;
@@ -54,14 +54,14 @@ public final class BestFriendZpBinding implements ViewBinding {
   public final BestFriendZPView view6;
 
   public BestFriendZpBinding(@NonNull View rootView, @NonNull ImageView bgImage,
-      @NonNull ConstraintLayout submitLayout, @NonNull TextView submitText1,
+      @NonNull ConstraintLayout submit, @NonNull TextView submitText1,
       @NonNull TextView submitText2, @NonNull BestFriendZPView view1,
       @NonNull BestFriendZPView view2, @NonNull BestFriendZPView view3,
       @NonNull BestFriendZPView view4, @NonNull BestFriendZPView view5,
       @NonNull BestFriendZPView view6) {
     this.rootView = rootView;
     this.bgImage = bgImage;
-    this.submitLayout = submitLayout;
+    this.submit = submit;
     this.submitText1 = submitText1;
     this.submitText2 = submitText2;
     this.view1 = view1;
@@ -101,7 +101,7 @@ public final class BestFriendZpBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      // Ids and field names differ here: bgImage is found as R.id.bg and submitLayout as
+      // Ids and field names differ here: bgImage is found as R.id.bg and submit as
       // R.id.submit.
       id = R.id.bg;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, R.id.bg);
@@ -110,8 +110,8 @@ public final class BestFriendZpBinding implements ViewBinding {
       }
 
       id = R.id.submit;
-      ConstraintLayout submitLayout = ViewBindings.findChildViewById(rootView, R.id.submit);
-      if (submitLayout == null) {
+      ConstraintLayout submit = ViewBindings.findChildViewById(rootView, R.id.submit);
+      if (submit == null) {
         break missingId;
       }
 
@@ -163,7 +163,7 @@ public final class BestFriendZpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BestFriendZpBinding(rootView, bgImage, submitLayout, submitText1, submitText2,
+      return new BestFriendZpBinding(rootView, bgImage, submit, submitText1, submitText2,
           view1, view2, view3, view4, view5, view6);
     }
     // Every assignment to id comes before its check, so id still names the lookup that failed.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is held as a plain View, so bind accepts any container without a cast.
@@ -43,7 +43,7 @@ public final class BestFriendZpTipBinding implements ViewBinding {
    * parent. As a result, getRoot returns parent rather than a newly created view.
    */
   @NonNull
-  public static BestFriendZpTipBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static BestFriendZpTipBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // @NonNull is not enforced at runtime, so a null parent is rejected before inflating.
     if (parent == null) {

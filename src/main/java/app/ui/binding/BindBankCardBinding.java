@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import zyx.unico.sdk.main.personal.settings.CustomSpaceEditText;
 
 /**
  * Binding for R.layout.fragment_bind_bank_card. Fields are filled only from views that bind found,
  * so none is null after bind returns.
  */
-public final class BindBankCardBinding implements RootBinding {
+public final class BindBankCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -115,7 +115,7 @@ public final class BindBankCardBinding implements RootBinding {
     // checked at all.
     missingId: {
       id = R.id.bandIDCardHint;
-      TextView bandIDCardHint = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView bandIDCardHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bandIDCardHint == null) {
         break missingId;
       }
@@ -124,50 +124,50 @@ public final class BindBankCardBinding implements RootBinding {
       // bankCardId, bankCardName and idCard must be CustomSpaceEditText in the layout; a plain
       // EditText under these ids throws ClassCastException.
       CustomSpaceEditText bankCardId =
-          (CustomSpaceEditText) BindingViews.findChildViewById(rootView, id);
+          (CustomSpaceEditText) ViewBindings.findChildViewById(rootView, id);
       if (bankCardId == null) {
         break missingId;
       }
 
       id = R.id.bankCardIdHint;
-      TextView bankCardIdHint = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView bankCardIdHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardIdHint == null) {
         break missingId;
       }
 
       id = R.id.bankCardName;
       CustomSpaceEditText bankCardName =
-          (CustomSpaceEditText) BindingViews.findChildViewById(rootView, id);
+          (CustomSpaceEditText) ViewBindings.findChildViewById(rootView, id);
       if (bankCardName == null) {
         break missingId;
       }
 
       id = R.id.bankCardNameHint;
-      TextView bankCardNameHint = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView bankCardNameHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardNameHint == null) {
         break missingId;
       }
 
       id = R.id.cardOfBank;
-      TextView cardOfBank = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView cardOfBank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardOfBank == null) {
         break missingId;
       }
 
       id = R.id.cardOfBankHint;
-      TextView cardOfBankHint = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView cardOfBankHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardOfBankHint == null) {
         break missingId;
       }
 
       id = R.id.commitButton;
-      TextView commitButton = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView commitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.commitCount;
-      TextView commitCount = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView commitCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitCount == null) {
         break missingId;
       }
@@ -175,27 +175,27 @@ public final class BindBankCardBinding implements RootBinding {
       id = R.id.hintLayout;
       // hintLayout and inputLayout are cast to ConstraintLayout, so changing their element type in
       // the layout needs the field type changed too.
-      ConstraintLayout hintLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout hintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.idCard;
       CustomSpaceEditText idCard =
-          (CustomSpaceEditText) BindingViews.findChildViewById(rootView, id);
+          (CustomSpaceEditText) ViewBindings.findChildViewById(rootView, id);
       if (idCard == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
       ConstraintLayout inputLayout =
-          (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }

@@ -25,26 +25,26 @@ public final class BlackListItemBinding implements ViewBinding {
     public final ConstraintLayout itemLayout;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView imgBlackListAvatar;
 
     @NonNull
-    public final TextView nicknameText;
+    public final TextView txtBlackListNickname;
 
     @NonNull
-    public final TextView removeText;
+    public final TextView txtBlackListRemove;
 
     @NonNull
     public final TextView signText;
 
     public BlackListItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout itemLayout, @NonNull ImageView avatarImage,
-            @NonNull TextView nicknameText, @NonNull TextView removeText,
+            @NonNull ConstraintLayout itemLayout, @NonNull ImageView imgBlackListAvatar,
+            @NonNull TextView txtBlackListNickname, @NonNull TextView txtBlackListRemove,
             @NonNull TextView signText) {
         this.rootView = rootView;
         this.itemLayout = itemLayout;
-        this.avatarImage = avatarImage;
-        this.nicknameText = nicknameText;
-        this.removeText = removeText;
+        this.imgBlackListAvatar = imgBlackListAvatar;
+        this.txtBlackListNickname = txtBlackListNickname;
+        this.txtBlackListRemove = txtBlackListRemove;
         this.signText = signText;
     }
 
@@ -77,20 +77,20 @@ public final class BlackListItemBinding implements ViewBinding {
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
             id = R.id.imgBlackListAvatar;
-            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ImageView imgBlackListAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (imgBlackListAvatar == null) {
                 break missingId;
             }
 
             id = R.id.txtBlackListNickname;
-            TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
-            if (nicknameText == null) {
+            TextView txtBlackListNickname = ViewBindings.findChildViewById(rootView, id);
+            if (txtBlackListNickname == null) {
                 break missingId;
             }
 
             id = R.id.txtBlackListRemove;
-            TextView removeText = ViewBindings.findChildViewById(rootView, id);
-            if (removeText == null) {
+            TextView txtBlackListRemove = ViewBindings.findChildViewById(rootView, id);
+            if (txtBlackListRemove == null) {
                 break missingId;
             }
 
@@ -100,8 +100,8 @@ public final class BlackListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BlackListItemBinding((ConstraintLayout) rootView, itemLayout, avatarImage,
-                    nicknameText, removeText, signText);
+            return new BlackListItemBinding((ConstraintLayout) rootView, itemLayout, imgBlackListAvatar,
+                    txtBlackListNickname, txtBlackListRemove, signText);
         }
         // id is always assigned here, because this point is reached only through a break, and
         // every break follows an assignment.

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tp_block_dialog, whose root must be a ConstraintLayout. The cast is made only after the
@@ -67,7 +67,7 @@ public final class BlockDialogBinding implements ViewBinding {
     public static BlockDialogBinding bind(@NonNull View rootView) {
         // The container id comes from com.mobile.auth.R, not the app's own R, so the view in
         // tp_block_dialog must carry that id. Renaming it there breaks this lookup.
-        int id = com.mobile.auth.R.id.container;
+        int id = R.id.container;
         ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerLayout == null) {
             throw missingId(rootView, id);

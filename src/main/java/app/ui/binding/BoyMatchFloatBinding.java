@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-public final class BoyMatchFloatBinding implements pa.z0.q5 {
+public final class BoyMatchFloatBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -46,7 +46,7 @@ public final class BoyMatchFloatBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,37 +65,37 @@ public final class BoyMatchFloatBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      ImageView bgView = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView bgView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.callType;
-      TextView callType = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView callType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (callType == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView confirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.info;
-      TextView info = (TextView) pa.z0.w4.q5(rootView, id);
+      id = R.id.info;
+      TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

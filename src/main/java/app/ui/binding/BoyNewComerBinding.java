@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, rootView here is the container passed in, not a view inflated from
@@ -62,7 +62,7 @@ public final class BoyNewComerBinding implements ViewBinding {
    * container adds a second copy of the views.
    */
   @NonNull
-  public static BoyNewComerBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static BoyNewComerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup container) {
     // The annotation is not checked at runtime, so a null container is rejected here before
     // inflate runs.
@@ -104,13 +104,13 @@ public final class BoyNewComerBinding implements ViewBinding {
 
       // text2 and title take their ids from another library's R class, so they match only if the
       // layout uses those same id values.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

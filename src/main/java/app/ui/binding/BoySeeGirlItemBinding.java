@@ -41,7 +41,7 @@ public final class BoySeeGirlItemBinding implements ViewBinding {
   public final View rightMenus;
 
   @NonNull
-  public final TextView friendName;
+  public final TextView txtFriendsGirlName;
 
   @NonNull
   public final TextView signature;
@@ -61,7 +61,7 @@ public final class BoySeeGirlItemBinding implements ViewBinding {
   public BoySeeGirlItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chatFlag,
       @NonNull ImageView jallaLixButton, @NonNull ImageView floatTip,
       @NonNull ImageView imgFriendsGirlHead, @NonNull ImageView letterButton,
-      @NonNull ImageView onlineStatus, @NonNull View rightMenus, @NonNull TextView friendName,
+      @NonNull ImageView onlineStatus, @NonNull View rightMenus, @NonNull TextView txtFriendsGirlName,
       @NonNull TextView signature, @NonNull View underLine, @NonNull TextView userPosition,
       @NonNull ConstraintLayout userPositionLayout, @NonNull ImageView videoButton) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class BoySeeGirlItemBinding implements ViewBinding {
     this.letterButton = letterButton;
     this.onlineStatus = onlineStatus;
     this.rightMenus = rightMenus;
-    this.friendName = friendName;
+    this.txtFriendsGirlName = txtFriendsGirlName;
     this.signature = signature;
     this.underLine = underLine;
     this.userPosition = userPosition;
@@ -152,11 +152,11 @@ public final class BoySeeGirlItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is friendName, but the id searched is txtFriendsGirlName. Only the id must match
+      // The field is txtFriendsGirlName, but the id searched is txtFriendsGirlName. Only the id must match
       // the layout.
       id = R.id.txtFriendsGirlName;
-      TextView friendName = ViewBindings.findChildViewById(rootView, id);
-      if (friendName == null) {
+      TextView txtFriendsGirlName = ViewBindings.findChildViewById(rootView, id);
+      if (txtFriendsGirlName == null) {
         break missingId;
       }
 
@@ -195,7 +195,7 @@ public final class BoySeeGirlItemBinding implements ViewBinding {
 
       // Reached only if every lookup found its view. The root is cast to ConstraintLayout here.
       return new BoySeeGirlItemBinding((ConstraintLayout) rootView, chatFlag, jallaLixButton,
-          floatTip, imgFriendsGirlHead, letterButton, onlineStatus, rightMenus, friendName,
+          floatTip, imgFriendsGirlHead, letterButton, onlineStatus, rightMenus, txtFriendsGirlName,
           signature, underLine, userPosition, userPositionLayout, videoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -71,7 +71,7 @@ public final class BoyTaskTipsBinding implements ViewBinding {
     missingId: {
       // The container id comes from a library R class; it has to equal the id on the container in
       // the layout.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class CallMessageBinding implements ViewBinding {
 
       // This id comes from a library R class; the lookup only succeeds while it matches the id
       // given to the time view in the layout.
-      id = com.faceunity.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

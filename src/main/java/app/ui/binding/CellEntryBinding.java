@@ -67,7 +67,7 @@ public final class CellEntryBinding implements ViewBinding {
     missingId: {
       // This id is read from a library's R class instead of the app's own. The lookup uses
       // whatever value that field holds.
-      id = io.rong.imlib.R.id.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -26,7 +26,7 @@ public final class CellRankCellTopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView avatar;
+  public final AvatarView avatarView;
 
   @NonNull
   public final ImageView avatarBorder;
@@ -44,19 +44,19 @@ public final class CellRankCellTopBinding implements ViewBinding {
   public final TextView nickname;
 
   @NonNull
-  public final TextView reward;
+  public final TextView rewardText;
 
-  public CellRankCellTopBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatar,
+  public CellRankCellTopBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarView,
       @NonNull ImageView avatarBorder, @NonNull ImageView bg, @NonNull View flag,
-      @NonNull ImageView item, @NonNull TextView nickname, @NonNull TextView reward) {
+      @NonNull ImageView item, @NonNull TextView nickname, @NonNull TextView rewardText) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.avatarView = avatarView;
     this.avatarBorder = avatarBorder;
     this.bg = bg;
     this.flag = flag;
     this.item = item;
     this.nickname = nickname;
-    this.reward = reward;
+    this.rewardText = rewardText;
   }
 
   @Override
@@ -85,8 +85,8 @@ public final class CellRankCellTopBinding implements ViewBinding {
     // Lookups follow field order; the first absent view ends the block and is the only one named.
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
         break missingId;
       }
 
@@ -121,14 +121,14 @@ public final class CellRankCellTopBinding implements ViewBinding {
       }
 
       id = R.id.reward;
-      TextView reward = ViewBindings.findChildViewById(rootView, id);
-      if (reward == null) {
+      TextView rewardText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the root is not a ConstraintLayout.
-      return new CellRankCellTopBinding((ConstraintLayout) rootView, avatar, avatarBorder, bg, flag,
-          item, nickname, reward);
+      return new CellRankCellTopBinding((ConstraintLayout) rootView, avatarView, avatarBorder, bg, flag,
+          item, nickname, rewardText);
     }
     // getResourceName gives the package:type/name form of the failed ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds the chat panel menu. After inflate, the root is the parent that was passed in, not a view
  * created by inflation.
  */
-public final class ChatPanelMenuBinding implements pa.z0.q5 {
+public final class ChatPanelMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -66,7 +66,7 @@ public final class ChatPanelMenuBinding implements pa.z0.q5 {
      */
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -98,55 +98,55 @@ public final class ChatPanelMenuBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.albumImage;
-            ImageView albumImage = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView albumImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (albumImage == null) {
                 break missingId;
             }
 
             id = R.id.emojiImage;
-            ImageView emojiImage = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView emojiImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emojiImage == null) {
                 break missingId;
             }
 
             id = R.id.giftImage;
-            ImageView giftImage = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView giftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (giftImage == null) {
                 break missingId;
             }
 
             id = R.id.layAlbum;
-            View layAlbum = pa.z0.w4.q5(rootView, id);
+            View layAlbum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layAlbum == null) {
                 break missingId;
             }
 
             id = R.id.layEmoji;
-            View layEmoji = pa.z0.w4.q5(rootView, id);
+            View layEmoji = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layEmoji == null) {
                 break missingId;
             }
 
             id = R.id.layGift;
-            View layGift = pa.z0.w4.q5(rootView, id);
+            View layGift = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layGift == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbum;
-            TextView tvAlbum = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView tvAlbum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAlbum == null) {
                 break missingId;
             }
 
             id = R.id.tvEmoji;
-            TextView tvEmoji = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView tvEmoji = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvEmoji == null) {
                 break missingId;
             }
 
             id = R.id.tvGift;
-            TextView tvGift = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView tvGift = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGift == null) {
                 break missingId;
             }

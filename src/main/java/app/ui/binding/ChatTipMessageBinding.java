@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chat_tip_message. Both children are required, and the root must be a
@@ -26,13 +26,13 @@ public final class ChatTipMessageBinding implements ViewBinding {
   public final ConstraintLayout paddingWrapLayout;
 
   @NonNull
-  public final TextView textContent;
+  public final TextView textC;
 
   public ChatTipMessageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout paddingWrapLayout, @NonNull TextView textContent) {
+      @NonNull ConstraintLayout paddingWrapLayout, @NonNull TextView textC) {
     this.rootView = rootView;
     this.paddingWrapLayout = paddingWrapLayout;
-    this.textContent = textContent;
+    this.textC = textC;
   }
 
   @Override
@@ -63,15 +63,15 @@ public final class ChatTipMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field textContent is looked up by the id textC. A failure here reports textC.
+      // The field textC is looked up by the id textC. A failure here reports textC.
       id = R.id.textC;
-      TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textContent == null) {
+      TextView textC = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textC == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ChatTipMessageBinding((ConstraintLayout) rootView, paddingWrapLayout, textContent);
+      return new ChatTipMessageBinding((ConstraintLayout) rootView, paddingWrapLayout, textC);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_close_friend. All eight children must be present and the root must be a
@@ -96,7 +96,7 @@ public final class CloseFriendItemBinding implements ViewBinding {
 
       // This id is taken from io.rong.imkit.R rather than the app's R. Changing which R it comes
       // from changes the id that is searched.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

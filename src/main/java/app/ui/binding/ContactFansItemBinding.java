@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Binds item_contact_fans, whose root must be a ConstraintLayout. rootView and rootLayout end up
+ * Binds item_contact_fans, whose root must be a ConstraintLayout. rootView and clRoot2 end up
  * as the same object.
  */
 public final class ContactFansItemBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class ContactFansItemBinding implements ViewBinding {
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clRoot2;
 
   @NonNull
   public final ConstraintLayout conNickname;
@@ -51,14 +51,14 @@ public final class ContactFansItemBinding implements ViewBinding {
 
   public ContactFansItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatar, @NonNull ConstraintLayout clRoot,
-      @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout clRoot2,
       @NonNull ConstraintLayout conNickname, @NonNull TextView fanButton,
       @NonNull TextView nickname, @NonNull TextView sign,
       @NonNull TextView txtFollowGender, @NonNull ImageView vipFlag) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.clRoot = clRoot;
-    this.rootLayout = rootLayout;
+    this.clRoot2 = clRoot2;
     this.conNickname = conNickname;
     this.fanButton = fanButton;
     this.nickname = nickname;
@@ -102,7 +102,7 @@ public final class ContactFansItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is reused as rootLayout. This cast runs only after avatar and cl_root are found,
+      // The root is reused as clRoot2. This cast runs only after avatar and cl_root are found,
       // so a root of another type throws ClassCastException only past those two lookups.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
@@ -143,7 +143,7 @@ public final class ContactFansItemBinding implements ViewBinding {
       }
 
       // Arguments follow the constructor order: rootView, avatar, clRoot, then the root again as
-      // rootLayout.
+      // clRoot2.
       return new ContactFansItemBinding((ConstraintLayout) rootView, avatar, clRoot, rootView1,
           conNickname, fanButton, nickname, sign, txtFollowGender, vipFlag);
     }

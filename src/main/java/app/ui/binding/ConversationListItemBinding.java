@@ -117,7 +117,7 @@ public final class ConversationListItemBinding implements ViewBinding {
 
             // This id comes from com.faceunity.R rather than the app's R. The layout's title view
             // has to carry that id, or binding fails here.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.letter.panel.EmotionEditText;
 import zyx.unico.sdk.main.letter.widgets.ConversationVoiceLayout;
 
@@ -29,16 +29,16 @@ public final class ConversationPanelBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView sendButton;
+    public final TextView btnSend;
 
     @NonNull
-    public final ConstraintLayout emotionContent;
+    public final ConstraintLayout contentEmotion;
 
     @NonNull
-    public final ConstraintLayout functionsContent;
+    public final ConstraintLayout contentFunctions;
 
     @NonNull
-    public final EmotionEditText messageEdit;
+    public final EmotionEditText editMsg;
 
     @NonNull
     public final ImageView voiceImage;
@@ -75,10 +75,10 @@ public final class ConversationPanelBinding implements ViewBinding {
      * each one was actually found.
      */
     public ConversationPanelBinding(@NonNull View rootView,
-                                    @NonNull TextView sendButton,
-                                    @NonNull ConstraintLayout emotionContent,
-                                    @NonNull ConstraintLayout functionsContent,
-                                    @NonNull EmotionEditText messageEdit,
+                                    @NonNull TextView btnSend,
+                                    @NonNull ConstraintLayout contentEmotion,
+                                    @NonNull ConstraintLayout contentFunctions,
+                                    @NonNull EmotionEditText editMsg,
                                     @NonNull ImageView voiceImage,
                                     @NonNull ConstraintLayout editMsgLayout,
                                     @NonNull ImageView emotionButton,
@@ -90,10 +90,10 @@ public final class ConversationPanelBinding implements ViewBinding {
                                     @NonNull View inputToolView,
                                     @NonNull View inputTool2View) {
         this.rootView = rootView;
-        this.sendButton = sendButton;
-        this.emotionContent = emotionContent;
-        this.functionsContent = functionsContent;
-        this.messageEdit = messageEdit;
+        this.btnSend = btnSend;
+        this.contentEmotion = contentEmotion;
+        this.contentFunctions = contentFunctions;
+        this.editMsg = editMsg;
         this.voiceImage = voiceImage;
         this.editMsgLayout = editMsgLayout;
         this.emotionButton = emotionButton;
@@ -137,23 +137,23 @@ public final class ConversationPanelBinding implements ViewBinding {
     @NonNull
     public static ConversationPanelBinding bind(@NonNull View rootView) {
         int id = R.id.btn_send;
-        TextView sendButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (sendButton == null) {
+        TextView btnSend = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (btnSend == null) {
             throw missingId(rootView, id);
         }
         id = R.id.content_emotion;
-        ConstraintLayout emotionContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-        if (emotionContent == null) {
+        ConstraintLayout contentEmotion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        if (contentEmotion == null) {
             throw missingId(rootView, id);
         }
         id = R.id.content_functions;
-        ConstraintLayout functionsContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-        if (functionsContent == null) {
+        ConstraintLayout contentFunctions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        if (contentFunctions == null) {
             throw missingId(rootView, id);
         }
         id = R.id.editMsg;
-        EmotionEditText messageEdit = (EmotionEditText) ViewBindings.findChildViewById(rootView, id);
-        if (messageEdit == null) {
+        EmotionEditText editMsg = (EmotionEditText) ViewBindings.findChildViewById(rootView, id);
+        if (editMsg == null) {
             throw missingId(rootView, id);
         }
         id = R.id.imgvVoice;
@@ -206,8 +206,8 @@ public final class ConversationPanelBinding implements ViewBinding {
         if (inputTool2View == null) {
             throw missingId(rootView, id);
         }
-        return new ConversationPanelBinding(rootView, sendButton, emotionContent, functionsContent,
-                messageEdit, voiceImage, editMsgLayout, emotionButton, inputLayout, inputContentLayout,
+        return new ConversationPanelBinding(rootView, btnSend, contentEmotion, contentFunctions,
+                editMsg, voiceImage, editMsgLayout, emotionButton, inputLayout, inputContentLayout,
                 voiceLayout, voiceMsgView, inputAnchorView, inputToolView, inputTool2View);
     }
 

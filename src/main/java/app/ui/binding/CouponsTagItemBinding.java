@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code msg_coupons_tag_item}.
@@ -23,7 +23,7 @@ public final class CouponsTagItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView couponsButton;
+    public final TextView CouponsButton;
 
     @NonNull
     public final TextView couponsTitle;
@@ -32,10 +32,10 @@ public final class CouponsTagItemBinding implements ViewBinding {
     public final ImageView icon;
 
     public CouponsTagItemBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull TextView couponsButton, @NonNull TextView couponsTitle,
+                                 @NonNull TextView CouponsButton, @NonNull TextView couponsTitle,
                                  @NonNull ImageView icon) {
         this.rootView = rootView;
-        this.couponsButton = couponsButton;
+        this.CouponsButton = CouponsButton;
         this.couponsTitle = couponsTitle;
         this.icon = icon;
     }
@@ -69,8 +69,8 @@ public final class CouponsTagItemBinding implements ViewBinding {
             // The ids CouponsButton and CouponsTitle start with a capital letter, unlike their
             // fields.
             id = R.id.CouponsButton;
-            TextView couponsButton = ViewBindings.findChildViewById(rootView, id);
-            if (couponsButton == null) {
+            TextView CouponsButton = ViewBindings.findChildViewById(rootView, id);
+            if (CouponsButton == null) {
                 break missingId;
             }
 
@@ -87,7 +87,7 @@ public final class CouponsTagItemBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-            return new CouponsTagItemBinding((ConstraintLayout) rootView, couponsButton,
+            return new CouponsTagItemBinding((ConstraintLayout) rootView, CouponsButton,
                     couponsTitle, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,8 +14,8 @@ import audio.lpt.home.widgets.CpXyAnimView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_cp_certificate. bind checks all eight children before the object is

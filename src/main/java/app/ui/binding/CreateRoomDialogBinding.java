@@ -143,7 +143,7 @@ public final class CreateRoomDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class DetailsListItemBinding implements ViewBinding {
       }
 
       // title's id is taken from a library's R class. The lookup still runs over this row's tree.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_best_friend_zp_result: a confirm button and a text view under
@@ -23,15 +23,15 @@ public final class DialogBestFriendResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView confirm;
 
   @NonNull
   public final TextView textView;
 
   public DialogBestFriendResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView confirmButton, @NonNull TextView textView) {
+      @NonNull TextView confirm, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.confirm = confirm;
     this.textView = textView;
   }
 
@@ -64,21 +64,21 @@ public final class DialogBestFriendResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm;
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
       // This id is taken from com.faceunity.R, not the app's R, so the layout's text child must
       // carry that same id value.
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogBestFriendResultBinding((ConstraintLayout) rootView, confirmButton,
+      return new DialogBestFriendResultBinding((ConstraintLayout) rootView, confirm,
           textView);
     }
     // Reached only through a break; id still holds the child whose lookup returned null.

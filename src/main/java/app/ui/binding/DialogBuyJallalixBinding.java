@@ -55,13 +55,13 @@ public final class DialogBuyJallalixBinding implements ViewBinding {
   public final ImageView titleIcon;
 
   @NonNull
-  public final ImageView titleIcon1;
+  public final ImageView titleView1;
 
   @NonNull
-  public final ImageView titleIcon2;
+  public final ImageView titleView2;
 
   @NonNull
-  public final ImageView titleIcon3;
+  public final ImageView titleView3;
 
   @NonNull
   public final TextView totalCount;
@@ -70,7 +70,7 @@ public final class DialogBuyJallalixBinding implements ViewBinding {
       @NonNull TextView bottomTips, @NonNull TextView buyJallaLixButton, @NonNull View buyContentView,
       @NonNull CustomSpaceEditText inputJallaLixCount, @NonNull TextView inputLeft,
       @NonNull TextView inputRight, @NonNull TextView seeHeartLevel, @NonNull ImageView titleIcon,
-      @NonNull ImageView titleIcon1, @NonNull ImageView titleIcon2, @NonNull ImageView titleIcon3,
+      @NonNull ImageView titleView1, @NonNull ImageView titleView2, @NonNull ImageView titleView3,
       @NonNull TextView totalCount) {
     this.rootView = rootView;
     this.bgView = bgView;
@@ -82,9 +82,9 @@ public final class DialogBuyJallalixBinding implements ViewBinding {
     this.inputRight = inputRight;
     this.seeHeartLevel = seeHeartLevel;
     this.titleIcon = titleIcon;
-    this.titleIcon1 = titleIcon1;
-    this.titleIcon2 = titleIcon2;
-    this.titleIcon3 = titleIcon3;
+    this.titleView1 = titleView1;
+    this.titleView2 = titleView2;
+    this.titleView3 = titleView3;
     this.totalCount = totalCount;
   }
 
@@ -178,20 +178,20 @@ public final class DialogBuyJallalixBinding implements ViewBinding {
       }
 
       id = R.id.titleView1;
-      ImageView titleIcon1 = ViewBindings.findChildViewById(rootView, id);
-      if (titleIcon1 == null) {
+      ImageView titleView1 = ViewBindings.findChildViewById(rootView, id);
+      if (titleView1 == null) {
         break missingId;
       }
 
       id = R.id.titleView2;
-      ImageView titleIcon2 = ViewBindings.findChildViewById(rootView, id);
-      if (titleIcon2 == null) {
+      ImageView titleView2 = ViewBindings.findChildViewById(rootView, id);
+      if (titleView2 == null) {
         break missingId;
       }
 
       id = R.id.titleView3;
-      ImageView titleIcon3 = ViewBindings.findChildViewById(rootView, id);
-      if (titleIcon3 == null) {
+      ImageView titleView3 = ViewBindings.findChildViewById(rootView, id);
+      if (titleView3 == null) {
         break missingId;
       }
 
@@ -204,7 +204,7 @@ public final class DialogBuyJallalixBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new DialogBuyJallalixBinding((ConstraintLayout) rootView, bgView, bottomTips,
           buyJallaLixButton, buyContentView, inputJallaLixCount, inputLeft, inputRight, seeHeartLevel,
-          titleIcon, titleIcon1, titleIcon2, titleIcon3, totalCount);
+          titleIcon, titleView1, titleView2, titleView3, totalCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

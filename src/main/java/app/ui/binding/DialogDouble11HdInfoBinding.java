@@ -72,7 +72,7 @@ public final class DialogDouble11HdInfoBinding implements ViewBinding {
 
             // This id is taken from io.rong.imlib.R rather than the app's R, so the layout's image
             // view must carry that id for the lookup to succeed.
-            id = io.rong.imlib.R.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.widgets.videoview.AppVideoView;
 
@@ -182,7 +182,7 @@ public final class DialogFakeRecommendBinding implements ViewBinding {
             // This id is read from com.mobile.auth.R rather than the app's R class. The lookup
             // succeeds only if a view in the layout carries that exact id value. Otherwise bind
             // stops here and reports that resource name.
-            id = com.mobile.auth.R.id.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_girl_heart_level_tip. The fields are only ever set from a bind that
@@ -30,26 +30,26 @@ public final class DialogGirlHeartLevelTipBinding implements ViewBinding {
   public final TextView confirm;
 
   @NonNull
-  public final TextView text1;
+  public final TextView remark;
 
   @NonNull
-  public final TextView text2;
+  public final TextView level;
 
   @NonNull
-  public final TextView text3;
+  public final TextView avgIncome;
 
   @NonNull
   public final ImageView tip;
 
   public DialogGirlHeartLevelTipBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView border, @NonNull TextView confirm, @NonNull TextView text1,
-      @NonNull TextView text2, @NonNull TextView text3, @NonNull ImageView tip) {
+      @NonNull ImageView border, @NonNull TextView confirm, @NonNull TextView remark,
+      @NonNull TextView level, @NonNull TextView avgIncome, @NonNull ImageView tip) {
     this.root = root;
     this.border = border;
     this.confirm = confirm;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
+    this.remark = remark;
+    this.level = level;
+    this.avgIncome = avgIncome;
     this.tip = tip;
   }
 
@@ -95,22 +95,22 @@ public final class DialogGirlHeartLevelTipBinding implements ViewBinding {
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      TextView remark = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (remark == null) {
         break missingId;
       }
 
       // This id is taken from a different R class than the others. The lookup still searches
       // rootView's children by that id value.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      id = R.id.text2;
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (level == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (text3 == null) {
+      TextView avgIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (avgIncome == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class DialogGirlHeartLevelTipBinding implements ViewBinding {
 
       // Casting rootView throws ClassCastException if the layout root is not a ConstraintLayout.
       return new DialogGirlHeartLevelTipBinding((ConstraintLayout) rootView, border, confirm,
-          text1, text2, text3, tip);
+          remark, level, avgIncome, tip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

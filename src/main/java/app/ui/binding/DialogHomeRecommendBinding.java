@@ -109,7 +109,7 @@ public final class DialogHomeRecommendBinding implements ViewBinding {
 
       // This ID is taken from com.faceunity.R, not the app's R. The lookup succeeds only if the
       // layout's view carries that same value.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

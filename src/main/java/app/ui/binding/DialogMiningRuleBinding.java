@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_mining_rule. Every field is final and non-null once bind has found all
@@ -24,7 +24,7 @@ public final class DialogMiningRuleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
   public final View background;
@@ -36,10 +36,10 @@ public final class DialogMiningRuleBinding implements ViewBinding {
   public final ImageView ruleImage;
 
   public DialogMiningRuleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull View background,
+      @NonNull ImageView back, @NonNull View background,
       @NonNull NestedScrollView container, @NonNull ImageView ruleImage) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.back = back;
     this.background = background;
     this.container = container;
     this.ruleImage = ruleImage;
@@ -78,8 +78,8 @@ public final class DialogMiningRuleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
@@ -91,7 +91,7 @@ public final class DialogMiningRuleBinding implements ViewBinding {
 
       // This id comes from the com.mobile.auth R class, not the app's R, so the layout's scroll
       // view must carry that id.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class DialogMiningRuleBinding implements ViewBinding {
 
       // The root cast throws ClassCastException unless the layout's top element is a
       // ConstraintLayout.
-      return new DialogMiningRuleBinding((ConstraintLayout) rootView, backButton, background,
+      return new DialogMiningRuleBinding((ConstraintLayout) rootView, back, background,
           container, ruleImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_new_user_gift; all fields are set once and are never null.
@@ -70,7 +70,7 @@ public final class DialogNewUserGiftBinding implements ViewBinding {
       }
 
       // This id is taken from io.rong.imlib.R, unlike button's.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

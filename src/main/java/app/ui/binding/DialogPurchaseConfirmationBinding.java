@@ -95,7 +95,7 @@ public final class DialogPurchaseConfirmationBinding implements ViewBinding {
 
             // This id constant comes from a different R class. The search matches on its numeric
             // value, so the layout's content view must carry that same id.
-            id = io.rong.imkit.R.id.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class DialogPurchaseConfirmationBinding implements ViewBinding {
 
             // Also taken from a different R class; the title view in the layout must resolve to
             // this numeric id.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_tp_room_name_edit. input is an EditText; the other children are
@@ -91,7 +91,7 @@ public final class DialogTpRoomNameEditBinding implements ViewBinding {
       }
 
       // The id for text comes from a different R class than the rest of the lookups.
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

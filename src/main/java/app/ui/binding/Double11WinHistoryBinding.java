@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds view_double11_win_history into an existing parent. All four children are required, the
  * empty-state icon and text included.
  */
-public final class Double11WinHistoryBinding implements pa.z0.q5 {
+public final class Double11WinHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final View rootView;
 
   @NonNull public final RecyclerView contentRecyclerView;
@@ -38,7 +38,7 @@ public final class Double11WinHistoryBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,25 +62,25 @@ public final class Double11WinHistoryBinding implements pa.z0.q5 {
     // exception.
     missingId: {
       id = R.id.contentRecyclerView;
-      RecyclerView contentRecyclerView = pa.z0.w4.q5(rootView, id);
+      RecyclerView contentRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageView emptyIcon = pa.z0.w4.q5(rootView, id);
+      ImageView emptyIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = pa.z0.w4.q5(rootView, id);
+      TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.topRecyclerView;
-      RecyclerView topRecyclerView = pa.z0.w4.q5(rootView, id);
+      RecyclerView topRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topRecyclerView == null) {
         break missingId;
       }

@@ -40,31 +40,31 @@ public final class DynamicDetailTopBinding2 implements ViewBinding {
     public final AvatarView headAvatar;
 
     @NonNull
-    public final TextView imgDynamicPopularLike;
+    public final TextView likeText;
 
     @NonNull
     public final ImageView moreButton;
 
     @NonNull
-    public final DynamicCommentsLayout layComments;
+    public final DynamicCommentsLayout commentsLayout;
 
     @NonNull
-    public final PicturesLayout layPictures;
+    public final PicturesLayout picturesLayout;
 
     @NonNull
-    public final TextView txtDynamicPopularAddressAndTime;
+    public final TextView addressAndTimeText;
 
     @NonNull
-    public final TextView txtDynamicPopularContent;
+    public final TextView contentText;
 
     @NonNull
-    public final TextView txtDynamicPopularNickname;
+    public final TextView nicknameText;
 
     @NonNull
     public final ImageView letterButton;
 
     /**
-     * letterButton comes between layPictures and txtDynamicPopularAddressAndTime in this parameter
+     * letterButton comes between picturesLayout and addressAndTimeText in this parameter
      * list but is assigned last. Callers must follow the parameter order, not the field order.
      */
     public DynamicDetailTopBinding2(@NonNull ConstraintLayout rootView,
@@ -72,26 +72,26 @@ public final class DynamicDetailTopBinding2 implements ViewBinding {
                                     @NonNull ConstraintLayout conDynamicPopularTopLeft,
                                     @NonNull TextView commentText,
                                     @NonNull AvatarView headAvatar,
-                                    @NonNull TextView imgDynamicPopularLike,
+                                    @NonNull TextView likeText,
                                     @NonNull ImageView moreButton,
-                                    @NonNull DynamicCommentsLayout layComments,
-                                    @NonNull PicturesLayout layPictures,
+                                    @NonNull DynamicCommentsLayout commentsLayout,
+                                    @NonNull PicturesLayout picturesLayout,
                                     @NonNull ImageView letterButton,
-                                    @NonNull TextView txtDynamicPopularAddressAndTime,
-                                    @NonNull TextView txtDynamicPopularContent,
-                                    @NonNull TextView txtDynamicPopularNickname) {
+                                    @NonNull TextView addressAndTimeText,
+                                    @NonNull TextView contentText,
+                                    @NonNull TextView nicknameText) {
         this.rootView = rootView;
         this.conDynamicPopularTop = conDynamicPopularTop;
         this.conDynamicPopularTopLeft = conDynamicPopularTopLeft;
         this.commentText = commentText;
         this.headAvatar = headAvatar;
-        this.imgDynamicPopularLike = imgDynamicPopularLike;
+        this.likeText = likeText;
         this.moreButton = moreButton;
-        this.layComments = layComments;
-        this.layPictures = layPictures;
-        this.txtDynamicPopularAddressAndTime = txtDynamicPopularAddressAndTime;
-        this.txtDynamicPopularContent = txtDynamicPopularContent;
-        this.txtDynamicPopularNickname = txtDynamicPopularNickname;
+        this.commentsLayout = commentsLayout;
+        this.picturesLayout = picturesLayout;
+        this.addressAndTimeText = addressAndTimeText;
+        this.contentText = contentText;
+        this.nicknameText = nicknameText;
         this.letterButton = letterButton;
     }
 
@@ -150,8 +150,8 @@ public final class DynamicDetailTopBinding2 implements ViewBinding {
             }
 
             id = R.id.imgDynamicPopularLike;
-            TextView imgDynamicPopularLike = ViewBindings.findChildViewById(rootView, id);
-            if (imgDynamicPopularLike == null) {
+            TextView likeText = ViewBindings.findChildViewById(rootView, id);
+            if (likeText == null) {
                 break missingId;
             }
 
@@ -162,14 +162,14 @@ public final class DynamicDetailTopBinding2 implements ViewBinding {
             }
 
             id = R.id.layComments;
-            DynamicCommentsLayout layComments = ViewBindings.findChildViewById(rootView, id);
-            if (layComments == null) {
+            DynamicCommentsLayout commentsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (commentsLayout == null) {
                 break missingId;
             }
 
             id = R.id.layPictures;
-            PicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
-            if (layPictures == null) {
+            PicturesLayout picturesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (picturesLayout == null) {
                 break missingId;
             }
 
@@ -180,29 +180,29 @@ public final class DynamicDetailTopBinding2 implements ViewBinding {
             }
 
             id = R.id.txtDynamicPopularAddressAndTime;
-            TextView txtDynamicPopularAddressAndTime = ViewBindings.findChildViewById(rootView, id);
-            if (txtDynamicPopularAddressAndTime == null) {
+            TextView addressAndTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (addressAndTimeText == null) {
                 break missingId;
             }
 
             id = R.id.txtDynamicPopularContent;
-            TextView txtDynamicPopularContent = ViewBindings.findChildViewById(rootView, id);
-            if (txtDynamicPopularContent == null) {
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.txtDynamicPopularNickname;
-            TextView txtDynamicPopularNickname = ViewBindings.findChildViewById(rootView, id);
-            if (txtDynamicPopularNickname == null) {
+            TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+            if (nicknameText == null) {
                 break missingId;
             }
 
             // Argument order must match the constructor exactly. Several arguments share TextView
             // or ConstraintLayout, so a swap compiles and binds the wrong views.
             return new DynamicDetailTopBinding2((ConstraintLayout) rootView, conDynamicPopularTop,
-                    conDynamicPopularTopLeft, commentText, headAvatar, imgDynamicPopularLike, moreButton,
-                    layComments, layPictures, letterButton, txtDynamicPopularAddressAndTime,
-                    txtDynamicPopularContent, txtDynamicPopularNickname);
+                    conDynamicPopularTopLeft, commentText, headAvatar, likeText, moreButton,
+                    commentsLayout, picturesLayout, letterButton, addressAndTimeText,
+                    contentText, nicknameText);
         }
         // getResourceName throws Resources.NotFoundException if the id has no resource entry.
         String missingId = rootView.getResources().getResourceName(id);

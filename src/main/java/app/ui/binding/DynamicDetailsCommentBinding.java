@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AvatarView;
 
 /**
@@ -33,27 +33,27 @@ public final class DynamicDetailsCommentBinding implements ViewBinding {
   public final ConstraintLayout dynamicDetailsCommentOne;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView imgDynamicDetailsCommentOne;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView txtDynamicDetailsCommentContentOne;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView txtDynamicDetailsCommentNameOne;
 
   @NonNull
   public final TextView timeText;
 
   public DynamicDetailsCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout dynamicDetailsComment,
-      @NonNull ConstraintLayout dynamicDetailsCommentOne, @NonNull AvatarView avatarView,
-      @NonNull TextView contentText, @NonNull TextView nameText, @NonNull TextView timeText) {
+      @NonNull ConstraintLayout dynamicDetailsCommentOne, @NonNull AvatarView imgDynamicDetailsCommentOne,
+      @NonNull TextView txtDynamicDetailsCommentContentOne, @NonNull TextView txtDynamicDetailsCommentNameOne, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.dynamicDetailsComment = dynamicDetailsComment;
     this.dynamicDetailsCommentOne = dynamicDetailsCommentOne;
-    this.avatarView = avatarView;
-    this.contentText = contentText;
-    this.nameText = nameText;
+    this.imgDynamicDetailsCommentOne = imgDynamicDetailsCommentOne;
+    this.txtDynamicDetailsCommentContentOne = txtDynamicDetailsCommentContentOne;
+    this.txtDynamicDetailsCommentNameOne = txtDynamicDetailsCommentNameOne;
     this.timeText = timeText;
   }
 
@@ -102,20 +102,20 @@ public final class DynamicDetailsCommentBinding implements ViewBinding {
 
       id = R.id.imgDynamicDetailsCommentOne;
       // imgDynamicDetailsCommentOne must be an AvatarView or a subclass of it.
-      AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      AvatarView imgDynamicDetailsCommentOne = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+      if (imgDynamicDetailsCommentOne == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicDetailsCommentContentOne;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
+      TextView txtDynamicDetailsCommentContentOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtDynamicDetailsCommentContentOne == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicDetailsCommentNameOne;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView txtDynamicDetailsCommentNameOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtDynamicDetailsCommentNameOne == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class DynamicDetailsCommentBinding implements ViewBinding {
       // rootView is cast to ConstraintLayout, so a layout with another root type throws
       // ClassCastException.
       return new DynamicDetailsCommentBinding((ConstraintLayout) rootView, dynamicDetailsComment,
-          dynamicDetailsCommentOne, avatarView, contentText, nameText, timeText);
+          dynamicDetailsCommentOne, imgDynamicDetailsCommentOne, txtDynamicDetailsCommentContentOne, txtDynamicDetailsCommentNameOne, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,22 +38,22 @@ public final class DynamicPopularItemBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView comment;
+    public final TextView imgDynamicPopularComment;
 
     @NonNull
-    public final AvatarView head;
+    public final AvatarView imgDynamicPopularHead;
 
     @NonNull
-    public final TextView like;
+    public final TextView imgDynamicPopularLike;
 
     @NonNull
-    public final ImageView more;
+    public final ImageView imgDynamicPopularMore;
 
     @NonNull
-    public final SWDynamicCommentsLayout comments;
+    public final SWDynamicCommentsLayout layComments;
 
     @NonNull
-    public final PicturesLayout pictures;
+    public final PicturesLayout layPictures;
 
     @NonNull
     public final ImageView letterButton;
@@ -65,10 +65,10 @@ public final class DynamicPopularItemBinding implements ViewBinding {
     public final TextView addressAndTime;
 
     @NonNull
-    public final TextView content;
+    public final TextView txtDynamicPopularContent;
 
     @NonNull
-    public final TextView nickname;
+    public final TextView txtDynamicPopularNickname;
 
     @NonNull
     public final TextView subText;
@@ -77,26 +77,26 @@ public final class DynamicPopularItemBinding implements ViewBinding {
                                       @NonNull ConstraintLayout topLayout,
                                       @NonNull ConstraintLayout topLeftLayout,
                                       @NonNull ConstraintLayout contentLayout,
-                                      @NonNull TextView comment, @NonNull AvatarView head, @NonNull TextView like,
-                                      @NonNull ImageView more, @NonNull SWDynamicCommentsLayout comments,
-                                      @NonNull PicturesLayout pictures, @NonNull ImageView letterButton,
+                                      @NonNull TextView imgDynamicPopularComment, @NonNull AvatarView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike,
+                                      @NonNull ImageView imgDynamicPopularMore, @NonNull SWDynamicCommentsLayout layComments,
+                                      @NonNull PicturesLayout layPictures, @NonNull ImageView letterButton,
                                       @NonNull TextView letterButtonText, @NonNull TextView addressAndTime,
-                                      @NonNull TextView content, @NonNull TextView nickname, @NonNull TextView subText) {
+                                      @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView subText) {
         this.root = root;
         this.topLayout = topLayout;
         this.topLeftLayout = topLeftLayout;
         this.contentLayout = contentLayout;
-        this.comment = comment;
-        this.head = head;
-        this.like = like;
-        this.more = more;
-        this.comments = comments;
-        this.pictures = pictures;
+        this.imgDynamicPopularComment = imgDynamicPopularComment;
+        this.imgDynamicPopularHead = imgDynamicPopularHead;
+        this.imgDynamicPopularLike = imgDynamicPopularLike;
+        this.imgDynamicPopularMore = imgDynamicPopularMore;
+        this.layComments = layComments;
+        this.layPictures = layPictures;
         this.letterButton = letterButton;
         this.letterButtonText = letterButtonText;
         this.addressAndTime = addressAndTime;
-        this.content = content;
-        this.nickname = nickname;
+        this.txtDynamicPopularContent = txtDynamicPopularContent;
+        this.txtDynamicPopularNickname = txtDynamicPopularNickname;
         this.subText = subText;
     }
 
@@ -151,40 +151,40 @@ public final class DynamicPopularItemBinding implements ViewBinding {
             // type under one of these ids throws ClassCastException instead of reaching the
             // missing-id message.
             id = R.id.imgDynamicPopularComment;
-            TextView comment = ViewBindings.findChildViewById(rootView, id);
-            if (comment == null) {
+            TextView imgDynamicPopularComment = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularComment == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularHead;
-            AvatarView head = ViewBindings.findChildViewById(rootView, id);
-            if (head == null) {
+            AvatarView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularHead == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularLike;
-            TextView like = ViewBindings.findChildViewById(rootView, id);
-            if (like == null) {
+            TextView imgDynamicPopularLike = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularLike == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularMore;
-            ImageView more = ViewBindings.findChildViewById(rootView, id);
-            if (more == null) {
+            ImageView imgDynamicPopularMore = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularMore == null) {
                 break missingId;
             }
 
-            // comments and pictures are the app's own widget types. Their ids must name views of
+            // layComments and layPictures are the app's own widget types. Their ids must name views of
             // those classes or their subclasses.
             id = R.id.layComments;
-            SWDynamicCommentsLayout comments = ViewBindings.findChildViewById(rootView, id);
-            if (comments == null) {
+            SWDynamicCommentsLayout layComments = ViewBindings.findChildViewById(rootView, id);
+            if (layComments == null) {
                 break missingId;
             }
 
             id = R.id.layPictures;
-            PicturesLayout pictures = ViewBindings.findChildViewById(rootView, id);
-            if (pictures == null) {
+            PicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
+            if (layPictures == null) {
                 break missingId;
             }
 
@@ -207,14 +207,14 @@ public final class DynamicPopularItemBinding implements ViewBinding {
             }
 
             id = R.id.txtDynamicPopularContent;
-            TextView content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            TextView txtDynamicPopularContent = ViewBindings.findChildViewById(rootView, id);
+            if (txtDynamicPopularContent == null) {
                 break missingId;
             }
 
            id = R.id.txtDynamicPopularNickname;
-            TextView nickname = ViewBindings.findChildViewById(rootView, id);
-            if (nickname == null) {
+            TextView txtDynamicPopularNickname = ViewBindings.findChildViewById(rootView, id);
+            if (txtDynamicPopularNickname == null) {
                 break missingId;
             }
 
@@ -226,8 +226,8 @@ public final class DynamicPopularItemBinding implements ViewBinding {
 
             // root and contentLayout both receive the same rootView.
             return new DynamicPopularItemBinding((ConstraintLayout) rootView,
-                    topLayout, topLeftLayout, contentLayout, comment, head, like, more, comments,
-                    pictures, letterButton, letterButtonText, addressAndTime, content, nickname,
+                    topLayout, topLeftLayout, contentLayout, imgDynamicPopularComment, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, layComments,
+                    layPictures, letterButton, letterButtonText, addressAndTime, txtDynamicPopularContent, txtDynamicPopularNickname,
                     subText);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -163,7 +163,7 @@ public final class DynamicPublishBinding implements ViewBinding {
       }
 
       // This ID comes from another R class; the view in the layout must carry that same ID value.
-      id = io.rong.imkit.R.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

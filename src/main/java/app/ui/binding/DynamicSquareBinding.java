@@ -29,7 +29,7 @@ public final class DynamicSquareBinding implements ViewBinding {
   public final ImageView fitsSysImage;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final ConstraintLayout toolbar;
@@ -39,12 +39,12 @@ public final class DynamicSquareBinding implements ViewBinding {
 
   public DynamicSquareBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ImageView fitsSysImage,
-      @NonNull ImageView backImage, @NonNull ConstraintLayout toolbar,
+      @NonNull ImageView ivBack, @NonNull ConstraintLayout toolbar,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.fitsSysImage = fitsSysImage;
-    this.backImage = backImage;
+    this.ivBack = ivBack;
     this.toolbar = toolbar;
     this.titleText = titleText;
   }
@@ -79,7 +79,7 @@ public final class DynamicSquareBinding implements ViewBinding {
     int id;
     missingId: {
       // Field names differ from ids: fragmentContainer is currentFragment, fitsSysImage is fitsSys
-      // and backImage is ivBack. Renaming an id in the layout needs the same change here.
+      // and ivBack is ivBack. Renaming an id in the layout needs the same change here.
       id = R.id.currentFragment;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
@@ -93,8 +93,8 @@ public final class DynamicSquareBinding implements ViewBinding {
       }
 
       id = R.id.ivBack;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class DynamicSquareBinding implements ViewBinding {
       }
 
       return new DynamicSquareBinding((ConstraintLayout) rootView, fragmentContainer,
-          fitsSysImage, backImage, toolbar, titleText);
+          fitsSysImage, ivBack, toolbar, titleText);
     }
     // Checks run in field order, so when several views are missing the message names only the
     // first.

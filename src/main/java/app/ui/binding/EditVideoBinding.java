@@ -18,7 +18,7 @@ import com.quaratia.xiaohuanle.R;
  * Holds the views of activity_edit_video. All twelve children are required and non-null once bind
  * returns.
  */
-public final class EditVideoBinding implements pa.z0.q5 {
+public final class EditVideoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class EditVideoBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -112,49 +112,49 @@ public final class EditVideoBinding implements pa.z0.q5 {
       id = R.id.addPrivateVideoButton;
       // addPrivateVideoButton, addVideoButton and toolbar must be ConstraintLayouts. Any other
       // type with these ids throws ClassCastException, not the missing-view exception.
-      ConstraintLayout addPrivateVideoButton = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout addPrivateVideoButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addPrivateVideoButton == null) {
         break missingId;
       }
 
       id = R.id.addVideoButton;
-      ConstraintLayout addVideoButton = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout addVideoButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addVideoButton == null) {
         break missingId;
       }
 
       id = R.id.helpView;
-      TextView helpView = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView helpView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.menuImage;
-      ImageView menuImage = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.menuImage2;
-      ImageView menuImage2 = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView menuImage2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuImage2 == null) {
         break missingId;
       }
 
       id = R.id.menuText;
-      TextView menuText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView menuText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuText == null) {
         break missingId;
       }
 
       id = R.id.menuText2;
-      TextView menuText2 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView menuText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuText2 == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class EditVideoBinding implements pa.z0.q5 {
       id = R.id.recyclerView;
       // recyclerView and refreshLayout are cast to their exact types, so the layout must use those
       // classes or a subclass.
-      RecyclerView recyclerView = (RecyclerView) pa.z0.w4.q5(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) pa.z0.w4.q5(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

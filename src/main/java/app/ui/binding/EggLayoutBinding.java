@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import zyx.unico.sdk.main.game.egg.widgets.EggButtonView;
 import zyx.unico.sdk.main.game.egg.widgets.EggTipLayout;
 import zyx.unico.sdk.main.game.zp.widgets.GameZpResultLayout;
@@ -22,7 +22,7 @@ import zyx.unico.sdk.main.game.zp.widgets.GameZpResultLayout;
  * Holds direct references to the views of R.layout.egg_layout, so callers avoid repeated lookups.
  * Every field is non-null once the binding is built through bind.
  */
-public final class EggLayoutBinding implements RootBinding {
+public final class EggLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -124,7 +124,7 @@ public final class EggLayoutBinding implements RootBinding {
     // earliest one.
     missingId: {
       id = R.id.backgroundView;
-      View backgroundView = BindingViews.findChildViewById(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -132,74 +132,74 @@ public final class EggLayoutBinding implements RootBinding {
       id = R.id.button1;
       // A view found under this id but of another type fails here with ClassCastException, not
       // with the missing-view error.
-      EggButtonView button1 = (EggButtonView) BindingViews.findChildViewById(rootView, id);
+      EggButtonView button1 = (EggButtonView) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      EggButtonView button2 = (EggButtonView) BindingViews.findChildViewById(rootView, id);
+      EggButtonView button2 = (EggButtonView) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      EggButtonView button3 = (EggButtonView) BindingViews.findChildViewById(rootView, id);
+      EggButtonView button3 = (EggButtonView) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.eggView;
-      ImageView eggView = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView eggView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eggView == null) {
         break missingId;
       }
 
       id = R.id.eggViewAnim;
-      ImageView eggViewAnim = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView eggViewAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eggViewAnim == null) {
         break missingId;
       }
 
       id = R.id.layRewardResult;
       GameZpResultLayout layRewardResult =
-          (GameZpResultLayout) BindingViews.findChildViewById(rootView, id);
+          (GameZpResultLayout) ViewBindings.findChildViewById(rootView, id);
       if (layRewardResult == null) {
         break missingId;
       }
 
       id = R.id.loading1;
-      ProgressBar loading1 = (ProgressBar) BindingViews.findChildViewById(rootView, id);
+      ProgressBar loading1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading1 == null) {
         break missingId;
       }
 
       id = R.id.loading2;
-      ProgressBar loading2 = (ProgressBar) BindingViews.findChildViewById(rootView, id);
+      ProgressBar loading2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading2 == null) {
         break missingId;
       }
 
       id = R.id.loading3;
-      ProgressBar loading3 = (ProgressBar) BindingViews.findChildViewById(rootView, id);
+      ProgressBar loading3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading3 == null) {
         break missingId;
       }
 
       id = R.id.moreView;
-      ImageView moreView = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView moreView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
       id = R.id.tipView;
-      EggTipLayout tipView = (EggTipLayout) BindingViews.findChildViewById(rootView, id);
+      EggTipLayout tipView = (EggTipLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      ImageView titleView = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView titleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

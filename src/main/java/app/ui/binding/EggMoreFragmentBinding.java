@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.egg_more_fragment: a container, a TabLayout and a ViewPager.
@@ -29,14 +29,14 @@ public final class EggMoreFragmentBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   public EggMoreFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View container,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.container = container;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class EggMoreFragmentBinding implements ViewBinding {
     missingId: {
       // This id comes from com.mobile.auth.R, not the app's R, so the layout's container child
       // must use that id value.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -77,16 +77,16 @@ public final class EggMoreFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is viewpager in lower case; the field is viewPager.
+      // The layout id is viewpager in lower case; the field is viewpager.
       id = R.id.viewpager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new EggMoreFragmentBinding((ConstraintLayout) rootView, container, tabLayout,
-          viewPager);
+          viewpager);
     }
     // Reached only through a break; the message names the first missing child in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen child views of egg_rank_item plus its root. Every field is non-null once bind

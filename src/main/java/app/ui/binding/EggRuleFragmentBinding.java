@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.egg_rule_fragment. There is no parentless inflate overload, so callers always
@@ -59,7 +59,7 @@ public final class EggRuleFragmentBinding implements ViewBinding {
     missingId: {
       // This id comes from com.mobile.auth.R. The lookup finds the scroll view only if the
       // layout's view carries that same integer id.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

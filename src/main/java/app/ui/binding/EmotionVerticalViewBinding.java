@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The root is the parent passed to inflateInto, not a view from the layout. It is typed View, so
+ * The root is the parent passed to inflate, not a view from the layout. It is typed View, so
  * no cast is needed.
  */
 public final class EmotionVerticalViewBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class EmotionVerticalViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmotionVerticalViewBinding inflateInto(@NonNull LayoutInflater layoutInflater,
+  public static EmotionVerticalViewBinding inflate(@NonNull LayoutInflater layoutInflater,
       @NonNull ViewGroup parent) {
     // @NonNull is not checked at run time. This check fails with the message "parent" before
     // anything is inflated.

@@ -22,13 +22,13 @@ public final class ExportDialogBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView cancel;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView confirm;
 
     @NonNull
-    public final TextView exportDateText;
+    public final TextView exportDate;
 
     /**
      * The only input field. The view under exportPhone must be an EditText or a subclass, or its
@@ -44,16 +44,16 @@ public final class ExportDialogBinding implements ViewBinding {
     public final TextView title2Text;
 
     public ExportDialogBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull TextView cancelText,
-            @NonNull TextView confirmText,
-            @NonNull TextView exportDateText,
+            @NonNull TextView cancel,
+            @NonNull TextView confirm,
+            @NonNull TextView exportDate,
             @NonNull EditText exportPhoneEdit,
             @NonNull TextView title1Text,
             @NonNull TextView title2Text) {
         this.rootLayout = rootLayout;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
-        this.exportDateText = exportDateText;
+        this.cancel = cancel;
+        this.confirm = confirm;
+        this.exportDate = exportDate;
         this.exportPhoneEdit = exportPhoneEdit;
         this.title1Text = title1Text;
         this.title2Text = title2Text;
@@ -91,22 +91,22 @@ public final class ExportDialogBinding implements ViewBinding {
     public static ExportDialogBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.cancel;
-        TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-        if (cancelText == null) {
+        TextView cancel = ViewBindings.findChildViewById(rootView, id);
+        if (cancel == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.confirm;
-        TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-        if (confirmText == null) {
+        TextView confirm = ViewBindings.findChildViewById(rootView, id);
+        if (confirm == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.exportDate;
-        TextView exportDateText = ViewBindings.findChildViewById(rootView, id);
-        if (exportDateText == null) {
+        TextView exportDate = ViewBindings.findChildViewById(rootView, id);
+        if (exportDate == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -135,9 +135,9 @@ public final class ExportDialogBinding implements ViewBinding {
         // Reached only when all six views were found. rootView must still be a ConstraintLayout
         // for this cast to succeed.
         return new ExportDialogBinding((ConstraintLayout) rootView,
-                cancelText,
-                confirmText,
-                exportDateText,
+                cancel,
+                confirm,
+                exportDate,
                 exportPhoneEdit,
                 title1Text,
                 title2Text);

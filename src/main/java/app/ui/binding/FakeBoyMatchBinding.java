@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.videoview.AppVideoView;
 
 /**
@@ -35,13 +35,13 @@ public final class FakeBoyMatchBinding implements ViewBinding {
   public final ImageView avatarVideo;
 
   @NonNull
-  public final ImageView background;
+  public final ImageView bg;
 
   @NonNull
   public final TextView boyOrderPrice;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView close;
 
   @NonNull
   public final TextView descAudio;
@@ -88,8 +88,8 @@ public final class FakeBoyMatchBinding implements ViewBinding {
 
   public FakeBoyMatchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView audioFollow,
       @NonNull ImageView avatarAudio, @NonNull ImageView avatarVideo,
-      @NonNull ImageView background, @NonNull TextView boyOrderPrice,
-      @NonNull ImageView closeButton, @NonNull TextView descAudio, @NonNull TextView descVideo,
+      @NonNull ImageView bg, @NonNull TextView boyOrderPrice,
+      @NonNull ImageView close, @NonNull TextView descAudio, @NonNull TextView descVideo,
       @NonNull ImageView fitsSys, @NonNull ConstraintLayout rootContentLayout,
       @NonNull TextView freeTime, @NonNull LinearLayout layUserAudio,
       @NonNull ConstraintLayout layUserVideo, @NonNull AppVideoView localVideoView,
@@ -99,9 +99,9 @@ public final class FakeBoyMatchBinding implements ViewBinding {
     this.audioFollow = audioFollow;
     this.avatarAudio = avatarAudio;
     this.avatarVideo = avatarVideo;
-    this.background = background;
+    this.bg = bg;
     this.boyOrderPrice = boyOrderPrice;
-    this.closeButton = closeButton;
+    this.close = close;
     this.descAudio = descAudio;
     this.descVideo = descVideo;
     this.fitsSys = fitsSys;
@@ -170,10 +170,10 @@ public final class FakeBoyMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is called background but the layout id is bg.
+      // The field is called bg but the layout id is bg.
       id = R.id.bg;
-      ImageView background = ViewBindings.findChildViewById(rootView, id);
-      if (background == null) {
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
         break missingId;
       }
 
@@ -183,10 +183,10 @@ public final class FakeBoyMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is called closeButton but the layout id is close.
+      // The field is called close but the layout id is close.
       id = R.id.close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
@@ -268,7 +268,7 @@ public final class FakeBoyMatchBinding implements ViewBinding {
       }
 
       return new FakeBoyMatchBinding((ConstraintLayout) rootView, audioFollow, avatarAudio,
-          avatarVideo, background, boyOrderPrice, closeButton, descAudio, descVideo, fitsSys,
+          avatarVideo, bg, boyOrderPrice, close, descAudio, descVideo, fitsSys,
           rootContentLayout, freeTime, layUserAudio, layUserVideo, localVideoView, nicknameAudio,
           nicknameVideo, realPersonFlag, tip, videoFollow);
     }

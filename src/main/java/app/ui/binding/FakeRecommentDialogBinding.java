@@ -194,7 +194,7 @@ public final class FakeRecommentDialogBinding implements ViewBinding {
 
             // This id comes from com.mobile.auth.R, not the app's R, so the container view in the
             // layout must carry that id.
-            id = com.mobile.auth.R.id.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds one fate tag item. The root view must be a ConstraintLayout.
  */
-public final class FateTagItemBinding implements pa.z0.q5 {
+public final class FateTagItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FateTagItemBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,31 +76,31 @@ public final class FateTagItemBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.fateContent;
-            TextView fateContent = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView fateContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fateContent == null) {
                 break missingId;
             }
 
             id = R.id.fateVal;
-            TextView fateVal = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView fateVal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fateVal == null) {
                 break missingId;
             }
 
             id = R.id.otherAvatar;
-            ImageView otherAvatar = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView otherAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (otherAvatar == null) {
                 break missingId;
             }
 
             id = R.id.selfAvatar;
-            ImageView selfAvatar = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView selfAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selfAvatar == null) {
                 break missingId;
             }
 
             id = R.id.superFateUserBg;
-            ImageView superFateUserBg = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView superFateUserBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (superFateUserBg == null) {
                 break missingId;
             }

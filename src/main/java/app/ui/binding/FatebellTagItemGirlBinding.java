@@ -13,18 +13,18 @@ import com.quaratia.xiaohuanle.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout's root is itself the tag TextView, so rootView and tagText are the same object.
+ * The layout's root is itself the tag TextView, so rootView and tagTextCopy are the same object.
  */
 public final class FatebellTagItemGirlBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tagTextCopy;
 
-  public FatebellTagItemGirlBinding(@NonNull TextView rootView, @NonNull TextView tagText) {
+  public FatebellTagItemGirlBinding(@NonNull TextView rootView, @NonNull TextView tagTextCopy) {
     this.rootView = rootView;
-    this.tagText = tagText;
+    this.tagTextCopy = tagTextCopy;
   }
 
   @Override
@@ -52,8 +52,8 @@ public final class FatebellTagItemGirlBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is not a TextView.
-    TextView tagText = (TextView) rootView;
+    TextView tagTextCopy = (TextView) rootView;
 
-    return new FatebellTagItemGirlBinding(tagText, tagText);
+    return new FatebellTagItemGirlBinding(tagTextCopy, tagTextCopy);
   }
 }

@@ -243,7 +243,7 @@ public final class FemaleVideoActivityBinding implements ViewBinding {
 
       // This id comes from io.rong.imkit.R rather than the app's R, so the progress bar in the
       // layout must carry that library id.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -341,7 +341,7 @@ public final class FemaleVideoActivityBinding implements ViewBinding {
 
       // Like loading, top is looked up by an id from io.rong.imkit.R, so the view must carry that
       // id.
-      id = io.rong.imkit.R.id.top;
+      id = R.id.top;
       TextView top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

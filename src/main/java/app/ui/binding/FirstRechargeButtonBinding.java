@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into a parent, so the parent itself becomes rootView.
@@ -61,7 +61,7 @@ public final class FirstRechargeButtonBinding implements ViewBinding {
 
         // This id comes from com.faceunity.R, not the app's R. The icon view must carry that id or
         // bind throws.
-        id = com.faceunity.R.id.icon;
+        id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;

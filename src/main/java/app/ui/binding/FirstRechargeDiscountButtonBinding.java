@@ -63,7 +63,7 @@ public final class FirstRechargeDiscountButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for first_recharge_list_item layout
  */
-public final class FirstRechargeItemBinding implements q5 {
+public final class FirstRechargeItemBinding implements ViewBinding {
     /**
      * rootView is the view passed to bind. itemLayout is a separate lookup by id, so the two
      * fields are set independently.
@@ -52,7 +52,7 @@ public final class FirstRechargeItemBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -90,27 +90,27 @@ public final class FirstRechargeItemBinding implements q5 {
         missingId:
         {
             id = R.id.constraintLayout;
-            ConstraintLayout itemLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             // This id comes from another package's R class, so the layout has to use that exact
             // id.
-            id = io.rong.imkit.R.id.content;
-            TextView contentText = (TextView) w4.q5(rootView, id);
+            id = R.id.content;
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.day;
-            TextView dayText = (TextView) w4.q5(rootView, id);
+            TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayText == null) {
                 break missingId;
             }
 
             id = R.id.receivedFlag;
-            ImageView receivedFlagImage = (ImageView) w4.q5(rootView, id);
+            ImageView receivedFlagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (receivedFlagImage == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.settings.CustomSpaceEditText;
 import zyx.unico.sdk.widgets.AppToolbar;
 
@@ -204,7 +204,7 @@ public final class FragmentAuthBankEditBinding implements ViewBinding {
 
       // loading is resolved through another library's R class. The lookup uses whatever id value
       // that constant holds.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

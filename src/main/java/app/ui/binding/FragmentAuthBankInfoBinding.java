@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
@@ -20,7 +20,7 @@ import zyx.unico.sdk.widgets.AppToolbar;
  * child views and the root were found, so removing or renaming any of these ids in the layout
  * makes bind throw.
  */
-public final class FragmentAuthBankInfoBinding implements q5 {
+public final class FragmentAuthBankInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class FragmentAuthBankInfoBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -114,79 +114,79 @@ public final class FragmentAuthBankInfoBinding implements q5 {
       id = R.id.bandIDCardHint;
       // A view of another class under this id raises ClassCastException rather than the
       // missing-view error below. Every other cast in this block behaves the same way.
-      TextView bandIDCardHint = (TextView) w4.q5(rootView, id);
+      TextView bandIDCardHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bandIDCardHint == null) {
         break missingId;
       }
 
       id = R.id.bankCardId;
-      TextView bankCardId = (TextView) w4.q5(rootView, id);
+      TextView bankCardId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardId == null) {
         break missingId;
       }
 
       id = R.id.bankCardIdHint;
-      TextView bankCardIdHint = (TextView) w4.q5(rootView, id);
+      TextView bankCardIdHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardIdHint == null) {
         break missingId;
       }
 
       id = R.id.bankCardName;
-      TextView bankCardName = (TextView) w4.q5(rootView, id);
+      TextView bankCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardName == null) {
         break missingId;
       }
 
       id = R.id.bankCardNameHint;
-      TextView bankCardNameHint = (TextView) w4.q5(rootView, id);
+      TextView bankCardNameHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardNameHint == null) {
         break missingId;
       }
 
       id = R.id.cardOfBank;
-      TextView cardOfBank = (TextView) w4.q5(rootView, id);
+      TextView cardOfBank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardOfBank == null) {
         break missingId;
       }
 
       id = R.id.cardOfBankHint;
-      TextView cardOfBankHint = (TextView) w4.q5(rootView, id);
+      TextView cardOfBankHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardOfBankHint == null) {
         break missingId;
       }
 
       id = R.id.commitButton;
-      TextView commitButton = (TextView) w4.q5(rootView, id);
+      TextView commitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      ConstraintLayout hintLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout hintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.idCard;
-      TextView idCard = (TextView) w4.q5(rootView, id);
+      TextView idCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCard == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      ConstraintLayout inputLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = (TextView) w4.q5(rootView, id);
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) w4.q5(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -37,7 +37,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
     public final EditText idCardEdit;
 
     @NonNull
-    public final EditText nicknameEdit;
+    public final EditText editNickname;
 
     @NonNull
     public final View layIDCard;
@@ -63,7 +63,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
     public FragmentAuthRealNameEditBinding(@NonNull ConstraintLayout root,
             @NonNull TextView idCardText, @NonNull TextView confirm,
             @NonNull ConstraintLayout rootLayout, @NonNull EditText idCardEdit,
-            @NonNull EditText nicknameEdit, @NonNull View layIDCard, @NonNull View layNickname,
+            @NonNull EditText editNickname, @NonNull View layIDCard, @NonNull View layNickname,
             @NonNull TextView leftCount, @NonNull ConstraintLayout menus, @NonNull TextView message,
             @NonNull TextView nicknameText, @NonNull AppToolbar toolbar) {
         this.root = root;
@@ -71,7 +71,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
         this.confirm = confirm;
         this.rootLayout = rootLayout;
         this.idCardEdit = idCardEdit;
-        this.nicknameEdit = nicknameEdit;
+        this.editNickname = editNickname;
         this.layIDCard = layIDCard;
         this.layNickname = layNickname;
         this.leftCount = leftCount;
@@ -107,7 +107,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
         // views reports only that first one.
         missingId: {
             // Field names differ from the ids: idCardText uses IDCardText, idCardEdit uses
-            // editIDCard, and nicknameEdit uses editNickname. Rename an id and its line here
+            // editIDCard, and editNickname uses editNickname. Rename an id and its line here
             // together.
             id = R.id.IDCardText;
             TextView idCardText = ViewBindings.findChildViewById(view, id);
@@ -132,8 +132,8 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
             }
 
             id = R.id.editNickname;
-            EditText nicknameEdit = ViewBindings.findChildViewById(view, id);
-            if (nicknameEdit == null) {
+            EditText editNickname = ViewBindings.findChildViewById(view, id);
+            if (editNickname == null) {
                 break missingId;
             }
 
@@ -182,7 +182,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
 
             // rootLayout is passed twice, once as root and once for the rootLayout field.
             return new FragmentAuthRealNameEditBinding(rootLayout, idCardText, confirm,
-                    rootLayout, idCardEdit, nicknameEdit, layIDCard, layNickname, leftCount, menus,
+                    rootLayout, idCardEdit, editNickname, layIDCard, layNickname, leftCount, menus,
                     message, nicknameText, toolbar);
         }
         String missingId = view.getResources().getResourceName(id);

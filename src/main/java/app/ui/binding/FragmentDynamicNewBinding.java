@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_dynamic_new; the root must be a ConstraintLayout and all seven

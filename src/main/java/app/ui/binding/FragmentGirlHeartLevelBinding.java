@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelJallaLixLayout;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelPrivilegeLayout;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelTaskLayout;
 import zyx.unico.sdk.widgets.AppToolbar;
 
-public final class FragmentGirlHeartLevelBinding implements q5 {
+public final class FragmentGirlHeartLevelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -109,7 +109,7 @@ public final class FragmentGirlHeartLevelBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,31 +135,31 @@ public final class FragmentGirlHeartLevelBinding implements q5 {
       // The layout must declare GirlHeartLevelJallaLixLayout, or a subclass, under this id. Any
       // other class throws ClassCastException instead of the missing-view exception. levelLayout
       // and taskLayout have the same rule for their own classes.
-      GirlHeartLevelJallaLixLayout jallaLixLayout = (GirlHeartLevelJallaLixLayout) w4.q5(rootView, id);
+      GirlHeartLevelJallaLixLayout jallaLixLayout = (GirlHeartLevelJallaLixLayout) ViewBindings.findChildViewById(rootView, id);
       if (jallaLixLayout == null) {
         break missingId;
       }
 
       id = R.id.contentBorder;
-      ConstraintLayout contentBorder = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout contentBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBorder == null) {
         break missingId;
       }
 
       id = R.id.dialogTip;
-      ImageView dialogTip = (ImageView) w4.q5(rootView, id);
+      ImageView dialogTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTip == null) {
         break missingId;
       }
 
       id = R.id.levelImage;
-      ImageView levelImage = (ImageView) w4.q5(rootView, id);
+      ImageView levelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelImage == null) {
         break missingId;
       }
 
       id = R.id.levelLayout;
-      GirlHeartLevelPrivilegeLayout levelLayout = (GirlHeartLevelPrivilegeLayout) w4.q5(rootView, id);
+      GirlHeartLevelPrivilegeLayout levelLayout = (GirlHeartLevelPrivilegeLayout) ViewBindings.findChildViewById(rootView, id);
       if (levelLayout == null) {
         break missingId;
       }
@@ -167,79 +167,79 @@ public final class FragmentGirlHeartLevelBinding implements q5 {
       id = R.id.tab1;
       // tab1 and topLine1 are kept as plain View with no cast, so any view class under those ids
       // is accepted.
-      View tab1 = w4.q5(rootView, id);
+      View tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      ConstraintLayout tabLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout tabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tabMenu1;
-      TextView tabMenu1 = (TextView) w4.q5(rootView, id);
+      TextView tabMenu1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMenu1 == null) {
         break missingId;
       }
 
       id = R.id.tabMenu2;
-      TextView tabMenu2 = (TextView) w4.q5(rootView, id);
+      TextView tabMenu2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMenu2 == null) {
         break missingId;
       }
 
       id = R.id.tabMenu3;
-      TextView tabMenu3 = (TextView) w4.q5(rootView, id);
+      TextView tabMenu3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMenu3 == null) {
         break missingId;
       }
 
       id = R.id.taskLayout;
-      GirlHeartLevelTaskLayout taskLayout = (GirlHeartLevelTaskLayout) w4.q5(rootView, id);
+      GirlHeartLevelTaskLayout taskLayout = (GirlHeartLevelTaskLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskLayout == null) {
         break missingId;
       }
 
       id = R.id.text1Left;
-      TextView text1Left = (TextView) w4.q5(rootView, id);
+      TextView text1Left = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1Left == null) {
         break missingId;
       }
 
       id = R.id.text1Total;
-      TextView text1Total = (TextView) w4.q5(rootView, id);
+      TextView text1Total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1Total == null) {
         break missingId;
       }
 
       id = R.id.text2Left;
-      TextView text2Left = (TextView) w4.q5(rootView, id);
+      TextView text2Left = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2Left == null) {
         break missingId;
       }
 
       id = R.id.text2Total;
-      TextView text2Total = (TextView) w4.q5(rootView, id);
+      TextView text2Total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2Total == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) w4.q5(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topLine1;
-      View topLine1 = w4.q5(rootView, id);
+      View topLine1 = ViewBindings.findChildViewById(rootView, id);
       if (topLine1 == null) {
         break missingId;
       }
 
       id = R.id.topText1;
-      TextView topText1 = (TextView) w4.q5(rootView, id);
+      TextView topText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topText1 == null) {
         break missingId;
       }

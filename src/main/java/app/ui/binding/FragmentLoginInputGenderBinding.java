@@ -13,21 +13,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
  * Several field names differ from their layout ids, so search by id when editing the layout. For
- * example, confirmButton is R.id.confirm and genderFemaleLabel is R.id.genderFemaleText.
+ * example, confirm is R.id.confirm and genderFemaleLabel is R.id.genderFemaleText.
  */
 public final class FragmentLoginInputGenderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView confirm;
 
   @NonNull
   public final ImageView genderFemaleView;
@@ -54,16 +54,16 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
   public final EditText inputInvitationCode;
 
   @NonNull
-  public final TextView invitationCodeText;
+  public final TextView invitationCode;
 
   @NonNull
-  public final View genderFemaleLayout;
+  public final View layGenderFemale;
 
   @NonNull
-  public final View genderMaleLayout;
+  public final View layGenderMale;
 
   @NonNull
-  public final TextView logoutButton;
+  public final TextView logout;
 
   @NonNull
   public final AppToolbar toolbar;
@@ -73,15 +73,15 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
    * type, such as the two gender images, compiles but binds the wrong views.
    */
   public FragmentLoginInputGenderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView confirmButton, @NonNull ImageView genderFemaleView,
+      @NonNull TextView confirm, @NonNull ImageView genderFemaleView,
       @NonNull ImageView genderFemaleImage, @NonNull TextView genderFemaleLabel,
       @NonNull ImageView genderMaleView, @NonNull ImageView genderMaleImage,
       @NonNull TextView genderMaleLabel, @NonNull TextView genderTitle,
-      @NonNull EditText inputInvitationCode, @NonNull TextView invitationCodeText,
-      @NonNull View genderFemaleLayout, @NonNull View genderMaleLayout,
-      @NonNull TextView logoutButton, @NonNull AppToolbar toolbar) {
+      @NonNull EditText inputInvitationCode, @NonNull TextView invitationCode,
+      @NonNull View layGenderFemale, @NonNull View layGenderMale,
+      @NonNull TextView logout, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.confirm = confirm;
     this.genderFemaleView = genderFemaleView;
     this.genderFemaleImage = genderFemaleImage;
     this.genderFemaleLabel = genderFemaleLabel;
@@ -90,10 +90,10 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
     this.genderMaleLabel = genderMaleLabel;
     this.genderTitle = genderTitle;
     this.inputInvitationCode = inputInvitationCode;
-    this.invitationCodeText = invitationCodeText;
-    this.genderFemaleLayout = genderFemaleLayout;
-    this.genderMaleLayout = genderMaleLayout;
-    this.logoutButton = logoutButton;
+    this.invitationCode = invitationCode;
+    this.layGenderFemale = layGenderFemale;
+    this.layGenderMale = layGenderMale;
+    this.logout = logout;
     this.toolbar = toolbar;
   }
 
@@ -123,8 +123,8 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.confirm;
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
@@ -181,26 +181,26 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
       }
 
       id = R.id.invitationCode;
-      TextView invitationCodeText = ViewBindings.findChildViewById(rootView, id);
-      if (invitationCodeText == null) {
+      TextView invitationCode = ViewBindings.findChildViewById(rootView, id);
+      if (invitationCode == null) {
         break missingId;
       }
 
       id = R.id.layGenderFemale;
-      View genderFemaleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (genderFemaleLayout == null) {
+      View layGenderFemale = ViewBindings.findChildViewById(rootView, id);
+      if (layGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.layGenderMale;
-      View genderMaleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (genderMaleLayout == null) {
+      View layGenderMale = ViewBindings.findChildViewById(rootView, id);
+      if (layGenderMale == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logoutButton = ViewBindings.findChildViewById(rootView, id);
-      if (logoutButton == null) {
+      TextView logout = ViewBindings.findChildViewById(rootView, id);
+      if (logout == null) {
         break missingId;
       }
 
@@ -213,10 +213,10 @@ public final class FragmentLoginInputGenderBinding implements ViewBinding {
       }
 
       // The root cast needs a ConstraintLayout as the layout's top element.
-      return new FragmentLoginInputGenderBinding((ConstraintLayout) rootView, confirmButton,
+      return new FragmentLoginInputGenderBinding((ConstraintLayout) rootView, confirm,
           genderFemaleView, genderFemaleImage, genderFemaleLabel, genderMaleView, genderMaleImage,
-          genderMaleLabel, genderTitle, inputInvitationCode, invitationCodeText, genderFemaleLayout,
-          genderMaleLayout, logoutButton, toolbar);
+          genderMaleLabel, genderTitle, inputInvitationCode, invitationCode, layGenderFemale,
+          layGenderMale, logout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_login_types3: eighteen required child views plus the
@@ -166,7 +166,7 @@ public final class FragmentLoginTypes3Binding implements ViewBinding {
 
       // Unlike the other ids, this one is taken from io.rong.imlib.R; the lookup matches whatever
       // value that constant holds.
-      id = io.rong.imlib.R.id.checkbox;
+      id = R.id.checkbox;
       View checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.home.widgets.GirlTabLayout;
 import zyx.unico.sdk.main.home.widgets.ProfileSimpleMenuView;
 import zyx.unico.sdk.widgets.AvatarView;
@@ -609,7 +609,7 @@ public final class FragmentMineGirlV2Binding implements ViewBinding {
 
             // This id comes from another package's `R` class, not the app's own. The layout's
             // scroll view must carry the id this constant resolves to, or the bind stops here.
-            id = io.rong.imkit.R.id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatFreeTipLayout;
 import zyx.unico.sdk.main.letter.relationship.RelationshipLvUpAnimView;
 import zyx.unico.sdk.main.letter.widgets.ConversationBannerView;
@@ -23,7 +23,7 @@ import zyx.unico.sdk.main.letter.widgets.UnreadLetterUserView;
  * Typed view references for fragment_private_chat_float_layer. All eight child views and the root
  * are required. Building through bind means none of the fields is null.
  */
-public final class FragmentPrivateChatFloatLayerBinding implements q5 {
+public final class FragmentPrivateChatFloatLayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class FragmentPrivateChatFloatLayerBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class FragmentPrivateChatFloatLayerBinding implements q5 {
     // Lookups after it do not run.
     missingId: {
       id = R.id.conversationBanner;
-      ConversationBannerView conversationBanner = (ConversationBannerView) w4.q5(rootView, id);
+      ConversationBannerView conversationBanner = (ConversationBannerView) ViewBindings.findChildViewById(rootView, id);
       if (conversationBanner == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class FragmentPrivateChatFloatLayerBinding implements q5 {
       // conversationBanner and conversationBannerV2 are separate required ids. The layout must
       // contain both views with their exact classes, or bind fails.
       id = R.id.conversationBannerV2;
-      ConversationBannerViewV2 conversationBannerV2 = (ConversationBannerViewV2) w4.q5(rootView, id);
+      ConversationBannerViewV2 conversationBannerV2 = (ConversationBannerViewV2) ViewBindings.findChildViewById(rootView, id);
       if (conversationBannerV2 == null) {
         break missingId;
       }
 
       id = R.id.freeTip;
-      PrivateChatFreeTipLayout freeTip = (PrivateChatFreeTipLayout) w4.q5(rootView, id);
+      PrivateChatFreeTipLayout freeTip = (PrivateChatFreeTipLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeTip == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class FragmentPrivateChatFloatLayerBinding implements q5 {
       id = R.id.imgvClose;
       // The lookup casts to ConstraintLayout, so the layout must declare that class under
       // imgvClose.
-      ConstraintLayout imgvClose = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout imgvClose = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgvClose == null) {
         break missingId;
       }
 
       id = R.id.relationshipAnim;
-      RelationshipLvUpAnimView relationshipAnim = (RelationshipLvUpAnimView) w4.q5(rootView, id);
+      RelationshipLvUpAnimView relationshipAnim = (RelationshipLvUpAnimView) ViewBindings.findChildViewById(rootView, id);
       if (relationshipAnim == null) {
         break missingId;
       }
 
       id = R.id.topContent;
-      ConstraintLayout topContent = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout topContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
 
       id = R.id.topTip;
-      TextView topTip = (TextView) w4.q5(rootView, id);
+      TextView topTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTip == null) {
         break missingId;
       }
 
       id = R.id.unreadLetterUserView;
-      UnreadLetterUserView unreadLetterUserView = (UnreadLetterUserView) w4.q5(rootView, id);
+      UnreadLetterUserView unreadLetterUserView = (UnreadLetterUserView) ViewBindings.findChildViewById(rootView, id);
       if (unreadLetterUserView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.videoview.AppVideoView;
 
 /**
@@ -39,7 +39,7 @@ public final class FragmentSuperFateToBoyDialogBinding implements ViewBinding {
   public final ImageView close;
 
   @NonNull
-  public final TextView info;
+  public final TextView infoText;
 
   @NonNull
   public final ProgressBar loadingButton;
@@ -52,14 +52,14 @@ public final class FragmentSuperFateToBoyDialogBinding implements ViewBinding {
 
   public FragmentSuperFateToBoyDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bottomLayout, @NonNull TextView button, @NonNull CardView cardLayout,
-      @NonNull ImageView close, @NonNull TextView info, @NonNull ProgressBar loadingButton,
+      @NonNull ImageView close, @NonNull TextView infoText, @NonNull ProgressBar loadingButton,
       @NonNull ImageView localVideoRect, @NonNull AppVideoView localVideoView) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.button = button;
     this.cardLayout = cardLayout;
     this.close = close;
-    this.info = info;
+    this.infoText = infoText;
     this.loadingButton = loadingButton;
     this.localVideoRect = localVideoRect;
     this.localVideoView = localVideoView;
@@ -116,9 +116,9 @@ public final class FragmentSuperFateToBoyDialogBinding implements ViewBinding {
 
       // This id comes from com.faceunity.R, not the app's R. The lookup succeeds only if the
       // layout's TextView carries that same integer id.
-      id = com.faceunity.R.id.info;
-      TextView info = ViewBindings.findChildViewById(rootView, id);
-      if (info == null) {
+      id = R.id.info;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
 
@@ -142,7 +142,7 @@ public final class FragmentSuperFateToBoyDialogBinding implements ViewBinding {
 
       // The cast throws ClassCastException when the layout root is not a ConstraintLayout.
       return new FragmentSuperFateToBoyDialogBinding((ConstraintLayout) rootView, bottomLayout,
-          button, cardLayout, close, info, loadingButton, localVideoRect, localVideoView);
+          button, cardLayout, close, infoText, loadingButton, localVideoRect, localVideoView);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

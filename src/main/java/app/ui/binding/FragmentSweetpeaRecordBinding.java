@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_sweetpea_record. Both the root and typeLayout are ConstraintLayouts;
@@ -25,10 +25,10 @@ public final class FragmentSweetpeaRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView expenditureText;
+  public final TextView expenditure;
 
   @NonNull
-  public final TextView incomeText;
+  public final TextView income;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,16 +40,16 @@ public final class FragmentSweetpeaRecordBinding implements ViewBinding {
   public final ConstraintLayout typeLayout;
 
   /**
-   * The constructor is positional. expenditureText and incomeText are both TextViews, so swapping
+   * The constructor is positional. expenditure and income are both TextViews, so swapping
    * them compiles without complaint.
    */
   public FragmentSweetpeaRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView expenditureText, @NonNull TextView incomeText,
+      @NonNull TextView expenditure, @NonNull TextView income,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull ConstraintLayout typeLayout) {
     this.rootView = rootView;
-    this.expenditureText = expenditureText;
-    this.incomeText = incomeText;
+    this.expenditure = expenditure;
+    this.income = income;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.typeLayout = typeLayout;
@@ -83,14 +83,14 @@ public final class FragmentSweetpeaRecordBinding implements ViewBinding {
     // missing one is named in the exception.
     missingId: {
       id = R.id.expenditure;
-      TextView expenditureText = ViewBindings.findChildViewById(rootView, id);
-      if (expenditureText == null) {
+      TextView expenditure = ViewBindings.findChildViewById(rootView, id);
+      if (expenditure == null) {
         break missingId;
       }
 
       id = R.id.income;
-      TextView incomeText = ViewBindings.findChildViewById(rootView, id);
-      if (incomeText == null) {
+      TextView income = ViewBindings.findChildViewById(rootView, id);
+      if (income == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class FragmentSweetpeaRecordBinding implements ViewBinding {
       }
 
       // Throws ClassCastException here if the inflated root is not a ConstraintLayout.
-      return new FragmentSweetpeaRecordBinding((ConstraintLayout) rootView, expenditureText,
-          incomeText, recyclerView, refreshLayout, typeLayout);
+      return new FragmentSweetpeaRecordBinding((ConstraintLayout) rootView, expenditure,
+          income, recyclerView, refreshLayout, typeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

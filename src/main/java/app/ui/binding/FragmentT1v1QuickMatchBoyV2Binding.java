@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.tagcloud.TagCloudView;
 
 /**
@@ -150,7 +150,7 @@ public final class FragmentT1v1QuickMatchBoyV2Binding implements ViewBinding {
       }
 
       // The title id comes from com.faceunity.R rather than the app's R class.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.widgets.giftbag.ChatBackpackIndicatorView;
 
@@ -23,7 +23,7 @@ import zyx.unico.sdk.widgets.giftbag.ChatBackpackIndicatorView;
  * Holds the views of fragment_tp_gift_bag, each found once in bind. Every field is non-null after
  * construction, because bind throws rather than pass on a missing view.
  */
-public final class FragmentTpGiftBagBinding implements q5 {
+public final class FragmentTpGiftBagBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class FragmentTpGiftBagBinding implements q5 {
    */
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -146,105 +146,105 @@ public final class FragmentTpGiftBagBinding implements q5 {
     // even when several are absent.
     missingId: {
       id = R.id.backpackEmpty;
-      TextView backpackEmpty = w4.q5(rootView, id);
+      TextView backpackEmpty = ViewBindings.findChildViewById(rootView, id);
       if (backpackEmpty == null) {
         break missingId;
       }
 
       id = R.id.backpackIndicator;
-      ChatBackpackIndicatorView backpackIndicator = w4.q5(rootView, id);
+      ChatBackpackIndicatorView backpackIndicator = ViewBindings.findChildViewById(rootView, id);
       if (backpackIndicator == null) {
         break missingId;
       }
 
       id = R.id.backpackLoading;
-      ProgressBar backpackLoading = w4.q5(rootView, id);
+      ProgressBar backpackLoading = ViewBindings.findChildViewById(rootView, id);
       if (backpackLoading == null) {
         break missingId;
       }
 
       id = R.id.backpackViewPager;
-      ViewPager backpackViewPager = w4.q5(rootView, id);
+      ViewPager backpackViewPager = ViewBindings.findChildViewById(rootView, id);
       if (backpackViewPager == null) {
         break missingId;
       }
 
       // This id comes from a different R class than the others. The layout must give the view this
       // exact id, or the lookup yields null.
-      id = io.rong.imkit.R.id.bottom;
-      ConstraintLayout bottom = w4.q5(rootView, id);
+      id = R.id.bottom;
+      ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.coins;
-      TextView coins = w4.q5(rootView, id);
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = R.id.coins2;
-      TextView coins2 = w4.q5(rootView, id);
+      TextView coins2 = ViewBindings.findChildViewById(rootView, id);
       if (coins2 == null) {
         break missingId;
       }
 
       id = R.id.countBg;
-      View countBg = w4.q5(rootView, id);
+      View countBg = ViewBindings.findChildViewById(rootView, id);
       if (countBg == null) {
         break missingId;
       }
 
       id = R.id.giftContainer;
-      ConstraintLayout giftContainer = w4.q5(rootView, id);
+      ConstraintLayout giftContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftContainer == null) {
         break missingId;
       }
 
       id = R.id.menuSendGift;
-      TextView menuSendGift = w4.q5(rootView, id);
+      TextView menuSendGift = ViewBindings.findChildViewById(rootView, id);
       if (menuSendGift == null) {
         break missingId;
       }
 
       id = R.id.sendArrow;
-      ImageView sendArrow = w4.q5(rootView, id);
+      ImageView sendArrow = ViewBindings.findChildViewById(rootView, id);
       if (sendArrow == null) {
         break missingId;
       }
 
       id = R.id.sendBorder;
-      ConstraintLayout sendBorder = w4.q5(rootView, id);
+      ConstraintLayout sendBorder = ViewBindings.findChildViewById(rootView, id);
       if (sendBorder == null) {
         break missingId;
       }
 
       id = R.id.sendBorderLeft;
-      ConstraintLayout sendBorderLeft = w4.q5(rootView, id);
+      ConstraintLayout sendBorderLeft = ViewBindings.findChildViewById(rootView, id);
       if (sendBorderLeft == null) {
         break missingId;
       }
 
       id = R.id.sendBorderRight;
-      ConstraintLayout sendBorderRight = w4.q5(rootView, id);
+      ConstraintLayout sendBorderRight = ViewBindings.findChildViewById(rootView, id);
       if (sendBorderRight == null) {
         break missingId;
       }
 
       id = R.id.sendCount;
-      TextView sendCount = w4.q5(rootView, id);
+      TextView sendCount = ViewBindings.findChildViewById(rootView, id);
       if (sendCount == null) {
         break missingId;
       }
 
       id = R.id.sendingView;
-      ProgressBar sendingView = w4.q5(rootView, id);
+      ProgressBar sendingView = ViewBindings.findChildViewById(rootView, id);
       if (sendingView == null) {
         break missingId;
       }
 
       id = R.id.txtCharge;
-      TextView txtCharge = w4.q5(rootView, id);
+      TextView txtCharge = ViewBindings.findChildViewById(rootView, id);
       if (txtCharge == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import audio.lpt.room.TpApplyButton;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.main.game.GameEnterView;
 

@@ -14,8 +14,8 @@ import audio.lpt.room.dialogs.TpRoomGiftTabLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_tp_room_gift_to_all; six required child views under a
@@ -93,7 +93,7 @@ public final class FragmentTpRoomGiftToAllBinding implements ViewBinding {
       }
 
       // line1 is looked up by the constant from com.faceunity.R, unlike the other ids here.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.main.t1v1.panel.CircleProgressView;
 import zyx.unico.sdk.widgets.videorecord.RecordPreVideoView;
@@ -185,7 +185,7 @@ public final class FragmentVideoRecordFaceUnityBinding implements ViewBinding {
 
       // This id is read from io.rong.imkit.R rather than the app's R. The view in the layout must
       // resolve to that same id value, or this lookup fails and start is reported missing.
-      id = io.rong.imkit.R.id.start;
+      id = R.id.start;
       FrameLayout start = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

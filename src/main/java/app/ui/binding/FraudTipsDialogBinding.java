@@ -68,7 +68,7 @@ public final class FraudTipsDialogBinding implements ViewBinding {
     missingId: {
       // This id comes from another package's R class, not the app's. The lookup succeeds only
       // while that constant equals the id the layout gives its container view.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quaratia.xiaohuanle.R;
 
 /**
  * Binds R.layout.item_free_chat_up, which exposes no child views, so only the root is kept.
  */
-public final class FreeJallaLixItemBinding implements LayoutBinding {
+public final class FreeJallaLixItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

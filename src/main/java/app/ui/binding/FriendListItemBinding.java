@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Binding for item_friend_list with six required views. micStatusBackground is bound from the
+ * Binding for item_friend_list with six required views. micStatusBg is bound from the
  * micStatusBg id; the other fields match their ids.
  */
 public final class FriendListItemBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class FriendListItemBinding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final ImageView micStatusBackground;
+  public final ImageView micStatusBg;
 
   @NonNull
   public final TextView timestamp;
@@ -41,11 +41,11 @@ public final class FriendListItemBinding implements ViewBinding {
   public final ImageView voiceRunIcon;
 
   public FriendListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull ImageView micStatusBackground, @NonNull TextView timestamp, @NonNull TextView title,
+      @NonNull ImageView micStatusBg, @NonNull TextView timestamp, @NonNull TextView title,
       @NonNull TextView userAge, @NonNull ImageView voiceRunIcon) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.micStatusBackground = micStatusBackground;
+    this.micStatusBg = micStatusBg;
     this.timestamp = timestamp;
     this.title = title;
     this.userAge = userAge;
@@ -97,7 +97,7 @@ public final class FriendListItemBinding implements ViewBinding {
 
       // The title id comes from another library's R class, and the view in this layout has to
       // carry that id.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.gamecenter.GameChatLayout;
 import zyx.unico.sdk.main.home.tools.ScrollableViewPager;
 
@@ -22,7 +22,7 @@ import zyx.unico.sdk.main.home.tools.ScrollableViewPager;
  * Holds the views of game_center_activity, all of them required. bind returns only when every one
  * is found, so the fields are never null.
  */
-public final class GameCenterActivityBinding implements q5 {
+public final class GameCenterActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class GameCenterActivityBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -98,55 +98,55 @@ public final class GameCenterActivityBinding implements q5 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) w4.q5(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.chatLayout;
-      GameChatLayout chatLayout = (GameChatLayout) w4.q5(rootView, id);
+      GameChatLayout chatLayout = (GameChatLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.fitsSys;
-      ImageView fitsSys = (ImageView) w4.q5(rootView, id);
+      ImageView fitsSys = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fitsSys == null) {
         break missingId;
       }
 
       id = R.id.titlePart;
-      RelativeLayout titlePart = (RelativeLayout) w4.q5(rootView, id);
+      RelativeLayout titlePart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titlePart == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) w4.q5(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) w4.q5(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) w4.q5(rootView, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) w4.q5(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ScrollableViewPager viewpager = (ScrollableViewPager) w4.q5(rootView, id);
+      ScrollableViewPager viewpager = (ScrollableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
@@ -17,7 +17,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.widgets.NoClickRecyclerView;
  * Binds a layout inflated straight into a parent, so rootView is that parent, not a view of the
  * layout itself.
  */
-public final class GameEggTipBinding implements LayoutBinding {
+public final class GameEggTipBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -53,7 +53,7 @@ public final class GameEggTipBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      NoClickRecyclerView recyclerView = (NoClickRecyclerView) LayoutViews.findChild(rootView, id);
+      NoClickRecyclerView recyclerView = (NoClickRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the game_history_fragment views. All six children are required, and the root
@@ -79,7 +79,7 @@ public final class GameHistoryBinding implements ViewBinding {
       // This id comes from the com.mobile.auth R class, not the app's own. The container view in
       // the layout must carry an id with that value, or bind fails here before checking anything
       // else.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Typed handles for game_history_loot_item. The field GiftCount keeps the capitalised ID name as
+ * Typed handles for game_history_loot_item. The field giftCount keeps the capitalised ID name as
  * it stands.
  */
 public final class GameHistoryLootItemBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView GiftCount;
+  public final TextView giftCount;
 
   @NonNull
   public final View giftBackgroundView;
@@ -38,10 +38,10 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
   public final TextView title;
 
   public GameHistoryLootItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView GiftCount, @NonNull View giftBackgroundView,
+      @NonNull TextView giftCount, @NonNull View giftBackgroundView,
       @NonNull ImageView prizeGiftIcon, @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
-    this.GiftCount = GiftCount;
+    this.giftCount = giftCount;
     this.giftBackgroundView = giftBackgroundView;
     this.prizeGiftIcon = prizeGiftIcon;
     this.time = time;
@@ -72,8 +72,8 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
     // Each lookup sets id first, so after a break id names the first missing view in field order.
     missingId: {
       id = R.id.GiftCount;
-      TextView GiftCount = ViewBindings.findChildViewById(rootView, id);
-      if (GiftCount == null) {
+      TextView giftCount = ViewBindings.findChildViewById(rootView, id);
+      if (giftCount == null) {
         break missingId;
       }
 
@@ -91,20 +91,20 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
 
       // The time and title IDs come from com.faceunity.R rather than the app's R. The layout's
       // views must carry those same values, or the lookup returns null and bind throws.
-      id = com.faceunity.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new GameHistoryLootItemBinding((ConstraintLayout) rootView, GiftCount,
+      return new GameHistoryLootItemBinding((ConstraintLayout) rootView, giftCount,
           giftBackgroundView, prizeGiftIcon, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,7 +24,7 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView GiftCount;
+    public final TextView giftCount;
 
     @NonNull
     public final TextView gamePrizeStatus;
@@ -53,7 +53,7 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
      */
     public GameHistoryLuckyItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view, @NonNull ImageView imageView, @NonNull Group group, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = constraintLayout;
-        this.GiftCount = textView;
+        this.giftCount = textView;
         this.gamePrizeStatus = textView2;
         this.giftBackgroundView = view;
         this.prizeGiftIcon = imageView;
@@ -105,11 +105,11 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
                             if (constraintLayout != null) {
                                 // The time and title ids come from com.faceunity.R, not the app's
                                 // R class. The layout's views must carry ids with those values.
-                                i = com.faceunity.R.id.time;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.faceunity.R.id.time);
+                                i = R.id.time;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                                 if (textView3 != null) {
-                                    i = com.faceunity.R.id.title;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.faceunity.R.id.title);
+                                    i = R.id.title;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (textView4 != null) {
                                         // The casts throw ClassCastException if the layout changes
                                         // a view's type. This includes the root, which must stay a

@@ -75,7 +75,7 @@ public final class GameMainDialogBinding implements ViewBinding {
         missingId: {
             // container is resolved through com.mobile.auth.R, not the app's R class. The layout
             // must keep the id name that this constant refers to.
-            id = com.mobile.auth.R.id.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

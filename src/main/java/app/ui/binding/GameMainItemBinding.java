@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for game_main_item. The container field is the root view itself, not a child.
  */
-public final class GameMainItemBinding implements q5 {
+public final class GameMainItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class GameMainItemBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class GameMainItemBinding implements q5 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.gameIcon;
-      ImageView gameIcon = w4.q5(rootView, id);
+      ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.gameText;
-      TextView gameText = w4.q5(rootView, id);
+      TextView gameText = ViewBindings.findChildViewById(rootView, id);
       if (gameText == null) {
         break missingId;
       }

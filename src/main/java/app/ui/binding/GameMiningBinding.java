@@ -13,8 +13,8 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.mining.GameMiningBuyModeView;
 import zyx.unico.sdk.main.game.mining.GameMiningItemView;
 
@@ -48,32 +48,32 @@ public final class GameMiningBinding implements ViewBinding {
     @NonNull
     public final TextView selfBalance;
     @NonNull
-    public final GameMiningItemView view1;
+    public final GameMiningItemView item1;
     @NonNull
-    public final GameMiningItemView view2;
+    public final GameMiningItemView item2;
     @NonNull
-    public final GameMiningItemView view3;
+    public final GameMiningItemView item3;
     @NonNull
-    public final GameMiningItemView view4;
+    public final GameMiningItemView item4;
     @NonNull
-    public final GameMiningItemView view5;
+    public final GameMiningItemView item5;
     @NonNull
-    public final GameMiningItemView view6;
+    public final GameMiningItemView item6;
     @NonNull
-    public final GameMiningItemView view7;
+    public final GameMiningItemView item7;
     @NonNull
-    public final GameMiningItemView view8;
+    public final GameMiningItemView item8;
 
     public GameMiningBinding(@NonNull View rootView, @NonNull ImageView balanceImage,
             @NonNull ConstraintLayout balanceLayout, @NonNull GameMiningBuyModeView buyMode1,
             @NonNull GameMiningBuyModeView buyMode2, @NonNull GameMiningBuyModeView buyMode3,
             @NonNull TextView buyModeTitle, @NonNull TextView buyNum, @NonNull TextView buyTitle,
             @NonNull TextView playingCountdown, @NonNull TextView playingTitle,
-            @NonNull TextView selfBalance, @NonNull GameMiningItemView view1,
-            @NonNull GameMiningItemView view2, @NonNull GameMiningItemView view3,
-            @NonNull GameMiningItemView view4, @NonNull GameMiningItemView view5,
-            @NonNull GameMiningItemView view6, @NonNull GameMiningItemView view7,
-            @NonNull GameMiningItemView view8) {
+            @NonNull TextView selfBalance, @NonNull GameMiningItemView item1,
+            @NonNull GameMiningItemView item2, @NonNull GameMiningItemView item3,
+            @NonNull GameMiningItemView item4, @NonNull GameMiningItemView item5,
+            @NonNull GameMiningItemView item6, @NonNull GameMiningItemView item7,
+            @NonNull GameMiningItemView item8) {
         this.rootView = rootView;
         this.balanceImage = balanceImage;
         this.balanceLayout = balanceLayout;
@@ -86,14 +86,14 @@ public final class GameMiningBinding implements ViewBinding {
         this.playingCountdown = playingCountdown;
         this.playingTitle = playingTitle;
         this.selfBalance = selfBalance;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view8 = view8;
+        this.item1 = item1;
+        this.item2 = item2;
+        this.item3 = item3;
+        this.item4 = item4;
+        this.item5 = item5;
+        this.item6 = item6;
+        this.item7 = item7;
+        this.item8 = item8;
     }
 
     @Override
@@ -194,58 +194,58 @@ public final class GameMiningBinding implements ViewBinding {
             }
 
             id = R.id.view1;
-            // view1 to view8 are each required. Removing one from the layout makes bind throw
+            // item1 to item8 are each required. Removing one from the layout makes bind throw
             // instead of leaving a gap.
-            GameMiningItemView view1 = ViewBindings.findChildViewById(rootView, id);
-            if (view1 == null) {
+            GameMiningItemView item1 = ViewBindings.findChildViewById(rootView, id);
+            if (item1 == null) {
                 break missingId;
             }
 
             id = R.id.view2;
-            GameMiningItemView view2 = ViewBindings.findChildViewById(rootView, id);
-            if (view2 == null) {
+            GameMiningItemView item2 = ViewBindings.findChildViewById(rootView, id);
+            if (item2 == null) {
                 break missingId;
             }
 
             id = R.id.view3;
-            GameMiningItemView view3 = ViewBindings.findChildViewById(rootView, id);
-            if (view3 == null) {
+            GameMiningItemView item3 = ViewBindings.findChildViewById(rootView, id);
+            if (item3 == null) {
                 break missingId;
             }
 
             id = R.id.view4;
-            GameMiningItemView view4 = ViewBindings.findChildViewById(rootView, id);
-            if (view4 == null) {
+            GameMiningItemView item4 = ViewBindings.findChildViewById(rootView, id);
+            if (item4 == null) {
                 break missingId;
             }
 
             id = R.id.view5;
-            GameMiningItemView view5 = ViewBindings.findChildViewById(rootView, id);
-            if (view5 == null) {
+            GameMiningItemView item5 = ViewBindings.findChildViewById(rootView, id);
+            if (item5 == null) {
                 break missingId;
             }
 
             id = R.id.view6;
-            GameMiningItemView view6 = ViewBindings.findChildViewById(rootView, id);
-            if (view6 == null) {
+            GameMiningItemView item6 = ViewBindings.findChildViewById(rootView, id);
+            if (item6 == null) {
                 break missingId;
             }
 
             id = R.id.view7;
-            GameMiningItemView view7 = ViewBindings.findChildViewById(rootView, id);
-            if (view7 == null) {
+            GameMiningItemView item7 = ViewBindings.findChildViewById(rootView, id);
+            if (item7 == null) {
                 break missingId;
             }
 
             id = R.id.view8;
-            GameMiningItemView view8 = ViewBindings.findChildViewById(rootView, id);
-            if (view8 == null) {
+            GameMiningItemView item8 = ViewBindings.findChildViewById(rootView, id);
+            if (item8 == null) {
                 break missingId;
             }
 
             return new GameMiningBinding(rootView, balanceImage, balanceLayout, buyMode1, buyMode2,
                     buyMode3, buyModeTitle, buyNum, buyTitle, playingCountdown, playingTitle,
-                    selfBalance, view1, view2, view3, view4, view5, view6, view7, view8);
+                    selfBalance, item1, item2, item3, item4, item5, item6, item7, item8);
         }
         // getResourceName turns the numeric id into its package:type/name form for the message. It
         // throws Resources.NotFoundException if the id is not a known resource.

@@ -70,13 +70,13 @@ public final class GameMiningHistoryBinding2 implements ViewBinding {
 
       // The ids for image and text come from library R classes, not the app's. These lookups match
       // only if the layout uses those same ids.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

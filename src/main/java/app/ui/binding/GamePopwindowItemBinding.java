@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds game_popwindow_item. Both itemLine and itemName must exist in the layout, and the root
  * must be a ConstraintLayout.
  */
-public final class GamePopwindowItemBinding implements q5 {
+public final class GamePopwindowItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class GamePopwindowItemBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,13 +60,13 @@ public final class GamePopwindowItemBinding implements q5 {
     missingId: {
       id = R.id.itemLine;
       // itemLine has no cast, so any view type under that id satisfies it.
-      View itemLine = w4.q5(rootView, id);
+      View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;
       }
 
       id = R.id.itemName;
-      TextView itemName = (TextView) w4.q5(rootView, id);
+      TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.view.LayoutBinding;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for game_prize_result_dialog with nine required children. None is optional, so a layout
  * variant lacking any one of them fails in bind.
  */
-public final class GamePrizeResultDialogBinding implements LayoutBinding {
+public final class GamePrizeResultDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,33 +100,33 @@ public final class GamePrizeResultDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.apertureView;
-      ImageView apertureView = ViewLookup.findChildViewById(rootView, id);
+      ImageView apertureView = ViewBindings.findChildViewById(rootView, id);
       if (apertureView == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = ViewLookup.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       // This id comes from another package's R class. The lookup succeeds only if that constant
       // equals the id the layout gives its container.
-      id = com.mobile.auth.R.id.container;
-      ConstraintLayout container = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.noPrizeContentText;
-      TextView noPrizeContentText = ViewLookup.findChildViewById(rootView, id);
+      TextView noPrizeContentText = ViewBindings.findChildViewById(rootView, id);
       if (noPrizeContentText == null) {
         break missingId;
       }
 
       id = R.id.prizeContentText;
-      TextView prizeContentText = ViewLookup.findChildViewById(rootView, id);
+      TextView prizeContentText = ViewBindings.findChildViewById(rootView, id);
       if (prizeContentText == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class GamePrizeResultDialogBinding implements LayoutBinding {
       // prizeGroup is looked up like any visible child, so the layout must give the Group this
       // exact id.
       id = R.id.prizeGroup;
-      Group prizeGroup = ViewLookup.findChildViewById(rootView, id);
+      Group prizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (prizeGroup == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      ImageView topImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.topPos;
-      View topPos = ViewLookup.findChildViewById(rootView, id);
+      View topPos = ViewBindings.findChildViewById(rootView, id);
       if (topPos == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of game_rule_image_dialog. Every field is non-null once bind returns, because
@@ -83,7 +83,7 @@ public final class GameRuleImageDialogBinding implements ViewBinding {
     missingId: {
       // The container id comes from another package's R class, not the app's. The layout must
       // reference that id, and a missing view is reported under that package's resource name.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.game_week_dialog. bind fills all five fields or throws, so none is ever null.
@@ -94,7 +94,7 @@ public final class GameWeekDialogBinding implements ViewBinding {
 
       // This id comes from io.rong.imkit.R. The ProgressBar is found only if the layout gives it
       // that same integer id.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

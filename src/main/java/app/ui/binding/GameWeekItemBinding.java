@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for game_week_item, which repeats a gift background, count and image as three numbered
@@ -46,13 +46,13 @@ public final class GameWeekItemBinding implements ViewBinding {
   public final TextView giftCount3;
 
   @NonNull
-  public final ImageView giftImage1;
+  public final ImageView giftView1;
 
   @NonNull
-  public final ImageView giftImage2;
+  public final ImageView giftView2;
 
   @NonNull
-  public final ImageView giftImage3;
+  public final ImageView giftView3;
 
   /**
    * Group is a ConstraintLayout helper whose visibility is applied to the views it references. A
@@ -71,7 +71,7 @@ public final class GameWeekItemBinding implements ViewBinding {
   public final TextView topText;
 
   @NonNull
-  public final ImageView userHead;
+  public final ImageView userHeadIv;
 
   @NonNull
   public final TextView userName;
@@ -83,9 +83,9 @@ public final class GameWeekItemBinding implements ViewBinding {
   public GameWeekItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gameTianDouText,
       @NonNull View giftBackground1, @NonNull View giftBackground2, @NonNull View giftBackground3,
       @NonNull TextView giftCount1, @NonNull TextView giftCount2, @NonNull TextView giftCount3,
-      @NonNull ImageView giftImage1, @NonNull ImageView giftImage2, @NonNull ImageView giftImage3,
+      @NonNull ImageView giftView1, @NonNull ImageView giftView2, @NonNull ImageView giftView3,
       @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull Group thirdGroup,
-      @NonNull TextView topText, @NonNull ImageView userHead, @NonNull TextView userName) {
+      @NonNull TextView topText, @NonNull ImageView userHeadIv, @NonNull TextView userName) {
     this.rootView = rootView;
     this.gameTianDouText = gameTianDouText;
     this.giftBackground1 = giftBackground1;
@@ -94,14 +94,14 @@ public final class GameWeekItemBinding implements ViewBinding {
     this.giftCount1 = giftCount1;
     this.giftCount2 = giftCount2;
     this.giftCount3 = giftCount3;
-    this.giftImage1 = giftImage1;
-    this.giftImage2 = giftImage2;
-    this.giftImage3 = giftImage3;
+    this.giftView1 = giftView1;
+    this.giftView2 = giftView2;
+    this.giftView3 = giftView3;
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
     this.thirdGroup = thirdGroup;
     this.topText = topText;
-    this.userHead = userHead;
+    this.userHeadIv = userHeadIv;
     this.userName = userName;
   }
 
@@ -171,23 +171,23 @@ public final class GameWeekItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Image field names drop the "View" of their ids: giftImage1 is R.id.giftView1. The
+      // Image field names drop the "View" of their ids: giftView1 is R.id.giftView1. The
       // backgrounds are R.id.giftBackgroundView1 to 3.
       id = R.id.giftView1;
-      ImageView giftImage1 = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage1 == null) {
+      ImageView giftView1 = ViewBindings.findChildViewById(rootView, id);
+      if (giftView1 == null) {
         break missingId;
       }
 
       id = R.id.giftView2;
-      ImageView giftImage2 = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage2 == null) {
+      ImageView giftView2 = ViewBindings.findChildViewById(rootView, id);
+      if (giftView2 == null) {
         break missingId;
       }
 
       id = R.id.giftView3;
-      ImageView giftImage3 = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage3 == null) {
+      ImageView giftView3 = ViewBindings.findChildViewById(rootView, id);
+      if (giftView3 == null) {
         break missingId;
       }
 
@@ -218,8 +218,8 @@ public final class GameWeekItemBinding implements ViewBinding {
       }
 
       id = R.id.userHeadIv;
-      ImageView userHead = ViewBindings.findChildViewById(rootView, id);
-      if (userHead == null) {
+      ImageView userHeadIv = ViewBindings.findChildViewById(rootView, id);
+      if (userHeadIv == null) {
         break missingId;
       }
 
@@ -232,8 +232,8 @@ public final class GameWeekItemBinding implements ViewBinding {
       // The root cast throws ClassCastException unless the layout's top element is a
       // ConstraintLayout.
       return new GameWeekItemBinding((ConstraintLayout) rootView, gameTianDouText, giftBackground1,
-          giftBackground2, giftBackground3, giftCount1, giftCount2, giftCount3, giftImage1,
-          giftImage2, giftImage3, firstGroup, secondGroup, thirdGroup, topText, userHead, userName);
+          giftBackground2, giftBackground3, giftCount1, giftCount2, giftCount3, giftView1,
+          giftView2, giftView3, firstGroup, secondGroup, thirdGroup, topText, userHeadIv, userName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.zp.widgets.GameZPLayout;
 import zyx.unico.sdk.main.game.zp.widgets.GameZPTipLayout;
 import zyx.unico.sdk.main.game.zp.widgets.GameZpResultLayout;
 
 /**
- * Holds the views of activity_game_zp. Field names differ from layout ids: resultLayout is
- * layRewardResult, moreButton is more, rankButton is rank, tipText is tip, tipLayout is tipView.
+ * Holds the views of activity_game_zp. Field names differ from layout ids: layRewardResult is
+ * layRewardResult, more is more, rank is rank, tipText is tip, tipLayout is tipView.
  */
 public final class GameZpActivityBinding implements ViewBinding {
   @NonNull
@@ -30,13 +30,13 @@ public final class GameZpActivityBinding implements ViewBinding {
   public final GameZPLayout gameView;
 
   @NonNull
-  public final GameZpResultLayout resultLayout;
+  public final GameZpResultLayout layRewardResult;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView more;
 
   @NonNull
-  public final ImageView rankButton;
+  public final ImageView rank;
 
   @NonNull
   public final View rewardFlag;
@@ -57,15 +57,15 @@ public final class GameZpActivityBinding implements ViewBinding {
   public final ConstraintLayout zpContent;
 
   public GameZpActivityBinding(@NonNull ConstraintLayout rootView, @NonNull GameZPLayout gameView,
-      @NonNull GameZpResultLayout resultLayout, @NonNull ImageView moreButton,
-      @NonNull ImageView rankButton, @NonNull View rewardFlag, @NonNull TextView tipText,
+      @NonNull GameZpResultLayout layRewardResult, @NonNull ImageView more,
+      @NonNull ImageView rank, @NonNull View rewardFlag, @NonNull TextView tipText,
       @NonNull GameZPTipLayout tipLayout, @NonNull ImageView titleFlag,
       @NonNull TextView todayResult, @NonNull ConstraintLayout zpContent) {
     this.rootView = rootView;
     this.gameView = gameView;
-    this.resultLayout = resultLayout;
-    this.moreButton = moreButton;
-    this.rankButton = rankButton;
+    this.layRewardResult = layRewardResult;
+    this.more = more;
+    this.rank = rank;
     this.rewardFlag = rewardFlag;
     this.tipText = tipText;
     this.tipLayout = tipLayout;
@@ -163,8 +163,8 @@ public final class GameZpActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // Arguments must follow the constructor order: layRewardResult fills resultLayout, more
-      // fills moreButton, and so on.
+      // Arguments must follow the constructor order: layRewardResult fills layRewardResult, more
+      // fills more, and so on.
       return new GameZpActivityBinding((ConstraintLayout) rootView, gameView, layRewardResult, more,
           rank, rewardFlag, tip, tipView, titleFlag, todayResult, zpContent);
     }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.zp.widgets.GameZPButton;
 import zyx.unico.sdk.main.game.zp.widgets.GameZPView;
 
@@ -168,7 +168,7 @@ public final class GameZpBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The view in the layout has to
       // keep matching that id.
-      id = com.mobile.auth.R.id.center;
+      id = R.id.center;
       View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;

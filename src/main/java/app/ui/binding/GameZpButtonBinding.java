@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@link View}.
@@ -71,7 +71,7 @@ public final class GameZpButtonBinding implements ViewBinding {
       // This id comes from io.rong.imlib's R class, and the text id below comes from
       // com.faceunity's. The layout's views must carry ids of those names for the lookups to
       // match.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class GameZpButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.zp.widgets.GameZPLayout;
 import zyx.unico.sdk.main.game.zp.widgets.GameZpResultLayout;
 
 /**
  * ViewBinding class for fragment_game_zp layout
  */
-public final class GameZpFragmentBinding implements q5 {
+public final class GameZpFragmentBinding implements ViewBinding {
     /**
-     * rootView is the view handed to bind and is what q5() returns. The nine other fields are
+     * rootView is the view handed to bind and is what getRoot() returns. The nine other fields are
      * required children found by id.
      */
     @NonNull
@@ -82,7 +82,7 @@ public final class GameZpFragmentBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -111,25 +111,25 @@ public final class GameZpFragmentBinding implements q5 {
             id = R.id.gameView;
             // The layout must declare GameZPLayout and GameZpResultLayout themselves or
             // subclasses; any other class here throws ClassCastException.
-            GameZPLayout gameView = (GameZPLayout) w4.q5(rootView, id);
+            GameZPLayout gameView = (GameZPLayout) ViewBindings.findChildViewById(rootView, id);
             if (gameView == null) {
                 break missingId;
             }
 
             id = R.id.layRewardResult;
-            GameZpResultLayout layRewardResult = (GameZpResultLayout) w4.q5(rootView, id);
+            GameZpResultLayout layRewardResult = (GameZpResultLayout) ViewBindings.findChildViewById(rootView, id);
             if (layRewardResult == null) {
                 break missingId;
             }
 
             id = R.id.more;
-            ImageView more = (ImageView) w4.q5(rootView, id);
+            ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (more == null) {
                 break missingId;
             }
 
             id = R.id.rank;
-            ImageView rank = (ImageView) w4.q5(rootView, id);
+            ImageView rank = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rank == null) {
                 break missingId;
             }
@@ -137,31 +137,31 @@ public final class GameZpFragmentBinding implements q5 {
             id = R.id.rewardFlag;
             // rewardFlag is kept as a plain View with no cast, so any view type with this id is
             // accepted.
-            View rewardFlag = w4.q5(rootView, id);
+            View rewardFlag = ViewBindings.findChildViewById(rootView, id);
             if (rewardFlag == null) {
                 break missingId;
             }
 
             id = R.id.tip;
-            TextView tip = (TextView) w4.q5(rootView, id);
+            TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
             id = R.id.titleFlag;
-            ImageView titleFlag = (ImageView) w4.q5(rootView, id);
+            ImageView titleFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleFlag == null) {
                 break missingId;
             }
 
             id = R.id.todayResult;
-            TextView todayResult = (TextView) w4.q5(rootView, id);
+            TextView todayResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (todayResult == null) {
                 break missingId;
             }
 
             id = R.id.zpContent;
-            ConstraintLayout zpContent = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout zpContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (zpContent == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_game_zp_tip, with a required icon and text child.
@@ -58,13 +58,13 @@ public final class GameZpTipBinding implements ViewBinding {
     // Both ids come from com.faceunity.R, not the app's R. findChildViewById matches on the
     // integer id, so the layout's views must carry those same id values or the lookup fails.
     missingId: {
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class GiftBagBinding implements ViewBinding {
 
       // This id comes from io.rong.imkit.R rather than the app's R, so the layout's bottom view
       // must carry the id that class resolves to.
-      id = io.rong.imkit.R.id.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;

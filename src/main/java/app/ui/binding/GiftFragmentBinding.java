@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.wallet.widgets.FirstRechargeDiscountButton3;
 import zyx.unico.sdk.widgets.giftbag.ChatBackpackIndicatorView;
 import zyx.unico.sdk.widgets.giftbag.widgets.GiftSendView;
@@ -35,10 +35,10 @@ public final class GiftFragmentBinding implements ViewBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final TextView coinsView;
+  public final TextView coins;
 
   @NonNull
-  public final TextView coins2View;
+  public final TextView coins2;
 
   @NonNull
   public final View countBgView;
@@ -68,7 +68,7 @@ public final class GiftFragmentBinding implements ViewBinding {
   public final ImageView sendArrowView;
 
   @NonNull
-  public final ConstraintLayout sendBorderLayout;
+  public final ConstraintLayout sendBorder;
 
   @NonNull
   public final ConstraintLayout sendBorderLeftLayout;
@@ -77,30 +77,30 @@ public final class GiftFragmentBinding implements ViewBinding {
   public final ConstraintLayout sendBorderRightLayout;
 
   @NonNull
-  public final TextView sendCountView;
+  public final TextView sendCount;
 
   @NonNull
   public final ProgressBar sendingProgress;
 
   @NonNull
-  public final TextView txtChargeView;
+  public final TextView txtCharge;
 
   public GiftFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView backpackEmptyView, @NonNull ConstraintLayout bottomLayout,
-      @NonNull TextView coinsView, @NonNull TextView coins2View, @NonNull View countBgView,
+      @NonNull TextView coins, @NonNull TextView coins2, @NonNull View countBgView,
       @NonNull ConstraintLayout giftContainer,
       @NonNull ChatBackpackIndicatorView giftIndicatorView,
       @NonNull ProgressBar giftLoadingView, @NonNull GiftSendView giftSendView,
       @NonNull ViewPager giftViewPager, @NonNull TextView menuSendGiftView,
       @NonNull FirstRechargeDiscountButton3 rechargeButton, @NonNull ImageView sendArrowView,
-      @NonNull ConstraintLayout sendBorderLayout, @NonNull ConstraintLayout sendBorderLeftLayout,
-      @NonNull ConstraintLayout sendBorderRightLayout, @NonNull TextView sendCountView,
-      @NonNull ProgressBar sendingProgress, @NonNull TextView txtChargeView) {
+      @NonNull ConstraintLayout sendBorder, @NonNull ConstraintLayout sendBorderLeftLayout,
+      @NonNull ConstraintLayout sendBorderRightLayout, @NonNull TextView sendCount,
+      @NonNull ProgressBar sendingProgress, @NonNull TextView txtCharge) {
     this.rootView = rootView;
     this.backpackEmptyView = backpackEmptyView;
     this.bottomLayout = bottomLayout;
-    this.coinsView = coinsView;
-    this.coins2View = coins2View;
+    this.coins = coins;
+    this.coins2 = coins2;
     this.countBgView = countBgView;
     this.giftContainer = giftContainer;
     this.giftIndicatorView = giftIndicatorView;
@@ -110,12 +110,12 @@ public final class GiftFragmentBinding implements ViewBinding {
     this.menuSendGiftView = menuSendGiftView;
     this.rechargeButton = rechargeButton;
     this.sendArrowView = sendArrowView;
-    this.sendBorderLayout = sendBorderLayout;
+    this.sendBorder = sendBorder;
     this.sendBorderLeftLayout = sendBorderLeftLayout;
     this.sendBorderRightLayout = sendBorderRightLayout;
-    this.sendCountView = sendCountView;
+    this.sendCount = sendCount;
     this.sendingProgress = sendingProgress;
-    this.txtChargeView = txtChargeView;
+    this.txtCharge = txtCharge;
   }
 
   @Override
@@ -165,21 +165,21 @@ public final class GiftFragmentBinding implements ViewBinding {
       // Unlike every other lookup, this id is taken from io.rong.imkit.R rather than the app's R
       // class. The view is only found if the layout's bottom id resolves to that same value.
       // Renaming the id or switching the class it comes from changes what is searched for.
-      id = io.rong.imkit.R.id.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.coins;
-      TextView coinsView = ViewBindings.findChildViewById(rootView, id);
-      if (coinsView == null) {
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
+      if (coins == null) {
         break missingId;
       }
 
       id = R.id.coins2;
-      TextView coins2View = ViewBindings.findChildViewById(rootView, id);
-      if (coins2View == null) {
+      TextView coins2 = ViewBindings.findChildViewById(rootView, id);
+      if (coins2 == null) {
         break missingId;
       }
 
@@ -240,8 +240,8 @@ public final class GiftFragmentBinding implements ViewBinding {
       }
 
       id = R.id.sendBorder;
-      ConstraintLayout sendBorderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sendBorderLayout == null) {
+      ConstraintLayout sendBorder = ViewBindings.findChildViewById(rootView, id);
+      if (sendBorder == null) {
         break missingId;
       }
 
@@ -258,8 +258,8 @@ public final class GiftFragmentBinding implements ViewBinding {
       }
 
       id = R.id.sendCount;
-      TextView sendCountView = ViewBindings.findChildViewById(rootView, id);
-      if (sendCountView == null) {
+      TextView sendCount = ViewBindings.findChildViewById(rootView, id);
+      if (sendCount == null) {
         break missingId;
       }
 
@@ -272,16 +272,16 @@ public final class GiftFragmentBinding implements ViewBinding {
       }
 
       id = R.id.txtCharge;
-      TextView txtChargeView = ViewBindings.findChildViewById(rootView, id);
-      if (txtChargeView == null) {
+      TextView txtCharge = ViewBindings.findChildViewById(rootView, id);
+      if (txtCharge == null) {
         break missingId;
       }
 
       return new GiftFragmentBinding((ConstraintLayout) rootView, backpackEmptyView, bottomLayout,
-          coinsView, coins2View, countBgView, giftContainer, giftIndicatorView, giftLoadingView,
+          coins, coins2, countBgView, giftContainer, giftIndicatorView, giftLoadingView,
           giftSendView, giftViewPager, menuSendGiftView, rechargeButton, sendArrowView,
-          sendBorderLayout, sendBorderLeftLayout, sendBorderRightLayout, sendCountView,
-          sendingProgress, txtChargeView);
+          sendBorder, sendBorderLeftLayout, sendBorderRightLayout, sendCount,
+          sendingProgress, txtCharge);
     }
     // Turns the numeric id into its resource name so the message names the view rather than giving
     // a raw number.

@@ -15,7 +15,7 @@ import zyx.unico.sdk.widgets.SwitchView;
  * Holds the views of layout_tp_gift_members. rootView is the parent the layout was inflated into,
  * not a view of its own.
  */
-public final class GiftMembersBinding implements pa.z0.q5 {
+public final class GiftMembersBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final View rootView;
 
   @NonNull public final RecyclerView members;
@@ -31,7 +31,7 @@ public final class GiftMembersBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,13 +53,13 @@ public final class GiftMembersBinding implements pa.z0.q5 {
     // id keeps the last id tried, so the exception names the first missing view.
     missingId: {
       id = R.id.members;
-      RecyclerView members = pa.z0.w4.q5(rootView, id);
+      RecyclerView members = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }
 
       id = R.id.switch1;
-      SwitchView switchView = pa.z0.w4.q5(rootView, id);
+      SwitchView switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

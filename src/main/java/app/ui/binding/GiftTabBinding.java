@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_tp_room_gift_tab into an existing parent, which becomes the root. The two
@@ -21,27 +21,27 @@ public final class GiftTabBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final View backpackIndicator;
+    public final View indicatorBackpack;
 
     @NonNull
-    public final View giftIndicator;
+    public final View indicatorGift;
 
     @NonNull
-    public final TextView backpackTab;
+    public final TextView tabBackpack;
 
     @NonNull
-    public final TextView giftTab;
+    public final TextView tabGift;
 
     public GiftTabBinding(@NonNull View rootView,
-                          @NonNull View backpackIndicator,
-                          @NonNull View giftIndicator,
-                          @NonNull TextView backpackTab,
-                          @NonNull TextView giftTab) {
+                          @NonNull View indicatorBackpack,
+                          @NonNull View indicatorGift,
+                          @NonNull TextView tabBackpack,
+                          @NonNull TextView tabGift) {
         this.rootView = rootView;
-        this.backpackIndicator = backpackIndicator;
-        this.giftIndicator = giftIndicator;
-        this.backpackTab = backpackTab;
-        this.giftTab = giftTab;
+        this.indicatorBackpack = indicatorBackpack;
+        this.indicatorGift = indicatorGift;
+        this.tabBackpack = tabBackpack;
+        this.tabGift = tabGift;
     }
 
     @Override
@@ -71,26 +71,26 @@ public final class GiftTabBinding implements ViewBinding {
     @NonNull
     public static GiftTabBinding bind(@NonNull View rootView) {
         int id = R.id.indicatorBackpack;
-        View backpackIndicator = ViewBindings.findChildViewById(rootView, id);
-        if (backpackIndicator == null) {
+        View indicatorBackpack = ViewBindings.findChildViewById(rootView, id);
+        if (indicatorBackpack == null) {
             throw missingId(rootView, id);
         }
         id = R.id.indicatorGift;
-        View giftIndicator = ViewBindings.findChildViewById(rootView, id);
-        if (giftIndicator == null) {
+        View indicatorGift = ViewBindings.findChildViewById(rootView, id);
+        if (indicatorGift == null) {
             throw missingId(rootView, id);
         }
         id = R.id.tabBackpack;
-        TextView backpackTab = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (backpackTab == null) {
+        TextView tabBackpack = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (tabBackpack == null) {
             throw missingId(rootView, id);
         }
         id = R.id.tabGift;
-        TextView giftTab = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (giftTab == null) {
+        TextView tabGift = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (tabGift == null) {
             throw missingId(rootView, id);
         }
-        return new GiftTabBinding(rootView, backpackIndicator, giftIndicator, backpackTab, giftTab);
+        return new GiftTabBinding(rootView, indicatorBackpack, indicatorGift, tabBackpack, tabGift);
     }
 
     @NonNull

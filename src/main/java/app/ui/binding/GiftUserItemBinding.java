@@ -99,7 +99,7 @@ public final class GiftUserItemBinding implements ViewBinding {
 
       // This id comes from the io.rong.imkit R class, not the app's, so the view in the layout
       // must carry that id. The same holds for info and text2 from com.faceunity.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class GiftUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class GiftUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

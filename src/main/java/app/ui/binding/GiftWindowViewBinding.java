@@ -22,7 +22,7 @@ public final class GiftWindowViewBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView closeView;
 
   @NonNull
   public final ImageView hyGiftWindowBg;
@@ -45,13 +45,13 @@ public final class GiftWindowViewBinding implements ViewBinding {
   @NonNull
   public final TextView timeS;
 
-  public GiftWindowViewBinding(@NonNull View rootView, @NonNull ImageView backButton,
+  public GiftWindowViewBinding(@NonNull View rootView, @NonNull ImageView closeView,
       @NonNull ImageView hyGiftWindowBg, @NonNull ConstraintLayout timeContentLayout,
       @NonNull TextView timeDot1, @NonNull TextView timeDot2,
       @NonNull TextView timeH, @NonNull TextView timeM,
       @NonNull TextView timeS) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.closeView = closeView;
     this.hyGiftWindowBg = hyGiftWindowBg;
     this.timeContentLayout = timeContentLayout;
     this.timeDot1 = timeDot1;
@@ -85,11 +85,11 @@ public final class GiftWindowViewBinding implements ViewBinding {
   public static GiftWindowViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The field is named backButton but the lookup uses closeView. Renaming either side breaks
+      // The field is named closeView but the lookup uses closeView. Renaming either side breaks
       // this lookup.
       id = R.id.closeView;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class GiftWindowViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GiftWindowViewBinding(rootView, backButton, hyGiftWindowBg, timeContentLayout,
+      return new GiftWindowViewBinding(rootView, closeView, hyGiftWindowBg, timeContentLayout,
           timeDot1, timeDot2, timeH, timeM, timeS);
     }
     // id still holds the lookup that came back null, so the message names exactly that view.

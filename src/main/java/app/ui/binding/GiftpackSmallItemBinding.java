@@ -13,7 +13,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds the small gift pack item. After inflate, the root is the parent itself.
  */
-public final class GiftpackSmallItemBinding implements pa.z0.q5 {
+public final class GiftpackSmallItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -32,7 +32,7 @@ public final class GiftpackSmallItemBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -61,13 +61,13 @@ public final class GiftpackSmallItemBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.smallIcon;
-            ImageView smallIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView smallIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (smallIcon == null) {
                 break missingId;
             }
 
             id = R.id.smallTimeText;
-            TextView smallTimeText = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView smallTimeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (smallTimeText == null) {
                 break missingId;
             }

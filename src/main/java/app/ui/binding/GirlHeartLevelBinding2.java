@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.ViewBinding;
-import pa.z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelJallaLixLayout;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelPrivilegeLayout;
 import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelTaskLayout;

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.newguide.GirlNewGuideItemView;
 import zyx.unico.sdk.main.personal.newguide.GirlNewGuideProgressView;
 
@@ -23,7 +23,7 @@ import zyx.unico.sdk.main.personal.newguide.GirlNewGuideProgressView;
  * Holds the views of fragment_girl_new_guide_dialog. All of them are looked up once in bind, so
  * every field is non-null for the life of the instance.
  */
-public final class GirlNewGuideDialogBinding implements q5 {
+public final class GirlNewGuideDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -108,7 +108,7 @@ public final class GirlNewGuideDialogBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -131,106 +131,106 @@ public final class GirlNewGuideDialogBinding implements q5 {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) w4.q5(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // This id comes from a library's R class. It must resolve to the same id the layout gives
       // this view, or the lookup yields null and bind throws.
-      id = io.rong.imkit.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) w4.q5(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentBg;
-      View contentBg = w4.q5(rootView, id);
+      View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
       id = R.id.item1;
-      GirlNewGuideItemView item1 = (GirlNewGuideItemView) w4.q5(rootView, id);
+      GirlNewGuideItemView item1 = (GirlNewGuideItemView) ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      GirlNewGuideItemView item2 = (GirlNewGuideItemView) w4.q5(rootView, id);
+      GirlNewGuideItemView item2 = (GirlNewGuideItemView) ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
       id = R.id.item3;
-      GirlNewGuideItemView item3 = (GirlNewGuideItemView) w4.q5(rootView, id);
+      GirlNewGuideItemView item3 = (GirlNewGuideItemView) ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
       id = R.id.item4;
-      GirlNewGuideItemView item4 = (GirlNewGuideItemView) w4.q5(rootView, id);
+      GirlNewGuideItemView item4 = (GirlNewGuideItemView) ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
 
       id = R.id.item5;
-      GirlNewGuideItemView item5 = (GirlNewGuideItemView) w4.q5(rootView, id);
+      GirlNewGuideItemView item5 = (GirlNewGuideItemView) ViewBindings.findChildViewById(rootView, id);
       if (item5 == null) {
         break missingId;
       }
 
       id = R.id.outside;
-      View outside = w4.q5(rootView, id);
+      View outside = ViewBindings.findChildViewById(rootView, id);
       if (outside == null) {
         break missingId;
       }
 
       id = R.id.progressBg;
-      View progressBg = w4.q5(rootView, id);
+      View progressBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBg == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      GirlNewGuideProgressView progressView = (GirlNewGuideProgressView) w4.q5(rootView, id);
+      GirlNewGuideProgressView progressView = (GirlNewGuideProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) w4.q5(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) w4.q5(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) w4.q5(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // Likewise taken from another library's R class, with the same requirement.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) w4.q5(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.top;
-      View top = w4.q5(rootView, id);
+      id = R.id.top;
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      ImageView topImage = (ImageView) w4.q5(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class GirlNewGuideEnterBinding implements ViewBinding {
     missingId: {
       // The id comes from io.rong.imlib.R rather than the app's R. The lookup matches only if that
       // constant equals the id the layout gives image.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

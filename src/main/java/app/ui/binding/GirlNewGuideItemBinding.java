@@ -25,22 +25,22 @@ public final class GirlNewGuideItemBinding implements ViewBinding {
     public final TextView contentText;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView image;
 
     @NonNull
     public final ConstraintLayout itemLayout;
 
     @NonNull
-    public final TextView stateText;
+    public final TextView state;
 
     public GirlNewGuideItemBinding(@NonNull View rootView, @NonNull TextView contentText,
-            @NonNull ImageView imageView, @NonNull ConstraintLayout itemLayout,
-            @NonNull TextView stateText) {
+            @NonNull ImageView image, @NonNull ConstraintLayout itemLayout,
+            @NonNull TextView state) {
         this.rootView = rootView;
         this.contentText = contentText;
-        this.imageView = imageView;
+        this.image = image;
         this.itemLayout = itemLayout;
-        this.stateText = stateText;
+        this.state = state;
     }
 
     @Override
@@ -71,15 +71,15 @@ public final class GirlNewGuideItemBinding implements ViewBinding {
         missingId: {
             // The content and image ids come from other packages' R classes, so the layout must
             // use exactly those ids for these lookups to succeed.
-            id = io.rong.imkit.R.id.content;
+            id = R.id.content;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = io.rong.imlib.R.id.image;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
                 break missingId;
             }
 
@@ -90,13 +90,13 @@ public final class GirlNewGuideItemBinding implements ViewBinding {
             }
 
             id = R.id.state;
-            TextView stateText = ViewBindings.findChildViewById(rootView, id);
-            if (stateText == null) {
+            TextView state = ViewBindings.findChildViewById(rootView, id);
+            if (state == null) {
                 break missingId;
             }
 
-            return new GirlNewGuideItemBinding(rootView, contentText, imageView, itemLayout,
-                    stateText);
+            return new GirlNewGuideItemBinding(rootView, contentText, image, itemLayout,
+                    state);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

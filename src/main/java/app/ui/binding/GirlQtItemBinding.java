@@ -51,7 +51,7 @@ public final class GirlQtItemBinding implements ViewBinding {
     missingId: {
       // The id comes from io.rong.imkit's R class. It must equal the id the layout gives the
       // image, or bind throws.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class GirlRankItemBinding implements ViewBinding {
 
             // This id comes from the com.faceunity R class, while text1 and text3 use the app's.
             // The layout's text2 view must carry the id that constant resolves to.
-            id = com.faceunity.R.id.text2;
+            id = R.id.text2;
             TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;

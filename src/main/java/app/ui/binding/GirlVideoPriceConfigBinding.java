@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_girl_video_price_config layout.
@@ -54,13 +54,13 @@ public final class GirlVideoPriceConfigBinding implements ViewBinding {
     public final TextView unitText;
 
     @NonNull
-    public final ConstraintLayout loadingView;
+    public final ConstraintLayout viewLoading;
 
     public GirlVideoPriceConfigBinding(@NonNull ConstraintLayout root, @NonNull ImageView background,
                                         @NonNull View cardFlag, @NonNull ImageView decrease,
                                         @NonNull ImageView increase, @NonNull ProgressBar loading, @NonNull TextView levelInfo,
                                         @NonNull TextView price, @NonNull TextView rule, @NonNull TextView ruleTitle,
-                                        @NonNull TextView unitText, @NonNull ConstraintLayout loadingView) {
+                                        @NonNull TextView unitText, @NonNull ConstraintLayout viewLoading) {
         this.root = root;
         this.background = background;
         this.cardFlag = cardFlag;
@@ -72,7 +72,7 @@ public final class GirlVideoPriceConfigBinding implements ViewBinding {
         this.rule = rule;
         this.ruleTitle = ruleTitle;
         this.unitText = unitText;
-        this.loadingView = loadingView;
+        this.viewLoading = viewLoading;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class GirlVideoPriceConfigBinding implements ViewBinding {
         missingId:
         {
             // Several fields differ from their ids: background is bg, decrease is dec, increase is
-            // inc, levelInfo is lvInfo and loadingView is viewLoading. The layout must match the
+            // inc, levelInfo is lvInfo and viewLoading is viewLoading. The layout must match the
             // id, not the field name.
             id = R.id.bg;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class GirlVideoPriceConfigBinding implements ViewBinding {
 
             // This id comes from a library R class rather than the app's, so the layout must use
             // that library's loading id.
-            id = io.rong.imkit.R.id.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
@@ -166,15 +166,15 @@ public final class GirlVideoPriceConfigBinding implements ViewBinding {
             }
 
             id = R.id.viewLoading;
-            ConstraintLayout loadingView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingView == null) {
+            ConstraintLayout viewLoading = ViewBindings.findChildViewById(rootView, id);
+            if (viewLoading == null) {
                 break missingId;
             }
 
             // The root is cast, not looked up. A non-ConstraintLayout root throws
             // ClassCastException only after every child lookup has succeeded.
             return new GirlVideoPriceConfigBinding((ConstraintLayout) rootView, background, cardFlag,
-                    decrease, increase, loading, levelInfo, price, rule, ruleTitle, unitText, loadingView);
+                    decrease, increase, loading, levelInfo, price, rule, ruleTitle, unitText, viewLoading);
         }
         // This is reached only by a break, so id is the first lookup that came back null.
         String missingId = rootView.getResources().getResourceName(id);

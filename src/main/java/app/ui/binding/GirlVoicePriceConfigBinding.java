@@ -130,7 +130,7 @@ public final class GirlVoicePriceConfigBinding implements ViewBinding {
 
       // The declared types must match the views in the layout. If they do not, the generic lookup
       // returns a mismatched type and the assignment throws ClassCastException.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

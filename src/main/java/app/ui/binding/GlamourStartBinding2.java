@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout layout_glamour_start.xml.
@@ -163,7 +163,7 @@ public final class GlamourStartBinding2 implements ViewBinding {
 
       // This id comes from the io.rong.imkit R class rather than the app's own. The progress bar
       // in the layout must carry that library id for the lookup to succeed.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
@@ -145,7 +145,7 @@ public final class GlamourStartNewUserTaskBinding implements ViewBinding {
 
       // This id is read from io.rong.imkit.R instead of the app's R, so the layout's view must
       // carry that same id value or this check fails.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

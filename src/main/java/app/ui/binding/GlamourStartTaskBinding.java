@@ -30,7 +30,7 @@ public final class GlamourStartTaskBinding implements ViewBinding {
    * when editing the layout.
    */
   @NonNull
-  public final AppToolbar toolbar;
+  public final AppToolbar appBar;
 
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -62,13 +62,13 @@ public final class GlamourStartTaskBinding implements ViewBinding {
   @NonNull
   public final View topLine;
 
-  public GlamourStartTaskBinding(@NonNull ConstraintLayout rootView, @NonNull AppToolbar toolbar,
+  public GlamourStartTaskBinding(@NonNull ConstraintLayout rootView, @NonNull AppToolbar appBar,
       @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageTab,
       @NonNull ImageView newUserReceive, @NonNull ImageView newUserTask, @NonNull TextView tab1,
       @NonNull FrameLayout tab1Layout, @NonNull TextView tab2, @NonNull FrameLayout tab2Layout,
       @NonNull ImageView topImage, @NonNull View topLine) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.appBar = appBar;
     this.containerLayout = containerLayout;
     this.imageTab = imageTab;
     this.newUserReceive = newUserReceive;
@@ -115,8 +115,8 @@ public final class GlamourStartTaskBinding implements ViewBinding {
     // later ones are not checked.
     missingId: {
       id = R.id.appBar;
-      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      AppToolbar appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
 
@@ -182,7 +182,7 @@ public final class GlamourStartTaskBinding implements ViewBinding {
 
       // The cast runs only after every child is found. A root that is not a ConstraintLayout fails
       // with ClassCastException, not the missing-view message.
-      return new GlamourStartTaskBinding((ConstraintLayout) rootView, toolbar, containerLayout,
+      return new GlamourStartTaskBinding((ConstraintLayout) rootView, appBar, containerLayout,
           imageTab, newUserReceive, newUserTask, tab1, tab1Layout, tab2, tab2Layout, topImage,
           topLine);
     }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_gold_record; all five views are required, and bind fails rather
  * than leave any field null.
  */
-public final class GoldRecordBinding implements RootBinding {
+public final class GoldRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,32 +75,32 @@ public final class GoldRecordBinding implements RootBinding {
     // Order decides which id is reported when several are absent: expenditure is checked first.
     missingId: {
       id = R.id.expenditure;
-      TextView expenditure = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView expenditure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenditure == null) {
         break missingId;
       }
 
       id = R.id.income;
-      TextView income = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView income = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (income == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) BindingViews.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.typeLayout;
-      ConstraintLayout typeLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout typeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.quaratia.xiaohuanle.R;
 import zyx.unico.sdk.main.hd.guoqing.widgets.HDGQDetailTopLayout;
 import zyx.unico.sdk.widgets.AppToolbar;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of R.layout.activity_gq_hd_detail, looked up once in bind. The
  * root of that layout is bound as a ConstraintLayout.
  */
-public final class GqHdDetailBinding implements q5 {
+public final class GqHdDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -128,7 +128,7 @@ public final class GqHdDetailBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         // Narrows the return type to ConstraintLayout, so callers get the root without a cast.
         return rootLayout;
     }
@@ -167,62 +167,62 @@ public final class GqHdDetailBinding implements q5 {
         // The id is named boyTabLayout, but its view is bound as an ImageView into boyTabImage.
         // The layout must keep an ImageView under this id.
         id = R.id.boyTabLayout;
-        ImageView boyTabImage = w4.q5(rootView, id);
+        ImageView boyTabImage = ViewBindings.findChildViewById(rootView, id);
         if (boyTabImage != null) {
             id = R.id.containerLayout;
-            ConstraintLayout containerLayout = w4.q5(rootView, id);
+            ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout != null) {
                 id = R.id.contentBg;
-                ImageView contentBgImage = w4.q5(rootView, id);
+                ImageView contentBgImage = ViewBindings.findChildViewById(rootView, id);
                 if (contentBgImage != null) {
                     id = R.id.contentLayout;
-                    ConstraintLayout contentLayout = w4.q5(rootView, id);
+                    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
                         id = R.id.girlTabLayout;
-                        ConstraintLayout girlTabLayout = w4.q5(rootView, id);
+                        ConstraintLayout girlTabLayout = ViewBindings.findChildViewById(rootView, id);
                         if (girlTabLayout != null) {
                             id = R.id.girlTabLeft;
-                            ImageView girlTabLeftImage = w4.q5(rootView, id);
+                            ImageView girlTabLeftImage = ViewBindings.findChildViewById(rootView, id);
                             if (girlTabLeftImage != null) {
                                 id = R.id.girlTabRight;
-                                ImageView girlTabRightImage = w4.q5(rootView, id);
+                                ImageView girlTabRightImage = ViewBindings.findChildViewById(rootView, id);
                                 if (girlTabRightImage != null) {
                                     id = R.id.rankLayout;
-                                    FrameLayout rankLayout = w4.q5(rootView, id);
+                                    FrameLayout rankLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (rankLayout != null) {
                                         id = R.id.refreshLayout;
-                                        SwipeRefreshLayout refreshLayout = w4.q5(rootView, id);
+                                        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (refreshLayout != null) {
                                             id = R.id.rewardLayout;
-                                            FrameLayout rewardLayout = w4.q5(rootView, id);
+                                            FrameLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (rewardLayout != null) {
                                                 id = R.id.ruleContent;
-                                                ImageView ruleContentImage = w4.q5(rootView, id);
+                                                ImageView ruleContentImage = ViewBindings.findChildViewById(rootView, id);
                                                 if (ruleContentImage != null) {
                                                     id = R.id.ruleTitle;
-                                                    ImageView ruleTitleImage = w4.q5(rootView, id);
+                                                    ImageView ruleTitleImage = ViewBindings.findChildViewById(rootView, id);
                                                     if (ruleTitleImage != null) {
                                                         id = R.id.ruleView;
-                                                        ConstraintLayout ruleView = w4.q5(rootView, id);
+                                                        ConstraintLayout ruleView = ViewBindings.findChildViewById(rootView, id);
                                                         if (ruleView != null) {
                                                             // This id comes from the io.rong.imkit R class, not
                                                             // the app's. The lookup finds the scroll view only
                                                             // if that constant equals the id the layout assigns
                                                             // to it.
-                                                            id = io.rong.imkit.R.id.scrollView;
-                                                            NestedScrollView scrollView = w4.q5(rootView, id);
+                                                            id = R.id.scrollView;
+                                                            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                             if (scrollView != null) {
                                                                 id = R.id.tabLayout;
-                                                                ConstraintLayout tabLayout = w4.q5(rootView, id);
+                                                                ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tabLayout != null) {
                                                                     id = R.id.toCpList;
-                                                                    ImageView toCpListImage = w4.q5(rootView, id);
+                                                                    ImageView toCpListImage = ViewBindings.findChildViewById(rootView, id);
                                                                     if (toCpListImage != null) {
                                                                         id = R.id.toolbar;
-                                                                        AppToolbar toolbar = w4.q5(rootView, id);
+                                                                        AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (toolbar != null) {
                                                                             id = R.id.topLayout;
-                                                                            HDGQDetailTopLayout topLayout = w4.q5(rootView, id);
+                                                                            HDGQDetailTopLayout topLayout = ViewBindings.findChildViewById(rootView, id);
                                                                             if (topLayout != null) {
                                                                                 // rootView is cast only after every lookup
                                                                                 // succeeded. A missing child is therefore reported

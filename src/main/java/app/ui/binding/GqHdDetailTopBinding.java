@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for layout_gq_hd_detail_top, which is inflated straight into a parent. The root field is
  * that parent, typed as View.
  */
-public final class GqHdDetailTopBinding implements pa.z0.ViewBinding {
+public final class GqHdDetailTopBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -114,76 +114,76 @@ public final class GqHdDetailTopBinding implements pa.z0.ViewBinding {
     // adding a field, a lookup here and a constructor argument.
     missingId: {
       id = R.id.boyAvatar;
-      ImageView boyAvatar = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView boyAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boyAvatar == null) {
         break missingId;
       }
 
       id = R.id.boyAvatarBorder;
-      ImageView boyAvatarBorder = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView boyAvatarBorder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boyAvatarBorder == null) {
         break missingId;
       }
 
       id = R.id.centerImage;
-      ImageView centerImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView centerImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
       id = R.id.countBg;
-      ImageView countBg = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView countBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countBg == null) {
         break missingId;
       }
 
       id = R.id.countTextBg;
-      ImageView countTextBg = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView countTextBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countTextBg == null) {
         break missingId;
       }
 
       id = R.id.girlAvatar;
-      ImageView girlAvatar = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView girlAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (girlAvatar == null) {
         break missingId;
       }
 
       id = R.id.girlAvatarBorder;
-      ImageView girlAvatarBorder = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView girlAvatarBorder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (girlAvatarBorder == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line and line1 are bound as plain View, so any view type under these ids is accepted.
-      View line = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       // This id comes from com.faceunity.R, not the app's R. The layout must declare that resource
       // id for the lookup to succeed.
-      id = com.faceunity.R.id.line1;
-      View line1 = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.line1;
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.nicknameLeft;
-      TextView nicknameLeft = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView nicknameLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nicknameLeft == null) {
         break missingId;
       }
 
       id = R.id.nicknameRight;
-      TextView nicknameRight = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView nicknameRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nicknameRight == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      ImageView topImage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView topImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
@@ -191,13 +191,13 @@ public final class GqHdDetailTopBinding implements pa.z0.ViewBinding {
       id = R.id.topPart;
       // The result is cast to ConstraintLayout at assignment. A view of another type under topPart
       // fails with ClassCastException rather than being reported missing.
-      ConstraintLayout topPart = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topPart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPart == null) {
         break missingId;
       }
 
       id = R.id.valueCount;
-      TextView valueCount = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView valueCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueCount == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView backIv;
 
     @NonNull
     public final ImageView dayGrandPrizeTitle;
@@ -39,7 +39,7 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
     public final TextView giftViewName;
 
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView moreIv;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -51,18 +51,18 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
     public final ImageView xsGiftIcon;
 
     public GrandPrizeDayDialogBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView backButton, @NonNull ImageView dayGrandPrizeTitle,
+            @NonNull ImageView backIv, @NonNull ImageView dayGrandPrizeTitle,
             @NonNull View giftBackgroundView, @NonNull ImageView giftView,
-            @NonNull TextView giftViewName, @NonNull ImageView moreButton,
+            @NonNull TextView giftViewName, @NonNull ImageView moreIv,
             @NonNull RecyclerView recyclerView, @NonNull TextView titleView,
             @NonNull ImageView xsGiftIcon) {
         this.rootView = rootView;
-        this.backButton = backButton;
+        this.backIv = backIv;
         this.dayGrandPrizeTitle = dayGrandPrizeTitle;
         this.giftBackgroundView = giftBackgroundView;
         this.giftView = giftView;
         this.giftViewName = giftViewName;
-        this.moreButton = moreButton;
+        this.moreIv = moreIv;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.xsGiftIcon = xsGiftIcon;
@@ -106,11 +106,11 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            // Some field names differ from their ids: backButton is backIv, moreButton is moreIv,
+            // Some field names differ from their ids: backIv is backIv, moreIv is moreIv,
             // xsGiftIcon is xsGiftIv. The error message shows the id name.
             id = R.id.backIv;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (backIv == null) {
                 break missingId;
             }
 
@@ -139,8 +139,8 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
             }
 
             id = R.id.moreIv;
-            ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (moreButton == null) {
+            ImageView moreIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (moreIv == null) {
                 break missingId;
             }
 
@@ -162,8 +162,8 @@ public final class GrandPrizeDayDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GrandPrizeDayDialogBinding((ConstraintLayout) rootView, backButton,
-                    dayGrandPrizeTitle, giftBackgroundView, giftView, giftViewName, moreButton,
+            return new GrandPrizeDayDialogBinding((ConstraintLayout) rootView, backIv,
+                    dayGrandPrizeTitle, giftBackgroundView, giftView, giftViewName, moreIv,
                     recyclerView, titleView, xsGiftIcon);
         }
         // Reached only after a break. id still holds the last id tried, so the message names one

@@ -21,7 +21,7 @@ public final class GrandPrizeRuleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView backIv;
 
   @NonNull
   public final NestedScrollView container;
@@ -32,11 +32,11 @@ public final class GrandPrizeRuleBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  public GrandPrizeRuleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+  public GrandPrizeRuleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIv,
       @NonNull NestedScrollView container, @NonNull ImageView contentImage,
       @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.backIv = backIv;
     this.container = container;
     this.contentImage = contentImage;
     this.titleView = titleView;
@@ -71,7 +71,7 @@ public final class GrandPrizeRuleBinding implements ViewBinding {
 
   /**
    * Throws on the first of the four required children that is missing, naming it. The field
-   * backButton is looked up by the id backIv.
+   * backIv is looked up by the id backIv.
    */
   @NonNull
   public static GrandPrizeRuleBinding bind(@NonNull View rootView) {
@@ -79,14 +79,14 @@ public final class GrandPrizeRuleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backIv;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
         break missingId;
       }
 
       // This id is taken from com.mobile.auth's R class. It must match the id the layout gives the
       // scroll view, or bind throws here.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class GrandPrizeRuleBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new GrandPrizeRuleBinding((ConstraintLayout) rootView, backButton, container,
+      return new GrandPrizeRuleBinding((ConstraintLayout) rootView, backIv, container,
           contentImage, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.fist.GuessFistView;
 
 /**
  * Wraps guessfist_dialog, whose root must be a ConstraintLayout holding a GuessFistView; bind
  * throws otherwise.
  */
-public final class GuessFistDialogBinding implements q5 {
+public final class GuessFistDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class GuessFistDialogBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class GuessFistDialogBinding implements q5 {
     int id;
     missingId: {
       id = R.id.guessFistView;
-      GuessFistView guessFistView = (GuessFistView) w4.q5(rootView, id);
+      GuessFistView guessFistView = (GuessFistView) ViewBindings.findChildViewById(rootView, id);
       if (guessFistView == null) {
         break missingId;
       }

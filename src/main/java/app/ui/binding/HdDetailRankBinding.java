@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.home.tools.ScrollableViewPager;
 
 /**
@@ -22,15 +22,15 @@ public final class HdDetailRankBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tab;
 
   @NonNull
   public final ScrollableViewPager viewPager;
 
-  public HdDetailRankBinding(@NonNull View rootView, @NonNull TabLayout tabLayout,
+  public HdDetailRankBinding(@NonNull View rootView, @NonNull TabLayout tab,
       @NonNull ScrollableViewPager viewPager) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
+    this.tab = tab;
     this.viewPager = viewPager;
   }
 
@@ -59,11 +59,11 @@ public final class HdDetailRankBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      // The field tabLayout is bound from the id tab, so renaming the layout id breaks this
+      // The field tab is bound from the id tab, so renaming the layout id breaks this
       // lookup.
       id = R.id.tab;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
+      if (tab == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class HdDetailRankBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HdDetailRankBinding(rootView, tabLayout, viewPager);
+      return new HdDetailRankBinding(rootView, tab, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-public final class HdDouble11FloatBinding implements pa.z0.q5 {
+public final class HdDouble11FloatBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -28,7 +28,7 @@ public final class HdDouble11FloatBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class HdDouble11FloatBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.bg;
-      ImageView bg = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView bg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.state;
-      ImageView state = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView state = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }

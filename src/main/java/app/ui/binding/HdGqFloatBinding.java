@@ -20,16 +20,16 @@ public final class HdGqFloatBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView bgView;
+  public final ImageView bg;
 
   @NonNull
-  public final ImageView stateView;
+  public final ImageView state;
 
-  public HdGqFloatBinding(@NonNull View rootView, @NonNull ImageView bgView,
-      @NonNull ImageView stateView) {
+  public HdGqFloatBinding(@NonNull View rootView, @NonNull ImageView bg,
+      @NonNull ImageView state) {
     this.rootView = rootView;
-    this.bgView = bgView;
-    this.stateView = stateView;
+    this.bg = bg;
+    this.state = state;
   }
 
   @Override
@@ -54,20 +54,20 @@ public final class HdGqFloatBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      // Field names differ from ids: bgView uses R.id.bg and stateView uses R.id.state.
+      // Field names differ from ids: bg uses R.id.bg and state uses R.id.state.
       id = R.id.bg;
-      ImageView bgView = ViewBindings.findChildViewById(rootView, R.id.bg);
-      if (bgView == null) {
+      ImageView bg = ViewBindings.findChildViewById(rootView, R.id.bg);
+      if (bg == null) {
         break missingId;
       }
 
       id = R.id.state;
-      ImageView stateView = ViewBindings.findChildViewById(rootView, R.id.state);
-      if (stateView == null) {
+      ImageView state = ViewBindings.findChildViewById(rootView, R.id.state);
+      if (state == null) {
         break missingId;
       }
 
-      return new HdGqFloatBinding(rootView, bgView, stateView);
+      return new HdGqFloatBinding(rootView, bg, state);
     }
     // Reached only via a break, with id naming the first missing child.
     String missingId = rootView.getResources().getResourceName(id);

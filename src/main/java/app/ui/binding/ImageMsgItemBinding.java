@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for item_image_msg. The container field is the root LinearLayout itself, not a separate
  * child.
  */
-public final class ImageMsgItemBinding implements pa.z0.ViewBinding {
+public final class ImageMsgItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ImageMsgItemBinding implements pa.z0.ViewBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.imgMessage;
-      ImageView imgMessage = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgMessage == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ImageMsgItemBinding implements pa.z0.ViewBinding {
       // The field name drops the underscore of the layout id rc_messagePriceTv. The lookup depends
       // only on the id.
       id = R.id.rc_messagePriceTv;
-      TextView rcMessagePriceTv = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView rcMessagePriceTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcMessagePriceTv == null) {
         break missingId;
       }
 
       id = R.id.unLockButton;
-      ImageView unLockButton = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView unLockButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unLockButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds view_input_chunk into parent. rootView is that parent, and inputChunk is its one required
  * child.
  */
-public final class InputChunkBinding implements pa.z0.q5 {
+public final class InputChunkBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final View rootView;
 
   @NonNull public final View inputChunk;
@@ -24,7 +24,7 @@ public final class InputChunkBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class InputChunkBinding implements pa.z0.q5 {
     missingId: {
       // A null result here stops binding, and the exception names this id.
       id = R.id.inputChunk;
-      View inputChunk = pa.z0.w4.q5(rootView, id);
+      View inputChunk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputChunk == null) {
         break missingId;
       }

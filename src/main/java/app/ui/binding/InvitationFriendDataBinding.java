@@ -17,7 +17,7 @@ import zyx.unico.sdk.widgets.AppToolbar;
  * Binds activity_invitation_friend_data_boy. The toolbar and view pager are required, and the root
  * must be a ConstraintLayout.
  */
-public final class InvitationFriendDataBinding implements pa.z0.q5 {
+public final class InvitationFriendDataBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final AppToolbar toolbar;
@@ -33,7 +33,7 @@ public final class InvitationFriendDataBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class InvitationFriendDataBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolbar toolbar = pa.z0.w4.q5(rootView, id);
+      AppToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = pa.z0.w4.q5(rootView, id);
+      ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.ViewBinding;
-import pa.z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is its root; rootView and content are one TextView.
  */
-public final class InvitationTipItemBinding implements q5 {
+public final class InvitationTipItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -29,7 +29,7 @@ public final class InvitationTipItemBinding implements q5 {
 
   @Override
   @NonNull
-  public TextView q5() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.NoClickRecyclerView;
 
 /**
  * Binding for a merge-style layout. rootView is the caller's parent, not a view the layout
- * creates, so q5 returns that parent.
+ * creates, so getRoot() returns that parent.
  */
-public final class InvitationTipLayoutBinding implements q5 {
+public final class InvitationTipLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -31,7 +31,7 @@ public final class InvitationTipLayoutBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class InvitationTipLayoutBinding implements q5 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      NoClickRecyclerView recyclerView = (NoClickRecyclerView) w4.q5(rootView, id);
+      NoClickRecyclerView recyclerView = (NoClickRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.view.LayoutBinding;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for invite_income_view_holder: avatar, title, content text and five label/value text
  * pairs, all required.
  */
-public final class InviteIncomeViewHolderBinding implements LayoutBinding {
+public final class InviteIncomeViewHolderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -114,89 +114,89 @@ public final class InviteIncomeViewHolderBinding implements LayoutBinding {
     // id is the one reported.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = ViewLookup.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // content is resolved through another package's R class. The layout's view must carry that
       // same id value, or bind throws naming it.
-      id = io.rong.imkit.R.id.content;
-      TextView content = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = ViewLookup.findChildViewById(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text1Value;
-      TextView text1Value = ViewLookup.findChildViewById(rootView, id);
+      TextView text1Value = ViewBindings.findChildViewById(rootView, id);
       if (text1Value == null) {
         break missingId;
       }
 
       // text2 and title take their ids from another package's R class, unlike their neighbours
       // text1 and text3. Renaming those ids in the layout means checking these constants too.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.text2;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text2Value;
-      TextView text2Value = ViewLookup.findChildViewById(rootView, id);
+      TextView text2Value = ViewBindings.findChildViewById(rootView, id);
       if (text2Value == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = ViewLookup.findChildViewById(rootView, id);
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text3Value;
-      TextView text3Value = ViewLookup.findChildViewById(rootView, id);
+      TextView text3Value = ViewBindings.findChildViewById(rootView, id);
       if (text3Value == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      TextView text4 = ViewLookup.findChildViewById(rootView, id);
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text4Value;
-      TextView text4Value = ViewLookup.findChildViewById(rootView, id);
+      TextView text4Value = ViewBindings.findChildViewById(rootView, id);
       if (text4Value == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      TextView text5 = ViewLookup.findChildViewById(rootView, id);
+      TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.text5Value;
-      TextView text5Value = ViewLookup.findChildViewById(rootView, id);
+      TextView text5Value = ViewBindings.findChildViewById(rootView, id);
       if (text5Value == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

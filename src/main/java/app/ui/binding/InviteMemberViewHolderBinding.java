@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.invite_member_view_holder. Each field is set once in the constructor
@@ -86,7 +86,7 @@ public final class InviteMemberViewHolderBinding implements ViewBinding {
 
             // This id comes from another package's R class, so the layout's view must carry that
             // same id name for the lookup to succeed.
-            id = io.rong.imkit.R.id.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class InviteMemberViewHolderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

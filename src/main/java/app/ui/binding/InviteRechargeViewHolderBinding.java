@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.invite_recharge_view_holder. bind fills all five fields or throws, so none is
@@ -27,26 +27,26 @@ public final class InviteRechargeViewHolderBinding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final TextView content;
+  public final TextView contentText;
 
   @NonNull
   public final TextView itemStatus;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView value;
+  public final TextView valueText;
 
   public InviteRechargeViewHolderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView avatar, @NonNull TextView content, @NonNull TextView itemStatus,
-      @NonNull TextView title, @NonNull TextView value) {
+      @NonNull ImageView avatar, @NonNull TextView contentText, @NonNull TextView itemStatus,
+      @NonNull TextView titleText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.content = content;
+    this.contentText = contentText;
     this.itemStatus = itemStatus;
-    this.title = title;
-    this.value = value;
+    this.titleText = titleText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -78,11 +78,11 @@ public final class InviteRechargeViewHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      // content and title use ids from io.rong.imkit.R and com.faceunity.R. Each lookup succeeds
+      // contentText and titleText use ids from io.rong.imkit.R and com.faceunity.R. Each lookup succeeds
       // only if the layout's view has that same integer id.
-      id = io.rong.imkit.R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      id = R.id.content;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -92,21 +92,21 @@ public final class InviteRechargeViewHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new InviteRechargeViewHolderBinding((ConstraintLayout) rootView, avatar, content,
-          itemStatus, title, value);
+      return new InviteRechargeViewHolderBinding((ConstraintLayout) rootView, avatar, contentText,
+          itemStatus, titleText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

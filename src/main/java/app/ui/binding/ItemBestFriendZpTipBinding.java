@@ -60,13 +60,13 @@ public final class ItemBestFriendZpTipBinding implements ViewBinding {
         missingId: {
             // Both ids come from com.faceunity.R rather than this app's R, so the layout has to
             // declare those same ids for the lookup to succeed.
-            id = com.faceunity.R.id.icon;
+            id = R.id.icon;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.text;
+            id = R.id.text;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

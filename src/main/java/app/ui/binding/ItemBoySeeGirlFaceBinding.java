@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_boy_see_girl_face. Every field is non-null once bind
@@ -47,7 +47,7 @@ public final class ItemBoySeeGirlFaceBinding implements ViewBinding {
   public final ImageView letterButton;
 
   @NonNull
-  public final TextView friendsGirlName;
+  public final TextView txtFriendsGirlName;
 
   @NonNull
   public final ImageView videoButton;
@@ -56,7 +56,7 @@ public final class ItemBoySeeGirlFaceBinding implements ViewBinding {
       @NonNull TextView baseText, @NonNull ConstraintLayout bottomLayout,
       @NonNull CardView cardLayout, @NonNull TextView facePicCount,
       @NonNull ImageView imgFriendsGirlHead, @NonNull ImageView item, @NonNull ImageView letterButton,
-      @NonNull TextView friendsGirlName, @NonNull ImageView videoButton) {
+      @NonNull TextView txtFriendsGirlName, @NonNull ImageView videoButton) {
     this.rootView = rootView;
     this.baseText = baseText;
     this.bottomLayout = bottomLayout;
@@ -65,7 +65,7 @@ public final class ItemBoySeeGirlFaceBinding implements ViewBinding {
     this.imgFriendsGirlHead = imgFriendsGirlHead;
     this.item = item;
     this.letterButton = letterButton;
-    this.friendsGirlName = friendsGirlName;
+    this.txtFriendsGirlName = txtFriendsGirlName;
     this.videoButton = videoButton;
   }
 
@@ -139,11 +139,11 @@ public final class ItemBoySeeGirlFaceBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field friendsGirlName is filled from the id txtFriendsGirlName. Renaming the id in the
+      // The field txtFriendsGirlName is filled from the id txtFriendsGirlName. Renaming the id in the
       // layout means changing this line, not the field.
       id = R.id.txtFriendsGirlName;
-      TextView friendsGirlName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (friendsGirlName == null) {
+      TextView txtFriendsGirlName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtFriendsGirlName == null) {
         break missingId;
       }
 
@@ -156,7 +156,7 @@ public final class ItemBoySeeGirlFaceBinding implements ViewBinding {
       // The root is cast unchecked. A layout whose root is not a ConstraintLayout throws
       // ClassCastException after all lookups pass.
       return new ItemBoySeeGirlFaceBinding((ConstraintLayout) rootView, baseText, bottomLayout,
-          cardLayout, facePicCount, imgFriendsGirlHead, item, letterButton, friendsGirlName,
+          cardLayout, facePicCount, imgFriendsGirlHead, item, letterButton, txtFriendsGirlName,
           videoButton);
     }
     // getResourceName turns the missing numeric id into its "package:id/name" form for the

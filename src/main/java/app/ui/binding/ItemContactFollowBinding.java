@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Typed references for item_contact_follow. rootLayout is never looked up: it is the root view
- * itself, so rootView and rootLayout always refer to the same ConstraintLayout.
+ * Typed references for item_contact_follow. clRoot is never looked up: it is the root view
+ * itself, so rootView and clRoot always refer to the same ConstraintLayout.
  */
 public final class ItemContactFollowBinding implements ViewBinding {
 
@@ -33,7 +33,7 @@ public final class ItemContactFollowBinding implements ViewBinding {
     public final TextView followButton;
 
     @NonNull
-    public final TextView followGender;
+    public final TextView txtFollowGender;
 
     @NonNull
     public final ConstraintLayout conNickname;
@@ -48,14 +48,14 @@ public final class ItemContactFollowBinding implements ViewBinding {
     public final TextView sign;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clRoot;
 
     @NonNull
     public final ImageView vipFlag;
 
     /**
-     * The parameter order differs from the field order: the fourth argument becomes rootLayout and
-     * the tenth becomes followGender. Any reordering here must be matched at the call in bind.
+     * The parameter order differs from the field order: the fourth argument becomes clRoot and
+     * the tenth becomes txtFollowGender. Any reordering here must be matched at the call in bind.
      */
     public ItemContactFollowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ConstraintLayout constraintLayout2,
                                      @NonNull ConstraintLayout constraintLayout3, @NonNull TextView textView, @NonNull TextView textView2,
@@ -64,13 +64,13 @@ public final class ItemContactFollowBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.avatar = imageView;
         this.btnLaunch = imageView2;
-        this.rootLayout = constraintLayout2;
+        this.clRoot = constraintLayout2;
         this.conNickname = constraintLayout3;
         this.followButton = textView;
         this.nickname = textView2;
         this.rightLayout = constraintLayout4;
         this.sign = textView3;
-        this.followGender = textView4;
+        this.txtFollowGender = textView4;
         this.vipFlag = imageView3;
     }
 
@@ -119,7 +119,7 @@ public final class ItemContactFollowBinding implements ViewBinding {
                                 i = R.id.sign;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.sign);
                                 if (textView3 != null) {
-                                    // followGender is bound from the view with id txtFollowGender.
+                                    // txtFollowGender is bound from the view with id txtFollowGender.
                                     // The names differ, so search the layout by this id, not by
                                     // the field name.
                                     i = R.id.txtFollowGender;
@@ -129,7 +129,7 @@ public final class ItemContactFollowBinding implements ViewBinding {
                                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.vipFlag);
                                         if (imageView3 != null) {
                                             // constraintLayout goes in twice, once as rootView and
-                                            // once as rootLayout.
+                                            // once as clRoot.
                                             return new ItemContactFollowBinding(constraintLayout, imageView, imageView2, constraintLayout, constraintLayout2, textView, textView2, constraintLayout3, textView3, textView4, imageView3);
                                         }
                                     }

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.widgets.AvatarView;
 
 /**
- * Field names differ from view ids: comment is conDynamicDetailsComment, avatar is
+ * Field names differ from view ids: comment is conDynamicDetailsComment, imgDynamicDetailsCommentOne is
  * imgDynamicDetailsCommentOne, and so on. Renaming an id in the layout needs the matching constant
  * changed in bind.
  */
-public final class ItemDynamicDetailsCommentBinding implements q5 {
+public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,33 +32,33 @@ public final class ItemDynamicDetailsCommentBinding implements q5 {
   public final ConstraintLayout commentOne;
 
   @NonNull
-  public final AvatarView avatar;
+  public final AvatarView imgDynamicDetailsCommentOne;
 
   @NonNull
-  public final TextView content;
+  public final TextView txtDynamicDetailsCommentContentOne;
 
   @NonNull
-  public final TextView name;
+  public final TextView txtDynamicDetailsCommentNameOne;
 
   @NonNull
   public final TextView time;
 
   public ItemDynamicDetailsCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout comment, @NonNull ConstraintLayout commentOne,
-      @NonNull AvatarView avatar, @NonNull TextView content, @NonNull TextView name,
+      @NonNull AvatarView imgDynamicDetailsCommentOne, @NonNull TextView txtDynamicDetailsCommentContentOne, @NonNull TextView txtDynamicDetailsCommentNameOne,
       @NonNull TextView time) {
     this.rootView = rootView;
     this.comment = comment;
     this.commentOne = commentOne;
-    this.avatar = avatar;
-    this.content = content;
-    this.name = name;
+    this.imgDynamicDetailsCommentOne = imgDynamicDetailsCommentOne;
+    this.txtDynamicDetailsCommentContentOne = txtDynamicDetailsCommentContentOne;
+    this.txtDynamicDetailsCommentNameOne = txtDynamicDetailsCommentNameOne;
     this.time = time;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,37 +80,37 @@ public final class ItemDynamicDetailsCommentBinding implements q5 {
     // Lookups stop at the first null, so only that id appears in the exception message.
     missingId: {
       id = R.id.conDynamicDetailsComment;
-      ConstraintLayout comment = w4.q5(rootView, id);
+      ConstraintLayout comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.conDynamicDetailsCommentOne;
-      ConstraintLayout commentOne = w4.q5(rootView, id);
+      ConstraintLayout commentOne = ViewBindings.findChildViewById(rootView, id);
       if (commentOne == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicDetailsCommentOne;
-      AvatarView avatar = w4.q5(rootView, id);
-      if (avatar == null) {
+      AvatarView imgDynamicDetailsCommentOne = ViewBindings.findChildViewById(rootView, id);
+      if (imgDynamicDetailsCommentOne == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicDetailsCommentContentOne;
-      TextView content = w4.q5(rootView, id);
-      if (content == null) {
+      TextView txtDynamicDetailsCommentContentOne = ViewBindings.findChildViewById(rootView, id);
+      if (txtDynamicDetailsCommentContentOne == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicDetailsCommentNameOne;
-      TextView name = w4.q5(rootView, id);
-      if (name == null) {
+      TextView txtDynamicDetailsCommentNameOne = ViewBindings.findChildViewById(rootView, id);
+      if (txtDynamicDetailsCommentNameOne == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicDetailsCommentTimeOne;
-      TextView time = w4.q5(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ItemDynamicDetailsCommentBinding implements q5 {
       // The cast assumes a ConstraintLayout root; any other root type throws ClassCastException
       // here.
       return new ItemDynamicDetailsCommentBinding((ConstraintLayout) rootView, comment, commentOne,
-          avatar, content, name, time);
+          imgDynamicDetailsCommentOne, txtDynamicDetailsCommentContentOne, txtDynamicDetailsCommentNameOne, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.dynamic.widgets.DynamicCommentsLayout;
 import zyx.unico.sdk.main.dynamic.widgets.PicturesLayout;
 import zyx.unico.sdk.widgets.AvatarView;
@@ -22,7 +22,7 @@ import zyx.unico.sdk.widgets.AvatarView;
  * Binds item_dynamic_mine. Every child field is required, and rootView and dynamicPopularRoot
  * always refer to the same ConstraintLayout.
  */
-public final class ItemDynamicMineBinding implements q5 {
+public final class ItemDynamicMineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ItemDynamicMineBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -112,13 +112,13 @@ public final class ItemDynamicMineBinding implements q5 {
       // The order of these lookups decides which id the exception reports when more than one view
       // is missing.
       id = R.id.conDynamicPopularTop;
-      ConstraintLayout conDynamicPopularTop = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout conDynamicPopularTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conDynamicPopularTop == null) {
         break missingId;
       }
 
       id = R.id.conDynamicPopularTopLeft;
-      ConstraintLayout conDynamicPopularTopLeft = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout conDynamicPopularTopLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conDynamicPopularTopLeft == null) {
         break missingId;
       }
@@ -131,25 +131,25 @@ public final class ItemDynamicMineBinding implements q5 {
       id = R.id.imgDynamicPopularComment;
       // Despite the img prefix, comment and like are bound as TextView. The cast must match the
       // widget type the layout actually declares.
-      TextView imgDynamicPopularComment = (TextView) w4.q5(rootView, id);
+      TextView imgDynamicPopularComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularComment == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularHead;
-      AvatarView imgDynamicPopularHead = (AvatarView) w4.q5(rootView, id);
+      AvatarView imgDynamicPopularHead = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularHead == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularLike;
-      TextView imgDynamicPopularLike = (TextView) w4.q5(rootView, id);
+      TextView imgDynamicPopularLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularLike == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularMore;
-      ImageView imgDynamicPopularMore = (ImageView) w4.q5(rootView, id);
+      ImageView imgDynamicPopularMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularMore == null) {
         break missingId;
       }
@@ -157,31 +157,31 @@ public final class ItemDynamicMineBinding implements q5 {
       id = R.id.layComments;
       // DynamicCommentsLayout and PicturesLayout are cast directly, so the layout must declare
       // these classes or subclasses under these ids.
-      DynamicCommentsLayout layComments = (DynamicCommentsLayout) w4.q5(rootView, id);
+      DynamicCommentsLayout layComments = (DynamicCommentsLayout) ViewBindings.findChildViewById(rootView, id);
       if (layComments == null) {
         break missingId;
       }
 
       id = R.id.layPictures;
-      PicturesLayout layPictures = (PicturesLayout) w4.q5(rootView, id);
+      PicturesLayout layPictures = (PicturesLayout) ViewBindings.findChildViewById(rootView, id);
       if (layPictures == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicPopularAddressAndTime;
-      TextView txtDynamicPopularAddressAndTime = (TextView) w4.q5(rootView, id);
+      TextView txtDynamicPopularAddressAndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDynamicPopularAddressAndTime == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicPopularContent;
-      TextView txtDynamicPopularContent = (TextView) w4.q5(rootView, id);
+      TextView txtDynamicPopularContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDynamicPopularContent == null) {
         break missingId;
       }
 
       id = R.id.txtDynamicPopularNickname;
-      TextView txtDynamicPopularNickname = (TextView) w4.q5(rootView, id);
+      TextView txtDynamicPopularNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDynamicPopularNickname == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.view.LayoutBinding;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_dynamic_new_message. The single field text is bound to the layout id tv_text.
  */
-public final class ItemDynamicNewMessageBinding implements LayoutBinding {
+public final class ItemDynamicNewMessageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ItemDynamicNewMessageBinding implements LayoutBinding {
     missingId: {
       // The field name and the id differ. A missing view is reported as tv_text, not text.
       id = R.id.tv_text;
-      TextView text = ViewLookup.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.dynamic.widgets.DynamicCommentsLayout;
 import zyx.unico.sdk.main.dynamic.widgets.PicturesLayout;
 import zyx.unico.sdk.widgets.AvatarView;
@@ -27,37 +27,37 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AvatarView avatar;
+    public final AvatarView imgDynamicPopularHead;
 
     @NonNull
     public final TextView addressAndTime;
 
     @NonNull
-    public final TextView commentButton;
+    public final TextView imgDynamicPopularComment;
 
     @NonNull
-    public final DynamicCommentsLayout commentsLayout;
+    public final DynamicCommentsLayout layComments;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView content;
+    public final TextView txtDynamicPopularContent;
 
     @NonNull
     public final ImageView letterButton;
 
     @NonNull
-    public final TextView likeButton;
+    public final TextView imgDynamicPopularLike;
 
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView imgDynamicPopularMore;
 
     @NonNull
-    public final TextView nickname;
+    public final TextView txtDynamicPopularNickname;
 
     @NonNull
-    public final PicturesLayout picturesLayout;
+    public final PicturesLayout layPictures;
 
     @NonNull
     public final ConstraintLayout topLayout;
@@ -72,26 +72,26 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
      */
     public ItemDynamicPopularBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout topLeftLayout,
-            @NonNull ConstraintLayout contentLayout, @NonNull TextView commentButton,
-            @NonNull AvatarView avatar, @NonNull TextView likeButton,
-            @NonNull ImageView moreButton, @NonNull DynamicCommentsLayout commentsLayout,
-            @NonNull PicturesLayout picturesLayout, @NonNull ImageView letterButton,
-            @NonNull TextView addressAndTime, @NonNull TextView content,
-            @NonNull TextView nickname) {
+            @NonNull ConstraintLayout contentLayout, @NonNull TextView imgDynamicPopularComment,
+            @NonNull AvatarView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike,
+            @NonNull ImageView imgDynamicPopularMore, @NonNull DynamicCommentsLayout layComments,
+            @NonNull PicturesLayout layPictures, @NonNull ImageView letterButton,
+            @NonNull TextView addressAndTime, @NonNull TextView txtDynamicPopularContent,
+            @NonNull TextView txtDynamicPopularNickname) {
         this.rootView = rootView;
         this.addressAndTime = addressAndTime;
-        this.commentButton = commentButton;
+        this.imgDynamicPopularComment = imgDynamicPopularComment;
         this.contentLayout = contentLayout;
-        this.content = content;
+        this.txtDynamicPopularContent = txtDynamicPopularContent;
         this.letterButton = letterButton;
-        this.avatar = avatar;
-        this.likeButton = likeButton;
-        this.moreButton = moreButton;
-        this.nickname = nickname;
-        this.picturesLayout = picturesLayout;
+        this.imgDynamicPopularHead = imgDynamicPopularHead;
+        this.imgDynamicPopularLike = imgDynamicPopularLike;
+        this.imgDynamicPopularMore = imgDynamicPopularMore;
+        this.txtDynamicPopularNickname = txtDynamicPopularNickname;
+        this.layPictures = layPictures;
         this.topLayout = topLayout;
         this.topLeftLayout = topLeftLayout;
-        this.commentsLayout = commentsLayout;
+        this.layComments = layComments;
     }
 
     @Override
@@ -131,44 +131,44 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
                 break missingId;
             }
 
-            // There is no lookup here because the root doubles as the content layout. This step
+            // There is no lookup here because the root doubles as the txtDynamicPopularContent layout. This step
             // cannot break out and leaves id unchanged. The cast throws ClassCastException if the
             // root is not a ConstraintLayout.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.imgDynamicPopularComment;
-            TextView commentButton = ViewBindings.findChildViewById(rootView, id);
-            if (commentButton == null) {
+            TextView imgDynamicPopularComment = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularComment == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularHead;
-            AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            AvatarView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularHead == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularLike;
-            TextView likeButton = ViewBindings.findChildViewById(rootView, id);
-            if (likeButton == null) {
+            TextView imgDynamicPopularLike = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularLike == null) {
                 break missingId;
             }
 
             id = R.id.imgDynamicPopularMore;
-            ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
-            if (moreButton == null) {
+            ImageView imgDynamicPopularMore = ViewBindings.findChildViewById(rootView, id);
+            if (imgDynamicPopularMore == null) {
                 break missingId;
             }
 
             id = R.id.layComments;
-            DynamicCommentsLayout commentsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (commentsLayout == null) {
+            DynamicCommentsLayout layComments = ViewBindings.findChildViewById(rootView, id);
+            if (layComments == null) {
                 break missingId;
             }
 
             id = R.id.layPictures;
-            PicturesLayout picturesLayout = ViewBindings.findChildViewById(rootView, id);
-            if (picturesLayout == null) {
+            PicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
+            if (layPictures == null) {
                 break missingId;
             }
 
@@ -185,21 +185,21 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
             }
 
             id = R.id.txtDynamicPopularContent;
-            TextView content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            TextView txtDynamicPopularContent = ViewBindings.findChildViewById(rootView, id);
+            if (txtDynamicPopularContent == null) {
                 break missingId;
             }
 
             id = R.id.txtDynamicPopularNickname;
-            TextView nickname = ViewBindings.findChildViewById(rootView, id);
-            if (nickname == null) {
+            TextView txtDynamicPopularNickname = ViewBindings.findChildViewById(rootView, id);
+            if (txtDynamicPopularNickname == null) {
                 break missingId;
             }
 
             // Argument order follows the constructor, not the field declarations.
             return new ItemDynamicPopularBinding((ConstraintLayout) rootView, topLayout,
-                    topLeftLayout, contentLayout, commentButton, avatar, likeButton, moreButton,
-                    commentsLayout, picturesLayout, letterButton, addressAndTime, content, nickname);
+                    topLeftLayout, contentLayout, imgDynamicPopularComment, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore,
+                    layComments, layPictures, letterButton, addressAndTime, txtDynamicPopularContent, txtDynamicPopularNickname);
         }
         // getResourceName throws Resources.NotFoundException if the id has no entry.
         String missingId = rootView.getResources().getResourceName(id);

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of item_girl_see_boy, so callers look each one up only once. Every
  * field is final and non-null, because bind refuses to build an instance when any required child
  * is absent.
  */
-public final class ItemGirlSeeBoyBinding implements LayoutBinding {
+public final class ItemGirlSeeBoyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -170,61 +170,61 @@ public final class ItemGirlSeeBoyBinding implements LayoutBinding {
     // throw below, with id still holding the last id that was looked up.
     missingId: {
       id = R.id.bottomLayout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      TextView bottomView = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView bottomView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.jallaLixButton;
-      ImageView jallaLixButton = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView jallaLixButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jallaLixButton == null) {
         break missingId;
       }
 
       id = R.id.conNickname;
-      ConstraintLayout conNickname = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout conNickname = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conNickname == null) {
         break missingId;
       }
 
       id = R.id.flexbox_layout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) BindingViews.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.imgFriendsBoyHead;
-      ImageView imgFriendsBoyHead = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imgFriendsBoyHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFriendsBoyHead == null) {
         break missingId;
       }
 
       id = R.id.isNewMemberImg;
-      ImageView isNewMemberImg = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView isNewMemberImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (isNewMemberImg == null) {
         break missingId;
       }
 
       id = R.id.letterButton;
-      ImageView letterButton = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView letterButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (letterButton == null) {
         break missingId;
       }
 
       id = R.id.nobleLevelFlag;
-      ImageView nobleLevelFlag = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView nobleLevelFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nobleLevelFlag == null) {
         break missingId;
       }
 
       id = R.id.onlineStatus;
-      ImageView onlineStatus = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView onlineStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
@@ -232,91 +232,91 @@ public final class ItemGirlSeeBoyBinding implements LayoutBinding {
       id = R.id.rightMenus;
       // rightMenus, rightPositionView and underLine are kept as plain View, so their layout
       // elements may be any view class without failing a cast.
-      View rightMenus = BindingViews.findChildViewById(rootView, id);
+      View rightMenus = ViewBindings.findChildViewById(rootView, id);
       if (rightMenus == null) {
         break missingId;
       }
 
       id = R.id.rightPositionView;
-      View rightPositionView = BindingViews.findChildViewById(rootView, id);
+      View rightPositionView = ViewBindings.findChildViewById(rootView, id);
       if (rightPositionView == null) {
         break missingId;
       }
 
       id = R.id.scoreImage;
-      ImageView scoreImage = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView scoreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scoreImage == null) {
         break missingId;
       }
 
       id = R.id.scoreLevel;
-      TextView scoreLevel = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView scoreLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreLevel == null) {
         break missingId;
       }
 
       id = R.id.scoreText;
-      TextView scoreText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      ConstraintLayout scoreView = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout scoreView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.todayAddIntimacy;
-      TextView todayAddIntimacy = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView todayAddIntimacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayAddIntimacy == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.txtFriendsBoyName;
-      TextView txtFriendsBoyName = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView txtFriendsBoyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFriendsBoyName == null) {
         break missingId;
       }
 
       id = R.id.underLine;
-      View underLine = BindingViews.findChildViewById(rootView, id);
+      View underLine = ViewBindings.findChildViewById(rootView, id);
       if (underLine == null) {
         break missingId;
       }
 
       id = R.id.userAge;
-      TextView userAge = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView userAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
       }
 
       id = R.id.userDistance;
-      TextView userDistance = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView userDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userDistance == null) {
         break missingId;
       }
 
       id = R.id.userIcon;
-      ImageView userIcon = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView userIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
       id = R.id.userPosition;
-      TextView userPosition = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView userPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userPosition == null) {
         break missingId;
       }
 
       id = R.id.vipFlag;
-      ImageView vipFlag = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView vipFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipFlag == null) {
         break missingId;
       }

@@ -94,7 +94,7 @@ public final class ItemMatchedHistoryBinding implements ViewBinding {
                     ImageView gender = ViewBindings.findChildViewById(rootView, id);
                     if (gender != null) {
                         // The info id comes from com.faceunity.R rather than the app's R class.
-                        id = com.faceunity.R.id.info;
+                        id = R.id.info;
                         TextView info = ViewBindings.findChildViewById(rootView, id);
                         if (info != null) {
                             id = R.id.layDesc;

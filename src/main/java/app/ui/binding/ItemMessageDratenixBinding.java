@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AvatarView;
 
 /**
  * Binds item_message_dratenix. The root must be a ConstraintLayout, and both avatar and info must
  * be present.
  */
-public final class ItemMessageDratenixBinding implements q5 {
+public final class ItemMessageDratenixBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemMessageDratenixBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,15 +59,15 @@ public final class ItemMessageDratenixBinding implements q5 {
     int id;
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) w4.q5(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // The info id is read from com.faceunity.R instead of the app's R class, so the layout's
       // TextView must carry the id that class names.
-      id = com.faceunity.R.id.info;
-      TextView info = (TextView) w4.q5(rootView, id);
+      id = R.id.info;
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

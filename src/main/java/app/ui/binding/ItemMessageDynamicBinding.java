@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message_dynamic. Container is the root view itself, so rootView and container
  * are the same object.
  */
-public final class ItemMessageDynamicBinding implements q5 {
+public final class ItemMessageDynamicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,10 +30,10 @@ public final class ItemMessageDynamicBinding implements q5 {
   public final ConstraintLayout conMsg;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivImage;
 
   @NonNull
   public final ImageView like;
@@ -49,13 +49,13 @@ public final class ItemMessageDynamicBinding implements q5 {
 
   public ItemMessageDynamicBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ConstraintLayout conMsg,
-      @NonNull ImageView avatar, @NonNull ImageView image, @NonNull ImageView like,
+      @NonNull ImageView ivAvatar, @NonNull ImageView ivImage, @NonNull ImageView like,
       @NonNull TextView content, @NonNull TextView date, @NonNull TextView nickname) {
     this.rootView = rootView;
     this.container = container;
     this.conMsg = conMsg;
-    this.avatar = avatar;
-    this.image = image;
+    this.ivAvatar = ivAvatar;
+    this.ivImage = ivImage;
     this.like = like;
     this.content = content;
     this.date = date;
@@ -64,7 +64,7 @@ public final class ItemMessageDynamicBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,52 +88,52 @@ public final class ItemMessageDynamicBinding implements q5 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.conMsg;
-      ConstraintLayout conMsg = w4.q5(rootView, id);
+      ConstraintLayout conMsg = ViewBindings.findChildViewById(rootView, id);
       if (conMsg == null) {
         break missingId;
       }
 
-      // Ids carry iv and tv prefixes that the fields drop: ivAvatar fills avatar, and tvNickname
+      // Ids carry iv and tv prefixes that the fields drop: ivAvatar fills ivAvatar, and tvNickname
       // fills nickname.
       id = R.id.ivAvatar;
-      ImageView avatar = w4.q5(rootView, id);
-      if (avatar == null) {
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView image = w4.q5(rootView, id);
-      if (image == null) {
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      ImageView like = w4.q5(rootView, id);
+      ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView content = w4.q5(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView date = w4.q5(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView nickname = w4.q5(rootView, id);
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout fails with ClassCastException at the cast above.
-      return new ItemMessageDynamicBinding((ConstraintLayout) rootView, container, conMsg, avatar,
-          image, like, content, date, nickname);
+      return new ItemMessageDynamicBinding((ConstraintLayout) rootView, container, conMsg, ivAvatar,
+          ivImage, like, content, date, nickname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -175,7 +175,7 @@ public final class ItemMineVisitorBinding implements ViewBinding {
 
       // This id is read from the com.faceunity R class. Lookup matches the integer id, so the view
       // in this layout must carry that same id.
-      id = com.faceunity.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.view.LayoutBinding;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_mine_visitor_boy_see_girl with ten required children under a ConstraintLayout
  * root. Each lookup assumes the view under its id has the declared type.
  */
-public final class ItemMineVisitorBoySeeGirlBinding implements LayoutBinding {
+public final class ItemMineVisitorBoySeeGirlBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class ItemMineVisitorBoySeeGirlBinding implements LayoutBinding {
     // The first child missing in this order ends the lookups, so one error names only one id.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = ViewLookup.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -105,57 +105,57 @@ public final class ItemMineVisitorBoySeeGirlBinding implements LayoutBinding {
       // The layout id is flexbox_layout while the field is flexboxLayout. Error messages use the
       // layout id.
       id = R.id.flexbox_layout;
-      FlexboxLayout flexboxLayout = ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.jobValue;
-      TextView jobValue = ViewLookup.findChildViewById(rootView, id);
+      TextView jobValue = ViewBindings.findChildViewById(rootView, id);
       if (jobValue == null) {
         break missingId;
       }
 
       id = R.id.mineVisitorCloseFriend;
-      ImageView mineVisitorCloseFriend = ViewLookup.findChildViewById(rootView, id);
+      ImageView mineVisitorCloseFriend = ViewBindings.findChildViewById(rootView, id);
       if (mineVisitorCloseFriend == null) {
         break missingId;
       }
 
       id = R.id.mineVisitorSeeCountIv;
-      ImageView mineVisitorSeeCountIv = ViewLookup.findChildViewById(rootView, id);
+      ImageView mineVisitorSeeCountIv = ViewBindings.findChildViewById(rootView, id);
       if (mineVisitorSeeCountIv == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewLookup.findChildViewById(rootView, id);
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.provinceCity;
-      TextView provinceCity = ViewLookup.findChildViewById(rootView, id);
+      TextView provinceCity = ViewBindings.findChildViewById(rootView, id);
       if (provinceCity == null) {
         break missingId;
       }
 
       // time takes its id from another package's R class. That constant must match the id the
       // layout gives this TextView.
-      id = com.faceunity.R.id.time;
-      TextView time = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.userAge;
-      TextView userAge = ViewLookup.findChildViewById(rootView, id);
+      TextView userAge = ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
       }
 
       id = R.id.vipFlag;
-      ImageView vipFlag = ViewLookup.findChildViewById(rootView, id);
+      ImageView vipFlag = ViewBindings.findChildViewById(rootView, id);
       if (vipFlag == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_sh_my_list. Instances come only from bind, which requires all six
  * children.
  */
-public final class ItemShMyListBinding implements LayoutBinding {
+public final class ItemShMyListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,39 +76,39 @@ public final class ItemShMyListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ranking;
-      TextView ranking = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView ranking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ranking == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // This id comes from a library's R class, not the app's. The layout must therefore declare
       // text2 with that id, and changing the app's ids does not affect this lookup.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.tmTitle;
-      TextView tmTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmTitle == null) {
         break missingId;
       }
 
       id = R.id.tmValue;
-      TextView tmValue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tmValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmValue == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ItemShQyBinding implements ViewBinding {
 
       // Unlike image1, this id comes from another package's R class. The lookup works only while
       // that constant matches the id used in item_sh_qy.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_system_normal_msg; all five child views are required.
  */
-public final class ItemSystemNormalMsgBinding implements q5 {
+public final class ItemSystemNormalMsgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ItemSystemNormalMsgBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class ItemSystemNormalMsgBinding implements q5 {
     // Checks run in order, and the first null ends the search and names only that id.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = w4.q5(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class ItemSystemNormalMsgBinding implements q5 {
       // Layout ids are snake_case and fields are not: msg_content fills msgContent, tv_msg_content
       // fills content, and tv_msg_title fills title.
       id = R.id.msg_content;
-      ConstraintLayout msgContent = w4.q5(rootView, id);
+      ConstraintLayout msgContent = ViewBindings.findChildViewById(rootView, id);
       if (msgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_content;
-      TextView content = w4.q5(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_title;
-      TextView title = w4.q5(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_release_time;
-      TextView releaseTime = w4.q5(rootView, id);
+      TextView releaseTime = ViewBindings.findChildViewById(rootView, id);
       if (releaseTime == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds item_t1v1_chat_message, whose root must be a RelativeLayout. q5 returns that root with the
+ * Binds item_t1v1_chat_message, whose root must be a RelativeLayout. getRoot() returns that root with the
  * same type.
  */
-public final class ItemT1v1ChatMessageBinding implements q5 {
+public final class ItemT1v1ChatMessageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ItemT1v1ChatMessageBinding implements q5 {
 
   @Override
   @NonNull
-  public RelativeLayout q5() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -54,8 +54,8 @@ public final class ItemT1v1ChatMessageBinding implements q5 {
     missingId: {
       // The text id is taken from com.faceunity.R, not the app's R, so the layout's TextView must
       // use that exact id.
-      id = com.faceunity.R.id.text;
-      TextView text = (TextView) w4.q5(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

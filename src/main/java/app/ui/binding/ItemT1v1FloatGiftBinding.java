@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.view.LayoutBinding;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.runing.RewardTipsView;
 
 /**
  * Binding for item_t1v1_float_gift. It holds eight required children, including the custom
  * RewardTipsView.
  */
-public final class ItemT1v1FloatGiftBinding implements LayoutBinding {
+public final class ItemT1v1FloatGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ItemT1v1FloatGiftBinding implements LayoutBinding {
     // the NullPointerException below.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = ViewLookup.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.bgFlag;
-      View bgFlag = ViewLookup.findChildViewById(rootView, id);
+      View bgFlag = ViewBindings.findChildViewById(rootView, id);
       if (bgFlag == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = ViewLookup.findChildViewById(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.gift;
-      ImageView gift = ViewLookup.findChildViewById(rootView, id);
+      ImageView gift = ViewBindings.findChildViewById(rootView, id);
       if (gift == null) {
         break missingId;
       }
 
       id = R.id.layText;
-      ConstraintLayout layText = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layText = ViewBindings.findChildViewById(rootView, id);
       if (layText == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewLookup.findChildViewById(rootView, id);
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ItemT1v1FloatGiftBinding implements LayoutBinding {
       // The view found under this id is expected to be a RewardTipsView. Changing its class in the
       // layout breaks this field.
       id = R.id.rewardTipsView;
-      RewardTipsView rewardTipsView = ViewLookup.findChildViewById(rootView, id);
+      RewardTipsView rewardTipsView = ViewBindings.findChildViewById(rootView, id);
       if (rewardTipsView == null) {
         break missingId;
       }
 
       id = R.id.sent;
-      TextView sent = ViewLookup.findChildViewById(rootView, id);
+      TextView sent = ViewBindings.findChildViewById(rootView, id);
       if (sent == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of R.layout.item_test_text, found by the com.faceunity R id.
@@ -52,7 +52,7 @@ public final class ItemTestTextBinding implements ViewBinding {
         // Look up the required child; if it is missing, report its id.
         int id;
         missingId: {
-            id = com.faceunity.R.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_voice_list_v2. Instances come from bind, which guarantees every field
  * below is present.
  */
-public final class ItemVoiceListV2Binding implements LayoutBinding {
+public final class ItemVoiceListV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,61 +94,61 @@ public final class ItemVoiceListV2Binding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.cpLayout;
-      ConstraintLayout cpLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout cpLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpLayout == null) {
         break missingId;
       }
 
       id = R.id.khStatus;
-      TextView khStatus = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView khStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (khStatus == null) {
         break missingId;
       }
 
       id = R.id.micHead;
-      ImageView micHead = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView micHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micHead == null) {
         break missingId;
       }
 
       id = R.id.micName;
-      TextView micName = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView micName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (micName == null) {
         break missingId;
       }
 
       id = R.id.micStatusBg;
-      ImageView micStatusBg = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView micStatusBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micStatusBg == null) {
         break missingId;
       }
 
       id = R.id.micStatusIcon;
-      ImageView micStatusIcon = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView micStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.ownerHead;
-      ImageView ownerHead = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ownerHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ownerHead == null) {
         break missingId;
       }
 
       id = R.id.ownerName;
-      TextView ownerName = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView ownerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerName == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.userAge;
-      TextView userAge = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView userAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
       }

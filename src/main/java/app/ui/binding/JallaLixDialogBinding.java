@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the binding for dialog_jallalix. All eight views, the list and the empty-state set alike,
@@ -146,7 +146,7 @@ public final class JallaLixDialogBinding implements ViewBinding {
 
       // title's id comes from another library's R class, so it matches only if the layout's title
       // carries that same id value.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -96,8 +96,8 @@ public final class JallaLixV3FloatBinding implements ViewBinding {
 
       // This id comes from com.faceunity.R rather than the app's R, so the layout must use that id
       // for infoText.
-      id = com.faceunity.R.id.info;
-      TextView infoText = ViewBindings.findChildViewById(rootView, com.faceunity.R.id.info);
+      id = R.id.info;
+      TextView infoText = ViewBindings.findChildViewById(rootView, R.id.info);
       if (infoText == null) {
         break missingId;
       }

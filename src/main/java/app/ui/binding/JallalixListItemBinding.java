@@ -128,14 +128,14 @@ public final class JallalixListItemBinding implements ViewBinding {
 
             // This id comes from com.faceunity.R rather than the app's R, so the item layout must
             // use that same id for its text view.
-            id = com.faceunity.R.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             // The title id also comes from com.faceunity.R, like text above.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

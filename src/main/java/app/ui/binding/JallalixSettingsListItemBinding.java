@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.jallalix_settings_list_item. Only the three-argument inflate exists, so callers
@@ -108,7 +108,7 @@ public final class JallalixSettingsListItemBinding implements ViewBinding {
 
       // This id is taken from io.rong.imkit.R, not the app's R. The content view is matched by
       // that constant, so the layout's view must carry the same id value.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

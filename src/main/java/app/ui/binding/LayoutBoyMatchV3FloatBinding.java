@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.main.overlay.TopNewBoyMatchV3FloatView;
 
 /**
  * The root here is the parent passed to inflate, not a view from the layout.
  */
-public final class LayoutBoyMatchV3FloatBinding implements q5 {
+public final class LayoutBoyMatchV3FloatBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -31,7 +31,7 @@ public final class LayoutBoyMatchV3FloatBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class LayoutBoyMatchV3FloatBinding implements q5 {
     int id;
     missingId: {
       id = R.id.boyMatchV3View;
-      TopNewBoyMatchV3FloatView boyMatchView = w4.q5(rootView, id);
+      TopNewBoyMatchV3FloatView boyMatchView = ViewBindings.findChildViewById(rootView, id);
       if (boyMatchView == null) {
         break missingId;
       }

@@ -80,8 +80,8 @@ public final class LayoutBoyTaskItemItemBinding implements ViewBinding {
     public static LayoutBoyTaskItemItemBinding bind(@NonNull View view) {
         // The icon id comes from com.faceunity.R, not the app's R class. Because it is looked up
         // first, i starts with that id.
-        int i = com.faceunity.R.id.icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.faceunity.R.id.icon);
+        int i = R.id.icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (imageView != null) {
             i = R.id.positionView;
             View view2 = ViewBindings.findChildViewById(view, R.id.positionView);

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.overlay.TopNewJallaLixV3FloatView;
 
 /**
  * Binding for a merge-style layout. rootView is the parent passed to inflate, and jallaLixV3View is
  * its only required child.
  */
-public final class LayoutChatupv3FloatBinding implements q5 {
+public final class LayoutChatupv3FloatBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -31,7 +31,7 @@ public final class LayoutChatupv3FloatBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class LayoutChatupv3FloatBinding implements q5 {
     int id;
     missingId: {
       id = R.id.jallaLixV3View;
-      TopNewJallaLixV3FloatView jallaLixV3View = (TopNewJallaLixV3FloatView) w4.q5(rootView, id);
+      TopNewJallaLixV3FloatView jallaLixV3View = (TopNewJallaLixV3FloatView) ViewBindings.findChildViewById(rootView, id);
       if (jallaLixV3View == null) {
         break missingId;
       }

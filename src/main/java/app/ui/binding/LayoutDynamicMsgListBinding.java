@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
@@ -47,11 +47,11 @@ public final class LayoutDynamicMsgListBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutDynamicMsgListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutDynamicMsgListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static LayoutDynamicMsgListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false, so a given parent only supplies layout params. If attachToParent is
         // true and parent is null, addView throws.

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_girl_task_v2, whose views are inflated straight into a caller's container.
  * rootView is that container, typed as View because the layout supplies no root of its own class.
  */
-public final class LayoutGirlTaskV2Binding implements LayoutBinding {
+public final class LayoutGirlTaskV2Binding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -126,93 +126,93 @@ public final class LayoutGirlTaskV2Binding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.glamourStartGetImage;
-      ImageView glamourStartGetImage = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView glamourStartGetImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glamourStartGetImage == null) {
         break missingId;
       }
 
       id = R.id.glamourStartGetVal;
-      TextView glamourStartGetVal = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView glamourStartGetVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (glamourStartGetVal == null) {
         break missingId;
       }
 
       id = R.id.glamourStartSendTime;
-      TextView glamourStartSendTime = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView glamourStartSendTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (glamourStartSendTime == null) {
         break missingId;
       }
 
       // The loading and scrollView ids come from a library's R class, so the layout must use
       // exactly those ids for these two views.
-      id = io.rong.imkit.R.id.loading;
-      ProgressBar loading = (ProgressBar) BindingViews.findChildViewById(rootView, id);
+      id = R.id.loading;
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.receiveButton;
-      TextView receiveButton = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView receiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveButton == null) {
         break missingId;
       }
 
       id = R.id.receiveDesc;
-      TextView receiveDesc = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView receiveDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveDesc == null) {
         break missingId;
       }
 
       id = R.id.receiveLayout;
-      ConstraintLayout receiveLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout receiveLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (receiveLayout == null) {
         break missingId;
       }
 
       id = R.id.receiveReward;
-      TextView receiveReward = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView receiveReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveReward == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.taskRecyclerLayout;
-      ConstraintLayout taskRecyclerLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout taskRecyclerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskRecyclerLayout == null) {
         break missingId;
       }
 
       id = R.id.taskRecyclerView;
-      RecyclerView taskRecyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView taskRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (taskRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleText1;
-      TextView titleText1 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView titleText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText1 == null) {
         break missingId;
       }
 
       id = R.id.totalLayout;
-      ConstraintLayout totalLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout totalLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }
 
       id = R.id.totalProfit;
-      TextView totalProfit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView totalProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalProfit == null) {
         break missingId;
       }
 
       id = R.id.totalTime;
-      TextView totalTime = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

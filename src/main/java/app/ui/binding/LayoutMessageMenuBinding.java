@@ -91,7 +91,7 @@ public final class LayoutMessageMenuBinding implements ViewBinding {
      * no separate item root to return or attach later.
      */
     @NonNull
-    public static LayoutMessageMenuBinding inflateInto(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public static LayoutMessageMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // Checked at runtime despite @NonNull, because the annotation is not enforced. A null
         // parent fails here with the message "parent" rather than inside the inflater.
         if (viewGroup == null) {

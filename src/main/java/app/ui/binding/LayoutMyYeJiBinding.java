@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent the layout was inflated into, not a view from layout_my_ye_ji.
  */
-public final class LayoutMyYeJiBinding implements q5 {
+public final class LayoutMyYeJiBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -46,7 +46,7 @@ public final class LayoutMyYeJiBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,25 +70,25 @@ public final class LayoutMyYeJiBinding implements q5 {
     // Lookups stop at the first null, so only that id is reported.
     missingId: {
       id = R.id.itemLayout;
-      LinearLayout itemLayout = w4.q5(rootView, id);
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.titleImage;
-      ImageView titleImage = w4.q5(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = w4.q5(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = w4.q5(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

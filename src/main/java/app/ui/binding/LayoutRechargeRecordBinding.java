@@ -19,15 +19,15 @@ public final class LayoutRechargeRecordBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final View interceptView;
+    public final View intercept;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    public LayoutRechargeRecordBinding(@NonNull View rootView, @NonNull View interceptView,
+    public LayoutRechargeRecordBinding(@NonNull View rootView, @NonNull View intercept,
             @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.interceptView = interceptView;
+        this.intercept = intercept;
         this.recyclerView = recyclerView;
     }
 
@@ -55,11 +55,11 @@ public final class LayoutRechargeRecordBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            // interceptView is looked up as a plain View, so any view type with this id is
+            // intercept is looked up as a plain View, so any view type with this id is
             // accepted.
             id = R.id.intercept;
-            View interceptView = ViewBindings.findChildViewById(rootView, id);
-            if (interceptView == null) {
+            View intercept = ViewBindings.findChildViewById(rootView, id);
+            if (intercept == null) {
                 break missingId;
             }
 
@@ -69,7 +69,7 @@ public final class LayoutRechargeRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutRechargeRecordBinding(rootView, interceptView, recyclerView);
+            return new LayoutRechargeRecordBinding(rootView, intercept, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.ViewBinding;
-import app.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the parent passed to inflate, not a view of R.layout.layout_user_base_info_boy. All
@@ -21,10 +21,10 @@ public final class LayoutUserBaseInfoBoyBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView buyCarValue;
+    public final TextView carValue;
 
     @NonNull
-    public final TextView buyHouseValue;
+    public final TextView houseValue;
 
     @NonNull
     public final TextView constellationValue;
@@ -54,15 +54,15 @@ public final class LayoutUserBaseInfoBoyBinding implements ViewBinding {
      * All ten parameters after rootView are TextView, so swapping two of them compiles and binds
      * the wrong views. Keep the order in bind in step with this list.
      */
-    public LayoutUserBaseInfoBoyBinding(@NonNull View rootView, @NonNull TextView buyCarValue,
-            @NonNull TextView buyHouseValue, @NonNull TextView constellationValue,
+    public LayoutUserBaseInfoBoyBinding(@NonNull View rootView, @NonNull TextView carValue,
+            @NonNull TextView houseValue, @NonNull TextView constellationValue,
             @NonNull TextView heightValue, @NonNull TextView homeTownValue,
             @NonNull TextView incomeValue, @NonNull TextView jobValue,
             @NonNull TextView locationValue, @NonNull TextView topBaseTip,
             @NonNull TextView weightValue) {
         this.rootView = rootView;
-        this.buyCarValue = buyCarValue;
-        this.buyHouseValue = buyHouseValue;
+        this.carValue = carValue;
+        this.houseValue = houseValue;
         this.constellationValue = constellationValue;
         this.heightValue = heightValue;
         this.homeTownValue = homeTownValue;
@@ -101,14 +101,14 @@ public final class LayoutUserBaseInfoBoyBinding implements ViewBinding {
         // lookups are skipped.
         missingId: {
             id = R.id.buyCarValue;
-            TextView buyCarValue = ViewBindings.findChildViewById(rootView, id);
-            if (buyCarValue == null) {
+            TextView carValue = ViewBindings.findChildViewById(rootView, id);
+            if (carValue == null) {
                 break missingId;
             }
 
             id = R.id.buyHouseValue;
-            TextView buyHouseValue = ViewBindings.findChildViewById(rootView, id);
-            if (buyHouseValue == null) {
+            TextView houseValue = ViewBindings.findChildViewById(rootView, id);
+            if (houseValue == null) {
                 break missingId;
             }
 
@@ -160,7 +160,7 @@ public final class LayoutUserBaseInfoBoyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutUserBaseInfoBoyBinding(rootView, buyCarValue, buyHouseValue,
+            return new LayoutUserBaseInfoBoyBinding(rootView, carValue, houseValue,
                     constellationValue, heightValue, homeTownValue, incomeValue, jobValue,
                     locationValue, topBaseTip, weightValue);
         }

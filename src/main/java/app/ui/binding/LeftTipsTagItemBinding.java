@@ -71,7 +71,7 @@ public final class LeftTipsTagItemBinding implements ViewBinding {
     missingId: {
       // This id comes from io.rong.imkit.R, not the app's R. The layout's view must carry an id
       // equal to that value for the lookup to match.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

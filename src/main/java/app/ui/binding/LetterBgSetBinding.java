@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 信笺背景
@@ -101,7 +101,7 @@ public final class LetterBgSetBinding implements ViewBinding {
 
       // This id comes from another library's R class, so the lookup finds the view only if the
       // layout's title carries that same id value.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiveGiftCountItemBinding implements ViewBinding {
   @NonNull

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into the caller's parent. rootView is that parent, not a view

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds rong_test_conversation_list_loadmore_item. Its views are added straight into the caller's

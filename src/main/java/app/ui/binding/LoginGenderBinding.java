@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
@@ -26,7 +26,7 @@ public final class LoginGenderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView confirm;
 
     @NonNull
     public final ImageView femaleOption;
@@ -50,19 +50,19 @@ public final class LoginGenderBinding implements ViewBinding {
     public final TextView genderTitle;
 
     @NonNull
-    public final EditText invitationCodeInput;
+    public final EditText inputInvitationCode;
 
     @NonNull
-    public final TextView invitationCodeText;
+    public final TextView invitationCode;
 
     @NonNull
-    public final View femaleLayout;
+    public final View layGenderFemale;
 
     @NonNull
-    public final View maleLayout;
+    public final View layGenderMale;
 
     @NonNull
-    public final TextView logoutButton;
+    public final TextView logout;
 
     @NonNull
     public final AppToolbar toolbar;
@@ -72,7 +72,7 @@ public final class LoginGenderBinding implements ViewBinding {
      * constructor stores all of them without checks, so only bind guarantees they are non-null.
      */
     public LoginGenderBinding(@NonNull ConstraintLayout rootLayout,
-                              @NonNull TextView confirmButton,
+                              @NonNull TextView confirm,
                               @NonNull ImageView femaleOption,
                               @NonNull ImageView femaleImage,
                               @NonNull TextView femaleText,
@@ -80,14 +80,14 @@ public final class LoginGenderBinding implements ViewBinding {
                               @NonNull ImageView maleImage,
                               @NonNull TextView maleText,
                               @NonNull TextView genderTitle,
-                              @NonNull EditText invitationCodeInput,
-                              @NonNull TextView invitationCodeText,
-                              @NonNull View femaleLayout,
-                              @NonNull View maleLayout,
-                              @NonNull TextView logoutButton,
+                              @NonNull EditText inputInvitationCode,
+                              @NonNull TextView invitationCode,
+                              @NonNull View layGenderFemale,
+                              @NonNull View layGenderMale,
+                              @NonNull TextView logout,
                               @NonNull AppToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.confirmButton = confirmButton;
+        this.confirm = confirm;
         this.femaleOption = femaleOption;
         this.femaleImage = femaleImage;
         this.femaleText = femaleText;
@@ -95,11 +95,11 @@ public final class LoginGenderBinding implements ViewBinding {
         this.maleImage = maleImage;
         this.maleText = maleText;
         this.genderTitle = genderTitle;
-        this.invitationCodeInput = invitationCodeInput;
-        this.invitationCodeText = invitationCodeText;
-        this.femaleLayout = femaleLayout;
-        this.maleLayout = maleLayout;
-        this.logoutButton = logoutButton;
+        this.inputInvitationCode = inputInvitationCode;
+        this.invitationCode = invitationCode;
+        this.layGenderFemale = layGenderFemale;
+        this.layGenderMale = layGenderMale;
+        this.logout = logout;
         this.toolbar = toolbar;
     }
 
@@ -122,13 +122,13 @@ public final class LoginGenderBinding implements ViewBinding {
     /**
      * Lookups run in a fixed order and stop at the first missing id, which is reported by resource
      * name. Type mismatches fail the casts instead: toolbar must be an AppToolbar and
-     * invitationCodeInput an EditText, while the two gender containers accept any view.
+     * inputInvitationCode an EditText, while the two gender containers accept any view.
      */
     @NonNull
     public static LoginGenderBinding bind(@NonNull View rootView) {
         int id = R.id.confirm;
-        TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (confirmButton == null) {
+        TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (confirm == null) {
             throw missingId(rootView, id);
         }
         id = R.id.genderFemale;
@@ -167,28 +167,28 @@ public final class LoginGenderBinding implements ViewBinding {
             throw missingId(rootView, id);
         }
         id = R.id.inputInvitationCode;
-        EditText invitationCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-        if (invitationCodeInput == null) {
+        EditText inputInvitationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+        if (inputInvitationCode == null) {
             throw missingId(rootView, id);
         }
         id = R.id.invitationCode;
-        TextView invitationCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (invitationCodeText == null) {
+        TextView invitationCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (invitationCode == null) {
             throw missingId(rootView, id);
         }
         id = R.id.layGenderFemale;
-        View femaleLayout = ViewBindings.findChildViewById(rootView, id);
-        if (femaleLayout == null) {
+        View layGenderFemale = ViewBindings.findChildViewById(rootView, id);
+        if (layGenderFemale == null) {
             throw missingId(rootView, id);
         }
         id = R.id.layGenderMale;
-        View maleLayout = ViewBindings.findChildViewById(rootView, id);
-        if (maleLayout == null) {
+        View layGenderMale = ViewBindings.findChildViewById(rootView, id);
+        if (layGenderMale == null) {
             throw missingId(rootView, id);
         }
         id = R.id.logout;
-        TextView logoutButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (logoutButton == null) {
+        TextView logout = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (logout == null) {
             throw missingId(rootView, id);
         }
         id = R.id.toolbar;
@@ -196,9 +196,9 @@ public final class LoginGenderBinding implements ViewBinding {
         if (toolbar == null) {
             throw missingId(rootView, id);
         }
-        return new LoginGenderBinding((ConstraintLayout) rootView, confirmButton, femaleOption, femaleImage,
-                femaleText, maleOption, maleImage, maleText, genderTitle, invitationCodeInput,
-                invitationCodeText, femaleLayout, maleLayout, logoutButton, toolbar);
+        return new LoginGenderBinding((ConstraintLayout) rootView, confirm, femaleOption, femaleImage,
+                femaleText, maleOption, maleImage, maleText, genderTitle, inputInvitationCode,
+                invitationCode, layGenderFemale, layGenderMale, logout, toolbar);
     }
 
     @Override

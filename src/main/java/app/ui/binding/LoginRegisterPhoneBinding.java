@@ -54,7 +54,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
   public final ImageView checkboxImage;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView confirm;
 
   @NonNull
   public final TextView countdownText;
@@ -87,7 +87,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView getCodeText;
+  public final TextView tvGetCode;
 
   @NonNull
   public final TextView typeTip;
@@ -103,11 +103,11 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
       @NonNull TextView agreement1, @NonNull TextView agreement2, @NonNull TextView agreement3,
       @NonNull TextView agreement4, @NonNull TextView agreement5, @NonNull ImageView backButton,
       @NonNull ConstraintLayout cardView, @NonNull View checkbox, @NonNull ImageView checkboxImage,
-      @NonNull TextView confirmButton, @NonNull TextView countdownText, @NonNull EditText codeInput,
+      @NonNull TextView confirm, @NonNull TextView countdownText, @NonNull EditText codeInput,
       @NonNull FormattedEditText phoneInput, @NonNull ImageView fitsSystemImage,
       @NonNull ConstraintLayout bottomLayout, @NonNull View line1, @NonNull View line2,
       @NonNull View line3, @NonNull ProgressBar loadingProgress, @NonNull ConstraintLayout container,
-      @NonNull TextView getCodeText, @NonNull TextView typeTip, @NonNull TextView typeView) {
+      @NonNull TextView tvGetCode, @NonNull TextView typeTip, @NonNull TextView typeView) {
     this.rootView = rootView;
     this.agreement1 = agreement1;
     this.agreement2 = agreement2;
@@ -118,7 +118,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
     this.cardView = cardView;
     this.checkbox = checkbox;
     this.checkboxImage = checkboxImage;
-    this.confirmButton = confirmButton;
+    this.confirm = confirm;
     this.countdownText = countdownText;
     this.codeInput = codeInput;
     this.phoneInput = phoneInput;
@@ -129,7 +129,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
     this.line3 = line3;
     this.loadingProgress = loadingProgress;
     this.container = container;
-    this.getCodeText = getCodeText;
+    this.tvGetCode = tvGetCode;
     this.typeTip = typeTip;
     this.typeView = typeView;
   }
@@ -210,7 +210,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
 
       // This id comes from another library's R class, but the search still runs in this layout, so
       // the view here must carry that id.
-      id = io.rong.imlib.R.id.checkbox;
+      id = R.id.checkbox;
       View checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -260,7 +260,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
 
       // The line1 and line3 ids come from another library's R class, while line2 uses the app's
       // own.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
@@ -280,7 +280,7 @@ public final class LoginRegisterPhoneBinding implements ViewBinding {
 
       // The returned view is cast to ProgressBar on assignment, so a view with this id of another
       // type throws ClassCastException.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

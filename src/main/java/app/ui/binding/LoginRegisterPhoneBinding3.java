@@ -16,14 +16,14 @@ import com.quaratia.xiaohuanle.R;
 
 import me.dkzwm.widget.fet.FormattedEditText;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the phone login/register layout. bind() either returns all twenty-five fields
  * non-null or throws.
  */
-public final class LoginRegisterPhoneBinding3 implements q5 {
+public final class LoginRegisterPhoneBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -31,19 +31,19 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
     public final TextView agreeText1;
 
     @NonNull
-    public final TextView agreeText2;
+    public final TextView agree2;
 
     @NonNull
     public final TextView agreeText3;
 
     @NonNull
-    public final TextView agreeText4;
+    public final TextView agree4;
 
     @NonNull
     public final TextView agreeText5;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView back;
 
     @NonNull
     public final ConstraintLayout cardView;
@@ -59,7 +59,7 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
     public final ImageView checkboxImage;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView confirm;
 
     @NonNull
     public final TextView countdownText;
@@ -71,7 +71,7 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
     public final FormattedEditText phoneEdit;
 
     @NonNull
-    public final ImageView fitsSystemImage;
+    public final ImageView fitsSys;
 
     @NonNull
     public final ConstraintLayout bottomLayout;
@@ -86,7 +86,7 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
     public final View line3;
 
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar loading;
 
     /**
      * rootLayout is the same object as rootView. bind() fills both from the root view it is given.
@@ -95,7 +95,7 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView getCodeText;
+    public final TextView tvGetCode;
 
     @NonNull
     public final TextView typeTipText;
@@ -111,39 +111,39 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
      * two in the call from bind() still compiles but binds the wrong view to a field.
      */
     public LoginRegisterPhoneBinding3(@NonNull ConstraintLayout rootView,
-            @NonNull TextView agreeText1, @NonNull TextView agreeText2,
-            @NonNull TextView agreeText3, @NonNull TextView agreeText4, @NonNull TextView agreeText5,
-            @NonNull ImageView backButton, @NonNull ConstraintLayout cardView,
+            @NonNull TextView agreeText1, @NonNull TextView agree2,
+            @NonNull TextView agreeText3, @NonNull TextView agree4, @NonNull TextView agreeText5,
+            @NonNull ImageView back, @NonNull ConstraintLayout cardView,
             @NonNull View checkbox, @NonNull ImageView checkboxImage,
-            @NonNull TextView confirmButton, @NonNull TextView countdownText,
+            @NonNull TextView confirm, @NonNull TextView countdownText,
             @NonNull EditText codeEdit, @NonNull FormattedEditText phoneEdit,
-            @NonNull ImageView fitsSystemImage, @NonNull ConstraintLayout bottomLayout,
+            @NonNull ImageView fitsSys, @NonNull ConstraintLayout bottomLayout,
             @NonNull View line1, @NonNull View line2, @NonNull View line3,
-            @NonNull ProgressBar loadingProgress, @NonNull ConstraintLayout rootLayout,
-            @NonNull TextView getCodeText, @NonNull TextView typeTipText,
+            @NonNull ProgressBar loading, @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView tvGetCode, @NonNull TextView typeTipText,
             @NonNull TextView typeViewText, @NonNull TextView v86Text) {
         this.rootView = rootView;
         this.agreeText1 = agreeText1;
-        this.agreeText2 = agreeText2;
+        this.agree2 = agree2;
         this.agreeText3 = agreeText3;
-        this.agreeText4 = agreeText4;
+        this.agree4 = agree4;
         this.agreeText5 = agreeText5;
-        this.backButton = backButton;
+        this.back = back;
         this.cardView = cardView;
         this.checkbox = checkbox;
         this.checkboxImage = checkboxImage;
-        this.confirmButton = confirmButton;
+        this.confirm = confirm;
         this.countdownText = countdownText;
         this.codeEdit = codeEdit;
         this.phoneEdit = phoneEdit;
-        this.fitsSystemImage = fitsSystemImage;
+        this.fitsSys = fitsSys;
         this.bottomLayout = bottomLayout;
         this.line1 = line1;
         this.line2 = line2;
         this.line3 = line3;
-        this.loadingProgress = loadingProgress;
+        this.loading = loading;
         this.rootLayout = rootLayout;
-        this.getCodeText = getCodeText;
+        this.tvGetCode = tvGetCode;
         this.typeTipText = typeTipText;
         this.typeViewText = typeViewText;
         this.v86Text = v86Text;
@@ -151,7 +151,7 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -176,73 +176,73 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
         // view, which the code after the block reports.
         missingId: {
             id = R.id.agree1;
-            TextView agreeText1 = (TextView) w4.q5(rootView, id);
+            TextView agreeText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agreeText1 == null) {
                 break missingId;
             }
 
             id = R.id.agree2;
-            TextView agreeText2 = (TextView) w4.q5(rootView, id);
-            if (agreeText2 == null) {
+            TextView agree2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (agree2 == null) {
                 break missingId;
             }
 
             id = R.id.agree3;
-            TextView agreeText3 = (TextView) w4.q5(rootView, id);
+            TextView agreeText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agreeText3 == null) {
                 break missingId;
             }
 
             id = R.id.agree4;
-            TextView agreeText4 = (TextView) w4.q5(rootView, id);
-            if (agreeText4 == null) {
+            TextView agree4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (agree4 == null) {
                 break missingId;
             }
 
             id = R.id.agree5;
-            TextView agreeText5 = (TextView) w4.q5(rootView, id);
+            TextView agreeText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agreeText5 == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView backButton = (ImageView) w4.q5(rootView, id);
-            if (backButton == null) {
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            ConstraintLayout cardView = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout cardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = io.rong.imlib.R.id.checkbox;
-            View checkbox = w4.q5(rootView, id);
+            id = R.id.checkbox;
+            View checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.checkboxImage;
-            ImageView checkboxImage = (ImageView) w4.q5(rootView, id);
+            ImageView checkboxImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkboxImage == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            TextView confirmButton = (TextView) w4.q5(rootView, id);
-            if (confirmButton == null) {
+            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.countdown;
-            TextView countdownText = (TextView) w4.q5(rootView, id);
+            TextView countdownText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countdownText == null) {
                 break missingId;
             }
 
             id = R.id.etCode;
-            EditText codeEdit = (EditText) w4.q5(rootView, id);
+            EditText codeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (codeEdit == null) {
                 break missingId;
             }
@@ -250,44 +250,44 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
             id = R.id.etPhone;
             // This cast needs the etPhone view to be a FormattedEditText. A plain EditText with
             // that id throws ClassCastException even though the view was found.
-            FormattedEditText phoneEdit = (FormattedEditText) w4.q5(rootView, id);
+            FormattedEditText phoneEdit = (FormattedEditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
             id = R.id.fitsSys;
-            ImageView fitsSystemImage = (ImageView) w4.q5(rootView, id);
-            if (fitsSystemImage == null) {
+            ImageView fitsSys = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (fitsSys == null) {
                 break missingId;
             }
 
             id = R.id.layBottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.line1;
-            View line1 = w4.q5(rootView, id);
+            id = R.id.line1;
+            View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            View line2 = w4.q5(rootView, id);
+            View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.line3;
-            View line3 = w4.q5(rootView, id);
+            id = R.id.line3;
+            View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;
             }
 
-            id = io.rong.imkit.R.id.loading;
-            ProgressBar loadingProgress = (ProgressBar) w4.q5(rootView, id);
-            if (loadingProgress == null) {
+            id = R.id.loading;
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
@@ -297,34 +297,34 @@ public final class LoginRegisterPhoneBinding3 implements q5 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.tvGetCode;
-            TextView getCodeText = (TextView) w4.q5(rootView, id);
-            if (getCodeText == null) {
+            TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvGetCode == null) {
                 break missingId;
             }
 
             id = R.id.typeTip;
-            TextView typeTipText = (TextView) w4.q5(rootView, id);
+            TextView typeTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeTipText == null) {
                 break missingId;
             }
 
             id = R.id.typeView;
-            TextView typeViewText = (TextView) w4.q5(rootView, id);
+            TextView typeViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeViewText == null) {
                 break missingId;
             }
 
             id = R.id.v86;
-            TextView v86Text = (TextView) w4.q5(rootView, id);
+            TextView v86Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (v86Text == null) {
                 break missingId;
             }
 
             return new LoginRegisterPhoneBinding3((ConstraintLayout) rootView, agreeText1,
-                    agreeText2, agreeText3, agreeText4, agreeText5, backButton, cardView, checkbox,
-                    checkboxImage, confirmButton, countdownText, codeEdit, phoneEdit,
-                    fitsSystemImage, bottomLayout, line1, line2, line3, loadingProgress, rootLayout,
-                    getCodeText, typeTipText, typeViewText, v86Text);
+                    agree2, agreeText3, agree4, agreeText5, back, cardView, checkbox,
+                    checkboxImage, confirm, countdownText, codeEdit, phoneEdit,
+                    fitsSys, bottomLayout, line1, line2, line3, loading, rootLayout,
+                    tvGetCode, typeTipText, typeViewText, v86Text);
         }
         // getResourceName gives the package:type/entry form of the id. If the id is unknown to
         // these resources, it throws Resources.NotFoundException instead.

@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R;
  * Holds the views of sw_fragment_login_type. All 21 child views are required and non-null once
  * bind returns.
  */
-public final class LoginTypeBinding implements pa.z0.q5 {
+public final class LoginTypeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,7 +119,7 @@ public final class LoginTypeBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -142,45 +142,45 @@ public final class LoginTypeBinding implements pa.z0.q5 {
     // Ids are checked in field order, so when several are absent only the first one is reported.
     missingId: {
       id = R.id.agree1;
-      TextView agree1 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView agree1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agree1 == null) {
         break missingId;
       }
 
       id = R.id.agree2;
-      TextView agree2 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView agree2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agree2 == null) {
         break missingId;
       }
 
       id = R.id.agree3;
-      TextView agree3 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView agree3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agree3 == null) {
         break missingId;
       }
 
       id = R.id.agree4;
-      TextView agree4 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView agree4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agree4 == null) {
         break missingId;
       }
 
       id = R.id.agree5;
-      TextView agree5 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView agree5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agree5 == null) {
         break missingId;
       }
 
-      id = io.rong.imlib.R.id.checkbox;
+      id = R.id.checkbox;
       // checkbox has no cast, so any View subclass with this id is accepted. typeOtherLine1 and
       // typeOtherLine2 work the same way.
-      View checkbox = pa.z0.w4.q5(rootView, id);
+      View checkbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.checkboxImage;
-      ImageView checkboxImage = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView checkboxImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkboxImage == null) {
         break missingId;
       }
@@ -188,85 +188,85 @@ public final class LoginTypeBinding implements pa.z0.q5 {
       id = R.id.layBottom;
       // layBottom must be a ConstraintLayout. A different container with this id throws
       // ClassCastException, not the missing-view exception.
-      ConstraintLayout layBottom = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout layBottom = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.loadingPhone;
-      ProgressBar loadingPhone = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingPhone = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingPhone == null) {
         break missingId;
       }
 
       id = R.id.loadingQQ;
-      ProgressBar loadingQQ = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingQQ = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingQQ == null) {
         break missingId;
       }
 
       id = R.id.loadingWx;
-      ProgressBar loadingWx = (ProgressBar) pa.z0.w4.q5(rootView, id);
+      ProgressBar loadingWx = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingWx == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.otherLoginTypeText;
-      TextView otherLoginTypeText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView otherLoginTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherLoginTypeText == null) {
         break missingId;
       }
 
       id = R.id.typeOtherLine1;
-      View typeOtherLine1 = pa.z0.w4.q5(rootView, id);
+      View typeOtherLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeOtherLine1 == null) {
         break missingId;
       }
 
       id = R.id.typeOtherLine2;
-      View typeOtherLine2 = pa.z0.w4.q5(rootView, id);
+      View typeOtherLine2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeOtherLine2 == null) {
         break missingId;
       }
 
       id = R.id.typePhone;
-      TextView typePhone = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView typePhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typePhone == null) {
         break missingId;
       }
 
       id = R.id.typePhoneOther;
-      TextView typePhoneOther = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView typePhoneOther = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typePhoneOther == null) {
         break missingId;
       }
 
       id = R.id.typePhoneOtherVew;
-      TextView typePhoneOtherVew = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView typePhoneOtherVew = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typePhoneOtherVew == null) {
         break missingId;
       }
 
       id = R.id.typePhoneVew;
-      TextView typePhoneVew = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView typePhoneVew = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typePhoneVew == null) {
         break missingId;
       }
 
       id = R.id.typeQQ;
-      ImageView typeQQ = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView typeQQ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeQQ == null) {
         break missingId;
       }
 
       id = R.id.typeWechat;
-      ImageView typeWechat = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView typeWechat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeWechat == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class MakeFriendsNotificationItemBinding implements ViewBinding {
       }
 
       // This id comes from a library's R class, so the layout's TextView must carry that same id.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

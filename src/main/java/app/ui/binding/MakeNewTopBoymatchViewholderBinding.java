@@ -35,30 +35,30 @@ public final class MakeNewTopBoymatchViewholderBinding implements ViewBinding {
     public final ImageView itemIcon;
 
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout itemView;
 
     @NonNull
-    public final View itemClickView;
+    public final View itemViewClick;
 
     @NonNull
     public final TextView itemText;
 
     /**
-     * The argument order here differs from the field order: itemText comes before itemLayout and
-     * itemClickView. Positional callers must follow this signature.
+     * The argument order here differs from the field order: itemText comes before itemView and
+     * itemViewClick. Positional callers must follow this signature.
      */
     public MakeNewTopBoymatchViewholderBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout containerLayout, @NonNull TextView freeCallView,
             @NonNull TextView itemContent, @NonNull ImageView itemIcon, @NonNull TextView itemText,
-            @NonNull ConstraintLayout itemLayout, @NonNull View itemClickView) {
+            @NonNull ConstraintLayout itemView, @NonNull View itemViewClick) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
         this.freeCallView = freeCallView;
         this.itemContent = itemContent;
         this.itemIcon = itemIcon;
         this.itemText = itemText;
-        this.itemLayout = itemLayout;
-        this.itemClickView = itemClickView;
+        this.itemView = itemView;
+        this.itemViewClick = itemViewClick;
     }
 
     @Override
@@ -110,24 +110,24 @@ public final class MakeNewTopBoymatchViewholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Field names differ from ids here: itemLayout is R.id.itemView and itemClickView is
+            // Field names differ from ids here: itemView is R.id.itemView and itemViewClick is
             // R.id.itemViewClick. The error message shows the id name.
             id = R.id.itemView;
-            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (itemLayout == null) {
+            ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (itemView == null) {
                 break missingId;
             }
 
-            // itemClickView is kept as a plain View, so any view type with this id is accepted.
+            // itemViewClick is kept as a plain View, so any view type with this id is accepted.
             id = R.id.itemViewClick;
-            View itemClickView = ViewBindings.findChildViewById(rootView, id);
-            if (itemClickView == null) {
+            View itemViewClick = ViewBindings.findChildViewById(rootView, id);
+            if (itemViewClick == null) {
                 break missingId;
             }
 
             return new MakeNewTopBoymatchViewholderBinding((ConstraintLayout) rootView,
-                    containerLayout, freeCallView, itemContent, itemIcon, itemText, itemLayout,
-                    itemClickView);
+                    containerLayout, freeCallView, itemContent, itemIcon, itemText, itemView,
+                    itemViewClick);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,13 +45,13 @@ public final class MakeNewTopViewholderBinding implements ViewBinding {
   public final View itemViewClick;
 
   @NonNull
-  public final ImageView visitorUnread;
+  public final ImageView vVisitorUnread;
 
   public MakeNewTopViewholderBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView itemContent, @NonNull ImageView itemIcon, @NonNull TextView itemText,
       @NonNull ConstraintLayout itemView, @NonNull View itemViewClick,
-      @NonNull ImageView visitorUnread) {
+      @NonNull ImageView vVisitorUnread) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
@@ -60,7 +60,7 @@ public final class MakeNewTopViewholderBinding implements ViewBinding {
     this.itemText = itemText;
     this.itemView = itemView;
     this.itemViewClick = itemViewClick;
-    this.visitorUnread = visitorUnread;
+    this.vVisitorUnread = vVisitorUnread;
   }
 
   @Override
@@ -128,15 +128,15 @@ public final class MakeNewTopViewholderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field visitorUnread is bound to the id vVisitorUnread.
+      // The field vVisitorUnread is bound to the id vVisitorUnread.
       id = R.id.vVisitorUnread;
-      ImageView visitorUnread = ViewBindings.findChildViewById(rootView, id);
-      if (visitorUnread == null) {
+      ImageView vVisitorUnread = ViewBindings.findChildViewById(rootView, id);
+      if (vVisitorUnread == null) {
         break missingId;
       }
 
       return new MakeNewTopViewholderBinding((ConstraintLayout) rootView, cardView, contentLayout,
-          itemContent, itemIcon, itemText, itemView, itemViewClick, visitorUnread);
+          itemContent, itemIcon, itemText, itemView, itemViewClick, vVisitorUnread);
     }
     // Turns the int id into its resource name, so the exception names the first missing view in
     // the order checked above.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three children of the manage-tool dialog. All four are non-null once bind()
  * returns.
  */
-public final class ManageToolDialogBinding implements q5 {
+public final class ManageToolDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ManageToolDialogBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -66,20 +66,20 @@ public final class ManageToolDialogBinding implements q5 {
         // id is updated before each null check, so a break leaves it naming the missing view that
         // is reported below.
         missingId: {
-            id = com.mobile.auth.R.id.container;
-            ConstraintLayout containerLayout = (ConstraintLayout) w4.q5(rootView, id);
+            id = R.id.container;
+            ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) w4.q5(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.textTitle;
-            TextView titleText = (TextView) w4.q5(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -15,15 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding类用于fragment_message_v3.xml布局
  */
-public final class MessageFragmentBinding implements q5 {
+public final class MessageFragmentBinding implements ViewBinding {
     /**
-     * rootView is the view passed to bind and is returned by q5(). The seven other fields are
+     * rootView is the view passed to bind and is returned by getRoot(). The seven other fields are
      * required descendants.
      */
     @NonNull
@@ -73,7 +73,7 @@ public final class MessageFragmentBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -102,7 +102,7 @@ public final class MessageFragmentBinding implements q5 {
         missingId:
         {
             id = R.id.fitsSys;
-            ImageView fitsSysImage = (ImageView) w4.q5(rootView, id);
+            ImageView fitsSysImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fitsSysImage == null) {
                 break missingId;
             }
@@ -110,13 +110,13 @@ public final class MessageFragmentBinding implements q5 {
             id = R.id.layTop;
             // layTop is bound as a plain View, so any view class with this id passes; only its
             // presence is checked.
-            View layTop = w4.q5(rootView, id);
+            View layTop = ViewBindings.findChildViewById(rootView, id);
             if (layTop == null) {
                 break missingId;
             }
 
             id = R.id.msgServiceConnectionStatus;
-            TextView msgServiceConnectionStatus = (TextView) w4.q5(rootView, id);
+            TextView msgServiceConnectionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (msgServiceConnectionStatus == null) {
                 break missingId;
             }
@@ -124,25 +124,25 @@ public final class MessageFragmentBinding implements q5 {
             id = R.id.tab;
             // TabLayout and ViewPager are exact classes here, for example a ViewPager2 under this
             // id fails this cast with ClassCastException.
-            TabLayout tab = (TabLayout) w4.q5(rootView, id);
+            TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }
 
             id = R.id.topPartLayout;
-            FrameLayout topPartLayout = (FrameLayout) w4.q5(rootView, id);
+            FrameLayout topPartLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPartLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvRead;
-            ImageView tvRead = (ImageView) w4.q5(rootView, id);
+            ImageView tvRead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRead == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) w4.q5(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -508,7 +508,7 @@ public final class MineBoyBinding implements ViewBinding {
       // This id comes from the io.rong.imkit resource class, not the app's own R. The scroll view
       // in fragment_mine_boy_v2 must carry that library-declared id. An id declared only in the
       // app would not be found here, and bind would fail on scrollView.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

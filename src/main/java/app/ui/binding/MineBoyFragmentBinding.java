@@ -89,7 +89,7 @@ public final class MineBoyFragmentBinding implements ViewBinding {
    * reaches the same view.
    */
   @NonNull
-  public final ConstraintLayout standardRoot;
+  public final ConstraintLayout container;
 
   @NonNull
   public final ImageView fitsSys;
@@ -208,7 +208,7 @@ public final class MineBoyFragmentBinding implements ViewBinding {
       @NonNull TextView conMineBoyShareVal, @NonNull ConstraintLayout conMineBoyTop,
       @NonNull ConstraintLayout conMineBoyWallet, @NonNull TextView conMineBoyWalletTitle,
       @NonNull TextView conMineBoyWalletVal, @NonNull SwProfileSimpleMenuView contactUs,
-      @NonNull ConstraintLayout standardRoot, @NonNull ImageView fitsSys,
+      @NonNull ConstraintLayout container, @NonNull ImageView fitsSys,
       @NonNull ConstraintLayout handLayout, @NonNull AvatarView imgMineBoyHead,
       @NonNull ImageView imgMineBoyHeadRight, @NonNull IndicatorView indicator,
       @NonNull View lineTop15, @NonNull ImageView nobleLevelFlag,
@@ -243,7 +243,7 @@ public final class MineBoyFragmentBinding implements ViewBinding {
     this.conMineBoyWalletTitle = conMineBoyWalletTitle;
     this.conMineBoyWalletVal = conMineBoyWalletVal;
     this.contactUs = contactUs;
-    this.standardRoot = standardRoot;
+    this.container = container;
     this.fitsSys = fitsSys;
     this.handLayout = handLayout;
     this.imgMineBoyHead = imgMineBoyHead;
@@ -428,7 +428,7 @@ public final class MineBoyFragmentBinding implements ViewBinding {
       // The root cast runs only after the eighteen lookups above succeed. A wrong root type that
       // also lacks an earlier ID reports that ID, not a ClassCastException. A root that is not a
       // ViewGroup fails at the first lookup.
-      ConstraintLayout standardRoot = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.fitsSys;
       ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
@@ -488,7 +488,7 @@ public final class MineBoyFragmentBinding implements ViewBinding {
 
       // This ID comes from io.rong.imkit.R, not the app's R. The layout's scroll view must carry
       // that same ID value, or the lookup breaks here.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -627,12 +627,12 @@ public final class MineBoyFragmentBinding implements ViewBinding {
       }
 
       // rootView is cast again for rootLayout. It is the same instance already stored as
-      // standardRoot.
+      // container.
       return new MineBoyFragmentBinding((ConstraintLayout) rootView, bannerViewPager, boyTabLayout,
           conMineBoyBeauty, conMineBoyFollowFans, conMineBoyHead, conMineBoyHelp, conMineBoyInvite,
           conMineBoyLevel, conMineBoyPersonalization, conMineBoySetting, conMineBoyShare,
           conMineBoyShareTitle, conMineBoyShareVal, conMineBoyTop, conMineBoyWallet,
-          conMineBoyWalletTitle, conMineBoyWalletVal, contactUs, standardRoot, fitsSys, handLayout,
+          conMineBoyWalletTitle, conMineBoyWalletVal, contactUs, container, fitsSys, handLayout,
           imgMineBoyHead, imgMineBoyHeadRight, indicator, lineTop15, nobleLevelFlag,
           profileTitleText, refreshLayout, scrollView, shouYiLayout, standardBannerLayout,
           svipCallTimeDesc, svipLayout, svipRewardTipsView, txtMineBoyCopy, txtMineBoyFansNum,

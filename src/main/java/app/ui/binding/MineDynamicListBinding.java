@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_mine_dynamic_list. topBar, dynamicFrame and backButton map to
+ * Holds the views of activity_mine_dynamic_list. topBar, dynamicFrame and imgMineDynamicBack map to
  * conMineDynamicTop, frameMineDynamic and imgMineDynamicBack.
  */
 public final class MineDynamicListBinding implements ViewBinding {
@@ -30,15 +30,15 @@ public final class MineDynamicListBinding implements ViewBinding {
   public final FrameLayout dynamicFrame;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView imgMineDynamicBack;
 
   public MineDynamicListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout topBar, @NonNull FrameLayout dynamicFrame,
-      @NonNull ImageView backButton) {
+      @NonNull ImageView imgMineDynamicBack) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.dynamicFrame = dynamicFrame;
-    this.backButton = backButton;
+    this.imgMineDynamicBack = imgMineDynamicBack;
   }
 
   @Override
@@ -83,14 +83,14 @@ public final class MineDynamicListBinding implements ViewBinding {
       }
 
       id = R.id.imgMineDynamicBack;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView imgMineDynamicBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgMineDynamicBack == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new MineDynamicListBinding((ConstraintLayout) rootView, topBar, dynamicFrame,
-          backButton);
+          imgMineDynamicBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

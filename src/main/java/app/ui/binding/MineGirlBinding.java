@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.home.widgets.GirlTabLayout;
 import zyx.unico.sdk.main.home.widgets.SwProfileSimpleMenuView;
 import zyx.unico.sdk.widgets.AvatarView;
@@ -27,10 +27,10 @@ import zyx.unico.sdk.widgets.banner.IndicatorView;
  * needs. An instance built through bind has every field non-null, so callers never null-check
  * individual views.
  */
-public final class MineGirlBinding implements q5 {
+public final class MineGirlBinding implements ViewBinding {
 
     /**
-     * The same object as rootContainer when built through bind. It is the view returned by q5().
+     * The same object as rootContainer when built through bind. It is the view returned by getRoot().
      */
     @NonNull
     public final ConstraintLayout root;
@@ -315,7 +315,7 @@ public final class MineGirlBinding implements q5 {
      */
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -353,7 +353,7 @@ public final class MineGirlBinding implements q5 {
             // Each cast assumes the view with this id is of the declared class. A view that has
             // the id but a different class fails with ClassCastException here, not with the
             // missing-view exception. This applies to every typed lookup below.
-            ViewPager bannerViewPager = (ViewPager) w4.q5(rootView, id);
+            ViewPager bannerViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (bannerViewPager == null) {
                 break missingId;
             }
@@ -361,127 +361,127 @@ public final class MineGirlBinding implements q5 {
             // The lookups run in field order. That order only decides which id is reported when
             // more than one view is absent, because the first null wins.
             id = R.id.conMineGirlBeauty;
-            SwProfileSimpleMenuView conMineGirlBeauty = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlBeauty = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlBeauty == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlFollowFans;
-            ConstraintLayout conMineGirlFollowFans = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout conMineGirlFollowFans = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlFollowFans == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlHead;
-            ConstraintLayout conMineGirlHead = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout conMineGirlHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlHead == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlHelp;
-            SwProfileSimpleMenuView conMineGirlHelp = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlHelp = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlHelp == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlInvite;
-            SwProfileSimpleMenuView conMineGirlInvite = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlInvite = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlInvite == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlLevel;
-            SwProfileSimpleMenuView conMineGirlLevel = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlLevel = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlLevel == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlPersonalization;
-            SwProfileSimpleMenuView conMineGirlPersonalization = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlPersonalization = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlPersonalization == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlProfit;
-            ConstraintLayout conMineGirlProfit = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout conMineGirlProfit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlProfit == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlProfitTitle;
-            TextView conMineGirlProfitTitle = (TextView) w4.q5(rootView, id);
+            TextView conMineGirlProfitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlProfitTitle == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlProfitVal;
-            TextView conMineGirlProfitVal = (TextView) w4.q5(rootView, id);
+            TextView conMineGirlProfitVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlProfitVal == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlPropMall;
-            SwProfileSimpleMenuView conMineGirlPropMall = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlPropMall = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlPropMall == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlSayHi;
-            SwProfileSimpleMenuView conMineGirlSayHi = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlSayHi = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlSayHi == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlSetting;
-            SwProfileSimpleMenuView conMineGirlSetting = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlSetting = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlSetting == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlShare;
-            ConstraintLayout conMineGirlShare = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout conMineGirlShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlShare == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlShareTitle;
-            TextView conMineGirlShareTitle = (TextView) w4.q5(rootView, id);
+            TextView conMineGirlShareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlShareTitle == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlShareVal;
-            TextView conMineGirlShareVal = (TextView) w4.q5(rootView, id);
+            TextView conMineGirlShareVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlShareVal == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlTop;
-            ConstraintLayout conMineGirlTop = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout conMineGirlTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlTop == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlVideo;
-            SwProfileSimpleMenuView conMineGirlVideo = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlVideo = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlVideo == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlVideoPrice;
-            SwProfileSimpleMenuView conMineGirlVideoPrice = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlVideoPrice = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlVideoPrice == null) {
                 break missingId;
             }
 
             id = R.id.conMineGirlWallet;
-            SwProfileSimpleMenuView conMineGirlWallet = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView conMineGirlWallet = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (conMineGirlWallet == null) {
                 break missingId;
             }
 
             id = R.id.contactUs;
-            SwProfileSimpleMenuView contactUs = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView contactUs = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (contactUs == null) {
                 break missingId;
             }
@@ -491,201 +491,201 @@ public final class MineGirlBinding implements q5 {
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
             id = R.id.faceFlag;
-            ImageView faceFlag = (ImageView) w4.q5(rootView, id);
+            ImageView faceFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (faceFlag == null) {
                 break missingId;
             }
 
             id = R.id.fitsSys;
-            ImageView fitsSys = (ImageView) w4.q5(rootView, id);
+            ImageView fitsSys = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fitsSys == null) {
                 break missingId;
             }
 
             id = R.id.girlTabLayout;
-            GirlTabLayout girlTabLayout = (GirlTabLayout) w4.q5(rootView, id);
+            GirlTabLayout girlTabLayout = (GirlTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (girlTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.handLayout;
-            ConstraintLayout handLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout handLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (handLayout == null) {
                 break missingId;
             }
 
             id = R.id.imgMineGirlHead;
-            AvatarView imgMineGirlHead = (AvatarView) w4.q5(rootView, id);
+            AvatarView imgMineGirlHead = (AvatarView) ViewBindings.findChildViewById(rootView, id);
             if (imgMineGirlHead == null) {
                 break missingId;
             }
 
             id = R.id.imgMineGirlHeadRight;
-            ImageView imgMineGirlHeadRight = (ImageView) w4.q5(rootView, id);
+            ImageView imgMineGirlHeadRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMineGirlHeadRight == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            IndicatorView indicator = (IndicatorView) w4.q5(rootView, id);
+            IndicatorView indicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.layAuthV2;
-            SwProfileSimpleMenuView layAuthV2 = (SwProfileSimpleMenuView) w4.q5(rootView, id);
+            SwProfileSimpleMenuView layAuthV2 = (SwProfileSimpleMenuView) ViewBindings.findChildViewById(rootView, id);
             if (layAuthV2 == null) {
                 break missingId;
             }
 
             id = R.id.lineTop15;
-            View lineTop15 = w4.q5(rootView, id);
+            View lineTop15 = ViewBindings.findChildViewById(rootView, id);
             if (lineTop15 == null) {
                 break missingId;
             }
 
             id = R.id.nobleLevelFlag;
-            ImageView nobleLevelFlag = (ImageView) w4.q5(rootView, id);
+            ImageView nobleLevelFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nobleLevelFlag == null) {
                 break missingId;
             }
 
             id = R.id.profileTitleText;
-            TextView profileTitleText = (TextView) w4.q5(rootView, id);
+            TextView profileTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileTitleText == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) w4.q5(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             // This id comes from io.rong.imkit.R, not from the app's R class. The layout's scroll
             // view must carry that id for the lookup to succeed.
-            id = io.rong.imkit.R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) w4.q5(rootView, id);
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.standardBannerLayout;
-            ConstraintLayout standardBannerLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout standardBannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (standardBannerLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout1;
-            ConstraintLayout tabLayout1 = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout tabLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout1 == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlCopy;
-            TextView txtMineGirlCopy = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlCopy == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlFansNum;
-            TextView txtMineGirlFansNum = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlFansNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlFansNum == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlFeedsNum;
-            TextView txtMineGirlFeedsNum = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlFeedsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlFeedsNum == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlFollowNum;
-            TextView txtMineGirlFollowNum = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlFollowNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlFollowNum == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlID;
-            TextView txtMineGirlID = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlID = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlID == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlNickname;
-            TextView txtMineGirlNickname = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlNickname == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlNicknamnFlag;
-            TextView txtMineGirlNicknamnFlag = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlNicknamnFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlNicknamnFlag == null) {
                 break missingId;
             }
 
             id = R.id.txtMineGirlVisitorNum;
-            TextView txtMineGirlVisitorNum = (TextView) w4.q5(rootView, id);
+            TextView txtMineGirlVisitorNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMineGirlVisitorNum == null) {
                 break missingId;
             }
 
             id = R.id.updateView;
-            View updateView = w4.q5(rootView, id);
+            View updateView = ViewBindings.findChildViewById(rootView, id);
             if (updateView == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlCopyId;
-            View vMineGirlCopyId = w4.q5(rootView, id);
+            View vMineGirlCopyId = ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlCopyId == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlFans;
-            View vMineGirlFans = w4.q5(rootView, id);
+            View vMineGirlFans = ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlFans == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlFeeds;
-            View vMineGirlFeeds = w4.q5(rootView, id);
+            View vMineGirlFeeds = ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlFeeds == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlFollow;
-            View vMineGirlFollow = w4.q5(rootView, id);
+            View vMineGirlFollow = ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlFollow == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlVisitor;
-            View vMineGirlVisitor = w4.q5(rootView, id);
+            View vMineGirlVisitor = ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlVisitor == null) {
                 break missingId;
             }
 
             id = R.id.vMineGirlVisitorNum;
-            TextView vMineGirlVisitorNum = (TextView) w4.q5(rootView, id);
+            TextView vMineGirlVisitorNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vMineGirlVisitorNum == null) {
                 break missingId;
             }
 
             id = R.id.vVisitorUnread;
-            ImageView vVisitorUnread = (ImageView) w4.q5(rootView, id);
+            ImageView vVisitorUnread = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vVisitorUnread == null) {
                 break missingId;
             }
 
             id = R.id.vipButton;
-            TextView vipButton = (TextView) w4.q5(rootView, id);
+            TextView vipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipButton == null) {
                 break missingId;
             }
 
             id = R.id.vipLayout;
-            ConstraintLayout vipLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout vipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vipLayout == null) {
                 break missingId;
             }

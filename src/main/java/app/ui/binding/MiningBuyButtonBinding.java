@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is typed View because inflate() binds the caller's parent, which received the inflated
  * content.
  */
-public final class MiningBuyButtonBinding implements q5 {
+public final class MiningBuyButtonBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -45,7 +45,7 @@ public final class MiningBuyButtonBinding implements q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -70,25 +70,25 @@ public final class MiningBuyButtonBinding implements q5 {
         // found.
         missingId: {
             id = R.id.buyImage;
-            ImageView buyImage = (ImageView) w4.q5(rootView, id);
+            ImageView buyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buyImage == null) {
                 break missingId;
             }
 
             id = R.id.buyImageFlag;
-            ImageView buyImageFlag = (ImageView) w4.q5(rootView, id);
+            ImageView buyImageFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buyImageFlag == null) {
                 break missingId;
             }
 
             id = R.id.buyText;
-            TextView buyText = (TextView) w4.q5(rootView, id);
+            TextView buyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buyText == null) {
                 break missingId;
             }
 
             id = R.id.state;
-            ImageView stateImage = (ImageView) w4.q5(rootView, id);
+            ImageView stateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stateImage == null) {
                 break missingId;
             }

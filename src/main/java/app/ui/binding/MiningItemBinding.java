@@ -16,7 +16,7 @@ import zyx.unico.sdk.main.game.mining.widgets.MiningFakeBuyLayout;
  * Holds the views of view_mining_item. rootView is the parent given to inflate, not a view created
  * by the layout.
  */
-public final class MiningItemBinding implements pa.z0.q5 {
+public final class MiningItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -74,7 +74,7 @@ public final class MiningItemBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -98,19 +98,19 @@ public final class MiningItemBinding implements pa.z0.q5 {
     // Ids are checked in field order, so when several are absent only the first one is reported.
     missingId: {
       id = R.id.animP;
-      ImageView animP = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView animP = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animP == null) {
         break missingId;
       }
 
       id = R.id.buyBg;
-      View buyBg = pa.z0.w4.q5(rootView, id);
+      View buyBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyBg == null) {
         break missingId;
       }
 
       id = R.id.buyValue;
-      TextView buyValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView buyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyValue == null) {
         break missingId;
       }
@@ -118,50 +118,50 @@ public final class MiningItemBinding implements pa.z0.q5 {
       id = R.id.fakeBuyAnimLayout;
       // The view with this id must be a MiningFakeBuyLayout, or the cast throws
       // ClassCastException.
-      MiningFakeBuyLayout fakeBuyAnimLayout = (MiningFakeBuyLayout) pa.z0.w4.q5(rootView, id);
+      MiningFakeBuyLayout fakeBuyAnimLayout = (MiningFakeBuyLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fakeBuyAnimLayout == null) {
         break missingId;
       }
 
-      id = io.rong.imlib.R.id.image;
-      ImageView image = (ImageView) pa.z0.w4.q5(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageBg;
-      ImageView imageBg = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView imageBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.state;
       // state, submit and buyBg are kept as plain Views, so no type is enforced on them.
-      View state = pa.z0.w4.q5(rootView, id);
+      View state = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      View submit = pa.z0.w4.q5(rootView, id);
+      View submit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.submitImage;
-      ImageView submitImage = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView submitImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitImage == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) pa.z0.w4.q5(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
@@ -58,7 +58,7 @@ public final class MiningLuckyAnimBinding implements ViewBinding {
     missingId: {
       // This id constant is read from a library R class. The lookup matches only if the layout's
       // view carries the same integer id.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

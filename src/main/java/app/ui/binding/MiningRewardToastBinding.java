@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds toast_game_mining_reward, whose one required child is a TextView. The root must be a
  * ConstraintLayout.
  */
-public final class MiningRewardToastBinding implements pa.z0.q5 {
+public final class MiningRewardToastBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final TextView text;
@@ -27,7 +27,7 @@ public final class MiningRewardToastBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,10 +50,10 @@ public final class MiningRewardToastBinding implements pa.z0.q5 {
   @NonNull
   public static MiningRewardToastBinding bind(@NonNull View rootView) {
     // The id is taken from com.faceunity.R rather than the app's own R.
-    TextView text = pa.z0.w4.q5(rootView, com.faceunity.R.id.text);
+    TextView text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text);
     String missingId;
     if (text == null) {
-      missingId = rootView.getResources().getResourceName(com.faceunity.R.id.text);
+      missingId = rootView.getResources().getResourceName(R.id.text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // A root that is not a ConstraintLayout throws ClassCastException here.

@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for msg_cp_tag_item. The other and self sides each have a layout, description, status,
  * gift icon and detail text, and all ten views are required.
  */
-public final class MsgCpTagItemBinding implements pa.z0.ViewBinding {
+public final class MsgCpTagItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,25 +95,25 @@ public final class MsgCpTagItemBinding implements pa.z0.ViewBinding {
       // The lookups run in alphabetical order of id name, all other-side ids before self-side ids.
       // When several are missing, the earliest in that order is reported.
       id = R.id.otherCpDesc;
-      TextView otherCpDesc = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView otherCpDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherCpDesc == null) {
         break missingId;
       }
 
       id = R.id.otherCpStatus;
-      ImageView otherCpStatus = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView otherCpStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherCpStatus == null) {
         break missingId;
       }
 
       id = R.id.otherGiftIcon;
-      ImageView otherGiftIcon = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView otherGiftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.otherGoCpDetail;
-      TextView otherGoCpDetail = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView otherGoCpDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherGoCpDetail == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class MsgCpTagItemBinding implements pa.z0.ViewBinding {
       id = R.id.otherLayout;
       // The result is cast to ConstraintLayout at assignment. Another view type under otherLayout
       // gives ClassCastException, not the missing-view message.
-      ConstraintLayout otherLayout = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout otherLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
       id = R.id.selfCpDesc;
-      TextView selfCpDesc = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView selfCpDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfCpDesc == null) {
         break missingId;
       }
 
       id = R.id.selfCpStatus;
-      ImageView selfCpStatus = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView selfCpStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfCpStatus == null) {
         break missingId;
       }
 
       id = R.id.selfGiftIcon;
-      ImageView selfGiftIcon = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView selfGiftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.selfGoCpDetail;
-      TextView selfGoCpDetail = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView selfGoCpDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfGoCpDetail == null) {
         break missingId;
       }
 
       id = R.id.selfLayout;
-      ConstraintLayout selfLayout = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selfLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfLayout == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class MyPerformanceItemBinding implements ViewBinding {
     missingId: {
       // This id and the one for text2 come from library R classes rather than the app's, so the
       // layout's views must carry those exact ids.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class MyPerformanceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

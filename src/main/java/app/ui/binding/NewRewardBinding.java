@@ -25,7 +25,7 @@ public final class NewRewardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
   public final ConstraintLayout emptyLayout;
@@ -78,7 +78,7 @@ public final class NewRewardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public NewRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+  public NewRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull ConstraintLayout emptyLayout, @NonNull ProgressBar emptyLoading,
       @NonNull ImageView fitsSys, @NonNull View line, @NonNull RecyclerView recyclerView,
       @NonNull TextView text1, @NonNull TextView text2, @NonNull ImageView timeBackground,
@@ -87,7 +87,7 @@ public final class NewRewardBinding implements ViewBinding {
       @NonNull ConstraintLayout titlePart, @NonNull ImageView topBackground,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.back = back;
     this.emptyLayout = emptyLayout;
     this.emptyLoading = emptyLoading;
     this.fitsSys = fitsSys;
@@ -140,11 +140,11 @@ public final class NewRewardBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      // The field name and the resource id differ here: backButton comes from R.id.back, and the
+      // The field name and the resource id differ here: back comes from R.id.back, and the
       // same applies to timeBg and topBg below. Search the layout by id, not by field name.
       id = R.id.back;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
@@ -186,7 +186,7 @@ public final class NewRewardBinding implements ViewBinding {
 
       // This id comes from com.faceunity.R, not the app's R. If text2 is missing, the error names
       // that resource.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -256,7 +256,7 @@ public final class NewRewardBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type.
-      return new NewRewardBinding((ConstraintLayout) rootView, backButton, emptyLayout, emptyLoading,
+      return new NewRewardBinding((ConstraintLayout) rootView, back, emptyLayout, emptyLoading,
           fitsSys, line, recyclerView, text1, text2, timeBackground, timeDot1, timeDot2, timeH,
           timeM, timeS, tip, titlePart, topBackground, tvTitle);
     }

@@ -151,7 +151,7 @@ public final class NewRewardDialogBinding implements ViewBinding {
 
       // This id is taken from the io.rong.imlib R class, so the layout's image view must use that
       // id.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Holds the views of R.layout.item_new_reward. arrowImage comes from R.id.arrow and itemImage from
+ * Holds the views of R.layout.item_new_reward. arrowImage comes from R.id.arrow and item from
  * R.id.item.
  */
-public final class NewRewardItemBinding implements LayoutBinding {
+public final class NewRewardItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class NewRewardItemBinding implements LayoutBinding {
   public final ImageView image1;
 
   @NonNull
-  public final ImageView itemImage;
+  public final ImageView item;
 
   @NonNull
   public final TextView text1;
@@ -39,12 +39,12 @@ public final class NewRewardItemBinding implements LayoutBinding {
   public final TextView text2;
 
   public NewRewardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowImage,
-      @NonNull ImageView image1, @NonNull ImageView itemImage, @NonNull TextView text1,
+      @NonNull ImageView image1, @NonNull ImageView item, @NonNull TextView text1,
       @NonNull TextView text2) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.image1 = image1;
-    this.itemImage = itemImage;
+    this.item = item;
     this.text1 = text1;
     this.text2 = text2;
   }
@@ -74,38 +74,38 @@ public final class NewRewardItemBinding implements LayoutBinding {
     // absent view by its full resource name.
     missingId: {
       id = R.id.arrow;
-      ImageView arrowImage = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.item;
-      ImageView itemImage = (ImageView) LayoutViews.findChild(rootView, id);
-      if (itemImage == null) {
+      ImageView item = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) LayoutViews.findChild(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // This id comes from the face effects library's resources, not the app's.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) LayoutViews.findChild(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout makes this cast throw ClassCastException.
-      return new NewRewardItemBinding((ConstraintLayout) rootView, arrowImage, image1, itemImage,
+      return new NewRewardItemBinding((ConstraintLayout) rootView, arrowImage, image1, item,
           text1, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);

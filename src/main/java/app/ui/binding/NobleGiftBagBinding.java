@@ -167,7 +167,7 @@ public final class NobleGiftBagBinding implements ViewBinding {
 
             // This id comes from the io.rong.imkit R class, not the app's. The layout's bottom
             // view must carry the id that constant resolves to.
-            id = io.rong.imkit.R.id.bottom;
+            id = R.id.bottom;
             ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.noble.widgets.NobleProgressBar;
 
 /**
@@ -184,7 +184,7 @@ public final class NobleLayoutBinding implements ViewBinding {
 
       // The id comes from com.faceunity.R, not the app's R, so the title view in the layout must
       // hold that same id value.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

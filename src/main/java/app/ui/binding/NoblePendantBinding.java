@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's root must be a ConstraintLayout. bind casts rootView only after all child lookups
@@ -24,7 +24,7 @@ public final class NoblePendantBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView pendantImage;
+    public final ImageView pendImageView;
 
     @NonNull
     public final TextView pendantEndTime;
@@ -39,13 +39,13 @@ public final class NoblePendantBinding implements ViewBinding {
     public final View pendantView;
 
     public NoblePendantBinding(@NonNull ConstraintLayout rootLayout,
-                               @NonNull ImageView pendantImage,
+                               @NonNull ImageView pendImageView,
                                @NonNull TextView pendantEndTime,
                                @NonNull TextView pendantSelectButton,
                                @NonNull TextView pendantTitle,
                                @NonNull View pendantView) {
         this.rootLayout = rootLayout;
-        this.pendantImage = pendantImage;
+        this.pendImageView = pendImageView;
         this.pendantEndTime = pendantEndTime;
         this.pendantSelectButton = pendantSelectButton;
         this.pendantTitle = pendantTitle;
@@ -75,8 +75,8 @@ public final class NoblePendantBinding implements ViewBinding {
     @NonNull
     public static NoblePendantBinding bind(@NonNull View rootView) {
         int id = R.id.pendImageView;
-        ImageView pendantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (pendantImage == null) {
+        ImageView pendImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (pendImageView == null) {
             throw missingId(rootView, id);
         }
         id = R.id.pendantEndTime;
@@ -99,7 +99,7 @@ public final class NoblePendantBinding implements ViewBinding {
         if (pendantView == null) {
             throw missingId(rootView, id);
         }
-        return new NoblePendantBinding((ConstraintLayout) rootView, pendantImage, pendantEndTime,
+        return new NoblePendantBinding((ConstraintLayout) rootView, pendImageView, pendantEndTime,
                 pendantSelectButton, pendantTitle, pendantView);
     }
 

@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R;
 
 /**
  * Binding for item_normal_video. The snake_case ids map to fields: imgv_check to checkImage,
- * imgv_del to deleteImage, imgv_pic to picImage, tv_cover to coverText and tv_review to
+ * imgv_del to deleteImage, imgv_pic to imgvPic, tv_cover to coverText and tv_review to
  * reviewText.
  */
 public final class NormalVideoItemBinding implements ViewBinding {
@@ -31,7 +31,7 @@ public final class NormalVideoItemBinding implements ViewBinding {
   public final ImageView deleteImage;
 
   @NonNull
-  public final ShapeableImageView picImage;
+  public final ShapeableImageView imgvPic;
 
   @NonNull
   public final TextView coverText;
@@ -41,12 +41,12 @@ public final class NormalVideoItemBinding implements ViewBinding {
 
   public NormalVideoItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView checkImage, @NonNull ImageView deleteImage,
-      @NonNull ShapeableImageView picImage, @NonNull TextView coverText,
+      @NonNull ShapeableImageView imgvPic, @NonNull TextView coverText,
       @NonNull TextView reviewText) {
     this.rootView = rootView;
     this.checkImage = checkImage;
     this.deleteImage = deleteImage;
-    this.picImage = picImage;
+    this.imgvPic = imgvPic;
     this.coverText = coverText;
     this.reviewText = reviewText;
   }

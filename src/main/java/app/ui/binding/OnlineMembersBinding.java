@@ -78,7 +78,7 @@ public final class OnlineMembersBinding implements ViewBinding {
 
             // info and text2 use ids from com.faceunity.R. They match only if those constants
             // equal the ids used in the layout.
-            id = com.faceunity.R.id.info;
+            id = R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class OnlineMembersBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.text2;
+            id = R.id.text2;
             TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;

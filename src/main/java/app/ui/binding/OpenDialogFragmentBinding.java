@@ -158,7 +158,7 @@ public final class OpenDialogFragmentBinding implements ViewBinding {
 
       // This id constant comes from com.faceunity.R, not the app's R. The lookup succeeds only if
       // that constant equals the id the layout gives line1.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

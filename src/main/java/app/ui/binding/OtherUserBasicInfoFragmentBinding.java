@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.profile.userinfo.PicAndVideoLayout;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.OtherUserBaseUnderstandLayout;
 
@@ -22,7 +22,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.widgets.OtherUserBaseUnderst
  * Holds the views of the sw_other_userbasic_info_fragment layout, resolved once in bind so callers
  * read final fields instead of repeating lookups. After bind returns, every field is non-null.
  */
-public final class OtherUserBasicInfoFragmentBinding implements q5 {
+public final class OtherUserBasicInfoFragmentBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -179,7 +179,7 @@ public final class OtherUserBasicInfoFragmentBinding implements q5 {
    */
   @Override
   @NonNull
-  public NestedScrollView q5() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -210,151 +210,151 @@ public final class OtherUserBasicInfoFragmentBinding implements q5 {
     int id;
     missingId: {
       id = R.id.basicLayout;
-      ConstraintLayout basicLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout basicLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (basicLayout == null) {
         break missingId;
       }
 
       id = R.id.buyCarValue;
-      TextView buyCarValue = (TextView) w4.q5(rootView, id);
+      TextView buyCarValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyCarValue == null) {
         break missingId;
       }
 
       id = R.id.buyHouseValue;
-      TextView buyHouseValue = (TextView) w4.q5(rootView, id);
+      TextView buyHouseValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyHouseValue == null) {
         break missingId;
       }
 
       id = R.id.constellationValue;
-      TextView constellationValue = (TextView) w4.q5(rootView, id);
+      TextView constellationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (constellationValue == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView emptyView = (TextView) w4.q5(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.giftCountDesc;
-      TextView giftCountDesc = (TextView) w4.q5(rootView, id);
+      TextView giftCountDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCountDesc == null) {
         break missingId;
       }
 
       id = R.id.prinoLiaLayout;
-      ConstraintLayout prinoLiaLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout prinoLiaLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (prinoLiaLayout == null) {
         break missingId;
       }
 
       id = R.id.prinoLiaRecyclerView;
-      RecyclerView prinoLiaRecyclerView = (RecyclerView) w4.q5(rootView, id);
+      RecyclerView prinoLiaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (prinoLiaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.prinoLiaTitle;
-      TextView prinoLiaTitle = (TextView) w4.q5(rootView, id);
+      TextView prinoLiaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prinoLiaTitle == null) {
         break missingId;
       }
 
       id = R.id.heightValue;
-      TextView heightValue = (TextView) w4.q5(rootView, id);
+      TextView heightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heightValue == null) {
         break missingId;
       }
 
       id = R.id.hobbyRecy;
-      RecyclerView hobbyRecy = (RecyclerView) w4.q5(rootView, id);
+      RecyclerView hobbyRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hobbyRecy == null) {
         break missingId;
       }
 
       id = R.id.homeTownValue;
-      TextView homeTownValue = (TextView) w4.q5(rootView, id);
+      TextView homeTownValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTownValue == null) {
         break missingId;
       }
 
       id = R.id.incomeValue;
-      TextView incomeValue = (TextView) w4.q5(rootView, id);
+      TextView incomeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeValue == null) {
         break missingId;
       }
 
       id = R.id.jobValue;
-      TextView jobValue = (TextView) w4.q5(rootView, id);
+      TextView jobValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobValue == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = w4.q5(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.line5;
-      View line5 = w4.q5(rootView, id);
+      View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
       id = R.id.line6;
-      View line6 = w4.q5(rootView, id);
+      View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
       id = R.id.line7;
-      View line7 = w4.q5(rootView, id);
+      View line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
       id = R.id.line8;
-      View line8 = w4.q5(rootView, id);
+      View line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
       id = R.id.line9;
-      View line9 = w4.q5(rootView, id);
+      View line9 = ViewBindings.findChildViewById(rootView, id);
       if (line9 == null) {
         break missingId;
       }
 
       id = R.id.locationValue;
-      TextView locationValue = (TextView) w4.q5(rootView, id);
+      TextView locationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationValue == null) {
         break missingId;
       }
 
       id = R.id.picAndVideoLayout;
-      PicAndVideoLayout picAndVideoLayout = (PicAndVideoLayout) w4.q5(rootView, id);
+      PicAndVideoLayout picAndVideoLayout = (PicAndVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (picAndVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.signLayout;
-      ConstraintLayout signLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout signLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (signLayout == null) {
         break missingId;
       }
 
       id = R.id.signTitle;
-      TextView signTitle = (TextView) w4.q5(rootView, id);
+      TextView signTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signTitle == null) {
         break missingId;
       }
 
       id = R.id.topBaseTip;
-      TextView topBaseTip = (TextView) w4.q5(rootView, id);
+      TextView topBaseTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topBaseTip == null) {
         break missingId;
       }
@@ -362,37 +362,37 @@ public final class OtherUserBasicInfoFragmentBinding implements q5 {
       // The layout id is tv_signature while the field is tvSignature, so renaming either one does
       // not rename the other.
       id = R.id.tv_signature;
-      TextView tvSignature = (TextView) w4.q5(rootView, id);
+      TextView tvSignature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
       id = R.id.userBaseHobby;
-      TextView userBaseHobby = (TextView) w4.q5(rootView, id);
+      TextView userBaseHobby = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userBaseHobby == null) {
         break missingId;
       }
 
       id = R.id.userBaseTag;
-      TextView userBaseTag = (TextView) w4.q5(rootView, id);
+      TextView userBaseTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userBaseTag == null) {
         break missingId;
       }
 
       id = R.id.userBaseTagRecy;
-      RecyclerView userBaseTagRecy = (RecyclerView) w4.q5(rootView, id);
+      RecyclerView userBaseTagRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userBaseTagRecy == null) {
         break missingId;
       }
 
       id = R.id.userBaseUnderstandLayout;
-      OtherUserBaseUnderstandLayout userBaseUnderstandLayout = (OtherUserBaseUnderstandLayout) w4.q5(rootView, id);
+      OtherUserBaseUnderstandLayout userBaseUnderstandLayout = (OtherUserBaseUnderstandLayout) ViewBindings.findChildViewById(rootView, id);
       if (userBaseUnderstandLayout == null) {
         break missingId;
       }
 
       id = R.id.weightValue;
-      TextView weightValue = (TextView) w4.q5(rootView, id);
+      TextView weightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weightValue == null) {
         break missingId;
       }

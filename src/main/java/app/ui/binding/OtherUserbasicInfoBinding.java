@@ -35,7 +35,7 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
   public final RecyclerView hobbyRecy;
 
   @NonNull
-  public final Group hobbyviewgroup;
+  public final Group hobbyGroup;
 
   @NonNull
   public final PicAndVideoLayout picAndVideoLayout;
@@ -44,7 +44,7 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
   public final ImageView tagImage;
 
   @NonNull
-  public final Group tagViewgroup;
+  public final Group tagGroup;
 
   @NonNull
   public final TextView userBaseHobby;
@@ -63,18 +63,18 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
 
   public OtherUserbasicInfoBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageView hobbyImage, @NonNull RecyclerView hobbyRecy,
-      @NonNull Group hobbyviewgroup, @NonNull PicAndVideoLayout picAndVideoLayout,
-      @NonNull ImageView tagImage, @NonNull Group tagViewgroup, @NonNull TextView userBaseHobby,
+      @NonNull Group hobbyGroup, @NonNull PicAndVideoLayout picAndVideoLayout,
+      @NonNull ImageView tagImage, @NonNull Group tagGroup, @NonNull TextView userBaseHobby,
       @NonNull TextView userBaseTag, @NonNull RecyclerView userBaseTagRecy,
       @NonNull OtherUserBaseUnderstandLayout userBaseUnderstandLayout,
       @NonNull UserBaseInfoGirlLayout userInfoBaseLayout) {
     this.rootView = rootView;
     this.hobbyImage = hobbyImage;
     this.hobbyRecy = hobbyRecy;
-    this.hobbyviewgroup = hobbyviewgroup;
+    this.hobbyGroup = hobbyGroup;
     this.picAndVideoLayout = picAndVideoLayout;
     this.tagImage = tagImage;
-    this.tagViewgroup = tagViewgroup;
+    this.tagGroup = tagGroup;
     this.userBaseHobby = userBaseHobby;
     this.userBaseTag = userBaseTag;
     this.userBaseTagRecy = userBaseTagRecy;
@@ -121,8 +121,8 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
       // Group is a ConstraintLayout helper, not a container, yet it is found by id like any other
       // child and must exist in the layout.
       id = R.id.hobbyviewgroup;
-      Group hobbyviewgroup = ViewBindings.findChildViewById(rootView, id);
-      if (hobbyviewgroup == null) {
+      Group hobbyGroup = ViewBindings.findChildViewById(rootView, id);
+      if (hobbyGroup == null) {
         break missingId;
       }
 
@@ -141,8 +141,8 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
       }
 
       id = R.id.tagViewgroup;
-      Group tagViewgroup = ViewBindings.findChildViewById(rootView, id);
-      if (tagViewgroup == null) {
+      Group tagGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tagGroup == null) {
         break missingId;
       }
 
@@ -178,7 +178,7 @@ public final class OtherUserbasicInfoBinding implements ViewBinding {
 
       // The root is cast to NestedScrollView. The layout's top element must be that type.
       return new OtherUserbasicInfoBinding((NestedScrollView) rootView, hobbyImage, hobbyRecy,
-          hobbyviewgroup, picAndVideoLayout, tagImage, tagViewgroup, userBaseHobby, userBaseTag,
+          hobbyGroup, picAndVideoLayout, tagImage, tagGroup, userBaseHobby, userBaseTag,
           userBaseTagRecy, userBaseUnderstandLayout, userInfoBaseLayout);
     }
     // getResourceName gives the id in package:type/name form, which makes the message readable.

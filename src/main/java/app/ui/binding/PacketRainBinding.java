@@ -13,7 +13,7 @@ import zyx.unico.sdk.widgets.PacketRainView;
 /**
  * Binds the packet rain layout. After inflate, the root is the parent that was passed in.
  */
-public final class PacketRainBinding implements pa.z0.q5 {
+public final class PacketRainBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -27,7 +27,7 @@ public final class PacketRainBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -50,7 +50,7 @@ public final class PacketRainBinding implements pa.z0.q5 {
         missingId: {
             // The field is named packetRainView, but its id is packetRainThreadView.
             id = R.id.packetRainThreadView;
-            PacketRainView packetRainView = (PacketRainView) pa.z0.w4.q5(rootView, id);
+            PacketRainView packetRainView = (PacketRainView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (packetRainView == null) {
                 break missingId;
             }

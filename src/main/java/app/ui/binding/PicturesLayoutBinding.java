@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds R.layout.layout_pictures inflated straight into a parent. rootView is that parent, and all
  * fourteen child views must be present under it.
  */
-public final class PicturesLayoutBinding implements LayoutBinding {
+public final class PicturesLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -113,85 +113,85 @@ public final class PicturesLayoutBinding implements LayoutBinding {
     // exception names it. For example, if pic31 and pic35 are both absent, only pic31 is reported.
     missingId: {
       id = R.id.localVideoView;
-      FrameLayout localVideoView = (FrameLayout) LayoutViews.findChild(rootView, id);
+      FrameLayout localVideoView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localVideoView == null) {
         break missingId;
       }
 
       id = R.id.pic11;
-      ImageView pic11 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic11 == null) {
         break missingId;
       }
 
       id = R.id.pic21;
-      ImageView pic21 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic21 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic21 == null) {
         break missingId;
       }
 
       id = R.id.pic22;
-      ImageView pic22 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic22 == null) {
         break missingId;
       }
 
       id = R.id.pic31;
-      ImageView pic31 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic31 == null) {
         break missingId;
       }
 
       id = R.id.pic32;
-      ImageView pic32 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic32 == null) {
         break missingId;
       }
 
       id = R.id.pic33;
-      ImageView pic33 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic33 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic33 == null) {
         break missingId;
       }
 
       id = R.id.pic34;
-      ImageView pic34 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic34 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic34 == null) {
         break missingId;
       }
 
       id = R.id.pic35;
-      ImageView pic35 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic35 == null) {
         break missingId;
       }
 
       id = R.id.pic36;
-      ImageView pic36 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic36 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic36 == null) {
         break missingId;
       }
 
       id = R.id.pic37;
-      ImageView pic37 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic37 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic37 == null) {
         break missingId;
       }
 
       id = R.id.pic38;
-      ImageView pic38 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic38 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic38 == null) {
         break missingId;
       }
 
       id = R.id.pic39;
-      ImageView pic39 = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView pic39 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pic39 == null) {
         break missingId;
       }
 
       id = R.id.videoIcon;
-      ImageView videoIcon = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView videoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }

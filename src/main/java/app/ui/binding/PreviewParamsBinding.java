@@ -11,8 +11,8 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five text views of layout_preview_params. bind returns only after all of them were
@@ -85,7 +85,7 @@ public final class PreviewParamsBinding implements ViewBinding {
             // This id comes from a different package's R class, not the app's. The layout must use
             // that id for this view, and renaming it in the app's own resources leaves this lookup
             // failing.
-            id = com.faceunity.R.id.info;
+            id = R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;

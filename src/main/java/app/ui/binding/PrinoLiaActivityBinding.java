@@ -39,30 +39,30 @@ public final class PrinoLiaActivityBinding implements ViewBinding {
   public final ImageView goRechargeButton;
 
   @NonNull
-  public final ProgressBar loadingProgress;
+  public final ProgressBar loading;
 
   @NonNull
-  public final AppToolbar toolbar;
+  public final AppToolbar appToolBar;
 
   @NonNull
   public final RecyclerView topRecyclerView;
 
   /**
-   * Parameter order differs from field order: toolbar comes second, right after rootView.
+   * Parameter order differs from field order: appToolBar comes second, right after rootView.
    * Positional callers must follow this order.
    */
   public PrinoLiaActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppToolbar toolbar, @NonNull RecyclerView contentRecyclerView,
+      @NonNull AppToolbar appToolBar, @NonNull RecyclerView contentRecyclerView,
       @NonNull TextView emptyLayout, @NonNull TextView prinoLiaSetting,
-      @NonNull ImageView goRechargeButton, @NonNull ProgressBar loadingProgress,
+      @NonNull ImageView goRechargeButton, @NonNull ProgressBar loading,
       @NonNull RecyclerView topRecyclerView) {
     this.rootView = rootView;
     this.contentRecyclerView = contentRecyclerView;
     this.emptyLayout = emptyLayout;
     this.prinoLiaSetting = prinoLiaSetting;
     this.goRechargeButton = goRechargeButton;
-    this.loadingProgress = loadingProgress;
-    this.toolbar = toolbar;
+    this.loading = loading;
+    this.appToolBar = appToolBar;
     this.topRecyclerView = topRecyclerView;
   }
 
@@ -98,10 +98,10 @@ public final class PrinoLiaActivityBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing: only the first
     // is named.
     missingId: {
-      // The toolbar field is bound from the view whose id is appToolBar, not toolbar.
+      // The appToolBar field is bound from the view whose id is appToolBar, not appToolBar.
       id = R.id.appToolBar;
-      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      AppToolbar appToolBar = ViewBindings.findChildViewById(rootView, id);
+      if (appToolBar == null) {
         break missingId;
       }
 
@@ -129,11 +129,11 @@ public final class PrinoLiaActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // The loadingProgress field uses the id loading from the io.rong.imkit R class; the layout
+      // The loading field uses the id loading from the io.rong.imkit R class; the layout
       // must declare that id on a ProgressBar.
-      id = io.rong.imkit.R.id.loading;
-      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
-      if (loadingProgress == null) {
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
@@ -145,8 +145,8 @@ public final class PrinoLiaActivityBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. This cast runs only after every lookup succeeds, so a
       // missing view is reported before a wrong root type.
-      return new PrinoLiaActivityBinding((ConstraintLayout) rootView, toolbar,
-          contentRecyclerView, emptyLayout, prinoLiaSetting, goRechargeButton, loadingProgress,
+      return new PrinoLiaActivityBinding((ConstraintLayout) rootView, appToolBar,
+          contentRecyclerView, emptyLayout, prinoLiaSetting, goRechargeButton, loading,
           topRecyclerView);
     }
     // getResourceName turns the failing id into its resource name for the message.

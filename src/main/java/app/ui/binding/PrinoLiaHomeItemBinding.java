@@ -48,9 +48,9 @@ public final class PrinoLiaHomeItemBinding implements ViewBinding {
   public static PrinoLiaHomeItemBinding bind(@NonNull View rootView) {
     // The ID comes from another package's R class, so the layout must declare that same ID for
     // text to be found. With a single view, no labeled block is needed.
-    TextView text = ViewBindings.findChildViewById(rootView, com.faceunity.R.id.text);
+    TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
     if (text == null) {
-      String missingId = rootView.getResources().getResourceName(com.faceunity.R.id.text);
+      String missingId = rootView.getResources().getResourceName(R.id.text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

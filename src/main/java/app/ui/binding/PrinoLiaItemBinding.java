@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
  * Holds the views of viewholder_user_prinolia_item. All three children are required and non-null
  * once bind returns.
  */
-public final class PrinoLiaItemBinding implements pa.z0.q5 {
+public final class PrinoLiaItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class PrinoLiaItemBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class PrinoLiaItemBinding implements pa.z0.q5 {
     // Ids are checked in field order, so when several are absent only the first one is reported.
     missingId: {
       id = R.id.giftCount;
-      TextView giftCount = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView giftCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
 
       id = R.id.giftIcon;
-      ImageView giftIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView giftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.giftName;
-      TextView giftName = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView giftName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class PrinoLiaListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView backIv;
 
     @NonNull
     public final ImageView fitsSys;
@@ -37,12 +37,12 @@ public final class PrinoLiaListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout titleLayout;
 
-    public PrinoLiaListBinding(@NonNull ConstraintLayout root, @NonNull ImageView backButton,
+    public PrinoLiaListBinding(@NonNull ConstraintLayout root, @NonNull ImageView backIv,
                                 @NonNull ImageView fitsSys, @NonNull TextView giftCount,
                                 @NonNull RecyclerView prinoLiaRecyclerView, @NonNull TextView title,
                                 @NonNull ConstraintLayout titleLayout) {
         this.root = root;
-        this.backButton = backButton;
+        this.backIv = backIv;
         this.fitsSys = fitsSys;
         this.giftCount = giftCount;
         this.prinoLiaRecyclerView = prinoLiaRecyclerView;
@@ -87,10 +87,10 @@ public final class PrinoLiaListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            // The backButton field is bound from the id backIv.
+            // The backIv field is bound from the id backIv.
             id = R.id.backIv;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+            if (backIv == null) {
                 break missingId;
             }
 
@@ -114,7 +114,7 @@ public final class PrinoLiaListBinding implements ViewBinding {
 
             // title uses the id from com.faceunity.R, not the app's R, so the layout's title view
             // must carry that id.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -128,7 +128,7 @@ public final class PrinoLiaListBinding implements ViewBinding {
 
             // The cast runs only after every child was found, so a missing child is reported
             // before a wrong root type.
-            return new PrinoLiaListBinding((ConstraintLayout) rootView, backButton, fitsSys,
+            return new PrinoLiaListBinding((ConstraintLayout) rootView, backIv, fitsSys,
                     giftCount, prinoLiaRecyclerView, title, titleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

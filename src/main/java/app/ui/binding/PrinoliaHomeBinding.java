@@ -30,23 +30,23 @@ public final class PrinoliaHomeBinding implements ViewBinding {
   public final NoClickRecyclerView recyclerView;
 
   @NonNull
-  public final ImageView typeOneImage;
+  public final ImageView type11;
 
   @NonNull
-  public final TextView typeOneText;
+  public final TextView type12;
 
   @NonNull
-  public final ImageView typeTwoImage;
+  public final ImageView type21;
 
   public PrinoliaHomeBinding(@NonNull View rootView, @NonNull ConstraintLayout itemLayout,
-      @NonNull NoClickRecyclerView recyclerView, @NonNull ImageView typeOneImage,
-      @NonNull TextView typeOneText, @NonNull ImageView typeTwoImage) {
+      @NonNull NoClickRecyclerView recyclerView, @NonNull ImageView type11,
+      @NonNull TextView type12, @NonNull ImageView type21) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
     this.recyclerView = recyclerView;
-    this.typeOneImage = typeOneImage;
-    this.typeOneText = typeOneText;
-    this.typeTwoImage = typeTwoImage;
+    this.type11 = type11;
+    this.type12 = type12;
+    this.type21 = type21;
   }
 
   @Override
@@ -85,29 +85,29 @@ public final class PrinoliaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ids type11, type12 and type21 map to typeOneImage, typeOneText and typeTwoImage.
+      // The ids type11, type12 and type21 map to type11, type12 and type21.
       id = R.id.type11;
-      ImageView typeOneImage = ViewBindings.findChildViewById(rootView, id);
-      if (typeOneImage == null) {
+      ImageView type11 = ViewBindings.findChildViewById(rootView, id);
+      if (type11 == null) {
         break missingId;
       }
 
       // type12 must be a TextView, although it sits between two image ids. A mismatched layout
       // type throws ClassCastException here.
       id = R.id.type12;
-      TextView typeOneText = ViewBindings.findChildViewById(rootView, id);
-      if (typeOneText == null) {
+      TextView type12 = ViewBindings.findChildViewById(rootView, id);
+      if (type12 == null) {
         break missingId;
       }
 
       id = R.id.type21;
-      ImageView typeTwoImage = ViewBindings.findChildViewById(rootView, id);
-      if (typeTwoImage == null) {
+      ImageView type21 = ViewBindings.findChildViewById(rootView, id);
+      if (type21 == null) {
         break missingId;
       }
 
-      return new PrinoliaHomeBinding(rootView, itemLayout, recyclerView, typeOneImage, typeOneText,
-          typeTwoImage);
+      return new PrinoliaHomeBinding(rootView, itemLayout, recyclerView, type11, type12,
+          type21);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import audio.lpt.conversation.widgets.HeartMomentView3;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.letter.widgets.ConversationBannerView;
 import zyx.unico.sdk.main.letter.widgets.ConversationBannerViewV2;
 
@@ -22,7 +22,7 @@ import zyx.unico.sdk.main.letter.widgets.ConversationBannerViewV2;
  * Holds the five required views of fragment_private_chat_float_layer_v2. bind either fills all of
  * them or throws, so none is ever null.
  */
-public final class PrivateChatFloatLayerV2Binding implements q5 {
+public final class PrivateChatFloatLayerV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PrivateChatFloatLayerV2Binding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,31 +79,31 @@ public final class PrivateChatFloatLayerV2Binding implements q5 {
     int id;
     missingId: {
       id = R.id.conversationBanner;
-      ConversationBannerView conversationBanner = (ConversationBannerView) w4.q5(rootView, id);
+      ConversationBannerView conversationBanner = (ConversationBannerView) ViewBindings.findChildViewById(rootView, id);
       if (conversationBanner == null) {
         break missingId;
       }
 
       id = R.id.conversationBannerV2;
-      ConversationBannerViewV2 conversationBannerV2 = (ConversationBannerViewV2) w4.q5(rootView, id);
+      ConversationBannerViewV2 conversationBannerV2 = (ConversationBannerViewV2) ViewBindings.findChildViewById(rootView, id);
       if (conversationBannerV2 == null) {
         break missingId;
       }
 
       id = R.id.valueHeart;
-      HeartMomentView3 valueHeart = (HeartMomentView3) w4.q5(rootView, id);
+      HeartMomentView3 valueHeart = (HeartMomentView3) ViewBindings.findChildViewById(rootView, id);
       if (valueHeart == null) {
         break missingId;
       }
 
       id = R.id.voiceLayout;
-      ConstraintLayout voiceLayout = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout voiceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceLayout == null) {
         break missingId;
       }
 
       id = R.id.voiceRunIcon;
-      ImageView voiceRunIcon = (ImageView) w4.q5(rootView, id);
+      ImageView voiceRunIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceRunIcon == null) {
         break missingId;
       }

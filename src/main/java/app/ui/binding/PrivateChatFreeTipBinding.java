@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for layout_private_chat_free_tip. The root is the parent the layout was inflated into,
@@ -57,7 +57,7 @@ public final class PrivateChatFreeTipBinding implements ViewBinding {
     missingId: {
       // The id is taken from another package's R class, not the app's own. The info view in the
       // layout must carry that id.
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

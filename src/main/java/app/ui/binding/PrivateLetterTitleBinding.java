@@ -13,8 +13,8 @@ import audio.lpt.conversation.widgets.PrivateLetterCpView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_private_chat_title_v2. Its views are added straight into the caller's parent, which
@@ -28,10 +28,10 @@ public final class PrivateLetterTitleBinding implements ViewBinding {
   public final ImageView fitsSys;
 
   @NonNull
-  public final ImageView menuImage;
+  public final ImageView imgvMenu;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivBack;
 
   @NonNull
   public final PrivateLetterCpView letterCpView;
@@ -43,13 +43,13 @@ public final class PrivateLetterTitleBinding implements ViewBinding {
   public final TextView titleText;
 
   public PrivateLetterTitleBinding(@NonNull View rootView, @NonNull ImageView fitsSys,
-      @NonNull ImageView menuImage, @NonNull ImageView backButton,
+      @NonNull ImageView imgvMenu, @NonNull ImageView ivBack,
       @NonNull PrivateLetterCpView letterCpView, @NonNull ConstraintLayout titleLayout,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.fitsSys = fitsSys;
-    this.menuImage = menuImage;
-    this.backButton = backButton;
+    this.imgvMenu = imgvMenu;
+    this.ivBack = ivBack;
     this.letterCpView = letterCpView;
     this.titleLayout = titleLayout;
     this.titleText = titleText;
@@ -76,7 +76,7 @@ public final class PrivateLetterTitleBinding implements ViewBinding {
   }
 
   /**
-   * Field names differ from layout ids: menuImage is imgv_menu, backButton is ivBack, titleText is
+   * Field names differ from layout ids: imgvMenu is imgv_menu, ivBack is ivBack, titleText is
    * tvTitle and letterCpView is privateLetterCpView. When changing the layout, search by id rather
    * than by field name.
    */
@@ -91,14 +91,14 @@ public final class PrivateLetterTitleBinding implements ViewBinding {
       }
 
       id = R.id.imgv_menu;
-      ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
-      if (menuImage == null) {
+      ImageView imgvMenu = ViewBindings.findChildViewById(rootView, id);
+      if (imgvMenu == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class PrivateLetterTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrivateLetterTitleBinding(rootView, fitsSys, menuImage, backButton, letterCpView,
+      return new PrivateLetterTitleBinding(rootView, fitsSys, imgvMenu, ivBack, letterCpView,
           titleLayout, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

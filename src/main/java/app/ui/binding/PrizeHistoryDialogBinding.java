@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code prize_history_dialog}.
@@ -25,7 +25,7 @@ public final class PrizeHistoryDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView backIv;
 
     @NonNull
     public final TextView emptyText;
@@ -40,11 +40,11 @@ public final class PrizeHistoryDialogBinding implements ViewBinding {
     public final TextView titleView;
 
     public PrizeHistoryDialogBinding(@NonNull ConstraintLayout rootView,
-                                     @NonNull ImageView backButton, @NonNull TextView emptyText,
+                                     @NonNull ImageView backIv, @NonNull TextView emptyText,
                                      @NonNull ProgressBar loading, @NonNull RecyclerView recyclerView,
                                      @NonNull TextView titleView) {
         this.rootView = rootView;
-        this.backButton = backButton;
+        this.backIv = backIv;
         this.emptyText = emptyText;
         this.loading = loading;
         this.recyclerView = recyclerView;
@@ -78,10 +78,10 @@ public final class PrizeHistoryDialogBinding implements ViewBinding {
         // Five lookups run in field order. Only the first missing id is reported, turned into its
         // resource name for the message.
         missingId: {
-            // The field backButton comes from the id backIv. The other fields match their ids.
+            // The field backIv comes from the id backIv. The other fields match their ids.
             id = R.id.backIv;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+            if (backIv == null) {
                 break missingId;
             }
 
@@ -110,7 +110,7 @@ public final class PrizeHistoryDialogBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-            return new PrizeHistoryDialogBinding((ConstraintLayout) rootView, backButton, emptyText,
+            return new PrizeHistoryDialogBinding((ConstraintLayout) rootView, backIv, emptyText,
                     loading, recyclerView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);

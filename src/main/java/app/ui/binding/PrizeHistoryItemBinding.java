@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-public final class PrizeHistoryItemBinding implements pa.z0.q5 {
+public final class PrizeHistoryItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class PrizeHistoryItemBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,13 +50,13 @@ public final class PrizeHistoryItemBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.historyGiftName;
-      TextView historyGiftName = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView historyGiftName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyGiftName == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) pa.z0.w4.q5(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -31,19 +31,19 @@ public final class PrizeHistoryItemBinding2 implements ViewBinding {
   public final TextView numberNo;
 
   @NonNull
-  public final ImageView userHead;
+  public final ImageView userHeadIv;
 
   @NonNull
   public final TextView userName;
 
   public PrizeHistoryItemBinding2(@NonNull ConstraintLayout rootView,
       @NonNull View contentBackground, @NonNull ImageView numberBackground, @NonNull TextView numberNo,
-      @NonNull ImageView userHead, @NonNull TextView userName) {
+      @NonNull ImageView userHeadIv, @NonNull TextView userName) {
     this.rootView = rootView;
     this.contentBackground = contentBackground;
     this.numberBackground = numberBackground;
     this.numberNo = numberNo;
-    this.userHead = userHead;
+    this.userHeadIv = userHeadIv;
     this.userName = userName;
   }
 
@@ -93,10 +93,10 @@ public final class PrizeHistoryItemBinding2 implements ViewBinding {
       }
 
       id = R.id.userHeadIv;
-      // Field names drop the id suffixes: userHead comes from R.id.userHeadIv and userName from
+      // Field names drop the id suffixes: userHeadIv comes from R.id.userHeadIv and userName from
       // R.id.userNameTv.
-      ImageView userHead = ViewBindings.findChildViewById(rootView, R.id.userHeadIv);
-      if (userHead == null) {
+      ImageView userHeadIv = ViewBindings.findChildViewById(rootView, R.id.userHeadIv);
+      if (userHeadIv == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class PrizeHistoryItemBinding2 implements ViewBinding {
       // A non-ConstraintLayout root throws ClassCastException here, after every child lookup has
       // succeeded.
       return new PrizeHistoryItemBinding2((ConstraintLayout) rootView, contentBackground,
-          numberBackground, numberNo, userHead, userName);
+          numberBackground, numberNo, userHeadIv, userName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class ProfileSimpleMenuBinding implements ViewBinding {
     missingId: {
       // The icon and text ids come from com.faceunity.R, while rect uses the app's R. The layout's
       // views must carry ids equal to those values.
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ProfileSimpleMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

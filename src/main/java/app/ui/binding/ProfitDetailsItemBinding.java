@@ -14,7 +14,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds one profit details row. The root must be a ConstraintLayout.
  */
-public final class ProfitDetailsItemBinding implements pa.z0.q5 {
+public final class ProfitDetailsItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ProfitDetailsItemBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -69,25 +69,25 @@ public final class ProfitDetailsItemBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.itemDesc;
-            TextView itemDesc = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemDesc == null) {
                 break missingId;
             }
 
             id = R.id.itemStatus;
-            TextView itemStatus = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemStatus == null) {
                 break missingId;
             }
 
             id = R.id.itemTime;
-            TextView itemTime = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemTime == null) {
                 break missingId;
             }
 
             id = R.id.itemTitle;
-            TextView itemTitle = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }

@@ -13,22 +13,22 @@ import com.quaratia.xiaohuanle.R;
 
 import zyx.unico.sdk.widgets.AppToolbar;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of R.layout.activity_pure_girl_earnings, rooted at a
  * ConstraintLayout and looked up once in bind.
  */
-public final class PureGirlEarningsBinding implements q5 {
+public final class PureGirlEarningsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout part1Layout;
+    public final ConstraintLayout part1;
 
     @NonNull
-    public final ConstraintLayout part2Layout;
+    public final ConstraintLayout part2;
 
     @NonNull
     public final TextView text11View;
@@ -53,8 +53,8 @@ public final class PureGirlEarningsBinding implements q5 {
 
     public PureGirlEarningsBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull ConstraintLayout part1Layout,
-            @NonNull ConstraintLayout part2Layout,
+            @NonNull ConstraintLayout part1,
+            @NonNull ConstraintLayout part2,
             @NonNull TextView text11View,
             @NonNull TextView text12View,
             @NonNull TextView text21View,
@@ -64,8 +64,8 @@ public final class PureGirlEarningsBinding implements q5 {
             @NonNull TextView value2Text
     ) {
         this.rootLayout = rootLayout;
-        this.part1Layout = part1Layout;
-        this.part2Layout = part2Layout;
+        this.part1 = part1;
+        this.part2 = part2;
         this.text11View = text11View;
         this.text12View = text12View;
         this.text21View = text21View;
@@ -77,7 +77,7 @@ public final class PureGirlEarningsBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -109,39 +109,39 @@ public final class PureGirlEarningsBinding implements q5 {
         // exception at the end names.
         int id;
         id = R.id.part1;
-        ConstraintLayout part1Layout = w4.q5(rootView, id);
-        if (part1Layout != null) {
+        ConstraintLayout part1 = ViewBindings.findChildViewById(rootView, id);
+        if (part1 != null) {
             id = R.id.part2;
-            ConstraintLayout part2Layout = w4.q5(rootView, id);
-            if (part2Layout != null) {
+            ConstraintLayout part2 = ViewBindings.findChildViewById(rootView, id);
+            if (part2 != null) {
                 id = R.id.text11;
-                TextView text11View = w4.q5(rootView, id);
+                TextView text11View = ViewBindings.findChildViewById(rootView, id);
                 if (text11View != null) {
                     id = R.id.text12;
-                    TextView text12View = w4.q5(rootView, id);
+                    TextView text12View = ViewBindings.findChildViewById(rootView, id);
                     if (text12View != null) {
                         id = R.id.text21;
-                        TextView text21View = w4.q5(rootView, id);
+                        TextView text21View = ViewBindings.findChildViewById(rootView, id);
                         if (text21View != null) {
                             id = R.id.text22;
-                            TextView text22View = w4.q5(rootView, id);
+                            TextView text22View = ViewBindings.findChildViewById(rootView, id);
                             if (text22View != null) {
                                 id = R.id.toolbar;
-                                AppToolbar toolbar = w4.q5(rootView, id);
+                                AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = R.id.value1;
-                                    TextView value1Text = w4.q5(rootView, id);
+                                    TextView value1Text = ViewBindings.findChildViewById(rootView, id);
                                     if (value1Text != null) {
                                         id = R.id.value2;
-                                        TextView value2Text = w4.q5(rootView, id);
+                                        TextView value2Text = ViewBindings.findChildViewById(rootView, id);
                                         if (value2Text != null) {
                                             // rootView is cast only after all nine lookups
                                             // succeed. A root of another type throws
                                             // ClassCastException here.
                                             return new PureGirlEarningsBinding(
                                                     (ConstraintLayout) rootView,
-                                                    part1Layout,
-                                                    part2Layout,
+                                                    part1,
+                                                    part2,
                                                     text11View,
                                                     text12View,
                                                     text21View,

@@ -15,7 +15,7 @@ import zyx.unico.sdk.main.letter.panel.EmotionEditText;
  * The layout root is itself the EmotionEditText, so rootView and text always refer to the same
  * object.
  */
-public final class QuickChatEditBinding implements pa.z0.q5 {
+public final class QuickChatEditBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final EmotionEditText rootView;
 
@@ -29,7 +29,7 @@ public final class QuickChatEditBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public EmotionEditText q5() {
+  public EmotionEditText getRoot() {
     return rootView;
   }
 

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding类，用于fragment_t1v1_receiver_quick_match.xml布局
  */
-public final class QuickMatchFragmentBinding implements q5 {
+public final class QuickMatchFragmentBinding implements ViewBinding {
     /**
-     * rootView is the view passed to bind and q5() returns it. Ten required descendants follow,
+     * rootView is the view passed to bind and getRoot() returns it. Ten required descendants follow,
      * checked by bind in this order.
      */
     @NonNull
@@ -86,7 +86,7 @@ public final class QuickMatchFragmentBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public final class QuickMatchFragmentBinding implements q5 {
         missingId:
         {
             id = R.id.back;
-            ImageView backImage = (ImageView) w4.q5(view, id);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backImage == null) {
                 break missingId;
             }
@@ -122,19 +122,19 @@ public final class QuickMatchFragmentBinding implements q5 {
             id = R.id.beauty;
             // beauty and window are bound as plain View with no cast, so any view class under
             // these ids is accepted. The image and text views beside them need exact types.
-            View beautyView = w4.q5(view, id);
+            View beautyView = ViewBindings.findChildViewById(view, id);
             if (beautyView == null) {
                 break missingId;
             }
 
             id = R.id.beautyImage;
-            ImageView beautyImage = (ImageView) w4.q5(view, id);
+            ImageView beautyImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (beautyImage == null) {
                 break missingId;
             }
 
             id = R.id.beautyText;
-            TextView beautyText = (TextView) w4.q5(view, id);
+            TextView beautyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (beautyText == null) {
                 break missingId;
             }
@@ -142,13 +142,13 @@ public final class QuickMatchFragmentBinding implements q5 {
             // R.id.fitsSys is also required by MessageFragmentBinding, so removing that id from
             // every layout breaks both bindings.
             id = R.id.fitsSys;
-            ImageView fitsSysImage = (ImageView) w4.q5(view, id);
+            ImageView fitsSysImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fitsSysImage == null) {
                 break missingId;
             }
 
             id = R.id.match;
-            TextView matchText = (TextView) w4.q5(view, id);
+            TextView matchText = (TextView) ViewBindings.findChildViewById(view, id);
             if (matchText == null) {
                 break missingId;
             }
@@ -156,25 +156,25 @@ public final class QuickMatchFragmentBinding implements q5 {
             // R.id.tip is bound as TextView here and in GameZpFragmentBinding; each layout must
             // keep a TextView under it.
             id = R.id.tip;
-            TextView tipText = (TextView) w4.q5(view, id);
+            TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tipText == null) {
                 break missingId;
             }
 
             id = R.id.window;
-            View windowView = w4.q5(view, id);
+            View windowView = ViewBindings.findChildViewById(view, id);
             if (windowView == null) {
                 break missingId;
             }
 
             id = R.id.windowImage;
-            ImageView windowImage = (ImageView) w4.q5(view, id);
+            ImageView windowImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (windowImage == null) {
                 break missingId;
             }
 
             id = R.id.windowText;
-            TextView windowText = (TextView) w4.q5(view, id);
+            TextView windowText = (TextView) ViewBindings.findChildViewById(view, id);
             if (windowText == null) {
                 break missingId;
             }

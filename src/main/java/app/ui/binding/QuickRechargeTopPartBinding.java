@@ -95,7 +95,7 @@ public final class QuickRechargeTopPartBinding implements ViewBinding {
 
       // This id is read from a library's R class, not the app's. The layout's view must resolve to
       // the same id value for the lookup to succeed.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

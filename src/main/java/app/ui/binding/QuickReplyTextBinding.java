@@ -49,7 +49,7 @@ public final class QuickReplyTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The id comes from a library R class, so the layout's text view must carry this same id.
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -18,7 +18,7 @@ import zyx.unico.sdk.widgets.AvatarView;
  * Typed references to the views of R.layout.cell_rank_cell_fengyun. It is built through inflate or
  * bind, which check that every view exists first.
  */
-public final class RankCellFengyunBinding implements pa.z0.q5 {
+public final class RankCellFengyunBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RankCellFengyunBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,43 +86,43 @@ public final class RankCellFengyunBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) pa.z0.w4.q5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.genderAgeFlag;
-      TextView genderAgeFlag = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView genderAgeFlag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (genderAgeFlag == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView nickname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.nobleLevelFlag;
-      ImageView nobleLevelFlag = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView nobleLevelFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nobleLevelFlag == null) {
         break missingId;
       }
 
       id = R.id.posImage;
-      ImageView posImage = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView posImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (posImage == null) {
         break missingId;
       }
 
       id = R.id.posText;
-      TextView posText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView posText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (posText == null) {
         break missingId;
       }
 
       id = R.id.vipFlag;
-      ImageView vipFlag = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView vipFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vipFlag == null) {
         break missingId;
       }

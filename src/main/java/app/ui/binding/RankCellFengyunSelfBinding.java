@@ -22,7 +22,7 @@ public final class RankCellFengyunSelfBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView avatar;
 
     @NonNull
     public final TextView countText;
@@ -31,7 +31,7 @@ public final class RankCellFengyunSelfBinding implements ViewBinding {
     public final TextView descText;
 
     @NonNull
-    public final TextView nicknameText;
+    public final TextView nickname;
 
     /**
      * Typed as a plain View, so the layout may use any view class under the userInfo id.
@@ -40,14 +40,14 @@ public final class RankCellFengyunSelfBinding implements ViewBinding {
     public final View userInfoView;
 
     public RankCellFengyunSelfBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull ImageView avatarImage, @NonNull TextView countText,
-            @NonNull TextView descText, @NonNull TextView nicknameText,
+            @NonNull ImageView avatar, @NonNull TextView countText,
+            @NonNull TextView descText, @NonNull TextView nickname,
             @NonNull View userInfoView) {
         this.rootLayout = rootLayout;
-        this.avatarImage = avatarImage;
+        this.avatar = avatar;
         this.countText = countText;
         this.descText = descText;
-        this.nicknameText = nicknameText;
+        this.nickname = nickname;
         this.userInfoView = userInfoView;
     }
 
@@ -79,8 +79,8 @@ public final class RankCellFengyunSelfBinding implements ViewBinding {
         // lookup order.
         int id;
         id = R.id.avatar;
-        ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-        if (avatarImage != null) {
+        ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+        if (avatar != null) {
             id = R.id.count;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText != null) {
@@ -88,15 +88,15 @@ public final class RankCellFengyunSelfBinding implements ViewBinding {
                 TextView descText = ViewBindings.findChildViewById(rootView, id);
                 if (descText != null) {
                     id = R.id.nickname;
-                    TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
-                    if (nicknameText != null) {
+                    TextView nickname = ViewBindings.findChildViewById(rootView, id);
+                    if (nickname != null) {
                         id = R.id.userInfo;
                         View userInfoView = ViewBindings.findChildViewById(rootView, id);
                         if (userInfoView != null) {
                             // rootView must be a ConstraintLayout, or this cast throws even though
                             // every child was found.
                             return new RankCellFengyunSelfBinding((ConstraintLayout) rootView,
-                                    avatarImage, countText, descText, nicknameText, userInfoView);
+                                    avatar, countText, descText, nickname, userInfoView);
                         }
                     }
                 }

@@ -176,7 +176,7 @@ public final class RealNameAuthBinding implements ViewBinding {
 
       // message's id comes from a library's R class, yet the search still covers only this
       // layout's tree.
-      id = io.rong.imkit.R.id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds activity_real_person_auth. All ten child views are required. rootView is a
  * ConstraintLayout separate from the toolbar ConstraintLayout.
  */
-public final class RealPersonAuthBinding implements pa.z0.q5 {
+public final class RealPersonAuthBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final TextView authButton;
@@ -59,7 +59,7 @@ public final class RealPersonAuthBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,62 +87,62 @@ public final class RealPersonAuthBinding implements pa.z0.q5 {
     // names the first missing view, and the ones after it go unchecked.
     missingId: {
       id = R.id.authButton;
-      TextView authButton = pa.z0.w4.q5(rootView, id);
+      TextView authButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (authButton == null) {
         break missingId;
       }
 
       id = R.id.badExample1;
-      ImageView badExample1 = pa.z0.w4.q5(rootView, id);
+      ImageView badExample1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badExample1 == null) {
         break missingId;
       }
 
       id = R.id.badExample2;
-      ImageView badExample2 = pa.z0.w4.q5(rootView, id);
+      ImageView badExample2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badExample2 == null) {
         break missingId;
       }
 
       id = R.id.badExample3;
-      ImageView badExample3 = pa.z0.w4.q5(rootView, id);
+      ImageView badExample3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badExample3 == null) {
         break missingId;
       }
 
       id = R.id.goodExample;
-      ImageView goodExample = pa.z0.w4.q5(rootView, id);
+      ImageView goodExample = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goodExample == null) {
         break missingId;
       }
 
       id = R.id.hint1;
-      TextView hint1 = pa.z0.w4.q5(rootView, id);
+      TextView hint1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hint1 == null) {
         break missingId;
       }
 
       id = R.id.hint2;
-      TextView hint2 = pa.z0.w4.q5(rootView, id);
+      TextView hint2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hint2 == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = pa.z0.w4.q5(rootView, id);
+      ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       // This toolbar is a child ConstraintLayout, not rootView.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = pa.z0.w4.q5(rootView, id);
+      ConstraintLayout toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = pa.z0.w4.q5(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

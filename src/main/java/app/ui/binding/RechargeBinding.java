@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.main.wallet.recharge.HyGiftWindowView;
 import zyx.unico.sdk.main.wallet.widgets.RechargePayView;
@@ -209,7 +209,7 @@ public final class RechargeBinding implements ViewBinding {
 
       // scrollView's id is taken from another library's R class. It matches only if the layout's
       // NestedScrollView uses that same id value, otherwise this lookup reports it missing.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds new_recharge_product_list_item. All four text views are required and the root must be a
  * ConstraintLayout.
  */
-public final class RechargeProductItemBinding2 implements pa.z0.q5 {
+public final class RechargeProductItemBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final TextView firstRechargeHint;
@@ -38,7 +38,7 @@ public final class RechargeProductItemBinding2 implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,25 +61,25 @@ public final class RechargeProductItemBinding2 implements pa.z0.q5 {
     // message and later views go unchecked.
     missingId: {
       id = R.id.firstRechargeHint;
-      TextView firstRechargeHint = pa.z0.w4.q5(rootView, id);
+      TextView firstRechargeHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstRechargeHint == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      TextView priceView = pa.z0.w4.q5(rootView, id);
+      TextView priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.productHintView;
-      TextView productHintView = pa.z0.w4.q5(rootView, id);
+      TextView productHintView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productHintView == null) {
         break missingId;
       }
 
       id = R.id.productTopIconView;
-      TextView productTopIconView = pa.z0.w4.q5(rootView, id);
+      TextView productTopIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productTopIconView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, so rootView and textView are the same object.

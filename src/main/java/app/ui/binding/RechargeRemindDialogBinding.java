@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 充值提醒弹窗的ViewBinding
  */
-public final class RechargeRemindDialogBinding implements q5 {
+public final class RechargeRemindDialogBinding implements ViewBinding {
     /**
-     * rootView is the view passed to bind, not a looked-up child, and q5() returns it. The other
+     * rootView is the view passed to bind, not a looked-up child, and getRoot() returns it. The other
      * fields are required descendants and are never null once constructed.
      */
     @NonNull
@@ -35,7 +35,7 @@ public final class RechargeRemindDialogBinding implements q5 {
     public final ConstraintLayout menus;
 
     @NonNull
-    public final TextView message;
+    public final TextView messageView;
 
     @NonNull
     public final TextView title;
@@ -44,19 +44,19 @@ public final class RechargeRemindDialogBinding implements q5 {
                                        @NonNull TextView cancel,
                                        @NonNull TextView confirm,
                                        @NonNull ConstraintLayout menus,
-                                       @NonNull TextView message,
+                                       @NonNull TextView messageView,
                                        @NonNull TextView title) {
         this.rootView = rootView;
         this.cancel = cancel;
         this.confirm = confirm;
         this.menus = menus;
-        this.message = message;
+        this.messageView = messageView;
         this.title = title;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -85,39 +85,39 @@ public final class RechargeRemindDialogBinding implements q5 {
         missingId:
         {
             id = R.id.cancel;
-            TextView cancel = (TextView) w4.q5(rootView, id);
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            TextView confirm = (TextView) w4.q5(rootView, id);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.menus;
-            ConstraintLayout menus = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout menus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (menus == null) {
                 break missingId;
             }
 
             // Both this id and title's id come from R classes in other packages. The layout must
             // declare exactly those ids or the lookup returns null.
-            id = io.rong.imkit.R.id.message;
-            TextView message = (TextView) w4.q5(rootView, id);
-            if (message == null) {
+            id = R.id.message;
+            TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (messageView == null) {
                 break missingId;
             }
 
-            id = com.faceunity.R.id.title;
-            TextView title = (TextView) w4.q5(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             return new RechargeRemindDialogBinding((ConstraintLayout) rootView, cancel, confirm, menus,
-                    message, title);
+                    messageView, title);
         }
         // Reached only through a break, so id names the missing view.
         String missingId = rootView.getResources().getResourceName(id);

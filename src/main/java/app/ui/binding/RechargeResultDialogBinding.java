@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recharge result dialog. bind() either fills every field with a non-null
  * view or throws, so no partly filled instance exists.
  */
-public final class RechargeResultDialogBinding implements q5 {
+public final class RechargeResultDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class RechargeResultDialogBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -84,31 +84,31 @@ public final class RechargeResultDialogBinding implements q5 {
         // first view that was not found, and the lookup order decides which id is reported.
         missingId: {
             id = R.id.confirm;
-            TextView confirmButton = (TextView) w4.q5(rootView, id);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = com.mobile.auth.R.id.container;
-            ConstraintLayout container = (ConstraintLayout) w4.q5(rootView, id);
+            id = R.id.container;
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) w4.q5(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tip;
-            TextView tipText = (TextView) w4.q5(rootView, id);
+            TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = io.rong.imkit.R.id.top;
-            ImageView topImage = (ImageView) w4.q5(rootView, id);
+            id = R.id.top;
+            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Holds the views of recharge_zp_reward_item. After bind returns, every field is non-null.
  */
-public final class RechargeRewardItemBinding implements pa.z0.q5 {
+public final class RechargeRewardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class RechargeRewardItemBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class RechargeRewardItemBinding implements pa.z0.q5 {
     // named in the exception.
     missingId: {
       id = R.id.border;
-      ImageView border = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView border = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = io.rong.imlib.R.id.image;
-      ImageView image = (ImageView) pa.z0.w4.q5(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
-      TextView text = (TextView) pa.z0.w4.q5(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

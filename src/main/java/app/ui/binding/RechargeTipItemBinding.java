@@ -13,7 +13,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * The layout's root is itself the tip text, so rootView and tipText are the same TextView.
  */
-public final class RechargeTipItemBinding implements pa.z0.q5 {
+public final class RechargeTipItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final TextView rootView;
 
   @NonNull public final TextView tipText;
@@ -24,7 +24,7 @@ public final class RechargeTipItemBinding implements pa.z0.q5 {
   }
 
   @Override
-  public @NonNull TextView q5() {
+  public @NonNull TextView getRoot() {
     return rootView;
   }
 

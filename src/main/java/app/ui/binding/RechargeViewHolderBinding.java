@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one recharge row. bind() returns all fields non-null or throws, and the root must be a
  * ConstraintLayout.
  */
-public final class RechargeViewHolderBinding implements q5 {
+public final class RechargeViewHolderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class RechargeViewHolderBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -88,43 +88,43 @@ public final class RechargeViewHolderBinding implements q5 {
         // id, and the order of the steps decides which one is reported.
         missingId: {
             id = R.id.contentLayout;
-            View contentLayout = w4.q5(rootView, id);
+            View contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.rechargeDesc;
-            TextView rechargeDescText = (TextView) w4.q5(rootView, id);
+            TextView rechargeDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeDescText == null) {
                 break missingId;
             }
 
             id = R.id.rechargeDouCount;
-            TextView rechargeDouCountText = (TextView) w4.q5(rootView, id);
+            TextView rechargeDouCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeDouCountText == null) {
                 break missingId;
             }
 
             id = R.id.rechargeDouIcon;
-            ImageView rechargeDouIcon = (ImageView) w4.q5(rootView, id);
+            ImageView rechargeDouIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeDouIcon == null) {
                 break missingId;
             }
 
             id = R.id.rechargeDouPrice;
-            TextView rechargeDouPriceText = (TextView) w4.q5(rootView, id);
+            TextView rechargeDouPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeDouPriceText == null) {
                 break missingId;
             }
 
             id = R.id.rechargeLeftIcon;
-            ImageView rechargeLeftIcon = (ImageView) w4.q5(rootView, id);
+            ImageView rechargeLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeLeftIcon == null) {
                 break missingId;
             }
 
             id = R.id.rechargeRightIcon;
-            ImageView rechargeRightIcon = (ImageView) w4.q5(rootView, id);
+            ImageView rechargeRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeRightIcon == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
@@ -113,7 +113,7 @@ public final class RechargeZpActivityBinding implements ViewBinding {
     missingId: {
       // line1 and scrollView take their id constants from library R classes. Each lookup matches
       // only if the layout's view carries that same integer id.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class RechargeZpActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@link View}.
@@ -69,13 +69,13 @@ public final class RechargeZpBinding implements ViewBinding {
     missingId: {
       // container takes its id from com.mobile.auth's R class, image from io.rong.imlib's and text
       // from com.faceunity's. The layout's views must use those id names.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class RechargeZpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class RechargeZpButtonBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       // Lookups run in order; the first missing view stops binding and its id is reported.
       if (image == null) {

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_red_envelope. bind fills every field, and it throws rather than
@@ -203,7 +203,7 @@ public final class RedEnvelopeBinding implements ViewBinding {
 
       // This id comes from a library's R class rather than the app's, so the layout has to use
       // that shared id name.
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class RedEnvelopeBinding implements ViewBinding {
 
       // scrollView and top also take their ids from another module's R. Renaming them in the app
       // layout alone makes this lookup fail.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -247,7 +247,7 @@ public final class RedEnvelopeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.top;
+      id = R.id.top;
       ImageView top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

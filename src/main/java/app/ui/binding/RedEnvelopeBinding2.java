@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_red_envelope. All six child views are required.
@@ -96,7 +96,7 @@ public final class RedEnvelopeBinding2 implements ViewBinding {
       // Unlike the other five ids, text2 is resolved from com.faceunity.R. The view in
       // item_red_envelope must carry that exact integer id, or this lookup returns null and bind()
       // throws.
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class RedEnvelopeCreateDialogBinding implements ViewBinding {
 
             // This id constant comes from another package's R class. Renaming the id in this
             // layout means changing this reference as well.
-            id = io.rong.imkit.R.id.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
@@ -241,7 +241,7 @@ public final class RedEnvelopeCreateDialogBinding implements ViewBinding {
 
             // title is resolved through com.faceunity.R. The layout's view must use the id name
             // that this constant points to.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

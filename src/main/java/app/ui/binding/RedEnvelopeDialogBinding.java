@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_red_envelope_dialog. All thirteen views are required; bind throws
  * rather than return a binding with any of them missing.
  */
-public final class RedEnvelopeDialogBinding implements RootBinding {
+public final class RedEnvelopeDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,86 +112,86 @@ public final class RedEnvelopeDialogBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // This id comes from io.rong.imkit.R, not the app's R; the layout's view must carry that
       // same id or it is reported missing.
-      id = io.rong.imkit.R.id.bottom;
-      ImageView bottom = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.bottom;
+      ImageView bottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      ImageView icon1 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.loadingNotGroupMember;
       ProgressBar loadingNotGroupMember =
-          (ProgressBar) BindingViews.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingNotGroupMember == null) {
         break missingId;
       }
 
       id = R.id.loadingOpen;
-      ImageView loadingOpen = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView loadingOpen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingOpen == null) {
         break missingId;
       }
 
       id = R.id.open;
-      ImageView open = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView open = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
       id = R.id.rect;
       // rect is kept as a plain View, so any view type under this id is accepted.
-      View rect = BindingViews.findChildViewById(rootView, id);
+      View rect = ViewBindings.findChildViewById(rootView, id);
       if (rect == null) {
         break missingId;
       }
 
       id = R.id.submitNotGroupMember;
-      TextView submitNotGroupMember = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView submitNotGroupMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitNotGroupMember == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // text2 resolves through com.faceunity.R; renaming an id in the app's own resources alone
       // does not change this lookup.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.textNotGroupMember;
-      TextView textNotGroupMember = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textNotGroupMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotGroupMember == null) {
         break missingId;
       }
 
       id = R.id.textTimeout;
-      TextView textTimeout = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textTimeout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTimeout == null) {
         break missingId;
       }
 
       // top also comes from io.rong.imkit.R, like bottom.
-      id = io.rong.imkit.R.id.top;
-      ImageView top = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.top;
+      ImageView top = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }

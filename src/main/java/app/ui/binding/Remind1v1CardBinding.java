@@ -80,13 +80,13 @@ public final class Remind1v1CardBinding implements ViewBinding {
 
       // These two ids come from com.faceunity.R, not the app's R. A child matches only if its id
       // equals those constants.
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

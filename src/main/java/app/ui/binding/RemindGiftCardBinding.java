@@ -11,22 +11,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of the remind gift card so callers don't search the tree again. The
- * three gift slots repeat the same four views: layout, image, price text and background.
+ * three gift slots repeat the same four views: layout, image, price text and bg.
  */
 public final class RemindGiftCardBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
   @NonNull
-  public final ImageView background;
+  public final ImageView bg;
 
   @NonNull
-  public final ConstraintLayout gift1Layout;
+  public final ConstraintLayout gift1;
 
   @NonNull
   public final ImageView gift1Image;
@@ -35,10 +35,10 @@ public final class RemindGiftCardBinding implements ViewBinding {
   public final TextView gift1PriceText;
 
   @NonNull
-  public final ImageView gift1Background;
+  public final ImageView gift1bg;
 
   @NonNull
-  public final ConstraintLayout gift2Layout;
+  public final ConstraintLayout gift2;
 
   @NonNull
   public final ImageView gift2Image;
@@ -47,10 +47,10 @@ public final class RemindGiftCardBinding implements ViewBinding {
   public final TextView gift2PriceText;
 
   @NonNull
-  public final ImageView gift2Background;
+  public final ImageView gift2bg;
 
   @NonNull
-  public final ConstraintLayout gift3Layout;
+  public final ConstraintLayout gift3;
 
   @NonNull
   public final ImageView gift3Image;
@@ -59,29 +59,29 @@ public final class RemindGiftCardBinding implements ViewBinding {
   public final TextView gift3PriceText;
 
   @NonNull
-  public final ImageView gift3Background;
+  public final ImageView gift3bg;
 
-  public RemindGiftCardBinding(@NonNull View rootView, @NonNull ImageView background,
-      @NonNull ConstraintLayout gift1Layout, @NonNull ImageView gift1Image,
-      @NonNull TextView gift1PriceText, @NonNull ImageView gift1Background,
-      @NonNull ConstraintLayout gift2Layout, @NonNull ImageView gift2Image,
-      @NonNull TextView gift2PriceText, @NonNull ImageView gift2Background,
-      @NonNull ConstraintLayout gift3Layout, @NonNull ImageView gift3Image,
-      @NonNull TextView gift3PriceText, @NonNull ImageView gift3Background) {
+  public RemindGiftCardBinding(@NonNull View rootView, @NonNull ImageView bg,
+      @NonNull ConstraintLayout gift1, @NonNull ImageView gift1Image,
+      @NonNull TextView gift1PriceText, @NonNull ImageView gift1bg,
+      @NonNull ConstraintLayout gift2, @NonNull ImageView gift2Image,
+      @NonNull TextView gift2PriceText, @NonNull ImageView gift2bg,
+      @NonNull ConstraintLayout gift3, @NonNull ImageView gift3Image,
+      @NonNull TextView gift3PriceText, @NonNull ImageView gift3bg) {
     this.rootView = rootView;
-    this.background = background;
-    this.gift1Layout = gift1Layout;
+    this.bg = bg;
+    this.gift1 = gift1;
     this.gift1Image = gift1Image;
     this.gift1PriceText = gift1PriceText;
-    this.gift1Background = gift1Background;
-    this.gift2Layout = gift2Layout;
+    this.gift1bg = gift1bg;
+    this.gift2 = gift2;
     this.gift2Image = gift2Image;
     this.gift2PriceText = gift2PriceText;
-    this.gift2Background = gift2Background;
-    this.gift3Layout = gift3Layout;
+    this.gift2bg = gift2bg;
+    this.gift3 = gift3;
     this.gift3Image = gift3Image;
     this.gift3PriceText = gift3PriceText;
-    this.gift3Background = gift3Background;
+    this.gift3bg = gift3bg;
   }
 
   @Override
@@ -116,14 +116,14 @@ public final class RemindGiftCardBinding implements ViewBinding {
     // found, so a half-filled binding is never returned.
     missingId: {
       id = R.id.bg;
-      ImageView background = ViewBindings.findChildViewById(rootView, id);
-      if (background == null) {
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
         break missingId;
       }
 
       id = R.id.gift1;
-      ConstraintLayout gift1Layout = ViewBindings.findChildViewById(rootView, id);
-      if (gift1Layout == null) {
+      ConstraintLayout gift1 = ViewBindings.findChildViewById(rootView, id);
+      if (gift1 == null) {
         break missingId;
       }
 
@@ -140,14 +140,14 @@ public final class RemindGiftCardBinding implements ViewBinding {
       }
 
       id = R.id.gift1bg;
-      ImageView gift1Background = ViewBindings.findChildViewById(rootView, id);
-      if (gift1Background == null) {
+      ImageView gift1bg = ViewBindings.findChildViewById(rootView, id);
+      if (gift1bg == null) {
         break missingId;
       }
 
       id = R.id.gift2;
-      ConstraintLayout gift2Layout = ViewBindings.findChildViewById(rootView, id);
-      if (gift2Layout == null) {
+      ConstraintLayout gift2 = ViewBindings.findChildViewById(rootView, id);
+      if (gift2 == null) {
         break missingId;
       }
 
@@ -164,14 +164,14 @@ public final class RemindGiftCardBinding implements ViewBinding {
       }
 
       id = R.id.gift2bg;
-      ImageView gift2Background = ViewBindings.findChildViewById(rootView, id);
-      if (gift2Background == null) {
+      ImageView gift2bg = ViewBindings.findChildViewById(rootView, id);
+      if (gift2bg == null) {
         break missingId;
       }
 
       id = R.id.gift3;
-      ConstraintLayout gift3Layout = ViewBindings.findChildViewById(rootView, id);
-      if (gift3Layout == null) {
+      ConstraintLayout gift3 = ViewBindings.findChildViewById(rootView, id);
+      if (gift3 == null) {
         break missingId;
       }
 
@@ -188,14 +188,14 @@ public final class RemindGiftCardBinding implements ViewBinding {
       }
 
       id = R.id.gift3bg;
-      ImageView gift3Background = ViewBindings.findChildViewById(rootView, id);
-      if (gift3Background == null) {
+      ImageView gift3bg = ViewBindings.findChildViewById(rootView, id);
+      if (gift3bg == null) {
         break missingId;
       }
 
-      return new RemindGiftCardBinding(rootView, background, gift1Layout, gift1Image,
-          gift1PriceText, gift1Background, gift2Layout, gift2Image, gift2PriceText, gift2Background,
-          gift3Layout, gift3Image, gift3PriceText, gift3Background);
+      return new RemindGiftCardBinding(rootView, bg, gift1, gift1Image,
+          gift1PriceText, gift1bg, gift2, gift2Image, gift2PriceText, gift2bg,
+          gift3, gift3Image, gift3PriceText, gift3bg);
     }
     // getResourceName turns the numeric id back into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * rootView is the parent passed to inflate, not a view created from the layout.
  */
-public final class RenleVelBinding implements pa.z0.q5 {
+public final class RenleVelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -26,7 +26,7 @@ public final class RenleVelBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,7 +50,7 @@ public final class RenleVelBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.renleVelIcon;
-      ImageView renleVelIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView renleVelIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renleVelIcon == null) {
         break missingId;
       }

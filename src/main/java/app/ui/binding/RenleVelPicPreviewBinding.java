@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.ViewBinding;
-import pa.z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the drift bottle picture preview layout, which is inflated into an existing parent.

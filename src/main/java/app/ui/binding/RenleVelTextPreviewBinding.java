@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_drift_bottle_text_preview into a caller-supplied parent, which becomes the root.
@@ -28,21 +28,21 @@ public final class RenleVelTextPreviewBinding implements ViewBinding {
     public final TextView textInputView;
 
     @NonNull
-    public final ImageView userHeadImage;
+    public final ImageView userHeadIv;
 
     @NonNull
-    public final TextView userOtherText;
+    public final TextView userOther;
 
     public RenleVelTextPreviewBinding(@NonNull View rootView,
                                          @NonNull TextView nickNameText,
                                          @NonNull TextView textInputView,
-                                         @NonNull ImageView userHeadImage,
-                                         @NonNull TextView userOtherText) {
+                                         @NonNull ImageView userHeadIv,
+                                         @NonNull TextView userOther) {
         this.rootView = rootView;
         this.nickNameText = nickNameText;
         this.textInputView = textInputView;
-        this.userHeadImage = userHeadImage;
-        this.userOtherText = userOtherText;
+        this.userHeadIv = userHeadIv;
+        this.userOther = userOther;
     }
 
     @Override
@@ -78,16 +78,16 @@ public final class RenleVelTextPreviewBinding implements ViewBinding {
             throw missingId(rootView, id);
         }
         id = R.id.userHeadIv;
-        ImageView userHeadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (userHeadImage == null) {
+        ImageView userHeadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (userHeadIv == null) {
             throw missingId(rootView, id);
         }
         id = R.id.userOther;
-        TextView userOtherText = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (userOtherText == null) {
+        TextView userOther = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (userOther == null) {
             throw missingId(rootView, id);
         }
-        return new RenleVelTextPreviewBinding(rootView, nickNameText, textInputView, userHeadImage, userOtherText);
+        return new RenleVelTextPreviewBinding(rootView, nickNameText, textInputView, userHeadIv, userOther);
     }
 
     /**

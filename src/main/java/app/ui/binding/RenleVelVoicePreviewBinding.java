@@ -12,14 +12,14 @@ import com.quaratia.xiaohuanle.R;
 
 import zyx.unico.sdk.main.t1v1.panel.CircleProgressView;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is typed View because bind() receives the caller's parent, into which the layout's
  * content was inflated, rather than a root created here.
  */
-public final class RenleVelVoicePreviewBinding implements q5 {
+public final class RenleVelVoicePreviewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -27,31 +27,31 @@ public final class RenleVelVoicePreviewBinding implements q5 {
     public final ImageView voiceButton;
 
     @NonNull
-    public final TextView voiceNickNameText;
+    public final TextView voiceNickName;
 
     @NonNull
     public final CircleProgressView voiceProgressBar;
 
     @NonNull
-    public final ImageView voiceUserHeadImage;
+    public final ImageView voiceUserHead;
 
     @NonNull
     public final TextView voiceUserOtherText;
 
     public RenleVelVoicePreviewBinding(@NonNull View rootView, @NonNull ImageView voiceButton,
-            @NonNull TextView voiceNickNameText, @NonNull CircleProgressView voiceProgressBar,
-            @NonNull ImageView voiceUserHeadImage, @NonNull TextView voiceUserOtherText) {
+            @NonNull TextView voiceNickName, @NonNull CircleProgressView voiceProgressBar,
+            @NonNull ImageView voiceUserHead, @NonNull TextView voiceUserOtherText) {
         this.rootView = rootView;
         this.voiceButton = voiceButton;
-        this.voiceNickNameText = voiceNickNameText;
+        this.voiceNickName = voiceNickName;
         this.voiceProgressBar = voiceProgressBar;
-        this.voiceUserHeadImage = voiceUserHeadImage;
+        this.voiceUserHead = voiceUserHead;
         this.voiceUserOtherText = voiceUserOtherText;
     }
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -67,7 +67,7 @@ public final class RenleVelVoicePreviewBinding implements q5 {
         // parent. The children are then found by searching parent, so the return value is not
         // needed.
         inflater.inflate(R.layout.view_drift_bottle_voice_preview, parent);
-        // parent itself becomes rootView, so q5() returns the caller's container.
+        // parent itself becomes rootView, so getRoot() returns the caller's container.
         return bind(parent);
     }
 
@@ -77,37 +77,37 @@ public final class RenleVelVoicePreviewBinding implements q5 {
         // id is set before each null check, so a break leaves it naming the first missing view.
         missingId: {
             id = R.id.voiceButton;
-            ImageView voiceButton = (ImageView) w4.q5(rootView, id);
+            ImageView voiceButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (voiceButton == null) {
                 break missingId;
             }
 
             id = R.id.voiceNickName;
-            TextView voiceNickNameText = (TextView) w4.q5(rootView, id);
-            if (voiceNickNameText == null) {
+            TextView voiceNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (voiceNickName == null) {
                 break missingId;
             }
 
             id = R.id.voiceProgressBar;
-            CircleProgressView voiceProgressBar = (CircleProgressView) w4.q5(rootView, id);
+            CircleProgressView voiceProgressBar = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
             if (voiceProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.voiceUserHead;
-            ImageView voiceUserHeadImage = (ImageView) w4.q5(rootView, id);
-            if (voiceUserHeadImage == null) {
+            ImageView voiceUserHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (voiceUserHead == null) {
                 break missingId;
             }
 
             id = R.id.voiceUserOther;
-            TextView voiceUserOtherText = (TextView) w4.q5(rootView, id);
+            TextView voiceUserOtherText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (voiceUserOtherText == null) {
                 break missingId;
             }
 
-            return new RenleVelVoicePreviewBinding(rootView, voiceButton, voiceNickNameText,
-                    voiceProgressBar, voiceUserHeadImage, voiceUserOtherText);
+            return new RenleVelVoicePreviewBinding(rootView, voiceButton, voiceNickName,
+                    voiceProgressBar, voiceUserHead, voiceUserOtherText);
         }
         // getResourceName gives the package:type/entry form of the failing id. It throws
         // Resources.NotFoundException instead if the id is unknown.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
@@ -19,7 +19,7 @@ import com.quaratia.xiaohuanle.R;
  * Holds R.layout.reward_banner_item, with itemContent and itemIcon as required children of a
  * ConstraintLayout root.
  */
-public final class RewardBannerItemBinding implements LayoutBinding {
+public final class RewardBannerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class RewardBannerItemBinding implements LayoutBinding {
     // absent first in that order.
     missingId: {
       id = R.id.itemContent;
-      TextView itemContent = (TextView) LayoutViews.findChild(rootView, id);
+      TextView itemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.itemIcon;
-      ImageView itemIcon = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }

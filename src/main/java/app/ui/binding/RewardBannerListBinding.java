@@ -11,8 +11,8 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of reward_banner_list_view. bind returns only once it was found

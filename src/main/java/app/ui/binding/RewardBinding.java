@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_new_reward. Its views are added directly to a caller-supplied parent, which then
@@ -22,7 +22,7 @@ public final class RewardBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final ImageView rewardImage;
+    public final ImageView ivReward;
 
     @NonNull
     public final TextView timeDot1;
@@ -40,14 +40,14 @@ public final class RewardBinding implements ViewBinding {
     public final TextView timeSecond;
 
     public RewardBinding(@NonNull View rootView,
-                         @NonNull ImageView rewardImage,
+                         @NonNull ImageView ivReward,
                          @NonNull TextView timeDot1,
                          @NonNull TextView timeDot2,
                          @NonNull TextView timeHour,
                          @NonNull TextView timeMinute,
                          @NonNull TextView timeSecond) {
         this.rootView = rootView;
-        this.rewardImage = rewardImage;
+        this.ivReward = ivReward;
         this.timeDot1 = timeDot1;
         this.timeDot2 = timeDot2;
         this.timeHour = timeHour;
@@ -82,8 +82,8 @@ public final class RewardBinding implements ViewBinding {
     @NonNull
     public static RewardBinding bind(@NonNull View rootView) {
         int id = R.id.iv_reward;
-        ImageView rewardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (rewardImage == null) {
+        ImageView ivReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (ivReward == null) {
             throw missingId(rootView, id);
         }
         id = R.id.timeDot1;
@@ -111,7 +111,7 @@ public final class RewardBinding implements ViewBinding {
         if (timeSecond == null) {
             throw missingId(rootView, id);
         }
-        return new RewardBinding(rootView, rewardImage, timeDot1, timeDot2, timeHour, timeMinute, timeSecond);
+        return new RewardBinding(rootView, ivReward, timeDot1, timeDot2, timeHour, timeMinute, timeSecond);
     }
 
     /**

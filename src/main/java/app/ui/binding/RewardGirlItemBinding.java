@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds one reward item row. The root must be a ConstraintLayout.
  */
-public final class RewardGirlItemBinding implements pa.z0.q5 {
+public final class RewardGirlItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class RewardGirlItemBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -68,26 +68,26 @@ public final class RewardGirlItemBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.viewIcon;
-            ImageView viewIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView viewIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewIcon == null) {
                 break missingId;
             }
 
             id = R.id.viewLine;
             // viewLine is kept as a plain View, so any view type with this id is accepted.
-            View viewLine = pa.z0.w4.q5(rootView, id);
+            View viewLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             id = R.id.viewStatusIcon;
-            ImageView viewStatusIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView viewStatusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.viewText;
-            TextView viewText = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView viewText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewText == null) {
                 break missingId;
             }

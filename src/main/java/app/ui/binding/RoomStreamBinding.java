@@ -129,7 +129,7 @@ public final class RoomStreamBinding implements ViewBinding {
 
       // This id constant comes from a library R class rather than the app's. The lookup matches
       // only while the layout's view carries this same id.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class SelectModeBinding implements ViewBinding {
 
             // title is looked up by the id declared in com.faceunity.R, not the app's R. The error
             // message would then report a resource name from that package.
-            id = com.faceunity.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.PicAndVideoLayout;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.NoClickRecyclerView;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.SelfUserBaseUnderstandLayout;
 
-public final class SelfUserBasicInfoFragmentBinding implements pa.z0.q5 {
+public final class SelfUserBasicInfoFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -149,7 +149,7 @@ public final class SelfUserBasicInfoFragmentBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public NestedScrollView q5() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -168,163 +168,163 @@ public final class SelfUserBasicInfoFragmentBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.basicLayout;
-      ConstraintLayout basicLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout basicLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (basicLayout == null) {
         break missingId;
       }
 
       id = R.id.buyCarValue;
-      TextView buyCarValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView buyCarValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyCarValue == null) {
         break missingId;
       }
 
       id = R.id.buyHouseValue;
-      TextView buyHouseValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView buyHouseValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyHouseValue == null) {
         break missingId;
       }
 
       id = R.id.constellationValue;
-      TextView constellationValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView constellationValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constellationValue == null) {
         break missingId;
       }
 
       id = R.id.heightValue;
-      TextView heightValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView heightValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heightValue == null) {
         break missingId;
       }
 
       id = R.id.hobbyRecy;
-      NoClickRecyclerView hobbyRecy = (NoClickRecyclerView) pa.z0.w4.q5(rootView, id);
+      NoClickRecyclerView hobbyRecy = (NoClickRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hobbyRecy == null) {
         break missingId;
       }
 
       id = R.id.homeTownValue;
-      TextView homeTownValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView homeTownValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeTownValue == null) {
         break missingId;
       }
 
       id = R.id.incomeValue;
-      TextView incomeValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView incomeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (incomeValue == null) {
         break missingId;
       }
 
       id = R.id.jobValue;
-      TextView jobValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView jobValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jobValue == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = pa.z0.w4.q5(rootView, id);
+      View line4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.line5;
-      View line5 = pa.z0.w4.q5(rootView, id);
+      View line5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
       id = R.id.line8;
-      View line8 = pa.z0.w4.q5(rootView, id);
+      View line8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
       id = R.id.line9;
-      View line9 = pa.z0.w4.q5(rootView, id);
+      View line9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line9 == null) {
         break missingId;
       }
 
       id = R.id.locationValue;
-      TextView locationValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView locationValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationValue == null) {
         break missingId;
       }
 
       id = R.id.picAndVideoLayout;
-      PicAndVideoLayout picAndVideoLayout = (PicAndVideoLayout) pa.z0.w4.q5(rootView, id);
+      PicAndVideoLayout picAndVideoLayout = (PicAndVideoLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picAndVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.rightImageX;
-      ImageView rightImageX = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView rightImageX = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImageX == null) {
         break missingId;
       }
 
       id = R.id.rightImageX2;
-      ImageView rightImageX2 = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView rightImageX2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImageX2 == null) {
         break missingId;
       }
 
       id = R.id.tabConstraintLayout;
-      ConstraintLayout tabConstraintLayout = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout tabConstraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.tabConstraintLayout2;
-      ConstraintLayout tabConstraintLayout2 = (ConstraintLayout) pa.z0.w4.q5(rootView, id);
+      ConstraintLayout tabConstraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabConstraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.topBaseTip;
-      TextView topBaseTip = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView topBaseTip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBaseTip == null) {
         break missingId;
       }
 
       id = R.id.userBaseHobby;
-      TextView userBaseHobby = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView userBaseHobby = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseHobby == null) {
         break missingId;
       }
 
       id = R.id.userBaseTag;
-      TextView userBaseTag = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView userBaseTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseTag == null) {
         break missingId;
       }
 
       id = R.id.userBaseTagRecy;
-      NoClickRecyclerView userBaseTagRecy = (NoClickRecyclerView) pa.z0.w4.q5(rootView, id);
+      NoClickRecyclerView userBaseTagRecy = (NoClickRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseTagRecy == null) {
         break missingId;
       }
 
       id = R.id.userBaseTagText;
-      TextView userBaseTagText = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView userBaseTagText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseTagText == null) {
         break missingId;
       }
 
       id = R.id.userBaseTagText2;
-      TextView userBaseTagText2 = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView userBaseTagText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseTagText2 == null) {
         break missingId;
       }
 
       id = R.id.userBaseUnderstandLayout;
-      SelfUserBaseUnderstandLayout userBaseUnderstandLayout = (SelfUserBaseUnderstandLayout) pa.z0.w4.q5(rootView, id);
+      SelfUserBaseUnderstandLayout userBaseUnderstandLayout = (SelfUserBaseUnderstandLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBaseUnderstandLayout == null) {
         break missingId;
       }
 
       id = R.id.weightValue;
-      TextView weightValue = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView weightValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weightValue == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
- * Holds the views of activity_setting_account. bindRow, logOutRow, phoneIcon and phoneText map to
+ * Holds the views of activity_setting_account. conSettingAccountBind, conSettingAccountLogOut, phoneIcon and phoneText map to
  * conSettingAccountBind, conSettingAccountLogOut, imgSettingAccountPhone and
  * txtSettingAccountPhone.
  */
@@ -26,10 +26,10 @@ public final class SettingAccountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bindRow;
+  public final ConstraintLayout conSettingAccountBind;
 
   @NonNull
-  public final ConstraintLayout logOutRow;
+  public final ConstraintLayout conSettingAccountLogOut;
 
   @NonNull
   public final ImageView phoneIcon;
@@ -41,11 +41,11 @@ public final class SettingAccountBinding implements ViewBinding {
   public final TextView phoneText;
 
   public SettingAccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout bindRow, @NonNull ConstraintLayout logOutRow,
+      @NonNull ConstraintLayout conSettingAccountBind, @NonNull ConstraintLayout conSettingAccountLogOut,
       @NonNull ImageView phoneIcon, @NonNull AppToolbar toolbar, @NonNull TextView phoneText) {
     this.rootView = rootView;
-    this.bindRow = bindRow;
-    this.logOutRow = logOutRow;
+    this.conSettingAccountBind = conSettingAccountBind;
+    this.conSettingAccountLogOut = conSettingAccountLogOut;
     this.phoneIcon = phoneIcon;
     this.toolbar = toolbar;
     this.phoneText = phoneText;
@@ -86,14 +86,14 @@ public final class SettingAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.conSettingAccountBind;
-      ConstraintLayout bindRow = ViewBindings.findChildViewById(rootView, id);
-      if (bindRow == null) {
+      ConstraintLayout conSettingAccountBind = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingAccountBind == null) {
         break missingId;
       }
 
       id = R.id.conSettingAccountLogOut;
-      ConstraintLayout logOutRow = ViewBindings.findChildViewById(rootView, id);
-      if (logOutRow == null) {
+      ConstraintLayout conSettingAccountLogOut = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingAccountLogOut == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class SettingAccountBinding implements ViewBinding {
 
       // Arguments follow the constructor order. Swapping the two ConstraintLayout rows would
       // compile but bind them to the wrong fields.
-      return new SettingAccountBinding((ConstraintLayout) rootView, bindRow, logOutRow, phoneIcon,
+      return new SettingAccountBinding((ConstraintLayout) rootView, conSettingAccountBind, conSettingAccountLogOut, phoneIcon,
           toolbar, phoneText);
     }
     String missingId = rootView.getResources().getResourceName(id);

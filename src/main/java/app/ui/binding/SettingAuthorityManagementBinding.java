@@ -35,22 +35,22 @@ public final class SettingAuthorityManagementBinding implements ViewBinding {
     public final ConstraintLayout batteryLayout;
 
     @NonNull
-    public final ConstraintLayout cameraLayout;
+    public final ConstraintLayout conSettingPermissionCamera;
 
     @NonNull
-    public final ConstraintLayout photoLayout;
+    public final ConstraintLayout conSettingPermissionPhoto;
 
     @NonNull
-    public final ConstraintLayout positionLayout;
+    public final ConstraintLayout conSettingPermissionPosition;
 
     @NonNull
     public final ConstraintLayout topLayout;
 
     @NonNull
-    public final ConstraintLayout voiceLayout;
+    public final ConstraintLayout conSettingPermissionVoice;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView imgSettingPermissionBack;
 
     @NonNull
     public final ImageView batteryImage;
@@ -117,10 +117,10 @@ public final class SettingAuthorityManagementBinding implements ViewBinding {
     public final TextView voiceTitle;
 
     public SettingAuthorityManagementBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull ConstraintLayout batteryLayout, @NonNull ConstraintLayout cameraLayout,
-            @NonNull ConstraintLayout photoLayout, @NonNull ConstraintLayout positionLayout,
-            @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout voiceLayout,
-            @NonNull ImageView backImage, @NonNull ImageView batteryImage,
+            @NonNull ConstraintLayout batteryLayout, @NonNull ConstraintLayout conSettingPermissionCamera,
+            @NonNull ConstraintLayout conSettingPermissionPhoto, @NonNull ConstraintLayout conSettingPermissionPosition,
+            @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout conSettingPermissionVoice,
+            @NonNull ImageView imgSettingPermissionBack, @NonNull ImageView batteryImage,
             @NonNull ImageView cameraImage, @NonNull ImageView photoImage,
             @NonNull ImageView positionImage, @NonNull ImageView voiceImage,
             @NonNull TextView batteryDesc, @NonNull TextView batterySwitch,
@@ -133,12 +133,12 @@ public final class SettingAuthorityManagementBinding implements ViewBinding {
             @NonNull TextView voiceTitle) {
         this.rootLayout = rootLayout;
         this.batteryLayout = batteryLayout;
-        this.cameraLayout = cameraLayout;
-        this.photoLayout = photoLayout;
-        this.positionLayout = positionLayout;
+        this.conSettingPermissionCamera = conSettingPermissionCamera;
+        this.conSettingPermissionPhoto = conSettingPermissionPhoto;
+        this.conSettingPermissionPosition = conSettingPermissionPosition;
         this.topLayout = topLayout;
-        this.voiceLayout = voiceLayout;
-        this.backImage = backImage;
+        this.conSettingPermissionVoice = conSettingPermissionVoice;
+        this.imgSettingPermissionBack = imgSettingPermissionBack;
         this.batteryImage = batteryImage;
         this.cameraImage = cameraImage;
         this.photoImage = photoImage;
@@ -212,23 +212,23 @@ public final class SettingAuthorityManagementBinding implements ViewBinding {
         ConstraintLayout batteryLayout = ViewBindings.findChildViewById(rootView, id);
         if (batteryLayout != null) {
             id = R.id.conSettingPermissionCamera;
-            ConstraintLayout cameraLayout = ViewBindings.findChildViewById(rootView, id);
-            if (cameraLayout != null) {
+            ConstraintLayout conSettingPermissionCamera = ViewBindings.findChildViewById(rootView, id);
+            if (conSettingPermissionCamera != null) {
                 id = R.id.conSettingPermissionPhoto;
-                ConstraintLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
-                if (photoLayout != null) {
+                ConstraintLayout conSettingPermissionPhoto = ViewBindings.findChildViewById(rootView, id);
+                if (conSettingPermissionPhoto != null) {
                     id = R.id.conSettingPermissionPosition;
-                    ConstraintLayout positionLayout = ViewBindings.findChildViewById(rootView, id);
-                    if (positionLayout != null) {
+                    ConstraintLayout conSettingPermissionPosition = ViewBindings.findChildViewById(rootView, id);
+                    if (conSettingPermissionPosition != null) {
                         id = R.id.conSettingPermissionTop;
                         ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
                         if (topLayout != null) {
                             id = R.id.conSettingPermissionVoice;
-                            ConstraintLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
-                            if (voiceLayout != null) {
+                            ConstraintLayout conSettingPermissionVoice = ViewBindings.findChildViewById(rootView, id);
+                            if (conSettingPermissionVoice != null) {
                                 id = R.id.imgSettingPermissionBack;
-                                ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-                                if (backImage != null) {
+                                ImageView imgSettingPermissionBack = ViewBindings.findChildViewById(rootView, id);
+                                if (imgSettingPermissionBack != null) {
                                     id = R.id.imgSettingPermissionBattery;
                                     ImageView batteryImage = ViewBindings.findChildViewById(rootView, id);
                                     if (batteryImage != null) {
@@ -293,9 +293,9 @@ public final class SettingAuthorityManagementBinding implements ViewBinding {
                                                                                                                     // returned non-null. The argument order here must
                                                                                                                     // match the constructor's parameter order.
                                                                                                                     return new SettingAuthorityManagementBinding((ConstraintLayout) rootView,
-                                                                                                                            batteryLayout, cameraLayout, photoLayout,
-                                                                                                                            positionLayout, topLayout, voiceLayout,
-                                                                                                                            backImage, batteryImage, cameraImage,
+                                                                                                                            batteryLayout, conSettingPermissionCamera, conSettingPermissionPhoto,
+                                                                                                                            conSettingPermissionPosition, topLayout, conSettingPermissionVoice,
+                                                                                                                            imgSettingPermissionBack, batteryImage, cameraImage,
                                                                                                                             photoImage, positionImage, voiceImage,
                                                                                                                             batteryDesc, batterySwitch, batteryTitle,
                                                                                                                             cameraDesc, cameraSwitch, cameraTitle,

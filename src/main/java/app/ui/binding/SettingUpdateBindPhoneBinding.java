@@ -28,7 +28,7 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final TextView bindTitle;
+  public final TextView bindTitleText;
 
   @NonNull
   public final ConstraintLayout cardView;
@@ -37,13 +37,13 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
   public final TextView confirm;
 
   @NonNull
-  public final TextView countdown;
+  public final TextView countdownText;
 
   @NonNull
-  public final EditText etCode;
+  public final EditText codeEdit;
 
   @NonNull
-  public final EditText etPhone;
+  public final EditText phoneEdit;
 
   @NonNull
   public final ImageView fitsSys;
@@ -61,18 +61,18 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
    * No argument is checked; bind() is what ensures every view is non-null.
    */
   public SettingUpdateBindPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
-      @NonNull TextView bindTitle, @NonNull ConstraintLayout cardView, @NonNull TextView confirm,
-      @NonNull TextView countdown, @NonNull EditText etCode, @NonNull EditText etPhone,
+      @NonNull TextView bindTitleText, @NonNull ConstraintLayout cardView, @NonNull TextView confirm,
+      @NonNull TextView countdownText, @NonNull EditText codeEdit, @NonNull EditText phoneEdit,
       @NonNull ImageView fitsSys, @NonNull View line1, @NonNull View line2,
       @NonNull TextView tvGetCode) {
     this.rootView = rootView;
     this.back = back;
-    this.bindTitle = bindTitle;
+    this.bindTitleText = bindTitleText;
     this.cardView = cardView;
     this.confirm = confirm;
-    this.countdown = countdown;
-    this.etCode = etCode;
-    this.etPhone = etPhone;
+    this.countdownText = countdownText;
+    this.codeEdit = codeEdit;
+    this.phoneEdit = phoneEdit;
     this.fitsSys = fitsSys;
     this.line1 = line1;
     this.line2 = line2;
@@ -119,8 +119,8 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
       }
 
       id = R.id.bindTitle;
-      TextView bindTitle = ViewBindings.findChildViewById(rootView, id);
-      if (bindTitle == null) {
+      TextView bindTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (bindTitleText == null) {
         break missingId;
       }
 
@@ -137,20 +137,20 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
       }
 
       id = R.id.countdown;
-      TextView countdown = ViewBindings.findChildViewById(rootView, id);
-      if (countdown == null) {
+      TextView countdownText = ViewBindings.findChildViewById(rootView, id);
+      if (countdownText == null) {
         break missingId;
       }
 
       id = R.id.etCode;
-      EditText etCode = ViewBindings.findChildViewById(rootView, id);
-      if (etCode == null) {
+      EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (codeEdit == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
-      if (etPhone == null) {
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
         break missingId;
       }
 
@@ -162,7 +162,7 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
 
       // Unlike the others, this ID comes from another R class; the view in the layout must carry
       // that same value.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -181,8 +181,8 @@ public final class SettingUpdateBindPhoneBinding implements ViewBinding {
       }
 
       // rootView is cast to ConstraintLayout; a different root type throws ClassCastException.
-      return new SettingUpdateBindPhoneBinding((ConstraintLayout) rootView, back, bindTitle,
-          cardView, confirm, countdown, etCode, etPhone, fitsSys, line1, line2, tvGetCode);
+      return new SettingUpdateBindPhoneBinding((ConstraintLayout) rootView, back, bindTitleText,
+          cardView, confirm, countdownText, codeEdit, phoneEdit, fitsSys, line1, line2, tvGetCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,10 +22,10 @@ public final class SettingUserProtocolBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout protocolPrivate;
+  public final ConstraintLayout conSettingProtocolPrivate;
 
   @NonNull
-  public final ConstraintLayout protocolRegister;
+  public final ConstraintLayout conSettingProtocolRegister;
 
   @NonNull
   public final ConstraintLayout protocolTop;
@@ -34,18 +34,18 @@ public final class SettingUserProtocolBinding implements ViewBinding {
   public final ImageView accountPhoneImage;
 
   @NonNull
-  public final ImageView protocolBackImage;
+  public final ImageView imgSettingProtocolBack;
 
   public SettingUserProtocolBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout protocolPrivate, @NonNull ConstraintLayout protocolRegister,
+      @NonNull ConstraintLayout conSettingProtocolPrivate, @NonNull ConstraintLayout conSettingProtocolRegister,
       @NonNull ConstraintLayout protocolTop, @NonNull ImageView accountPhoneImage,
-      @NonNull ImageView protocolBackImage) {
+      @NonNull ImageView imgSettingProtocolBack) {
     this.rootView = rootView;
-    this.protocolPrivate = protocolPrivate;
-    this.protocolRegister = protocolRegister;
+    this.conSettingProtocolPrivate = conSettingProtocolPrivate;
+    this.conSettingProtocolRegister = conSettingProtocolRegister;
     this.protocolTop = protocolTop;
     this.accountPhoneImage = accountPhoneImage;
-    this.protocolBackImage = protocolBackImage;
+    this.imgSettingProtocolBack = imgSettingProtocolBack;
   }
 
   @Override
@@ -81,16 +81,16 @@ public final class SettingUserProtocolBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout ids carry conSetting and imgSetting prefixes that the field names drop. For
-      // example, protocolPrivate is bound from conSettingProtocolPrivate.
+      // example, conSettingProtocolPrivate is bound from conSettingProtocolPrivate.
       id = R.id.conSettingProtocolPrivate;
-      ConstraintLayout protocolPrivate = ViewBindings.findChildViewById(rootView, id);
-      if (protocolPrivate == null) {
+      ConstraintLayout conSettingProtocolPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingProtocolPrivate == null) {
         break missingId;
       }
 
       id = R.id.conSettingProtocolRegister;
-      ConstraintLayout protocolRegister = ViewBindings.findChildViewById(rootView, id);
-      if (protocolRegister == null) {
+      ConstraintLayout conSettingProtocolRegister = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingProtocolRegister == null) {
         break missingId;
       }
 
@@ -107,15 +107,15 @@ public final class SettingUserProtocolBinding implements ViewBinding {
       }
 
       id = R.id.imgSettingProtocolBack;
-      ImageView protocolBackImage = ViewBindings.findChildViewById(rootView, id);
-      if (protocolBackImage == null) {
+      ImageView imgSettingProtocolBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgSettingProtocolBack == null) {
         break missingId;
       }
 
       // The root is cast only after all five lookups succeed. A root of another type throws
       // ClassCastException here.
-      return new SettingUserProtocolBinding((ConstraintLayout) rootView, protocolPrivate,
-          protocolRegister, protocolTop, accountPhoneImage, protocolBackImage);
+      return new SettingUserProtocolBinding((ConstraintLayout) rootView, conSettingProtocolPrivate,
+          conSettingProtocolRegister, protocolTop, accountPhoneImage, imgSettingProtocolBack);
     }
     // Names only the first missing view, because the lookups stop at the first null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
  * Holds the views of layout activity_setting_new. Field names do not follow the layout ids:
- * accountRow is conSettingAccount and clearCacheText is txt_setting_clear_cache. That mapping
+ * conSettingAccount is conSettingAccount and clearCacheText is txt_setting_clear_cache. That mapping
  * exists only in bind. Every field is non-null when built through bind.
  */
 public final class SettingsBinding implements ViewBinding {
@@ -27,13 +27,13 @@ public final class SettingsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout accountRow;
+  public final ConstraintLayout conSettingAccount;
 
   @NonNull
-  public final ConstraintLayout blackListRow;
+  public final ConstraintLayout conSettingBlackList;
 
   @NonNull
-  public final ConstraintLayout clearRow;
+  public final ConstraintLayout conSettingClear;
 
   @NonNull
   public final ConstraintLayout contentOneRow;
@@ -45,19 +45,19 @@ public final class SettingsBinding implements ViewBinding {
   public final ConstraintLayout contentTwoRow;
 
   @NonNull
-  public final ConstraintLayout fangSaoRaoRow;
+  public final ConstraintLayout conSettingFangSaoRao;
 
   @NonNull
-  public final ConstraintLayout permissionRow;
+  public final ConstraintLayout conSettingPermission;
 
   @NonNull
-  public final ConstraintLayout teensRow;
+  public final ConstraintLayout conSettingTeens;
 
   @NonNull
-  public final ConstraintLayout userXieYiRow;
+  public final ConstraintLayout conSettingUserXieYi;
 
   @NonNull
-  public final ConstraintLayout versionUpdateRow;
+  public final ConstraintLayout conSettingVersionUpdate;
 
   @NonNull
   public final ImageView clearFinishImage;
@@ -99,7 +99,7 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView clearCacheText;
 
   @NonNull
-  public final TextView exitText;
+  public final TextView txtSettingExit;
 
   @NonNull
   public final TextView versionText;
@@ -129,33 +129,33 @@ public final class SettingsBinding implements ViewBinding {
    * Argument order must match the field list exactly. Many neighbouring parameters share a type,
    * so swapped arguments still compile and silently bind the wrong rows, images or lines.
    */
-  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout accountRow,
-      @NonNull ConstraintLayout blackListRow, @NonNull ConstraintLayout clearRow,
+  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout conSettingAccount,
+      @NonNull ConstraintLayout conSettingBlackList, @NonNull ConstraintLayout conSettingClear,
       @NonNull ConstraintLayout contentOneRow, @NonNull ConstraintLayout contentThreeRow,
-      @NonNull ConstraintLayout contentTwoRow, @NonNull ConstraintLayout fangSaoRaoRow,
-      @NonNull ConstraintLayout permissionRow, @NonNull ConstraintLayout teensRow,
-      @NonNull ConstraintLayout userXieYiRow, @NonNull ConstraintLayout versionUpdateRow,
+      @NonNull ConstraintLayout contentTwoRow, @NonNull ConstraintLayout conSettingFangSaoRao,
+      @NonNull ConstraintLayout conSettingPermission, @NonNull ConstraintLayout conSettingTeens,
+      @NonNull ConstraintLayout conSettingUserXieYi, @NonNull ConstraintLayout conSettingVersionUpdate,
       @NonNull ImageView clearFinishImage, @NonNull ImageView accountImage,
       @NonNull ImageView blackListImage, @NonNull ImageView clearImage,
       @NonNull ImageView clearRightImage, @NonNull ImageView fangSaoRaoImage,
       @NonNull ImageView permissionImage, @NonNull ImageView teensImage,
       @NonNull ImageView userXieYiImage, @NonNull ImageView versionUpdateImage,
       @NonNull ProgressBar progressBar, @NonNull AppToolbar toolbar, @NonNull TextView clearCacheText,
-      @NonNull TextView exitText, @NonNull TextView versionText, @NonNull View lineFive,
+      @NonNull TextView txtSettingExit, @NonNull TextView versionText, @NonNull View lineFive,
       @NonNull View lineFour, @NonNull View lineOne, @NonNull View lineThree, @NonNull View lineTwo,
       @NonNull View marginOne, @NonNull View marginTwo) {
     this.rootView = rootView;
-    this.accountRow = accountRow;
-    this.blackListRow = blackListRow;
-    this.clearRow = clearRow;
+    this.conSettingAccount = conSettingAccount;
+    this.conSettingBlackList = conSettingBlackList;
+    this.conSettingClear = conSettingClear;
     this.contentOneRow = contentOneRow;
     this.contentThreeRow = contentThreeRow;
     this.contentTwoRow = contentTwoRow;
-    this.fangSaoRaoRow = fangSaoRaoRow;
-    this.permissionRow = permissionRow;
-    this.teensRow = teensRow;
-    this.userXieYiRow = userXieYiRow;
-    this.versionUpdateRow = versionUpdateRow;
+    this.conSettingFangSaoRao = conSettingFangSaoRao;
+    this.conSettingPermission = conSettingPermission;
+    this.conSettingTeens = conSettingTeens;
+    this.conSettingUserXieYi = conSettingUserXieYi;
+    this.conSettingVersionUpdate = conSettingVersionUpdate;
     this.clearFinishImage = clearFinishImage;
     this.accountImage = accountImage;
     this.blackListImage = blackListImage;
@@ -169,7 +169,7 @@ public final class SettingsBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.clearCacheText = clearCacheText;
-    this.exitText = exitText;
+    this.txtSettingExit = txtSettingExit;
     this.versionText = versionText;
     this.lineFive = lineFive;
     this.lineFour = lineFour;
@@ -219,20 +219,20 @@ public final class SettingsBinding implements ViewBinding {
       id = R.id.conSettingAccount;
       // Each typed local takes whatever view has the id. A view with the right id but a different
       // class throws ClassCastException on assignment, not the missing-view message.
-      ConstraintLayout accountRow = ViewBindings.findChildViewById(rootView, id);
-      if (accountRow == null) {
+      ConstraintLayout conSettingAccount = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingAccount == null) {
         break missingId;
       }
 
       id = R.id.conSettingBlackList;
-      ConstraintLayout blackListRow = ViewBindings.findChildViewById(rootView, id);
-      if (blackListRow == null) {
+      ConstraintLayout conSettingBlackList = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingBlackList == null) {
         break missingId;
       }
 
       id = R.id.conSettingClear;
-      ConstraintLayout clearRow = ViewBindings.findChildViewById(rootView, id);
-      if (clearRow == null) {
+      ConstraintLayout conSettingClear = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingClear == null) {
         break missingId;
       }
 
@@ -255,32 +255,32 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = R.id.conSettingFangSaoRao;
-      ConstraintLayout fangSaoRaoRow = ViewBindings.findChildViewById(rootView, id);
-      if (fangSaoRaoRow == null) {
+      ConstraintLayout conSettingFangSaoRao = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingFangSaoRao == null) {
         break missingId;
       }
 
       id = R.id.conSettingPermission;
-      ConstraintLayout permissionRow = ViewBindings.findChildViewById(rootView, id);
-      if (permissionRow == null) {
+      ConstraintLayout conSettingPermission = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingPermission == null) {
         break missingId;
       }
 
       id = R.id.conSettingTeens;
-      ConstraintLayout teensRow = ViewBindings.findChildViewById(rootView, id);
-      if (teensRow == null) {
+      ConstraintLayout conSettingTeens = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingTeens == null) {
         break missingId;
       }
 
       id = R.id.conSettingUserXieYi;
-      ConstraintLayout userXieYiRow = ViewBindings.findChildViewById(rootView, id);
-      if (userXieYiRow == null) {
+      ConstraintLayout conSettingUserXieYi = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingUserXieYi == null) {
         break missingId;
       }
 
       id = R.id.conSettingVersionUpdate;
-      ConstraintLayout versionUpdateRow = ViewBindings.findChildViewById(rootView, id);
-      if (versionUpdateRow == null) {
+      ConstraintLayout conSettingVersionUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (conSettingVersionUpdate == null) {
         break missingId;
       }
 
@@ -365,8 +365,8 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = R.id.txtSettingExit;
-      TextView exitText = ViewBindings.findChildViewById(rootView, id);
-      if (exitText == null) {
+      TextView txtSettingExit = ViewBindings.findChildViewById(rootView, id);
+      if (txtSettingExit == null) {
         break missingId;
       }
 
@@ -420,11 +420,11 @@ public final class SettingsBinding implements ViewBinding {
 
       // The same arguments as the constructor, in the same order. rootView must itself be a
       // ConstraintLayout, or this cast throws after all lookups succeeded.
-      return new SettingsBinding((ConstraintLayout) rootView, accountRow, blackListRow, clearRow,
-          contentOneRow, contentThreeRow, contentTwoRow, fangSaoRaoRow, permissionRow, teensRow,
-          userXieYiRow, versionUpdateRow, clearFinishImage, accountImage, blackListImage, clearImage,
+      return new SettingsBinding((ConstraintLayout) rootView, conSettingAccount, conSettingBlackList, conSettingClear,
+          contentOneRow, contentThreeRow, contentTwoRow, conSettingFangSaoRao, conSettingPermission, conSettingTeens,
+          conSettingUserXieYi, conSettingVersionUpdate, clearFinishImage, accountImage, blackListImage, clearImage,
           clearRightImage, fangSaoRaoImage, permissionImage, teensImage, userXieYiImage,
-          versionUpdateImage, progressBar, toolbar, clearCacheText, exitText, versionText, lineFive,
+          versionUpdateImage, progressBar, toolbar, clearCacheText, txtSettingExit, versionText, lineFive,
           lineFour, lineOne, lineThree, lineTwo, marginOne, marginTwo);
     }
     // id still holds the value set just before the failed lookup, so the name matches the view

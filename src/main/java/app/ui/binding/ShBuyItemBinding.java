@@ -23,17 +23,17 @@ public final class ShBuyItemBinding implements ViewBinding {
   public final ImageView state;
 
   @NonNull
-  public final TextView textHorizontal;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView textVertical;
+  public final TextView secondaryText;
 
   public ShBuyItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView state,
-      @NonNull TextView textHorizontal, @NonNull TextView textVertical) {
+      @NonNull TextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
     this.state = state;
-    this.textHorizontal = textHorizontal;
-    this.textVertical = textVertical;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @Override
@@ -65,25 +65,25 @@ public final class ShBuyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field textHorizontal is looked up by the id text1. The field name does not affect the
+      // The field primaryText is looked up by the id primaryText. The field name does not affect the
       // search.
       id = R.id.text1;
-      TextView textHorizontal = ViewBindings.findChildViewById(rootView, id);
-      if (textHorizontal == null) {
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
         break missingId;
       }
 
-      // textVertical uses text2 from com.faceunity's R class. That constant must match the id in
+      // secondaryText uses secondaryText from com.faceunity's R class. That constant must match the id in
       // this layout, or bind throws here.
-      id = com.faceunity.R.id.text2;
-      TextView textVertical = ViewBindings.findChildViewById(rootView, id);
-      if (textVertical == null) {
+      id = R.id.text2;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
         break missingId;
       }
 
       // Reached only when all three views exist. The root must be a ConstraintLayout for this
       // cast.
-      return new ShBuyItemBinding((ConstraintLayout) rootView, state, textHorizontal, textVertical);
+      return new ShBuyItemBinding((ConstraintLayout) rootView, state, primaryText, secondaryText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,7 @@ public final class ShFloatBinding implements ViewBinding {
 
       // content's ID is taken from a library's R class rather than the app's. The layout must use
       // that ID, or this lookup fails.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -26,7 +26,7 @@ public final class ShareInvitionDialogBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final ImageView shareCodeImage;
+  public final ImageView shareCodeIv;
 
   @NonNull
   public final TextView shareEndText;
@@ -47,13 +47,13 @@ public final class ShareInvitionDialogBinding implements ViewBinding {
   public final TextView shareWeixinText;
 
   public ShareInvitionDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeButton, @NonNull ImageView shareCodeImage,
+      @NonNull ImageView closeButton, @NonNull ImageView shareCodeIv,
       @NonNull TextView shareEndText, @NonNull TextView shareQqText,
       @NonNull TextView shareTitle2Text, @NonNull TextView shareTitleText,
       @NonNull TextView shareWeixinPengText, @NonNull TextView shareWeixinText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.shareCodeImage = shareCodeImage;
+    this.shareCodeIv = shareCodeIv;
     this.shareEndText = shareEndText;
     this.shareQqText = shareQqText;
     this.shareTitle2Text = shareTitle2Text;
@@ -99,8 +99,8 @@ public final class ShareInvitionDialogBinding implements ViewBinding {
       }
 
       id = R.id.shareCodeIv;
-      ImageView shareCodeImage = ViewBindings.findChildViewById(rootView, id);
-      if (shareCodeImage == null) {
+      ImageView shareCodeIv = ViewBindings.findChildViewById(rootView, id);
+      if (shareCodeIv == null) {
         break missingId;
       }
 
@@ -142,7 +142,7 @@ public final class ShareInvitionDialogBinding implements ViewBinding {
 
       // The root is cast only once every view is found. A root that is not a ConstraintLayout then
       // throws ClassCastException.
-      return new ShareInvitionDialogBinding((ConstraintLayout) rootView, closeButton, shareCodeImage,
+      return new ShareInvitionDialogBinding((ConstraintLayout) rootView, closeButton, shareCodeIv,
           shareEndText, shareQqText, shareTitle2Text, shareTitleText, shareWeixinPengText,
           shareWeixinText);
     }

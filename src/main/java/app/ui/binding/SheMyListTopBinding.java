@@ -77,7 +77,7 @@ public final class SheMyListTopBinding implements ViewBinding {
 
             // This id comes from the io.rong.imlib R class. The layout's image view must carry the
             // id that constant resolves to.
-            id = io.rong.imlib.R.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class SheMyListTopBinding implements ViewBinding {
             }
 
             // This id comes from the com.faceunity R class, unlike text1 above.
-            id = com.faceunity.R.id.text2;
+            id = R.id.text2;
             TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the 24 child views of the shop buy dialog. Every one is required, and the root must be a
@@ -159,7 +159,7 @@ public final class ShopBuyDialogBinding implements ViewBinding {
     missingId: {
       // This id constant comes from a library's R class, not the app's. The view in the layout
       // must carry the value it holds, or the lookup returns null and binding fails.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class ShopBuyDialogBinding implements ViewBinding {
 
       // This id also comes from a library's R class, as do loading and text2 below. The same
       // matching rule applies.
-      id = com.faceunity.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -257,7 +257,7 @@ public final class ShopBuyDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for item_shop_product. All five children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ShopProductItemBinding implements pa.z0.ViewBinding {
+public final class ShopProductItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,33 +70,33 @@ public final class ShopProductItemBinding implements pa.z0.ViewBinding {
     int id;
     missingId: {
       id = R.id.image1;
-      ImageView image1 = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView image1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView image3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.item;
-      ImageView item = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      ImageView item = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       // This id comes from com.faceunity.R, not the app's R. The layout must use that resource id,
       // or bind throws with its name.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.text2;
+      TextView text2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      TextView text3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }

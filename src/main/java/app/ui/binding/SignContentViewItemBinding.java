@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-public final class SignContentViewItemBinding implements pa.z0.q5 {
+public final class SignContentViewItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class SignContentViewItemBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,31 +68,31 @@ public final class SignContentViewItemBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.border;
-      View border = pa.z0.w4.q5(rootView, id);
+      View border = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.contentDay;
-      TextView contentDay = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView contentDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentDay == null) {
         break missingId;
       }
 
       id = R.id.contentDesc;
-      TextView contentDesc = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView contentDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentDesc == null) {
         break missingId;
       }
 
       id = R.id.contentIcon;
-      ImageView contentIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView contentIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentIcon == null) {
         break missingId;
       }
 
       id = R.id.contentSignIcon;
-      ImageView contentSignIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+      ImageView contentSignIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentSignIcon == null) {
         break missingId;
       }

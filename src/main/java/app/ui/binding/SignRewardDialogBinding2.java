@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds sw_dialogfragment_sign_reward. All six child views are required and the root must be a
  * ConstraintLayout.
  */
-public final class SignRewardDialogBinding2 implements pa.z0.q5 {
+public final class SignRewardDialogBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView closeView;
@@ -47,7 +47,7 @@ public final class SignRewardDialogBinding2 implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,37 +71,37 @@ public final class SignRewardDialogBinding2 implements pa.z0.q5 {
     // after it are not checked.
     missingId: {
       id = R.id.closeView;
-      ImageView closeView = pa.z0.w4.q5(rootView, id);
+      ImageView closeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = pa.z0.w4.q5(rootView, id);
+      ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = pa.z0.w4.q5(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.signButton;
-      TextView signButton = pa.z0.w4.q5(rootView, id);
+      TextView signButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signButton == null) {
         break missingId;
       }
 
       id = R.id.signTitle;
-      ImageView signTitle = pa.z0.w4.q5(rootView, id);
+      ImageView signTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signTitle == null) {
         break missingId;
       }
 
       id = R.id.svipTextButton;
-      TextView svipTextButton = pa.z0.w4.q5(rootView, id);
+      TextView svipTextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svipTextButton == null) {
         break missingId;
       }

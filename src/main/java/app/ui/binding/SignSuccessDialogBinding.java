@@ -117,7 +117,7 @@ public final class SignSuccessDialogBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The layout must give the view
       // that same id resource, or this lookup fails.
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

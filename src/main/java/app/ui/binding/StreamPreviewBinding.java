@@ -164,7 +164,7 @@ public final class StreamPreviewBinding implements ViewBinding {
       }
 
       // This id comes from com.faceunity.R, unlike the app R used for the other lookups here.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class SuperFateFloatBinding implements ViewBinding {
 
       // This id constant comes from com.faceunity.R, not the app's R. The lookup matches only if
       // it equals the id the layout gives info.
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

@@ -243,7 +243,7 @@ public final class SvipDetailsBinding implements ViewBinding {
 
       // This ID is read from the io.rong.imkit R class rather than the app's own R. The layout's
       // scrollView must resolve to that value, or this lookup fails and bind throws.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -11,37 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.svip_package_item, all of them required. The item's top-level
  * ConstraintLayout is rootView.
  */
-public final class SvipPackageItemBinding implements q5 {
+public final class SvipPackageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView svipDiscountDesc;
+    public final TextView discountDesc;
     @NonNull
-    public final TextView svipGiveDotCount;
+    public final TextView giveDotCount;
     @NonNull
-    public final TextView svipPgNowPrice;
+    public final TextView nowPrice;
     @NonNull
-    public final TextView svipPgOldPrice;
+    public final TextView oldPrice;
     @NonNull
     public final TextView svipPgTitle;
     @NonNull
-    public final ConstraintLayout vipPgLayout;
+    public final ConstraintLayout vipLayout;
 
-    public SvipPackageItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView svipDiscountDesc, @NonNull TextView svipGiveDotCount, @NonNull TextView svipPgNowPrice, @NonNull TextView svipPgOldPrice, @NonNull TextView svipPgTitle, @NonNull ConstraintLayout vipPgLayout) {
+    public SvipPackageItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView discountDesc, @NonNull TextView giveDotCount, @NonNull TextView nowPrice, @NonNull TextView oldPrice, @NonNull TextView svipPgTitle, @NonNull ConstraintLayout vipLayout) {
         this.rootView = rootView;
-        this.svipDiscountDesc = svipDiscountDesc;
-        this.svipGiveDotCount = svipGiveDotCount;
-        this.svipPgNowPrice = svipPgNowPrice;
-        this.svipPgOldPrice = svipPgOldPrice;
+        this.discountDesc = discountDesc;
+        this.giveDotCount = giveDotCount;
+        this.nowPrice = nowPrice;
+        this.oldPrice = oldPrice;
         this.svipPgTitle = svipPgTitle;
-        this.vipPgLayout = vipPgLayout;
+        this.vipLayout = vipLayout;
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SvipPackageItemBinding implements q5 {
      */
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -80,45 +80,45 @@ public final class SvipPackageItemBinding implements q5 {
         // the exception names only that one and later views are never looked up.
         missingId: {
             id = R.id.svipDiscountDesc;
-            TextView svipDiscountDesc = (TextView) w4.q5(rootView, id);
-            if (svipDiscountDesc == null) {
+            TextView discountDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (discountDesc == null) {
                 break missingId;
             }
 
             id = R.id.svipGiveDotCount;
-            TextView svipGiveDotCount = (TextView) w4.q5(rootView, id);
-            if (svipGiveDotCount == null) {
+            TextView giveDotCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (giveDotCount == null) {
                 break missingId;
             }
 
             id = R.id.svipPgNowPrice;
-            TextView svipPgNowPrice = (TextView) w4.q5(rootView, id);
-            if (svipPgNowPrice == null) {
+            TextView nowPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nowPrice == null) {
                 break missingId;
             }
 
             id = R.id.svipPgOldPrice;
-            TextView svipPgOldPrice = (TextView) w4.q5(rootView, id);
-            if (svipPgOldPrice == null) {
+            TextView oldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (oldPrice == null) {
                 break missingId;
             }
 
             id = R.id.svipPgTitle;
-            TextView svipPgTitle = (TextView) w4.q5(rootView, id);
+            TextView svipPgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (svipPgTitle == null) {
                 break missingId;
             }
 
             id = R.id.vipPgLayout;
-            ConstraintLayout vipPgLayout = (ConstraintLayout) w4.q5(rootView, id);
-            if (vipPgLayout == null) {
+            ConstraintLayout vipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (vipLayout == null) {
                 break missingId;
             }
 
             // rootView is cast without a check, so bind throws ClassCastException unless the root
             // is a ConstraintLayout.
-            return new SvipPackageItemBinding((ConstraintLayout) rootView, svipDiscountDesc, svipGiveDotCount,
-                    svipPgNowPrice, svipPgOldPrice, svipPgTitle, vipPgLayout);
+            return new SvipPackageItemBinding((ConstraintLayout) rootView, discountDesc, giveDotCount,
+                    nowPrice, oldPrice, svipPgTitle, vipLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds one privilege item. The root must be a ConstraintLayout.
  */
-public final class SvipPrivilegeItemBinding implements pa.z0.q5 {
+public final class SvipPrivilegeItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class SvipPrivilegeItemBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -71,19 +71,19 @@ public final class SvipPrivilegeItemBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.itemDesc;
-            TextView itemDesc = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemDesc == null) {
                 break missingId;
             }
 
             id = R.id.itemIcon;
-            ImageView itemIcon = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView itemIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
             id = R.id.itemName;
-            TextView itemName = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView itemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }

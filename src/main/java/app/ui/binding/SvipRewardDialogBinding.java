@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * SVIP每日奖励领取对话框布局绑定类
  */
-public final class SvipRewardDialogBinding implements q5 {
+public final class SvipRewardDialogBinding implements ViewBinding {
     /**
-     * rootView is the view handed to bind and is returned by q5(). The three other views must all
+     * rootView is the view handed to bind and is returned by getRoot(). The three other views must all
      * exist in the layout.
      */
     @NonNull
@@ -34,21 +34,21 @@ public final class SvipRewardDialogBinding implements q5 {
     public final RecyclerView rewardRecyclerView;
 
     @NonNull
-    public final TextView submitButton;
+    public final TextView subButton;
 
     public SvipRewardDialogBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull ImageView backgroundImage,
                                    @NonNull RecyclerView rewardRecyclerView,
-                                   @NonNull TextView submitButton) {
+                                   @NonNull TextView subButton) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.rewardRecyclerView = rewardRecyclerView;
-        this.submitButton = submitButton;
+        this.subButton = subButton;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -84,25 +84,25 @@ public final class SvipRewardDialogBinding implements q5 {
         missingId:
         {
             id = R.id.bgImage;
-            ImageView backgroundImage = (ImageView) w4.q5(rootView, id);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
             id = R.id.rewardRecyView;
-            RecyclerView rewardRecyclerView = (RecyclerView) w4.q5(rootView, id);
+            RecyclerView rewardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rewardRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.subButton;
-            TextView submitButton = (TextView) w4.q5(rootView, id);
-            if (submitButton == null) {
+            TextView subButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subButton == null) {
                 break missingId;
             }
 
             return new SvipRewardDialogBinding((ConstraintLayout) rootView, backgroundImage,
-                    rewardRecyclerView, submitButton);
+                    rewardRecyclerView, subButton);
         }
         // Only reached by break, so id is the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -78,6 +78,9 @@ public final class SwItemDynamicMineBinding implements ViewBinding {
   public final TextView txtDynamicPopularContent;
 
   @NonNull
+  public final TextView txtDynamicPopularInfo;
+
+  @NonNull
   public final TextView txtDynamicPopularNickname;
 
   @NonNull
@@ -91,7 +94,8 @@ public final class SwItemDynamicMineBinding implements ViewBinding {
       @NonNull ImageView imgDynamicPopularMore, @NonNull SWDynamicCommentsLayout layComments,
       @NonNull PicturesLayout layPictures, @NonNull ImageView letterButton,
       @NonNull TextView letterButtonText, @NonNull TextView txtDynamicPopularAddressAndTime,
-      @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname,
+      @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularInfo,
+      @NonNull TextView txtDynamicPopularNickname,
       @NonNull TextView txtDynamicSubText) {
     this.rootView = rootView;
     this.conDynamicPopularTop = conDynamicPopularTop;
@@ -107,6 +111,7 @@ public final class SwItemDynamicMineBinding implements ViewBinding {
     this.letterButtonText = letterButtonText;
     this.txtDynamicPopularAddressAndTime = txtDynamicPopularAddressAndTime;
     this.txtDynamicPopularContent = txtDynamicPopularContent;
+    this.txtDynamicPopularInfo = txtDynamicPopularInfo;
     this.txtDynamicPopularNickname = txtDynamicPopularNickname;
     this.txtDynamicSubText = txtDynamicSubText;
   }
@@ -211,6 +216,12 @@ public final class SwItemDynamicMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtDynamicPopularInfo;
+      TextView txtDynamicPopularInfo = ViewBindings.findChildViewById(rootView, id);
+      if (txtDynamicPopularInfo == null) {
+        break missingId;
+      }
+
       id = R.id.txtDynamicPopularNickname;
       TextView txtDynamicPopularNickname = ViewBindings.findChildViewById(rootView, id);
       if (txtDynamicPopularNickname == null) {
@@ -228,7 +239,7 @@ public final class SwItemDynamicMineBinding implements ViewBinding {
           conDynamicPopularTopLeft, rootLayout, imgDynamicPopularComment, imgDynamicPopularHead,
           imgDynamicPopularLike, imgDynamicPopularMore, layComments, layPictures, letterButton,
           letterButtonText, txtDynamicPopularAddressAndTime, txtDynamicPopularContent,
-          txtDynamicPopularNickname, txtDynamicSubText);
+          txtDynamicPopularInfo, txtDynamicPopularNickname, txtDynamicSubText);
     }
     // Reached only through a break, so id always names a child that was searched for and not
     // found.

@@ -35,7 +35,7 @@ public final class SwSignSuccessDialogBinding implements ViewBinding {
   public final TextView daysText;
 
   @NonNull
-  public final ImageView faceIcon;
+  public final ImageView icon;
 
   @NonNull
   public final View iconBg;
@@ -49,14 +49,14 @@ public final class SwSignSuccessDialogBinding implements ViewBinding {
   public SwSignSuccessDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView closeButton, @NonNull ImageView closeView,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView daysText,
-      @NonNull ImageView faceIcon, @NonNull View iconBg, @NonNull ImageView signTitle,
+      @NonNull ImageView icon, @NonNull View iconBg, @NonNull ImageView signTitle,
       @NonNull TextView tiandouDesc) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.closeView = closeView;
     this.contentLayout = contentLayout;
     this.daysText = daysText;
-    this.faceIcon = faceIcon;
+    this.icon = icon;
     this.iconBg = iconBg;
     this.signTitle = signTitle;
     this.tiandouDesc = tiandouDesc;
@@ -116,10 +116,10 @@ public final class SwSignSuccessDialogBinding implements ViewBinding {
       }
 
       // This id comes from com.faceunity.R, not the app's R, so the layout must use that
-      // resource's id for faceIcon.
-      id = com.faceunity.R.id.icon;
-      ImageView faceIcon = ViewBindings.findChildViewById(rootView, com.faceunity.R.id.icon);
-      if (faceIcon == null) {
+      // resource's id for icon.
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+      if (icon == null) {
         break missingId;
       }
 
@@ -145,7 +145,7 @@ public final class SwSignSuccessDialogBinding implements ViewBinding {
       // The cast happens only after every lookup succeeds. A wrong root type surfaces as
       // ClassCastException.
       return new SwSignSuccessDialogBinding((ConstraintLayout) rootView, closeButton, closeView,
-          contentLayout, daysText, faceIcon, iconBg, signTitle, tiandouDesc);
+          contentLayout, daysText, icon, iconBg, signTitle, tiandouDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class SysAlbumBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     // Empty-state layout.
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout empty;
     // Empty-state icon.
     @NonNull
     public final ImageView emptyIcon;
@@ -34,10 +34,10 @@ public final class SysAlbumBinding implements ViewBinding {
     public final TextView emptyText;
     // The fits-system image view.
     @NonNull
-    public final ImageView fitsSystem;
+    public final ImageView fitsSys;
     // Loading indicator.
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar loading;
     // Loading indicator for submitting.
     @NonNull
     public final ProgressBar loadingSubmitProgress;
@@ -59,22 +59,22 @@ public final class SysAlbumBinding implements ViewBinding {
      * place that ties them together.
      */
     public SysAlbumBinding(@NonNull ConstraintLayout rootView,
-                           @NonNull ConstraintLayout emptyLayout,
+                           @NonNull ConstraintLayout empty,
                            @NonNull ImageView emptyIcon,
                            @NonNull TextView emptyText,
-                           @NonNull ImageView fitsSystem,
-                           @NonNull ProgressBar loadingProgress,
+                           @NonNull ImageView fitsSys,
+                           @NonNull ProgressBar loading,
                            @NonNull ProgressBar loadingSubmitProgress,
                            @NonNull ImageView pageBack,
                            @NonNull TextView pageTitle,
                            @NonNull RecyclerView recyclerView,
                            @NonNull TextView submit) {
         this.rootView = rootView;
-        this.emptyLayout = emptyLayout;
+        this.empty = empty;
         this.emptyIcon = emptyIcon;
         this.emptyText = emptyText;
-        this.fitsSystem = fitsSystem;
-        this.loadingProgress = loadingProgress;
+        this.fitsSys = fitsSys;
+        this.loading = loading;
         this.loadingSubmitProgress = loadingSubmitProgress;
         this.pageBack = pageBack;
         this.pageTitle = pageTitle;
@@ -119,11 +119,11 @@ public final class SysAlbumBinding implements ViewBinding {
         // Lookups run in field order, and the first missing view ends the block with id still set
         // to it.
         missingId: {
-            // The id entry is empty, while the field is emptyLayout, so a failure here names empty
+            // The id entry is empty, while the field is empty, so a failure here names empty
             // in the message.
             id = R.id.empty;
-            ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emptyLayout == null) {
+            ConstraintLayout empty = ViewBindings.findChildViewById(rootView, id);
+            if (empty == null) {
                 break missingId;
             }
 
@@ -139,19 +139,19 @@ public final class SysAlbumBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The id entry is fitsSys, while the field is fitsSystem. A missing view is reported
+            // The id entry is fitsSys, while the field is fitsSys. A missing view is reported
             // under fitsSys.
             id = R.id.fitsSys;
-            ImageView fitsSystem = ViewBindings.findChildViewById(rootView, id);
-            if (fitsSystem == null) {
+            ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
+            if (fitsSys == null) {
                 break missingId;
             }
 
             // This id comes from io.rong.imkit.R rather than the app's R. The layout's progress
-            // bar must use that id, and the message names loading, not loadingProgress.
-            id = io.rong.imkit.R.id.loading;
-            ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
-            if (loadingProgress == null) {
+            // bar must use that id, and the message names loading, not loading.
+            id = R.id.loading;
+            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
@@ -189,8 +189,8 @@ public final class SysAlbumBinding implements ViewBinding {
 
             // Reached only when all ten views exist. The cast throws ClassCastException if the
             // layout root is not a ConstraintLayout.
-            return new SysAlbumBinding((ConstraintLayout) rootView, emptyLayout, emptyIcon,
-                    emptyText, fitsSystem, loadingProgress, loadingSubmitProgress, pageBack,
+            return new SysAlbumBinding((ConstraintLayout) rootView, empty, emptyIcon,
+                    emptyText, fitsSys, loading, loadingSubmitProgress, pageBack,
                     pageTitle, recyclerView, submit);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class SystemMessageBinding implements ViewBinding {
   public final View content;
 
   @NonNull
-  public final TextView officialFlag;
+  public final TextView officalFlag;
 
   @NonNull
   public final View positionView;
@@ -46,12 +46,12 @@ public final class SystemMessageBinding implements ViewBinding {
   public final TextView reTime;
 
   public SystemMessageBinding(@NonNull View rootView, @NonNull View content,
-      @NonNull TextView officialFlag, @NonNull View positionView, @NonNull TextView rcContent,
+      @NonNull TextView officalFlag, @NonNull View positionView, @NonNull TextView rcContent,
       @NonNull View rcDot, @NonNull ImageView rcPortrait, @NonNull TextView rcTitle,
       @NonNull TextView reTime) {
     this.rootView = rootView;
     this.content = content;
-    this.officialFlag = officialFlag;
+    this.officalFlag = officalFlag;
     this.positionView = positionView;
     this.rcContent = rcContent;
     this.rcDot = rcDot;
@@ -93,17 +93,17 @@ public final class SystemMessageBinding implements ViewBinding {
     int id;
     missingId: {
       // This id is taken from a library R class and must match the id used in the layout.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      // The lookup id is officalFlag while the field is officialFlag; renaming one does not rename
+      // The lookup id is officalFlag while the field is officalFlag; renaming one does not rename
       // the other.
       id = R.id.officalFlag;
-      TextView officialFlag = ViewBindings.findChildViewById(rootView, id);
-      if (officialFlag == null) {
+      TextView officalFlag = ViewBindings.findChildViewById(rootView, id);
+      if (officalFlag == null) {
         break missingId;
       }
 
@@ -143,7 +143,7 @@ public final class SystemMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SystemMessageBinding(rootView, content, officialFlag, positionView, rcContent,
+      return new SystemMessageBinding(rootView, content, officalFlag, positionView, rcContent,
           rcDot, rcPortrait, rcTitle, reTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

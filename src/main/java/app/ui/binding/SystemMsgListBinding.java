@@ -15,7 +15,7 @@ import com.quaratia.xiaohuanle.R;
  * Binding for layout_system_msg_list, whose root is the SwipeRefreshLayout. rootView and
  * swipeLayout therefore refer to the same object.
  */
-public final class SystemMsgListBinding implements pa.z0.ViewBinding {
+public final class SystemMsgListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -56,7 +56,7 @@ public final class SystemMsgListBinding implements pa.z0.ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = pa.z0.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

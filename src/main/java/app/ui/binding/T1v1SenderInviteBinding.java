@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_t1v1_sender_invite. contentLayout and rootView are the same object;
  * the others are found by id in bind.
  */
-public final class T1v1SenderInviteBinding implements q5 {
+public final class T1v1SenderInviteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class T1v1SenderInviteBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     // Returns the root, which is also reachable as contentLayout.
     return rootView;
   }
@@ -136,55 +136,55 @@ public final class T1v1SenderInviteBinding implements q5 {
     int id;
     missingId: {
       id = R.id.audioFollow;
-      TextView audioFollow = (TextView) w4.q5(rootView, id);
+      TextView audioFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioFollow == null) {
         break missingId;
       }
 
       id = R.id.avatarAudio;
-      ImageView avatarAudio = (ImageView) w4.q5(rootView, id);
+      ImageView avatarAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarAudio == null) {
         break missingId;
       }
 
       id = R.id.avatarVideo;
-      ImageView avatarVideo = (ImageView) w4.q5(rootView, id);
+      ImageView avatarVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarVideo == null) {
         break missingId;
       }
 
       id = R.id.bg;
-      ImageView bg = (ImageView) w4.q5(rootView, id);
+      ImageView bg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.boyOrderPrice;
-      TextView boyOrderPrice = (TextView) w4.q5(rootView, id);
+      TextView boyOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boyOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) w4.q5(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.descAudio;
-      TextView descAudio = (TextView) w4.q5(rootView, id);
+      TextView descAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descAudio == null) {
         break missingId;
       }
 
       id = R.id.descVideo;
-      TextView descVideo = (TextView) w4.q5(rootView, id);
+      TextView descVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descVideo == null) {
         break missingId;
       }
 
       id = R.id.fitsSys;
-      ImageView fitsSys = (ImageView) w4.q5(rootView, id);
+      ImageView fitsSys = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fitsSys == null) {
         break missingId;
       }
@@ -196,49 +196,49 @@ public final class T1v1SenderInviteBinding implements q5 {
       // ConstraintLayout, before any later lookup runs. It changes no id, so a break below still
       // reports the right view.
       id = R.id.freeTime;
-      TextView freeTime = (TextView) w4.q5(rootView, id);
+      TextView freeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTime == null) {
         break missingId;
       }
 
       id = R.id.layUserAudio;
-      LinearLayout layUserAudio = (LinearLayout) w4.q5(rootView, id);
+      LinearLayout layUserAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layUserAudio == null) {
         break missingId;
       }
 
       id = R.id.layUserVideo;
-      ConstraintLayout layUserVideo = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout layUserVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layUserVideo == null) {
         break missingId;
       }
 
       id = R.id.nicknameAudio;
-      TextView nicknameAudio = (TextView) w4.q5(rootView, id);
+      TextView nicknameAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameAudio == null) {
         break missingId;
       }
 
       id = R.id.nicknameVideo;
-      TextView nicknameVideo = (TextView) w4.q5(rootView, id);
+      TextView nicknameVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameVideo == null) {
         break missingId;
       }
 
       id = R.id.realPersonFlag;
-      ImageView realPersonFlag = (ImageView) w4.q5(rootView, id);
+      ImageView realPersonFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (realPersonFlag == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) w4.q5(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.videoFollow;
-      TextView videoFollow = (TextView) w4.q5(rootView, id);
+      TextView videoFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoFollow == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.game.GameEnterView;
 import zyx.unico.sdk.main.t1v1.panel.T1v1RechargeRemindView;
 import zyx.unico.sdk.widgets.AvatarView;
@@ -72,7 +72,7 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
   public final ConstraintLayout layUser;
 
   @NonNull
-  public final TextView linkedTime;
+  public final TextView durationText;
 
   @NonNull
   public final ImageView minWindowButton;
@@ -90,7 +90,7 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
   public final ConstraintLayout rechargeRemind2;
 
   @NonNull
-  public final TextView rechargeRemind2Text;
+  public final TextView rechargeRemindText;
 
   @NonNull
   public final TextView rechargeRemind2Text2;
@@ -116,10 +116,10 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
       @NonNull TextView desc, @NonNull ImageView fitsSys, @NonNull TextView follow,
       @NonNull ImageView gender, @NonNull ImageView gift, @NonNull ImageView layBottom,
       @NonNull ConstraintLayout layDesc, @NonNull LinearLayout layInfo,
-      @NonNull TextView layInput, @NonNull ConstraintLayout layUser, @NonNull TextView linkedTime,
+      @NonNull TextView layInput, @NonNull ConstraintLayout layUser, @NonNull TextView durationText,
       @NonNull ImageView minWindowButton, @NonNull ImageView more, @NonNull TextView nickname,
       @NonNull T1v1RechargeRemindView rechargeRemind, @NonNull ConstraintLayout rechargeRemind2,
-      @NonNull TextView rechargeRemind2Text, @NonNull TextView rechargeRemind2Text2,
+      @NonNull TextView rechargeRemindText, @NonNull TextView rechargeRemind2Text2,
       @NonNull RecyclerView recyclerView, @NonNull TextView remind, @NonNull ImageView sh,
       @NonNull GameEnterView zp) {
     this.rootView = rootView;
@@ -137,13 +137,13 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
     this.layInfo = layInfo;
     this.layInput = layInput;
     this.layUser = layUser;
-    this.linkedTime = linkedTime;
+    this.durationText = durationText;
     this.minWindowButton = minWindowButton;
     this.more = more;
     this.nickname = nickname;
     this.rechargeRemind = rechargeRemind;
     this.rechargeRemind2 = rechargeRemind2;
-    this.rechargeRemind2Text = rechargeRemind2Text;
+    this.rechargeRemindText = rechargeRemindText;
     this.rechargeRemind2Text2 = rechargeRemind2Text2;
     this.recyclerView = recyclerView;
     this.remind = remind;
@@ -269,8 +269,8 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
       }
 
       id = R.id.linkedTime;
-      TextView linkedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (linkedTime == null) {
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
         break missingId;
       }
 
@@ -309,8 +309,8 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
       }
 
       id = R.id.rechargeRemind2Text;
-      TextView rechargeRemind2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (rechargeRemind2Text == null) {
+      TextView rechargeRemindText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (rechargeRemindText == null) {
         break missingId;
       }
 
@@ -348,8 +348,8 @@ public final class T1v1SenderPanelBinding implements ViewBinding {
       // ClassCastException even when all children are present.
       return new T1v1SenderPanelBinding((ConstraintLayout) rootView, age, avatar,
           centerCountdownText, close, desc, fitsSys, follow, gender, gift, layBottom, layDesc,
-          layInfo, layInput, layUser, linkedTime, minWindowButton, more, nickname, rechargeRemind,
-          rechargeRemind2, rechargeRemind2Text, rechargeRemind2Text2, recyclerView, remind, sh, zp);
+          layInfo, layInput, layUser, durationText, minWindowButton, more, nickname, rechargeRemind,
+          rechargeRemind2, rechargeRemindText, rechargeRemind2Text2, recyclerView, remind, sh, zp);
     }
     // Turns the numeric id into its full resource name. For example, if nickname is the first view
     // not found, the name ends in id/nickname. Views later in the order are never checked.

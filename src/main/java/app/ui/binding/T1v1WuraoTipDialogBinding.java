@@ -113,7 +113,7 @@ public final class T1v1WuraoTipDialogBinding implements ViewBinding {
 
       // This id and the title id below come from other libraries' R classes. The layout's views
       // must use those same id names for the lookups to match.
-      id = io.rong.imkit.R.id.message;
+      id = R.id.message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class T1v1WuraoTipDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
-import pa.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zyx.unico.sdk.main.boynewtask1.BoyNewcomerTaskLayout;
 
@@ -192,7 +192,7 @@ public final class TaskBinding implements ViewBinding {
 
       // scrollView's id comes from another library's R class, so it matches only if the layout's
       // NestedScrollView carries that same id value.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class TaskBinding implements ViewBinding {
 
       // title's id likewise comes from another library's R class and must equal the id used in the
       // layout.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_test_home. Its root is also exposed a second time as rootLayout.
@@ -136,7 +136,7 @@ public final class TestHomeBinding implements ViewBinding {
 
       // This id is taken from a library's R class rather than the app's, so the layout must use
       // that same id name.
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.t1v1.panel.CircleProgressView;
 
 /**
@@ -35,7 +35,7 @@ public final class ThrowRenleVelBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView duration;
+  public final TextView recordTime;
 
   @NonNull
   public final TextView loadPic;
@@ -48,7 +48,7 @@ public final class ThrowRenleVelBinding implements ViewBinding {
   public final View loadPicButton;
 
   @NonNull
-  public final TextView nickName;
+  public final TextView userName;
 
   @NonNull
   public final View picMask;
@@ -103,8 +103,8 @@ public final class ThrowRenleVelBinding implements ViewBinding {
 
   public ThrowRenleVelBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancelButton, @NonNull ConstraintLayout conVoiceSignRecordLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView duration,
-      @NonNull TextView loadPic, @NonNull View loadPicButton, @NonNull TextView nickName,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView recordTime,
+      @NonNull TextView loadPic, @NonNull View loadPicButton, @NonNull TextView userName,
       @NonNull View picMask, @NonNull ImageView picUrl, @NonNull TextView randomButton,
       @NonNull TextView reRecordButton, @NonNull CircleProgressView recordProgress,
       @NonNull ImageView recordStatusButton, @NonNull TextView sendButton,
@@ -116,10 +116,10 @@ public final class ThrowRenleVelBinding implements ViewBinding {
     this.cancelButton = cancelButton;
     this.conVoiceSignRecordLayout = conVoiceSignRecordLayout;
     this.contentLayout = contentLayout;
-    this.duration = duration;
+    this.recordTime = recordTime;
     this.loadPic = loadPic;
     this.loadPicButton = loadPicButton;
-    this.nickName = nickName;
+    this.userName = userName;
     this.picMask = picMask;
     this.picUrl = picUrl;
     this.randomButton = randomButton;
@@ -190,8 +190,8 @@ public final class ThrowRenleVelBinding implements ViewBinding {
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
+      TextView recordTime = ViewBindings.findChildViewById(rootView, id);
+      if (recordTime == null) {
         break missingId;
       }
 
@@ -208,8 +208,8 @@ public final class ThrowRenleVelBinding implements ViewBinding {
       }
 
       id = R.id.nickName;
-      TextView nickName = ViewBindings.findChildViewById(rootView, id);
-      if (nickName == null) {
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
         break missingId;
       }
 
@@ -318,7 +318,7 @@ public final class ThrowRenleVelBinding implements ViewBinding {
       // A root of any other type gets through every lookup and then fails this cast with
       // ClassCastException.
       return new ThrowRenleVelBinding((ConstraintLayout) rootView, cancelButton,
-          conVoiceSignRecordLayout, contentLayout, duration, loadPic, loadPicButton, nickName,
+          conVoiceSignRecordLayout, contentLayout, recordTime, loadPic, loadPicButton, userName,
           picMask, picUrl, randomButton, reRecordButton, recordProgress, recordStatusButton,
           sendButton, textInput, textPicLayout, typeButton1, typeButton2, typeButton3, typeText1,
           typeText2, typeText3, userHeadIv, userOther);

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that the layout adds straight into a given parent. That parent becomes rootView, and
- * q5 returns it.
+ * getRoot() returns it.
  */
-public final class TimeGiftpackItemViewBinding implements q5 {
+public final class TimeGiftpackItemViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -36,7 +36,7 @@ public final class TimeGiftpackItemViewBinding implements q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -60,19 +60,19 @@ public final class TimeGiftpackItemViewBinding implements q5 {
         // Stops at the first missing view, and its id is the one reported.
         missingId: {
             id = R.id.buyButton;
-            TextView buyButton = (TextView) w4.q5(rootView, id);
+            TextView buyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buyButton == null) {
                 break missingId;
             }
 
             id = R.id.giftPackImage;
-            ImageView giftPackImage = (ImageView) w4.q5(rootView, id);
+            ImageView giftPackImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (giftPackImage == null) {
                 break missingId;
             }
 
             id = R.id.timeExpiration;
-            TextView timeExpiration = (TextView) w4.q5(rootView, id);
+            TextView timeExpiration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeExpiration == null) {
                 break missingId;
             }

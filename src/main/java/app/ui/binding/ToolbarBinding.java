@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.ViewBinding;
-import pa.z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar layout, whose views are inflated directly into a supplied parent. That
@@ -35,16 +35,16 @@ public final class ToolbarBinding implements ViewBinding {
     public final RelativeLayout titlePart;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView title;
 
     public ToolbarBinding(@NonNull View rootView, @NonNull ImageView back, @NonNull ImageView bg,
-            @NonNull ImageView fit, @NonNull RelativeLayout titlePart, @NonNull TextView tvTitle) {
+            @NonNull ImageView fit, @NonNull RelativeLayout titlePart, @NonNull TextView title) {
         this.rootView = rootView;
         this.back = back;
         this.bg = bg;
         this.fit = fit;
         this.titlePart = titlePart;
-        this.tvTitle = tvTitle;
+        this.title = title;
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class ToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
             // rootView is kept as passed, without a cast, so the root may be any View type.
-            return new ToolbarBinding(rootView, back, bg, fit, titlePart, tvTitle);
+            return new ToolbarBinding(rootView, back, bg, fit, titlePart, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ public final class TpApplyListBinding implements ViewBinding {
 
       // This id comes from another library's R class, not the app's. The layout's title must carry
       // that same id, or this lookup returns null.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

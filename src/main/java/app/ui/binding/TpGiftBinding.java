@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.giftbag.ChatBackpackIndicatorView;
 import zyx.unico.sdk.widgets.giftbag.widgets.GiftSendView;
 
@@ -23,7 +23,7 @@ import zyx.unico.sdk.widgets.giftbag.widgets.GiftSendView;
  * Holds the eighteen child views of fragment_tp_gift plus its root. bind builds an instance only
  * when every one of them is present.
  */
-public final class TpGiftBinding implements q5 {
+public final class TpGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -113,7 +113,7 @@ public final class TpGiftBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -121,11 +121,11 @@ public final class TpGiftBinding implements q5 {
   public static TpGiftBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes from the XML are not applied until the view is
     // given params by whatever it is later added to.
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TpGiftBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static TpGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and calling addView separately keeps the parent for layout
     // params while this method decides attachment. attachToParent true with a null parent throws
@@ -145,27 +145,27 @@ public final class TpGiftBinding implements q5 {
     // one in this sequence.
     missingId: {
       id = R.id.backpackEmpty;
-      TextView backpackEmpty = (TextView) w4.q5(rootView, id);
+      TextView backpackEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backpackEmpty == null) {
         break missingId;
       }
 
       // This id comes from io.rong.imkit.R, not the app's R class. Whatever view the layout tags
       // with that id is what this field binds.
-      id = io.rong.imkit.R.id.bottom;
-      ConstraintLayout bottom = (ConstraintLayout) w4.q5(rootView, id);
+      id = R.id.bottom;
+      ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.coins;
-      TextView coins = (TextView) w4.q5(rootView, id);
+      TextView coins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = R.id.coins2;
-      TextView coins2 = (TextView) w4.q5(rootView, id);
+      TextView coins2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coins2 == null) {
         break missingId;
       }
@@ -173,85 +173,85 @@ public final class TpGiftBinding implements q5 {
       id = R.id.countBg;
       // countBg is kept as a plain View with no cast, so its widget type in the layout can change
       // without touching this class.
-      View countBg = w4.q5(rootView, id);
+      View countBg = ViewBindings.findChildViewById(rootView, id);
       if (countBg == null) {
         break missingId;
       }
 
       id = R.id.giftContainer;
-      ConstraintLayout giftContainer = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout giftContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftContainer == null) {
         break missingId;
       }
 
       id = R.id.giftIndicator;
-      ChatBackpackIndicatorView giftIndicator = (ChatBackpackIndicatorView) w4.q5(rootView, id);
+      ChatBackpackIndicatorView giftIndicator = (ChatBackpackIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (giftIndicator == null) {
         break missingId;
       }
 
       id = R.id.giftLoading;
-      ProgressBar giftLoading = (ProgressBar) w4.q5(rootView, id);
+      ProgressBar giftLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (giftLoading == null) {
         break missingId;
       }
 
       id = R.id.giftSendView;
-      GiftSendView giftSendView = (GiftSendView) w4.q5(rootView, id);
+      GiftSendView giftSendView = (GiftSendView) ViewBindings.findChildViewById(rootView, id);
       if (giftSendView == null) {
         break missingId;
       }
 
       id = R.id.giftViewPager;
-      ViewPager giftViewPager = (ViewPager) w4.q5(rootView, id);
+      ViewPager giftViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (giftViewPager == null) {
         break missingId;
       }
 
       id = R.id.menuSendGift;
-      TextView menuSendGift = (TextView) w4.q5(rootView, id);
+      TextView menuSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuSendGift == null) {
         break missingId;
       }
 
       id = R.id.sendArrow;
-      ImageView sendArrow = (ImageView) w4.q5(rootView, id);
+      ImageView sendArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendArrow == null) {
         break missingId;
       }
 
       id = R.id.sendBorder;
-      ConstraintLayout sendBorder = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout sendBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendBorder == null) {
         break missingId;
       }
 
       id = R.id.sendBorderLeft;
-      ConstraintLayout sendBorderLeft = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout sendBorderLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendBorderLeft == null) {
         break missingId;
       }
 
       id = R.id.sendBorderRight;
-      ConstraintLayout sendBorderRight = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout sendBorderRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendBorderRight == null) {
         break missingId;
       }
 
       id = R.id.sendCount;
-      TextView sendCount = (TextView) w4.q5(rootView, id);
+      TextView sendCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendCount == null) {
         break missingId;
       }
 
       id = R.id.sendingView;
-      ProgressBar sendingView = (ProgressBar) w4.q5(rootView, id);
+      ProgressBar sendingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (sendingView == null) {
         break missingId;
       }
 
       id = R.id.txtCharge;
-      TextView txtCharge = (TextView) w4.q5(rootView, id);
+      TextView txtCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCharge == null) {
         break missingId;
       }

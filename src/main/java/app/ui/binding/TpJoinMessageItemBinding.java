@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaratia.xiaohuanle.R;
 
 /**
  * Holds R.layout.item_tp_join_message. contentText is bound to R.id.textC.
  */
-public final class TpJoinMessageItemBinding implements LayoutBinding {
+public final class TpJoinMessageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class TpJoinMessageItemBinding implements LayoutBinding {
     // absent first, checked in that order.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.textC;
-      TextView contentText = (TextView) LayoutViews.findChild(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

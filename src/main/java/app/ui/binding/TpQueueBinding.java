@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-public final class TpQueueBinding implements pa.z0.q5 {
+public final class TpQueueBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -29,7 +29,7 @@ public final class TpQueueBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -48,13 +48,13 @@ public final class TpQueueBinding implements pa.z0.q5 {
     int id;
     missingId: {
       id = R.id.count;
-      TextView count = (TextView) pa.z0.w4.q5(rootView, id);
+      TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.members;
-      RecyclerView members = (RecyclerView) pa.z0.w4.q5(rootView, id);
+      RecyclerView members = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen child views of fragment_tp_room_add_friend_dialog plus its root. Every field
@@ -198,7 +198,7 @@ public final class TpRoomAddFriendDialogBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The layout must use that same
       // id, and a failure is reported under that package's resource name.
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

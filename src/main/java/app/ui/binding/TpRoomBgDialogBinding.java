@@ -64,7 +64,7 @@ public final class TpRoomBgDialogBinding implements ViewBinding {
     missingId: {
       // container's ID is read from com.mobile.auth.R. The layout's view must carry that same ID
       // value.
-      id = com.mobile.auth.R.id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

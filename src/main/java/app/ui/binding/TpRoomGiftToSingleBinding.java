@@ -86,7 +86,7 @@ public final class TpRoomGiftToSingleBinding implements ViewBinding {
         missingId: {
             // This id constant comes from com.faceunity.R, not the app's R. The lookup succeeds
             // only if it has the same value as the id used in the layout.
-            id = com.faceunity.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;

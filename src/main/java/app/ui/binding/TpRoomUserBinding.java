@@ -106,7 +106,7 @@ public final class TpRoomUserBinding implements ViewBinding {
 
       // This id is read from the io.rong.imkit R class. Lookup is by integer id, so the layout's
       // view must carry that id.
-      id = io.rong.imkit.R.id.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class TpRoomUserBinding implements ViewBinding {
 
       // This id, like text2 below, comes from the com.faceunity R class and must match the id used
       // in the layout.
-      id = com.faceunity.R.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class TpRoomUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -12,8 +12,8 @@ import audio.lpt.room.dialogs.TpRoomUserCardLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_tp_room_user_card. It exposes only the root and one required

@@ -13,15 +13,15 @@ import audio.lpt.room.TpSeatVolumeView2;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.view_tp_seat, looked up once in bind. Unlike
  * the other bindings here, its root is a plain View: the container the layout was inflated into,
  * not a view the layout creates.
  */
-public final class TpSeatBinding implements q5 {
+public final class TpSeatBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -115,7 +115,7 @@ public final class TpSeatBinding implements q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         // Returns the container passed to inflate or bind, not a view created from the layout.
         return rootView;
     }
@@ -140,59 +140,59 @@ public final class TpSeatBinding implements q5 {
         id = R.id.addCp;
         // Lookups run in a fixed order and stop at the first null. Only that first missing id is
         // reported, even if several are absent.
-        TextView addCpText = w4.q5(rootView, id);
+        TextView addCpText = ViewBindings.findChildViewById(rootView, id);
         if (addCpText != null) {
             id = R.id.addFriend;
-            TextView addFriendText = w4.q5(rootView, id);
+            TextView addFriendText = ViewBindings.findChildViewById(rootView, id);
             if (addFriendText != null) {
                 id = R.id.avatar;
-                ImageView avatarImage = w4.q5(rootView, id);
+                ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
                     id = R.id.avatarBorder;
-                    ImageView avatarBorderImage = w4.q5(rootView, id);
+                    ImageView avatarBorderImage = ViewBindings.findChildViewById(rootView, id);
                     if (avatarBorderImage != null) {
                         id = R.id.b;
-                        ImageView bImage = w4.q5(rootView, id);
+                        ImageView bImage = ViewBindings.findChildViewById(rootView, id);
                         if (bImage != null) {
                             id = R.id.emptyText;
-                            TextView emptyText = w4.q5(rootView, id);
+                            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
                             if (emptyText != null) {
                                 id = R.id.flag;
-                                ConstraintLayout flagLayout = w4.q5(rootView, id);
+                                ConstraintLayout flagLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (flagLayout != null) {
                                     id = R.id.gift;
-                                    ImageView giftImage = w4.q5(rootView, id);
+                                    ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
                                     if (giftImage != null) {
                                         // This id comes from the com.faceunity R class, not the
                                         // app's own. The lookup finds the view only if that
                                         // constant equals the id the layout gives this view.
-                                        id = com.faceunity.R.id.info;
-                                        TextView infoText = w4.q5(rootView, id);
+                                        id = R.id.info;
+                                        TextView infoText = ViewBindings.findChildViewById(rootView, id);
                                         if (infoText != null) {
                                             id = R.id.leave;
-                                            TextView leaveText = w4.q5(rootView, id);
+                                            TextView leaveText = ViewBindings.findChildViewById(rootView, id);
                                             if (leaveText != null) {
                                                 id = R.id.menuLayout;
-                                                ConstraintLayout menuLayout = w4.q5(rootView, id);
+                                                ConstraintLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (menuLayout != null) {
                                                     id = R.id.micMuted;
-                                                    ImageView micMutedImage = w4.q5(rootView, id);
+                                                    ImageView micMutedImage = ViewBindings.findChildViewById(rootView, id);
                                                     if (micMutedImage != null) {
                                                         id = R.id.otherAvatar;
-                                                        ImageView otherAvatarImage = w4.q5(rootView, id);
+                                                        ImageView otherAvatarImage = ViewBindings.findChildViewById(rootView, id);
                                                         if (otherAvatarImage != null) {
                                                             id = R.id.p;
-                                                            TextView pText = w4.q5(rootView, id);
+                                                            TextView pText = ViewBindings.findChildViewById(rootView, id);
                                                             if (pText != null) {
                                                                 id = R.id.text1;
                                                                 // The view under id text1 is bound as an ImageView,
                                                                 // and the one under id p as a TextView. Changing
                                                                 // either view's type in the layout needs the
                                                                 // matching change here.
-                                                                ImageView text1Image = w4.q5(rootView, id);
+                                                                ImageView text1Image = ViewBindings.findChildViewById(rootView, id);
                                                                 if (text1Image != null) {
                                                                     id = R.id.volumeView;
-                                                                    TpSeatVolumeView2 volumeView = w4.q5(rootView, id);
+                                                                    TpSeatVolumeView2 volumeView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (volumeView != null) {
                                                                         return new TpSeatBinding(
                                                                                 rootView,

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.CircleProgressBar;
 
 /**
  * Holds typed references to the views of dialog_update_app_version. Each field is set once in the
  * constructor and is non-null whenever the object comes from bind.
  */
-public final class UpdateAppVersionDialogBinding implements q5 {
+public final class UpdateAppVersionDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class UpdateAppVersionDialogBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -99,62 +99,62 @@ public final class UpdateAppVersionDialogBinding implements q5 {
     // back null. Ids after it are never checked.
     missingId: {
       id = R.id.conVersionUpdateBody;
-      ConstraintLayout conVersionUpdateBody = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout conVersionUpdateBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conVersionUpdateBody == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      View flag = w4.q5(rootView, id);
+      View flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.imgVersionUpdateRocket;
-      ImageView imgVersionUpdateRocket = (ImageView) w4.q5(rootView, id);
+      ImageView imgVersionUpdateRocket = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVersionUpdateRocket == null) {
         break missingId;
       }
 
       id = R.id.imgVersionUpdateTop;
-      ImageView imgVersionUpdateTop = (ImageView) w4.q5(rootView, id);
+      ImageView imgVersionUpdateTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVersionUpdateTop == null) {
         break missingId;
       }
 
       // The field progressBar maps to the resource id progress_bar, not to an id of the same name.
       id = R.id.progress_bar;
-      CircleProgressBar progressBar = (CircleProgressBar) w4.q5(rootView, id);
+      CircleProgressBar progressBar = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtVersionUpdateCancel;
-      TextView txtVersionUpdateCancel = (TextView) w4.q5(rootView, id);
+      TextView txtVersionUpdateCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersionUpdateCancel == null) {
         break missingId;
       }
 
       id = R.id.txtVersionUpdateConfirm;
-      TextView txtVersionUpdateConfirm = (TextView) w4.q5(rootView, id);
+      TextView txtVersionUpdateConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersionUpdateConfirm == null) {
         break missingId;
       }
 
       id = R.id.txtVersionUpdateDesc;
-      TextView txtVersionUpdateDesc = (TextView) w4.q5(rootView, id);
+      TextView txtVersionUpdateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersionUpdateDesc == null) {
         break missingId;
       }
 
       id = R.id.vVersionUpdateLine;
-      View vVersionUpdateLine = w4.q5(rootView, id);
+      View vVersionUpdateLine = ViewBindings.findChildViewById(rootView, id);
       if (vVersionUpdateLine == null) {
         break missingId;
       }
 
       id = R.id.vVersionUpdateLineTwo;
-      View vVersionUpdateLineTwo = w4.q5(rootView, id);
+      View vVersionUpdateLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (vVersionUpdateLineTwo == null) {
         break missingId;
       }

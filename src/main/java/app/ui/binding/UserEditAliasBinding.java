@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
- * Holds the views of activity_user_edit_alias. aliasInput and submitButton come from the ids edit
+ * Holds the views of activity_user_edit_alias. aliasInput and submit come from the ids edit
  * and submit.
  */
 public final class UserEditAliasBinding implements ViewBinding {
@@ -31,18 +31,18 @@ public final class UserEditAliasBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView submit;
 
   @NonNull
   public final AppToolbar toolbar;
 
   public UserEditAliasBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText aliasInput, @NonNull ConstraintLayout container,
-      @NonNull TextView submitButton, @NonNull AppToolbar toolbar) {
+      @NonNull TextView submit, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.aliasInput = aliasInput;
     this.container = container;
-    this.submitButton = submitButton;
+    this.submit = submit;
     this.toolbar = toolbar;
   }
 
@@ -83,8 +83,8 @@ public final class UserEditAliasBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.submit;
-      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class UserEditAliasBinding implements ViewBinding {
       }
 
       // container is the same object as rootView and has no id lookup of its own.
-      return new UserEditAliasBinding(root, edit, root, submitButton, toolbar);
+      return new UserEditAliasBinding(root, edit, root, submit, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

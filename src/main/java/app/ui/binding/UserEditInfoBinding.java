@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.personal.edit.UserEditTagLayout;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.VideoCoverStatusView;
 import zyx.unico.sdk.main.personal.profile.userinfo.widgets.VoiceFilePlayView;
@@ -25,7 +25,7 @@ import zyx.unico.sdk.widgets.AppToolbar;
  * plus the root. Instances built through bind or inflate have every field non-null, because bind
  * refuses to construct one otherwise.
  */
-public final class UserEditInfoBinding implements q5 {
+public final class UserEditInfoBinding implements ViewBinding {
   /**
    * The root of the inflated layout, as handed to bind. It is not looked up by id like the other
    * fields.
@@ -354,7 +354,7 @@ public final class UserEditInfoBinding implements q5 {
    */
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -398,151 +398,151 @@ public final class UserEditInfoBinding implements q5 {
       // The value assigned to id must be set before each lookup. Otherwise a failure would be
       // reported under the previous view's name.
       id = R.id.acceptAppointment;
-      View acceptAppointment = w4.q5(rootView, id);
+      View acceptAppointment = ViewBindings.findChildViewById(rootView, id);
       if (acceptAppointment == null) {
         break missingId;
       }
 
       id = R.id.acceptAppointmentValue;
-      TextView acceptAppointmentValue = w4.q5(rootView, id);
+      TextView acceptAppointmentValue = ViewBindings.findChildViewById(rootView, id);
       if (acceptAppointmentValue == null) {
         break missingId;
       }
 
       id = R.id.albumEnter;
-      ConstraintLayout albumEnter = w4.q5(rootView, id);
+      ConstraintLayout albumEnter = ViewBindings.findChildViewById(rootView, id);
       if (albumEnter == null) {
         break missingId;
       }
 
       id = R.id.albumPart;
-      View albumPart = w4.q5(rootView, id);
+      View albumPart = ViewBindings.findChildViewById(rootView, id);
       if (albumPart == null) {
         break missingId;
       }
 
       id = R.id.attractivePart;
-      View attractivePart = w4.q5(rootView, id);
+      View attractivePart = ViewBindings.findChildViewById(rootView, id);
       if (attractivePart == null) {
         break missingId;
       }
 
       id = R.id.attractivePartValue;
-      TextView attractivePartValue = w4.q5(rootView, id);
+      TextView attractivePartValue = ViewBindings.findChildViewById(rootView, id);
       if (attractivePartValue == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      View avatar = w4.q5(rootView, id);
+      View avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatarAuth;
-      TextView avatarAuth = w4.q5(rootView, id);
+      TextView avatarAuth = ViewBindings.findChildViewById(rootView, id);
       if (avatarAuth == null) {
         break missingId;
       }
 
       id = R.id.avatarValue;
-      ImageView avatarValue = w4.q5(rootView, id);
+      ImageView avatarValue = ViewBindings.findChildViewById(rootView, id);
       if (avatarValue == null) {
         break missingId;
       }
 
       id = R.id.bg;
-      ImageView bg = w4.q5(rootView, id);
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.birthday;
-      View birthday = w4.q5(rootView, id);
+      View birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.birthdayValue;
-      TextView birthdayValue = w4.q5(rootView, id);
+      TextView birthdayValue = ViewBindings.findChildViewById(rootView, id);
       if (birthdayValue == null) {
         break missingId;
       }
 
       id = R.id.book;
-      UserEditTagLayout book = w4.q5(rootView, id);
+      UserEditTagLayout book = ViewBindings.findChildViewById(rootView, id);
       if (book == null) {
         break missingId;
       }
 
       id = R.id.fitsSys;
-      ImageView fitsSys = w4.q5(rootView, id);
+      ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
       if (fitsSys == null) {
         break missingId;
       }
 
       id = R.id.food;
-      UserEditTagLayout food = w4.q5(rootView, id);
+      UserEditTagLayout food = ViewBindings.findChildViewById(rootView, id);
       if (food == null) {
         break missingId;
       }
 
       id = R.id.hasCar;
-      View hasCar = w4.q5(rootView, id);
+      View hasCar = ViewBindings.findChildViewById(rootView, id);
       if (hasCar == null) {
         break missingId;
       }
 
       id = R.id.hasCarValue;
-      TextView hasCarValue = w4.q5(rootView, id);
+      TextView hasCarValue = ViewBindings.findChildViewById(rootView, id);
       if (hasCarValue == null) {
         break missingId;
       }
 
       id = R.id.hasHouse;
-      View hasHouse = w4.q5(rootView, id);
+      View hasHouse = ViewBindings.findChildViewById(rootView, id);
       if (hasHouse == null) {
         break missingId;
       }
 
       id = R.id.hasHouseValue;
-      TextView hasHouseValue = w4.q5(rootView, id);
+      TextView hasHouseValue = ViewBindings.findChildViewById(rootView, id);
       if (hasHouseValue == null) {
         break missingId;
       }
 
       id = R.id.height;
-      View height = w4.q5(rootView, id);
+      View height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
       id = R.id.heightValue;
-      TextView heightValue = w4.q5(rootView, id);
+      TextView heightValue = ViewBindings.findChildViewById(rootView, id);
       if (heightValue == null) {
         break missingId;
       }
 
       id = R.id.homeTown;
-      View homeTown = w4.q5(rootView, id);
+      View homeTown = ViewBindings.findChildViewById(rootView, id);
       if (homeTown == null) {
         break missingId;
       }
 
       id = R.id.homeTownIv;
-      ImageView homeTownIv = w4.q5(rootView, id);
+      ImageView homeTownIv = ViewBindings.findChildViewById(rootView, id);
       if (homeTownIv == null) {
         break missingId;
       }
 
       id = R.id.homeTownName;
-      TextView homeTownName = w4.q5(rootView, id);
+      TextView homeTownName = ViewBindings.findChildViewById(rootView, id);
       if (homeTownName == null) {
         break missingId;
       }
 
       id = R.id.homeTownValue;
-      TextView homeTownValue = w4.q5(rootView, id);
+      TextView homeTownValue = ViewBindings.findChildViewById(rootView, id);
       if (homeTownValue == null) {
         break missingId;
       }
@@ -550,278 +550,278 @@ public final class UserEditInfoBinding implements q5 {
       // This id and the ones for line1 and line3 come from com.faceunity.R rather than the app's
       // R. Renaming or removing those entries in that resource set changes what is looked up here,
       // even if the app layout is untouched.
-      id = com.faceunity.R.id.icon;
-      ImageView icon = w4.q5(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconVideo;
-      ImageView iconVideo = w4.q5(rootView, id);
+      ImageView iconVideo = ViewBindings.findChildViewById(rootView, id);
       if (iconVideo == null) {
         break missingId;
       }
 
       id = R.id.job;
-      View job = w4.q5(rootView, id);
+      View job = ViewBindings.findChildViewById(rootView, id);
       if (job == null) {
         break missingId;
       }
 
       id = R.id.jobValue;
-      TextView jobValue = w4.q5(rootView, id);
+      TextView jobValue = ViewBindings.findChildViewById(rootView, id);
       if (jobValue == null) {
         break missingId;
       }
 
       id = R.id.layBase;
-      ConstraintLayout layBase = w4.q5(rootView, id);
+      ConstraintLayout layBase = ViewBindings.findChildViewById(rootView, id);
       if (layBase == null) {
         break missingId;
       }
 
       id = R.id.layInterest;
-      ConstraintLayout layInterest = w4.q5(rootView, id);
+      ConstraintLayout layInterest = ViewBindings.findChildViewById(rootView, id);
       if (layInterest == null) {
         break missingId;
       }
 
       id = R.id.layMore;
-      ConstraintLayout layMore = w4.q5(rootView, id);
+      ConstraintLayout layMore = ViewBindings.findChildViewById(rootView, id);
       if (layMore == null) {
         break missingId;
       }
 
       id = R.id.layTag;
-      ConstraintLayout layTag = w4.q5(rootView, id);
+      ConstraintLayout layTag = ViewBindings.findChildViewById(rootView, id);
       if (layTag == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.line1;
-      View line1 = w4.q5(rootView, id);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = w4.q5(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.line3;
-      View line3 = w4.q5(rootView, id);
+      id = R.id.line3;
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.marriageBefore;
-      View marriageBefore = w4.q5(rootView, id);
+      View marriageBefore = ViewBindings.findChildViewById(rootView, id);
       if (marriageBefore == null) {
         break missingId;
       }
 
       id = R.id.marriageBeforeValue;
-      TextView marriageBeforeValue = w4.q5(rootView, id);
+      TextView marriageBeforeValue = ViewBindings.findChildViewById(rootView, id);
       if (marriageBeforeValue == null) {
         break missingId;
       }
 
       id = R.id.monthSalary;
-      View monthSalary = w4.q5(rootView, id);
+      View monthSalary = ViewBindings.findChildViewById(rootView, id);
       if (monthSalary == null) {
         break missingId;
       }
 
       id = R.id.monthSalaryValue;
-      TextView monthSalaryValue = w4.q5(rootView, id);
+      TextView monthSalaryValue = ViewBindings.findChildViewById(rootView, id);
       if (monthSalaryValue == null) {
         break missingId;
       }
 
       id = R.id.moodState;
-      View moodState = w4.q5(rootView, id);
+      View moodState = ViewBindings.findChildViewById(rootView, id);
       if (moodState == null) {
         break missingId;
       }
 
       id = R.id.moodStateValue;
-      TextView moodStateValue = w4.q5(rootView, id);
+      TextView moodStateValue = ViewBindings.findChildViewById(rootView, id);
       if (moodStateValue == null) {
         break missingId;
       }
 
       id = R.id.movie;
-      UserEditTagLayout movie = w4.q5(rootView, id);
+      UserEditTagLayout movie = ViewBindings.findChildViewById(rootView, id);
       if (movie == null) {
         break missingId;
       }
 
       id = R.id.music;
-      UserEditTagLayout music = w4.q5(rootView, id);
+      UserEditTagLayout music = ViewBindings.findChildViewById(rootView, id);
       if (music == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      View nickname = w4.q5(rootView, id);
+      View nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.nicknameValue;
-      TextView nicknameValue = w4.q5(rootView, id);
+      TextView nicknameValue = ViewBindings.findChildViewById(rootView, id);
       if (nicknameValue == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      FrameLayout settings = w4.q5(rootView, id);
+      FrameLayout settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.sign;
-      View sign = w4.q5(rootView, id);
+      View sign = ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }
 
       id = R.id.signText;
-      TextView signText = w4.q5(rootView, id);
+      TextView signText = ViewBindings.findChildViewById(rootView, id);
       if (signText == null) {
         break missingId;
       }
 
       id = R.id.signValue;
-      TextView signValue = w4.q5(rootView, id);
+      TextView signValue = ViewBindings.findChildViewById(rootView, id);
       if (signValue == null) {
         break missingId;
       }
 
       id = R.id.sport;
-      UserEditTagLayout sport = w4.q5(rootView, id);
+      UserEditTagLayout sport = ViewBindings.findChildViewById(rootView, id);
       if (sport == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = w4.q5(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      UserEditTagLayout tag = w4.q5(rootView, id);
+      UserEditTagLayout tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = w4.q5(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topBase;
-      TextView topBase = w4.q5(rootView, id);
+      TextView topBase = ViewBindings.findChildViewById(rootView, id);
       if (topBase == null) {
         break missingId;
       }
 
       id = R.id.topInterest;
-      TextView topInterest = w4.q5(rootView, id);
+      TextView topInterest = ViewBindings.findChildViewById(rootView, id);
       if (topInterest == null) {
         break missingId;
       }
 
       id = R.id.topMore;
-      TextView topMore = w4.q5(rootView, id);
+      TextView topMore = ViewBindings.findChildViewById(rootView, id);
       if (topMore == null) {
         break missingId;
       }
 
       id = R.id.topTag;
-      TextView topTag = w4.q5(rootView, id);
+      TextView topTag = ViewBindings.findChildViewById(rootView, id);
       if (topTag == null) {
         break missingId;
       }
 
       id = R.id.travel;
-      UserEditTagLayout travel = w4.q5(rootView, id);
+      UserEditTagLayout travel = ViewBindings.findChildViewById(rootView, id);
       if (travel == null) {
         break missingId;
       }
 
       id = R.id.videoCover;
-      View videoCover = w4.q5(rootView, id);
+      View videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
       id = R.id.videoCoverText;
-      TextView videoCoverText = w4.q5(rootView, id);
+      TextView videoCoverText = ViewBindings.findChildViewById(rootView, id);
       if (videoCoverText == null) {
         break missingId;
       }
 
       id = R.id.videoCoverValue;
-      VideoCoverStatusView videoCoverValue = w4.q5(rootView, id);
+      VideoCoverStatusView videoCoverValue = ViewBindings.findChildViewById(rootView, id);
       if (videoCoverValue == null) {
         break missingId;
       }
 
       id = R.id.videoEnter;
-      ConstraintLayout videoEnter = w4.q5(rootView, id);
+      ConstraintLayout videoEnter = ViewBindings.findChildViewById(rootView, id);
       if (videoEnter == null) {
         break missingId;
       }
 
       id = R.id.videoPart;
-      View videoPart = w4.q5(rootView, id);
+      View videoPart = ViewBindings.findChildViewById(rootView, id);
       if (videoPart == null) {
         break missingId;
       }
 
       id = R.id.videoText;
-      TextView videoText = w4.q5(rootView, id);
+      TextView videoText = ViewBindings.findChildViewById(rootView, id);
       if (videoText == null) {
         break missingId;
       }
 
       id = R.id.voiceFilePlay;
-      View voiceFilePlay = w4.q5(rootView, id);
+      View voiceFilePlay = ViewBindings.findChildViewById(rootView, id);
       if (voiceFilePlay == null) {
         break missingId;
       }
 
       id = R.id.voiceFilePlayDelete;
-      ImageView voiceFilePlayDelete = w4.q5(rootView, id);
+      ImageView voiceFilePlayDelete = ViewBindings.findChildViewById(rootView, id);
       if (voiceFilePlayDelete == null) {
         break missingId;
       }
 
       id = R.id.voiceFilePlayText;
-      TextView voiceFilePlayText = w4.q5(rootView, id);
+      TextView voiceFilePlayText = ViewBindings.findChildViewById(rootView, id);
       if (voiceFilePlayText == null) {
         break missingId;
       }
 
       id = R.id.voiceFilePlayValue;
-      VoiceFilePlayView voiceFilePlayValue = w4.q5(rootView, id);
+      VoiceFilePlayView voiceFilePlayValue = ViewBindings.findChildViewById(rootView, id);
       if (voiceFilePlayValue == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      View weight = w4.q5(rootView, id);
+      View weight = ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.weightValue;
-      TextView weightValue = w4.q5(rootView, id);
+      TextView weightValue = ViewBindings.findChildViewById(rootView, id);
       if (weightValue == null) {
         break missingId;
       }

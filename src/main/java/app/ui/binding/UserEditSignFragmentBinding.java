@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding类，用于fragment_user_edit_sign.xml布局
  */
-public final class UserEditSignFragmentBinding implements q5 {
+public final class UserEditSignFragmentBinding implements ViewBinding {
     /**
      * rootView and main end up as the same ConstraintLayout instance, both taken from the view
      * passed to bind.
@@ -29,19 +29,19 @@ public final class UserEditSignFragmentBinding implements q5 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView back;
+    public final ImageView backImage;
 
     @NonNull
-    public final EditText edit;
+    public final EditText editText;
 
     @NonNull
-    public final TextView limit;
+    public final TextView limitText;
 
     @NonNull
     public final ConstraintLayout main;
 
     @NonNull
-    public final TextView submit;
+    public final TextView submitText;
 
     @NonNull
     public final RelativeLayout toolbar;
@@ -56,20 +56,20 @@ public final class UserEditSignFragmentBinding implements q5 {
      * bind always passes the same object for rootView and main.
      */
     public UserEditSignFragmentBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull ImageView back,
-                                       @NonNull EditText edit,
-                                       @NonNull TextView limit,
+                                       @NonNull ImageView backImage,
+                                       @NonNull EditText editText,
+                                       @NonNull TextView limitText,
                                        @NonNull ConstraintLayout main,
-                                       @NonNull TextView submit,
+                                       @NonNull TextView submitText,
                                        @NonNull RelativeLayout toolbar,
                                        @NonNull TextView tvTitle,
                                        @NonNull View viewLine) {
         this.rootView = rootView;
-        this.back = back;
-        this.edit = edit;
-        this.limit = limit;
+        this.backImage = backImage;
+        this.editText = editText;
+        this.limitText = limitText;
         this.main = main;
-        this.submit = submit;
+        this.submitText = submitText;
         this.toolbar = toolbar;
         this.tvTitle = tvTitle;
         this.viewLine = viewLine;
@@ -77,7 +77,7 @@ public final class UserEditSignFragmentBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -100,44 +100,44 @@ public final class UserEditSignFragmentBinding implements q5 {
         missingId:
         {
             id = R.id.back;
-            ImageView back = (ImageView) w4.q5(rootView, id);
-            if (back == null) {
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.edit;
             // The view under R.id.edit must be an EditText or a subclass, or the cast throws
             // ClassCastException.
-            EditText edit = (EditText) w4.q5(rootView, id);
-            if (edit == null) {
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
                 break missingId;
             }
 
             id = R.id.limit;
-            TextView limit = (TextView) w4.q5(rootView, id);
-            if (limit == null) {
+            TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (limitText == null) {
                 break missingId;
             }
 
             // main is the root itself, not a lookup, so it can never be reported missing. A root
-            // that is not a ConstraintLayout throws ClassCastException here, before submit is
+            // that is not a ConstraintLayout throws ClassCastException here, before submitText is
             // checked.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = R.id.submit;
-            TextView submit = (TextView) w4.q5(rootView, id);
-            if (submit == null) {
+            TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (submitText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            RelativeLayout toolbar = (RelativeLayout) w4.q5(rootView, id);
+            RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) w4.q5(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -145,14 +145,14 @@ public final class UserEditSignFragmentBinding implements q5 {
             // The resource id is view_line while the field is viewLine; renaming the id in the
             // layout breaks this lookup.
             id = R.id.view_line;
-            View viewLine = w4.q5(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             // main fills both the rootView and main parameters.
-            return new UserEditSignFragmentBinding(main, back, edit, limit, main,
-                    submit, toolbar, tvTitle, viewLine);
+            return new UserEditSignFragmentBinding(main, backImage, editText, limitText, main,
+                    submitText, toolbar, tvTitle, viewLine);
         }
         // Only reached by break, so id is the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.quaratia.xiaohuanle.R;
@@ -18,7 +18,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds R.layout.layout_user_edit_tag inflated into a parent. rootView is that parent, so getRoot
  * returns a view the caller already holds.
  */
-public final class UserEditTagBinding implements LayoutBinding {
+public final class UserEditTagBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -69,25 +69,25 @@ public final class UserEditTagBinding implements LayoutBinding {
     // checked. The order is cellImage, cellValueHint1, cellValueHint2, layFlexbox.
     missingId: {
       id = R.id.cellImage;
-      ImageView cellImage = (ImageView) LayoutViews.findChild(rootView, id);
+      ImageView cellImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cellImage == null) {
         break missingId;
       }
 
       id = R.id.cellValueHint1;
-      TextView cellValueHint1 = (TextView) LayoutViews.findChild(rootView, id);
+      TextView cellValueHint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellValueHint1 == null) {
         break missingId;
       }
 
       id = R.id.cellValueHint2;
-      TextView cellValueHint2 = (TextView) LayoutViews.findChild(rootView, id);
+      TextView cellValueHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellValueHint2 == null) {
         break missingId;
       }
 
       id = R.id.layFlexbox;
-      FlexboxLayout layFlexbox = (FlexboxLayout) LayoutViews.findChild(rootView, id);
+      FlexboxLayout layFlexbox = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (layFlexbox == null) {
         break missingId;
       }

@@ -94,16 +94,16 @@ public final class UserInfoBinding implements ViewBinding {
   public final ConstraintLayout topPartContent;
 
   @NonNull
-  public final TextView tvNickname;
+  public final TextView nickname;
 
   @NonNull
-  public final TextView tvStatus;
+  public final TextView status;
 
   @NonNull
   public final TextView tvUsername;
 
   @NonNull
-  public final TextView userID;
+  public final TextView userId;
 
   @NonNull
   public final UserInfoBottomLayout userInfoBottomLayout;
@@ -130,8 +130,8 @@ public final class UserInfoBinding implements ViewBinding {
       @NonNull ImageView shAvatar, @NonNull ImageView shBg, @NonNull ImageView shBorder,
       @NonNull TextView shText, @NonNull Toolbar toolbar,
       @NonNull CollapsingToolbarLayout toolbarLayout, @NonNull ConstraintLayout topPartContent,
-      @NonNull TextView tvNickname, @NonNull TextView tvStatus, @NonNull TextView tvUsername,
-      @NonNull TextView userID, @NonNull UserInfoBottomLayout userInfoBottomLayout,
+      @NonNull TextView nickname, @NonNull TextView status, @NonNull TextView tvUsername,
+      @NonNull TextView userId, @NonNull UserInfoBottomLayout userInfoBottomLayout,
       @NonNull TextView userLocation, @NonNull FrameLayout viewPager,
       @NonNull VoiceFilePlayViewOld voiceFilePlay) {
     this.rootView = rootView;
@@ -155,10 +155,10 @@ public final class UserInfoBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;
     this.topPartContent = topPartContent;
-    this.tvNickname = tvNickname;
-    this.tvStatus = tvStatus;
+    this.nickname = nickname;
+    this.status = status;
     this.tvUsername = tvUsername;
-    this.userID = userID;
+    this.userId = userId;
     this.userInfoBottomLayout = userInfoBottomLayout;
     this.userLocation = userLocation;
     this.viewPager = viewPager;
@@ -324,14 +324,14 @@ public final class UserInfoBinding implements ViewBinding {
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
-      if (tvNickname == null) {
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatus == null) {
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
         break missingId;
       }
 
@@ -342,8 +342,8 @@ public final class UserInfoBinding implements ViewBinding {
       }
 
       id = R.id.userID;
-      TextView userID = ViewBindings.findChildViewById(rootView, id);
-      if (userID == null) {
+      TextView userId = ViewBindings.findChildViewById(rootView, id);
+      if (userId == null) {
         break missingId;
       }
 
@@ -376,7 +376,7 @@ public final class UserInfoBinding implements ViewBinding {
       return new UserInfoBinding((CoordinatorLayout) rootView, appBar, fitsSys, followIcon,
           followText, imgvBack, imgvMore, layFollow, layPictures, layPicturesBottom, laySimpleInfo,
           layoutSH, line, loadingView, shAvatar, shBg, shBorder, shText, toolbar, toolbarLayout,
-          topPartContent, tvNickname, tvStatus, tvUsername, userID, userInfoBottomLayout,
+          topPartContent, nickname, status, tvUsername, userId, userInfoBottomLayout,
           userLocation, viewPager, voiceFilePlay);
     }
     // Turns the numeric id into its full resource name for the message. For example, a missing

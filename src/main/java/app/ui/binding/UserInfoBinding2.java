@@ -27,7 +27,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.widgets.VoiceFilePlayViewOld
 
 /**
  * Holds the views of R.layout.fragment_userinfo. Several field names differ from their layout ids,
- * for example backButton for imgv_back, fitsSystemImage for fitsSys and tabLayout for tab, so
+ * for example imgvBack for imgv_back, fitsSys for fitsSys and tab for tab, so
  * search the layout by the id used in bind, not by the field name.
  */
 public final class UserInfoBinding2 implements ViewBinding {
@@ -38,13 +38,13 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView imgvBack;
 
     @NonNull
     public final UserInfoBottomLayout userInfoBottomLayout;
 
     @NonNull
-    public final ConstraintLayout followLayout;
+    public final ConstraintLayout layFollow;
 
     @NonNull
     public final ImageView followIcon;
@@ -56,19 +56,19 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final TextView followText;
 
     @NonNull
-    public final ImageView fitsSystemImage;
+    public final ImageView fitsSys;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView userLocation;
 
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView imgvMore;
 
     @NonNull
     public final TextView nicknameText;
 
     @NonNull
-    public final UserPicturesLayout picturesLayout;
+    public final UserPicturesLayout layPictures;
 
     @NonNull
     public final LinearLayout picturesBottomLayout;
@@ -80,7 +80,7 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final ConstraintLayout simpleInfoLayout;
 
     @NonNull
-    public final ConstraintLayout shLayout;
+    public final ConstraintLayout layoutSH;
 
     @NonNull
     public final View line;
@@ -89,7 +89,7 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final ImageView shAvatar;
 
     @NonNull
-    public final ImageView shBackground;
+    public final ImageView shBg;
 
     @NonNull
     public final ImageView shBorder;
@@ -98,7 +98,7 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final TextView shText;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tab;
 
     @NonNull
     public final Toolbar toolbar;
@@ -113,7 +113,7 @@ public final class UserInfoBinding2 implements ViewBinding {
     public final TextView userIdText;
 
     @NonNull
-    public final TextView usernameText;
+    public final TextView tvUsername;
 
     @NonNull
     public final ViewPager viewPager;
@@ -127,47 +127,47 @@ public final class UserInfoBinding2 implements ViewBinding {
      * passing two of them in swapped positions still compiles and silently binds the wrong view.
      */
     public UserInfoBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-            @NonNull ImageView fitsSystemImage, @NonNull ImageView followIcon,
+            @NonNull ImageView fitsSys, @NonNull ImageView followIcon,
             @NonNull ImageView followIconAnim, @NonNull TextView followText,
-            @NonNull ImageView backButton, @NonNull ImageView moreButton,
-            @NonNull ConstraintLayout followLayout, @NonNull UserPicturesLayout picturesLayout,
+            @NonNull ImageView imgvBack, @NonNull ImageView imgvMore,
+            @NonNull ConstraintLayout layFollow, @NonNull UserPicturesLayout layPictures,
             @NonNull LinearLayout picturesBottomLayout, @NonNull ConstraintLayout simpleInfoLayout,
-            @NonNull ConstraintLayout shLayout, @NonNull View line, @NonNull ImageView shAvatar,
-            @NonNull ImageView shBackground, @NonNull ImageView shBorder, @NonNull TextView shText,
-            @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
+            @NonNull ConstraintLayout layoutSH, @NonNull View line, @NonNull ImageView shAvatar,
+            @NonNull ImageView shBg, @NonNull ImageView shBorder, @NonNull TextView shText,
+            @NonNull TabLayout tab, @NonNull Toolbar toolbar,
             @NonNull CollapsingToolbarLayout toolbarLayout, @NonNull ConstraintLayout topPartLayout,
             @NonNull TextView nicknameText, @NonNull TextView statusText,
-            @NonNull TextView usernameText, @NonNull TextView userIdText,
-            @NonNull UserInfoBottomLayout userInfoBottomLayout, @NonNull TextView locationText,
+            @NonNull TextView tvUsername, @NonNull TextView userIdText,
+            @NonNull UserInfoBottomLayout userInfoBottomLayout, @NonNull TextView userLocation,
             @NonNull ViewPager viewPager, @NonNull VoiceFilePlayViewOld voiceFilePlayView) {
         this.rootView = rootView;
         this.appBar = appBar;
-        this.backButton = backButton;
+        this.imgvBack = imgvBack;
         this.userInfoBottomLayout = userInfoBottomLayout;
-        this.followLayout = followLayout;
+        this.layFollow = layFollow;
         this.followIcon = followIcon;
         this.followIconAnim = followIconAnim;
         this.followText = followText;
-        this.fitsSystemImage = fitsSystemImage;
-        this.locationText = locationText;
-        this.moreButton = moreButton;
+        this.fitsSys = fitsSys;
+        this.userLocation = userLocation;
+        this.imgvMore = imgvMore;
         this.nicknameText = nicknameText;
-        this.picturesLayout = picturesLayout;
+        this.layPictures = layPictures;
         this.picturesBottomLayout = picturesBottomLayout;
         this.statusText = statusText;
         this.simpleInfoLayout = simpleInfoLayout;
-        this.shLayout = shLayout;
+        this.layoutSH = layoutSH;
         this.line = line;
         this.shAvatar = shAvatar;
-        this.shBackground = shBackground;
+        this.shBg = shBg;
         this.shBorder = shBorder;
         this.shText = shText;
-        this.tabLayout = tabLayout;
+        this.tab = tab;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
         this.topPartLayout = topPartLayout;
         this.userIdText = userIdText;
-        this.usernameText = usernameText;
+        this.tvUsername = tvUsername;
         this.viewPager = viewPager;
         this.voiceFilePlayView = voiceFilePlayView;
     }
@@ -205,8 +205,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.fitsSys;
-            ImageView fitsSystemImage = ViewBindings.findChildViewById(rootView, id);
-            if (fitsSystemImage == null) {
+            ImageView fitsSys = ViewBindings.findChildViewById(rootView, id);
+            if (fitsSys == null) {
                 break missingId;
             }
 
@@ -229,26 +229,26 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.imgv_back;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            ImageView imgvBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgvBack == null) {
                 break missingId;
             }
 
             id = R.id.imgv_more;
-            ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
-            if (moreButton == null) {
+            ImageView imgvMore = ViewBindings.findChildViewById(rootView, id);
+            if (imgvMore == null) {
                 break missingId;
             }
 
             id = R.id.layFollow;
-            ConstraintLayout followLayout = ViewBindings.findChildViewById(rootView, id);
-            if (followLayout == null) {
+            ConstraintLayout layFollow = ViewBindings.findChildViewById(rootView, id);
+            if (layFollow == null) {
                 break missingId;
             }
 
             id = R.id.layPictures;
-            UserPicturesLayout picturesLayout = ViewBindings.findChildViewById(rootView, id);
-            if (picturesLayout == null) {
+            UserPicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
+            if (layPictures == null) {
                 break missingId;
             }
 
@@ -265,8 +265,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.layoutSH;
-            ConstraintLayout shLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shLayout == null) {
+            ConstraintLayout layoutSH = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSH == null) {
                 break missingId;
             }
 
@@ -284,8 +284,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.shBg;
-            ImageView shBackground = ViewBindings.findChildViewById(rootView, id);
-            if (shBackground == null) {
+            ImageView shBg = ViewBindings.findChildViewById(rootView, id);
+            if (shBg == null) {
                 break missingId;
             }
 
@@ -302,8 +302,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.tab;
-            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null) {
+            TabLayout tab = ViewBindings.findChildViewById(rootView, id);
+            if (tab == null) {
                 break missingId;
             }
 
@@ -338,8 +338,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.tv_username;
-            TextView usernameText = ViewBindings.findChildViewById(rootView, id);
-            if (usernameText == null) {
+            TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
+            if (tvUsername == null) {
                 break missingId;
             }
 
@@ -356,8 +356,8 @@ public final class UserInfoBinding2 implements ViewBinding {
             }
 
             id = R.id.userLocation;
-            TextView locationText = ViewBindings.findChildViewById(rootView, id);
-            if (locationText == null) {
+            TextView userLocation = ViewBindings.findChildViewById(rootView, id);
+            if (userLocation == null) {
                 break missingId;
             }
 
@@ -376,12 +376,12 @@ public final class UserInfoBinding2 implements ViewBinding {
             // The root must be a CoordinatorLayout, otherwise this cast throws ClassCastException
             // after all lookups have already succeeded. The argument order here must match the
             // constructor's parameter order.
-            return new UserInfoBinding2((CoordinatorLayout) rootView, appBar, fitsSystemImage,
-                    followIcon, followIconAnim, followText, backButton, moreButton, followLayout,
-                    picturesLayout, picturesBottomLayout, simpleInfoLayout, shLayout, line, shAvatar,
-                    shBackground, shBorder, shText, tabLayout, toolbar, toolbarLayout, topPartLayout,
-                    nicknameText, statusText, usernameText, userIdText, userInfoBottomLayout,
-                    locationText, viewPager, voiceFilePlayView);
+            return new UserInfoBinding2((CoordinatorLayout) rootView, appBar, fitsSys,
+                    followIcon, followIconAnim, followText, imgvBack, imgvMore, layFollow,
+                    layPictures, picturesBottomLayout, simpleInfoLayout, layoutSH, line, shAvatar,
+                    shBg, shBorder, shText, tab, toolbar, toolbarLayout, topPartLayout,
+                    nicknameText, statusText, tvUsername, userIdText, userInfoBottomLayout,
+                    userLocation, viewPager, voiceFilePlayView);
         }
         // Reached only through a break above. The resource name of the first missing id goes into
         // the message, so a layout edit that drops a view fails fast here instead of later in a

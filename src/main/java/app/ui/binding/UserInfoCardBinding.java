@@ -15,8 +15,8 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen child views of layout_user_info_card. Only the numbers listed exist: there is

@@ -16,7 +16,7 @@ import com.quaratia.xiaohuanle.R;
 
 /**
  * Binding for user_level_dialog. Field names differ from their ids: describeText is userDescribe,
- * detailsText userDetails, giftIcon userGiftIcon, levelBackground userLevelBg.
+ * userDetails userDetails, userGiftIcon userGiftIcon, levelBackground userLevelBg.
  */
 public final class UserLevelDialogBinding implements ViewBinding {
   @NonNull
@@ -32,24 +32,24 @@ public final class UserLevelDialogBinding implements ViewBinding {
   public final TextView describeText;
 
   @NonNull
-  public final TextView detailsText;
+  public final TextView userDetails;
 
   @NonNull
-  public final ImageView giftIcon;
+  public final ImageView userGiftIcon;
 
   @NonNull
   public final View levelBackground;
 
   public UserLevelDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView sendGiftButton, @NonNull TextView titleView,
-      @NonNull TextView describeText, @NonNull TextView detailsText, @NonNull ImageView giftIcon,
+      @NonNull TextView describeText, @NonNull TextView userDetails, @NonNull ImageView userGiftIcon,
       @NonNull View levelBackground) {
     this.rootView = rootView;
     this.sendGiftButton = sendGiftButton;
     this.titleView = titleView;
     this.describeText = describeText;
-    this.detailsText = detailsText;
-    this.giftIcon = giftIcon;
+    this.userDetails = userDetails;
+    this.userGiftIcon = userGiftIcon;
     this.levelBackground = levelBackground;
   }
 
@@ -102,14 +102,14 @@ public final class UserLevelDialogBinding implements ViewBinding {
       }
 
       id = R.id.userDetails;
-      TextView detailsText = ViewBindings.findChildViewById(rootView, id);
-      if (detailsText == null) {
+      TextView userDetails = ViewBindings.findChildViewById(rootView, id);
+      if (userDetails == null) {
         break missingId;
       }
 
       id = R.id.userGiftIcon;
-      ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (giftIcon == null) {
+      ImageView userGiftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (userGiftIcon == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class UserLevelDialogBinding implements ViewBinding {
       }
 
       return new UserLevelDialogBinding((ConstraintLayout) rootView, sendGiftButton, titleView,
-          describeText, detailsText, giftIcon, levelBackground);
+          describeText, userDetails, userGiftIcon, levelBackground);
     }
     // Reports the first id missing in the order above. The ConstraintLayout cast on the root is
     // checked only after all views are found.

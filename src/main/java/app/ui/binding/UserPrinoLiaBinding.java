@@ -145,13 +145,13 @@ public final class UserPrinoLiaBinding implements ViewBinding {
 
       // This id and the one for title come from other packages' R classes. The layout must use
       // those same ids, or binding fails here.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

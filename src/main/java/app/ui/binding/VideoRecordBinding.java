@@ -36,13 +36,13 @@ public final class VideoRecordBinding implements ViewBinding {
   public final ImageView fitsSys;
 
   @NonNull
-  public final ImageView cameraImage;
+  public final ImageView imgvCamera;
 
   @NonNull
   public final ImageView filterIcon;
 
   @NonNull
-  public final ImageView okButton;
+  public final ImageView ok;
 
   @NonNull
   public final CircleProgressView recordProgress;
@@ -64,7 +64,7 @@ public final class VideoRecordBinding implements ViewBinding {
 
   public VideoRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
       @NonNull TextView countdown, @NonNull ImageView delete, @NonNull ImageView fitsSys,
-      @NonNull ImageView cameraImage, @NonNull ImageView filterIcon, @NonNull ImageView okButton,
+      @NonNull ImageView imgvCamera, @NonNull ImageView filterIcon, @NonNull ImageView ok,
       @NonNull CircleProgressView recordProgress, @NonNull ImageView recordStatusIcon,
       @NonNull FrameLayout render, @NonNull RecordPreVideoView resultPreview,
       @NonNull FrameLayout start, @NonNull TextView tip) {
@@ -73,9 +73,9 @@ public final class VideoRecordBinding implements ViewBinding {
     this.countdown = countdown;
     this.delete = delete;
     this.fitsSys = fitsSys;
-    this.cameraImage = cameraImage;
+    this.imgvCamera = imgvCamera;
     this.filterIcon = filterIcon;
-    this.okButton = okButton;
+    this.ok = ok;
     this.recordProgress = recordProgress;
     this.recordStatusIcon = recordStatusIcon;
     this.render = render;
@@ -137,11 +137,11 @@ public final class VideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is cameraImage, but the id searched for is imgv_camera. Renaming the field does
+      // The field is imgvCamera, but the id searched for is imgv_camera. Renaming the field does
       // not change the lookup.
       id = R.id.imgv_camera;
-      ImageView cameraImage = ViewBindings.findChildViewById(rootView, id);
-      if (cameraImage == null) {
+      ImageView imgvCamera = ViewBindings.findChildViewById(rootView, id);
+      if (imgvCamera == null) {
         break missingId;
       }
 
@@ -152,10 +152,10 @@ public final class VideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is okButton, but the id is ok.
+      // The field is ok, but the id is ok.
       id = R.id.ok;
-      ImageView okButton = ViewBindings.findChildViewById(rootView, id);
-      if (okButton == null) {
+      ImageView ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
         break missingId;
       }
 
@@ -185,7 +185,7 @@ public final class VideoRecordBinding implements ViewBinding {
 
       // This id comes from io.rong.imkit's R class, not the app's. The lookup succeeds only if
       // that constant equals the id the layout assigns to the start view.
-      id = io.rong.imkit.R.id.start;
+      id = R.id.start;
       FrameLayout start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class VideoRecordBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has already passed.
       return new VideoRecordBinding((ConstraintLayout) rootView, close, countdown, delete, fitsSys,
-          cameraImage, filterIcon, okButton, recordProgress, recordStatusIcon, render,
+          imgvCamera, filterIcon, ok, recordProgress, recordStatusIcon, render,
           resultPreview, start, tip);
     }
     String missingId = rootView.getResources().getResourceName(id);

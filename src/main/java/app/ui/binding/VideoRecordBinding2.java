@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view bound from activity_video_record is its root, so bind does no child lookups and

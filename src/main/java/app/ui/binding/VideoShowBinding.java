@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.quaratia.xiaohuanle.R;
 
 /**
- * Binding for R.layout.item_video2_show. Some field names differ from their layout ids: picture
- * uses imgv_pic, review uses tv_review and unlockButton uses unLockButton. Search the layout by
+ * Binding for R.layout.item_video2_show. Some field names differ from their layout ids: imgvPic
+ * uses imgv_pic, tvReview uses tv_review and unLockButton uses unLockButton. Search the layout by
  * id, not by field name.
  */
 public final class VideoShowBinding implements ViewBinding {
@@ -28,26 +28,26 @@ public final class VideoShowBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final ShapeableImageView picture;
+  public final ShapeableImageView imgvPic;
 
   @NonNull
   public final TextView privateFlag;
 
   @NonNull
-  public final TextView review;
+  public final TextView tvReview;
 
   @NonNull
-  public final ImageView unlockButton;
+  public final ImageView unLockButton;
 
   public VideoShowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
-      @NonNull ShapeableImageView picture, @NonNull TextView privateFlag,
-      @NonNull TextView review, @NonNull ImageView unlockButton) {
+      @NonNull ShapeableImageView imgvPic, @NonNull TextView privateFlag,
+      @NonNull TextView tvReview, @NonNull ImageView unLockButton) {
     this.rootView = rootView;
     this.coverImage = coverImage;
-    this.picture = picture;
+    this.imgvPic = imgvPic;
     this.privateFlag = privateFlag;
-    this.review = review;
-    this.unlockButton = unlockButton;
+    this.tvReview = tvReview;
+    this.unLockButton = unLockButton;
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class VideoShowBinding implements ViewBinding {
       }
 
       id = R.id.imgv_pic;
-      ShapeableImageView picture = ViewBindings.findChildViewById(rootView, id);
-      if (picture == null) {
+      ShapeableImageView imgvPic = ViewBindings.findChildViewById(rootView, id);
+      if (imgvPic == null) {
         break missingId;
       }
 
@@ -92,20 +92,20 @@ public final class VideoShowBinding implements ViewBinding {
       }
 
       id = R.id.tv_review;
-      TextView review = ViewBindings.findChildViewById(rootView, id);
-      if (review == null) {
+      TextView tvReview = ViewBindings.findChildViewById(rootView, id);
+      if (tvReview == null) {
         break missingId;
       }
 
       id = R.id.unLockButton;
-      ImageView unlockButton = ViewBindings.findChildViewById(rootView, id);
-      if (unlockButton == null) {
+      ImageView unLockButton = ViewBindings.findChildViewById(rootView, id);
+      if (unLockButton == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-      return new VideoShowBinding((ConstraintLayout) rootView, coverImage, picture, privateFlag,
-          review, unlockButton);
+      return new VideoShowBinding((ConstraintLayout) rootView, coverImage, imgvPic, privateFlag,
+          tvReview, unLockButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

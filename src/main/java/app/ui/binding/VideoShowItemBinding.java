@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.item_video3_show. Several field names differ from their XML ids: imagePic
- * is imgv_pic, review is tv_review and unlockButton is unLockButton.
+ * Binding for R.layout.item_video3_show. Several field names differ from their XML ids: imgvPic
+ * is imgv_pic, tvReview is tv_review and unLockButton is unLockButton.
  */
 public final class VideoShowItemBinding implements ViewBinding {
     @NonNull
@@ -28,26 +28,26 @@ public final class VideoShowItemBinding implements ViewBinding {
     public final ImageView coverImage;
 
     @NonNull
-    public final ShapeableImageView imagePic;
+    public final ShapeableImageView imgvPic;
 
     @NonNull
     public final TextView privateFlag;
 
     @NonNull
-    public final TextView review;
+    public final TextView tvReview;
 
     @NonNull
-    public final ImageView unlockButton;
+    public final ImageView unLockButton;
 
     public VideoShowItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
-            @NonNull ShapeableImageView imagePic, @NonNull TextView privateFlag,
-            @NonNull TextView review, @NonNull ImageView unlockButton) {
+            @NonNull ShapeableImageView imgvPic, @NonNull TextView privateFlag,
+            @NonNull TextView tvReview, @NonNull ImageView unLockButton) {
         this.rootView = rootView;
         this.coverImage = coverImage;
-        this.imagePic = imagePic;
+        this.imgvPic = imgvPic;
         this.privateFlag = privateFlag;
-        this.review = review;
-        this.unlockButton = unlockButton;
+        this.tvReview = tvReview;
+        this.unLockButton = unLockButton;
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class VideoShowItemBinding implements ViewBinding {
             id = R.id.imgv_pic;
             // ShapeableImageView extends ImageView. A plain ImageView with this id fails with
             // ClassCastException rather than counting as missing.
-            ShapeableImageView imagePic = ViewBindings.findChildViewById(rootView, id);
-            if (imagePic == null) {
+            ShapeableImageView imgvPic = ViewBindings.findChildViewById(rootView, id);
+            if (imgvPic == null) {
                 break missingId;
             }
 
@@ -96,20 +96,20 @@ public final class VideoShowItemBinding implements ViewBinding {
             }
 
             id = R.id.tv_review;
-            TextView review = ViewBindings.findChildViewById(rootView, id);
-            if (review == null) {
+            TextView tvReview = ViewBindings.findChildViewById(rootView, id);
+            if (tvReview == null) {
                 break missingId;
             }
 
-            // The XML id uses a capital L. unlockButton is only the field name.
+            // The XML id uses a capital L. unLockButton is only the field name.
             id = R.id.unLockButton;
-            ImageView unlockButton = ViewBindings.findChildViewById(rootView, id);
-            if (unlockButton == null) {
+            ImageView unLockButton = ViewBindings.findChildViewById(rootView, id);
+            if (unLockButton == null) {
                 break missingId;
             }
 
-            return new VideoShowItemBinding((ConstraintLayout) rootView, coverImage, imagePic,
-                    privateFlag, review, unlockButton);
+            return new VideoShowItemBinding((ConstraintLayout) rootView, coverImage, imgvPic,
+                    privateFlag, tvReview, unLockButton);
         }
         // Reports only the first missing view, for example one ending in id/tv_review.
         String missingId = rootView.getResources().getResourceName(id);

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent given to inflate, not a view created by the layout. That is why
  * rootView is typed as View.
  */
-public final class ViewBestFriendBinding implements q5 {
+public final class ViewBestFriendBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -40,7 +40,7 @@ public final class ViewBestFriendBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,21 +64,21 @@ public final class ViewBestFriendBinding implements q5 {
     int id;
     missingId: {
       id = R.id.state;
-      ImageView state = (ImageView) w4.q5(rootView, id);
+      ImageView state = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) w4.q5(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // This id comes from another package's R class, not this app's R, so the view in the layout
       // must carry that id.
-      id = com.faceunity.R.id.text2;
-      TextView text2 = (TextView) w4.q5(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

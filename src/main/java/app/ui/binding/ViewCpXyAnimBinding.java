@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ten views of R.layout.view_cp_xy_anim, which is inflated into a caller-supplied
- * parent. That parent serves as rootView, so q5 returns it rather than a separate root.
+ * parent. That parent serves as rootView, so getRoot() returns it rather than a separate root.
  */
-public final class ViewCpXyAnimBinding implements q5 {
+public final class ViewCpXyAnimBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -60,7 +60,7 @@ public final class ViewCpXyAnimBinding implements q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -83,63 +83,63 @@ public final class ViewCpXyAnimBinding implements q5 {
         // later view is looked up.
         missingId: {
             id = R.id.effectLayout;
-            ConstraintLayout effectLayout = (ConstraintLayout) w4.q5(rootView, id);
+            ConstraintLayout effectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (effectLayout == null) {
                 break missingId;
             }
 
             id = R.id.effectView;
-            FrameLayout effectView = (FrameLayout) w4.q5(rootView, id);
+            FrameLayout effectView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (effectView == null) {
                 break missingId;
             }
 
             id = R.id.otherHead;
-            ImageView otherHead = (ImageView) w4.q5(rootView, id);
+            ImageView otherHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (otherHead == null) {
                 break missingId;
             }
 
             id = R.id.otherHeadFrame;
-            ImageView otherHeadFrame = (ImageView) w4.q5(rootView, id);
+            ImageView otherHeadFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (otherHeadFrame == null) {
                 break missingId;
             }
 
             id = R.id.selfHead;
-            ImageView selfHead = (ImageView) w4.q5(rootView, id);
+            ImageView selfHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selfHead == null) {
                 break missingId;
             }
 
             id = R.id.selfHeadFrame;
-            ImageView selfHeadFrame = (ImageView) w4.q5(rootView, id);
+            ImageView selfHeadFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selfHeadFrame == null) {
                 break missingId;
             }
 
             id = R.id.svgaView;
-            SVGAImageView svgaView = (SVGAImageView) w4.q5(rootView, id);
+            SVGAImageView svgaView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaView == null) {
                 break missingId;
             }
 
             // This id constant comes from com.faceunity.R, not the app's R. The title is found
             // only if that constant equals the id the layout assigns.
-            id = com.faceunity.R.id.title;
-            TextView title = (TextView) w4.q5(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.xyContent;
-            TextView xyContent = (TextView) w4.q5(rootView, id);
+            TextView xyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (xyContent == null) {
                 break missingId;
             }
 
             id = R.id.xyTitle;
-            ImageView xyTitle = (ImageView) w4.q5(rootView, id);
+            ImageView xyTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (xyTitle == null) {
                 break missingId;
             }

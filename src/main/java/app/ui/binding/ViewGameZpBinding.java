@@ -108,7 +108,7 @@ public final class ViewGameZpBinding implements ViewBinding {
 
       // This id and the one for text come from other modules' R classes, not the app's. Each
       // lookup finds the view in this layout that carries that id value.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ViewGameZpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.faceunity.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ViewGiftSendBinding implements ViewBinding {
 
             // This id is taken from com.faceunity.R. The view is found only if that constant
             // equals the id used in view_gift_send.
-            id = com.faceunity.R.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

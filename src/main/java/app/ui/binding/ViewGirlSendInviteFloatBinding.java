@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.home.widgets.GirlSendInviteByCDView;
 
 /**
  * Binding for view_girl_send_invite_float_layout. Its root must be a ConstraintLayout, because
  * bind casts to it.
  */
-public final class ViewGirlSendInviteFloatBinding implements q5 {
+public final class ViewGirlSendInviteFloatBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ViewGirlSendInviteFloatBinding implements q5 {
 
   @Override
   @NonNull
-  public ConstraintLayout q5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class ViewGirlSendInviteFloatBinding implements q5 {
     // Only cdView is looked up, so a null result always reports cdView's resource name.
     missingId: {
       id = R.id.cdView;
-      GirlSendInviteByCDView cdView = (GirlSendInviteByCDView) w4.q5(rootView, id);
+      GirlSendInviteByCDView cdView = (GirlSendInviteByCDView) ViewBindings.findChildViewById(rootView, id);
       if (cdView == null) {
         break missingId;
       }

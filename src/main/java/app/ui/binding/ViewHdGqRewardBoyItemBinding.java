@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_hd_gq_reward_boy_item. rootView is the item's top-level ConstraintLayout,
- * and q5 returns it.
+ * and getRoot() returns it.
  */
-public final class ViewHdGqRewardBoyItemBinding implements q5 {
+public final class ViewHdGqRewardBoyItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -41,7 +41,7 @@ public final class ViewHdGqRewardBoyItemBinding implements q5 {
 
     @Override
     @NonNull
-    public ConstraintLayout q5() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -64,7 +64,7 @@ public final class ViewHdGqRewardBoyItemBinding implements q5 {
         // reported.
         missingId: {
             id = R.id.viewIcon;
-            ImageView viewIcon = (ImageView) w4.q5(rootView, id);
+            ImageView viewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewIcon == null) {
                 break missingId;
             }
@@ -72,19 +72,19 @@ public final class ViewHdGqRewardBoyItemBinding implements q5 {
             id = R.id.viewLine;
             // viewLine is kept as a plain View, so there is no cast and any view type with this id
             // is accepted.
-            View viewLine = w4.q5(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             id = R.id.viewStatusIcon;
-            ImageView viewStatusIcon = (ImageView) w4.q5(rootView, id);
+            ImageView viewStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.viewText;
-            TextView viewText = (TextView) w4.q5(rootView, id);
+            TextView viewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewText == null) {
                 break missingId;
             }

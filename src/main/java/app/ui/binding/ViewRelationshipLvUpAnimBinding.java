@@ -146,7 +146,7 @@ public final class ViewRelationshipLvUpAnimBinding implements ViewBinding {
 
             // This id comes from com.mobile.auth.R. The lookup succeeds only if it matches the id
             // of the center view in this layout.
-            id = com.mobile.auth.R.id.center;
+            id = R.id.center;
             ImageView center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search-history layout. That layout is inflated straight into a caller's parent,

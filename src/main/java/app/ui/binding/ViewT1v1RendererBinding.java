@@ -46,12 +46,12 @@ public final class ViewT1v1RendererBinding implements ViewBinding {
   public final ImageView statusBg;
 
   @NonNull
-  public final FrameLayout textureView;
+  public final FrameLayout container;
 
   public ViewT1v1RendererBinding(@NonNull View rootView, @NonNull T1v1BlurView blurView,
       @NonNull TextView closeCamera, @NonNull View closeLeft, @NonNull View closeRight,
       @NonNull TextView closedCameraTip, @NonNull View hideCover, @NonNull ImageView statusBg,
-      @NonNull FrameLayout textureView) {
+      @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.blurView = blurView;
     this.closeCamera = closeCamera;
@@ -60,7 +60,7 @@ public final class ViewT1v1RendererBinding implements ViewBinding {
     this.closedCameraTip = closedCameraTip;
     this.hideCover = hideCover;
     this.statusBg = statusBg;
-    this.textureView = textureView;
+    this.container = container;
   }
 
   @Override
@@ -134,13 +134,13 @@ public final class ViewT1v1RendererBinding implements ViewBinding {
       }
 
       id = R.id.textureView;
-      FrameLayout textureView = ViewBindings.findChildViewById(rootView, id);
-      if (textureView == null) {
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       return new ViewT1v1RendererBinding(rootView, blurView, closeCamera, closeLeft, closeRight,
-          closedCameraTip, hideCover, statusBg, textureView);
+          closedCameraTip, hideCover, statusBg, container);
     }
     // Only the first missing id is reported, even when several views are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_t1v1_top_float. inflate passes the parent itself to bind, so rootView is
  * whatever ViewGroup the caller supplied, kept as a plain View.
  */
-public final class ViewT1v1TopFloatBinding implements q5 {
+public final class ViewT1v1TopFloatBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -63,7 +63,7 @@ public final class ViewT1v1TopFloatBinding implements q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -90,50 +90,50 @@ public final class ViewT1v1TopFloatBinding implements q5 {
     int id;
     missingId: {
       id = R.id.accept;
-      ImageView accept = (ImageView) w4.q5(rootView, id);
+      ImageView accept = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ImageView avatar = (ImageView) w4.q5(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.bottomBar;
-      ConstraintLayout bottomBar = (ConstraintLayout) w4.q5(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.callType;
-      ImageView callType = (ImageView) w4.q5(rootView, id);
+      ImageView callType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callType == null) {
         break missingId;
       }
 
       id = R.id.callTypeText;
-      TextView callTypeText = (TextView) w4.q5(rootView, id);
+      TextView callTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callTypeText == null) {
         break missingId;
       }
 
       id = R.id.flag;
       // flag is not cast, so any view type carrying this id satisfies the check.
-      View flag = w4.q5(rootView, id);
+      View flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = (TextView) w4.q5(rootView, id);
+      TextView nickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.refuse;
-      ImageView refuse = (ImageView) w4.q5(rootView, id);
+      ImageView refuse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refuse == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.quaratia.xiaohuanle.R;
 
-import pa.z0.q5;
-import pa.z0.w4;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cover status views, which are inflated into the given parent. That parent is rootView.
  */
-public final class ViewVideoCoverStatusBinding implements q5 {
+public final class ViewVideoCoverStatusBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -35,7 +35,7 @@ public final class ViewVideoCoverStatusBinding implements q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -57,21 +57,21 @@ public final class ViewVideoCoverStatusBinding implements q5 {
         // Lookup order bg, icon, statusText decides which missing id gets reported.
         missingId: {
             id = R.id.bg;
-            ImageView bg = (ImageView) w4.q5(rootView, id);
+            ImageView bg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             // The icon id comes from com.faceunity.R. The lookup succeeds only if that constant
             // matches the id used in the layout.
-            id = com.faceunity.R.id.icon;
-            ImageView icon = (ImageView) w4.q5(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.statusText;
-            TextView statusText = (TextView) w4.q5(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaratia.xiaohuanle.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.main.vips.svip.widgets.SVipRecordView;
 
 /**
@@ -28,10 +28,10 @@ public final class VipDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView VipPackageRecyclerView;
+  public final RecyclerView vipPackageRecyclerView;
 
   @NonNull
-  public final RecyclerView VipPrivilegeRecyclerView;
+  public final RecyclerView vipPrivilegeRecyclerView;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
@@ -135,8 +135,8 @@ public final class VipDetailsBinding implements ViewBinding {
    * in bind.
    */
   public VipDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView VipPackageRecyclerView,
-      @NonNull RecyclerView VipPrivilegeRecyclerView,
+      @NonNull RecyclerView vipPackageRecyclerView,
+      @NonNull RecyclerView vipPrivilegeRecyclerView,
       @NonNull ConstraintLayout bottomLayout,
       @NonNull TextView buyVip,
       @NonNull ConstraintLayout discountLayout,
@@ -170,8 +170,8 @@ public final class VipDetailsBinding implements ViewBinding {
       @NonNull ImageView vipUserHead,
       @NonNull TextView vipUserName) {
     this.rootView = rootView;
-    this.VipPackageRecyclerView = VipPackageRecyclerView;
-    this.VipPrivilegeRecyclerView = VipPrivilegeRecyclerView;
+    this.vipPackageRecyclerView = vipPackageRecyclerView;
+    this.vipPrivilegeRecyclerView = vipPrivilegeRecyclerView;
     this.bottomLayout = bottomLayout;
     this.buyVip = buyVip;
     this.discountLayout = discountLayout;
@@ -248,14 +248,14 @@ public final class VipDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.VipPackageRecyclerView;
-      RecyclerView VipPackageRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (VipPackageRecyclerView == null) {
+      RecyclerView vipPackageRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (vipPackageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.VipPrivilegeRecyclerView;
-      RecyclerView VipPrivilegeRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (VipPrivilegeRecyclerView == null) {
+      RecyclerView vipPrivilegeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (vipPrivilegeRecyclerView == null) {
         break missingId;
       }
 
@@ -342,7 +342,7 @@ public final class VipDetailsBinding implements ViewBinding {
 
       // This id is taken from io.rong.imkit's R rather than the app's R. The layout's scroll view
       // must carry the id that constant holds, or this lookup misses.
-      id = io.rong.imkit.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -460,8 +460,8 @@ public final class VipDetailsBinding implements ViewBinding {
 
       // The cast runs only after every lookup has succeeded. If the layout's root is not a
       // ConstraintLayout, this throws ClassCastException.
-      return new VipDetailsBinding((ConstraintLayout) rootView, VipPackageRecyclerView,
-          VipPrivilegeRecyclerView, bottomLayout, buyVip, discountLayout, discountTip, fitsSys,
+      return new VipDetailsBinding((ConstraintLayout) rootView, vipPackageRecyclerView,
+          vipPrivilegeRecyclerView, bottomLayout, buyVip, discountLayout, discountTip, fitsSys,
           ivLeft, lineLeft, lineRight, payWeixin, payWeixinText, payZhifuBao, payZhifuBaoText,
           privilegeContainerLayout, scrollView, svipRecordView, timeDay, timeDayText, timeHour,
           timeHourText, timeMinute, timeMinuteText, timeSecond, timeSecondText, toolBar, topBg,

@@ -13,7 +13,7 @@ import com.quaratia.xiaohuanle.R;
 /**
  * Binds the voice file play view. After inflate, the root is the parent itself.
  */
-public final class VoiceFilePlayBinding implements pa.z0.q5 {
+public final class VoiceFilePlayBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -49,7 +49,7 @@ public final class VoiceFilePlayBinding implements pa.z0.q5 {
 
     @Override
     @NonNull
-    public View q5() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -78,39 +78,39 @@ public final class VoiceFilePlayBinding implements pa.z0.q5 {
         int id;
         missingId: {
             id = R.id.bg;
-            ImageView bg = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView bg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.checkText;
-            TextView checkText = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView checkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkText == null) {
                 break missingId;
             }
 
             // This id comes from a different package's R class than the other ids. Switching it to
             // the app's R would look up a different id value.
-            id = com.faceunity.R.id.icon;
-            ImageView icon = (ImageView) pa.z0.w4.q5(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.playingImage;
-            ImageView playingImage = (ImageView) pa.z0.w4.q5(rootView, id);
+            ImageView playingImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playingImage == null) {
                 break missingId;
             }
 
             id = R.id.playingTimeText;
-            TextView playingTimeText = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView playingTimeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playingTimeText == null) {
                 break missingId;
             }
 
             id = R.id.recordText;
-            TextView recordText = (TextView) pa.z0.w4.q5(rootView, id);
+            TextView recordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recordText == null) {
                 break missingId;
             }

@@ -89,7 +89,7 @@ public final class VoiceFilePlayOldViewBinding implements ViewBinding {
 
       // This id is taken from a library's R class, but it is still searched for within this
       // layout's tree.
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

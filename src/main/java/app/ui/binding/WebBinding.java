@@ -122,7 +122,7 @@ public final class WebBinding implements ViewBinding {
 
       // Uses the id from io.rong.imkit.R, not the app R. The view found must be a RelativeLayout,
       // or assignment throws ClassCastException.
-      id = io.rong.imkit.R.id.rootView;
+      id = R.id.rootView;
       RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

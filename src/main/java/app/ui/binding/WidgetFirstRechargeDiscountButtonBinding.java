@@ -63,7 +63,7 @@ public final class WidgetFirstRechargeDiscountButtonBinding implements ViewBindi
 
       // This id comes from another module's R class, and the icon view in this layout is found
       // only under that id value.
-      id = com.faceunity.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.layoutbinding.LayoutBinding;
-import app.ui.layoutbinding.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quaratia.xiaohuanle.R;
@@ -19,10 +19,10 @@ import zyx.unico.sdk.main.noble.widgets.ZennoRaTopView;
 import zyx.unico.sdk.widgets.AppToolbar;
 
 /**
- * Holds R.layout.noble_bag_layout. backgroundView is bound to R.id.bagBackgroundView and viewPager
+ * Holds R.layout.noble_bag_layout. backgroundView is bound to R.id.bagBackgroundView and viewpager
  * to R.id.viewpager.
  */
-public final class ZennoRaBinding implements LayoutBinding {
+public final class ZennoRaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,17 +39,17 @@ public final class ZennoRaBinding implements LayoutBinding {
   public final AppToolbar toolbar;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   public ZennoRaBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
       @NonNull ZennoRaTopView zennoRaTopView, @NonNull TabLayout tabLayout,
-      @NonNull AppToolbar toolbar, @NonNull ViewPager viewPager) {
+      @NonNull AppToolbar toolbar, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.zennoRaTopView = zennoRaTopView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   @Override
@@ -84,38 +84,38 @@ public final class ZennoRaBinding implements LayoutBinding {
     // tabLayout is reported even if toolbar is absent too.
     missingId: {
       id = R.id.bagBackgroundView;
-      View backgroundView = LayoutViews.findChild(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.zennoRaTopView;
-      ZennoRaTopView zennoRaTopView = (ZennoRaTopView) LayoutViews.findChild(rootView, id);
+      ZennoRaTopView zennoRaTopView = (ZennoRaTopView) ViewBindings.findChildViewById(rootView, id);
       if (zennoRaTopView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) LayoutViews.findChild(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolbar toolbar = (AppToolbar) LayoutViews.findChild(rootView, id);
+      AppToolbar toolbar = (AppToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) LayoutViews.findChild(rootView, id);
-      if (viewPager == null) {
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ZennoRaBinding((ConstraintLayout) rootView, backgroundView, zennoRaTopView,
-          tabLayout, toolbar, viewPager);
+          tabLayout, toolbar, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,20 +35,20 @@ public final class ZennoRaDialogBinding implements ViewBinding {
   public final TextView nobleButton;
 
   @NonNull
-  public final TextView nobleleveuse;
+  public final TextView nobleLevelUse;
 
   @NonNull
   public final TextView title;
 
   public ZennoRaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
       @NonNull ImageView bgView2, @NonNull TextView closeButton, @NonNull TextView nobleButton,
-      @NonNull TextView nobleleveuse, @NonNull TextView title) {
+      @NonNull TextView nobleLevelUse, @NonNull TextView title) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.bgView2 = bgView2;
     this.closeButton = closeButton;
     this.nobleButton = nobleButton;
-    this.nobleleveuse = nobleleveuse;
+    this.nobleLevelUse = nobleLevelUse;
     this.title = title;
   }
 
@@ -111,13 +111,13 @@ public final class ZennoRaDialogBinding implements ViewBinding {
       }
 
       id = R.id.nobleleveuse;
-      TextView nobleleveuse = ViewBindings.findChildViewById(rootView, id);
-      if (nobleleveuse == null) {
+      TextView nobleLevelUse = ViewBindings.findChildViewById(rootView, id);
+      if (nobleLevelUse == null) {
         break missingId;
       }
 
       // Lookup is by integer id, so the layout's title view must carry the id from com.faceunity.
-      id = com.faceunity.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ZennoRaDialogBinding implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
       return new ZennoRaDialogBinding((ConstraintLayout) rootView, bgView, bgView2, closeButton,
-          nobleButton, nobleleveuse, title);
+          nobleButton, nobleLevelUse, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

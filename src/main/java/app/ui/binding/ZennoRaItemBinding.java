@@ -22,11 +22,11 @@ public final class ZennoRaItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * The pendImage field is bound from the pendImageView id, and the error message uses the id's
+   * The pendImageView field is bound from the pendImageView id, and the error message uses the id's
    * name.
    */
   @NonNull
-  public final ImageView pendImage;
+  public final ImageView pendImageView;
 
   @NonNull
   public final TextView pendantEndTime;
@@ -40,11 +40,11 @@ public final class ZennoRaItemBinding implements ViewBinding {
   @NonNull
   public final View pendantView;
 
-  public ZennoRaItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView pendImage,
+  public ZennoRaItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView pendImageView,
       @NonNull TextView pendantEndTime, @NonNull TextView pendantSelectButton,
       @NonNull TextView pendantTitle, @NonNull View pendantView) {
     this.rootView = rootView;
-    this.pendImage = pendImage;
+    this.pendImageView = pendImageView;
     this.pendantEndTime = pendantEndTime;
     this.pendantSelectButton = pendantSelectButton;
     this.pendantTitle = pendantTitle;
@@ -76,8 +76,8 @@ public final class ZennoRaItemBinding implements ViewBinding {
     // The first missing view in this order ends the block and is the one reported.
     missingId: {
       id = R.id.pendImageView;
-      ImageView pendImage = ViewBindings.findChildViewById(rootView, id);
-      if (pendImage == null) {
+      ImageView pendImageView = ViewBindings.findChildViewById(rootView, id);
+      if (pendImageView == null) {
         break missingId;
       }
 
@@ -108,7 +108,7 @@ public final class ZennoRaItemBinding implements ViewBinding {
 
       // The root cast is the last step, so a root that is not a ConstraintLayout throws
       // ClassCastException only after all five lookups pass.
-      return new ZennoRaItemBinding((ConstraintLayout) rootView, pendImage, pendantEndTime,
+      return new ZennoRaItemBinding((ConstraintLayout) rootView, pendImageView, pendantEndTime,
           pendantSelectButton, pendantTitle, pendantView);
     }
     String missingId = rootView.getResources().getResourceName(id);

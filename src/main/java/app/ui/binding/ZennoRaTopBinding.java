@@ -13,8 +13,8 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import zyx.unico.sdk.widgets.AvatarView;
 
 /**

@@ -14,7 +14,7 @@ import com.quaratia.xiaohuanle.R;
  * Binds view_zp_result_reward into parent. All five children are required, and rootView is the
  * parent itself.
  */
-public final class ZpResultRewardBinding implements pa.z0.q5 {
+public final class ZpResultRewardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull public final View rootView;
 
   @NonNull public final TextView giftCount;
@@ -40,7 +40,7 @@ public final class ZpResultRewardBinding implements pa.z0.q5 {
 
   @Override
   @NonNull
-  public View q5() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,31 +63,31 @@ public final class ZpResultRewardBinding implements pa.z0.q5 {
     // rest and is named in the exception.
     missingId: {
       id = R.id.giftCount;
-      TextView giftCount = pa.z0.w4.q5(rootView, id);
+      TextView giftCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
 
       id = R.id.giftIcon;
-      ImageView giftIcon = pa.z0.w4.q5(rootView, id);
+      ImageView giftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.giftName;
-      TextView giftName = pa.z0.w4.q5(rootView, id);
+      TextView giftName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = pa.z0.w4.q5(rootView, id);
+      TextView text1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.unit;
-      TextView unit = pa.z0.w4.q5(rootView, id);
+      TextView unit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }

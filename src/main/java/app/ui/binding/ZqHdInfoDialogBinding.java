@@ -70,7 +70,7 @@ public final class ZqHdInfoDialogBinding implements ViewBinding {
       }
 
       // Uses the id from io.rong.imlib.R rather than the app R.
-      id = io.rong.imlib.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -9,11 +9,11 @@ import app.adapter2.PagedCells
 import app.adapter2.PagingSource
 import app.api.RequestHolder
 import app.api.empty
-import app.base.BaseViewModel
-import app.base.ValueHolder
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.core.LoadState
 import app.core.isLoading
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
@@ -24,10 +24,10 @@ import zyx.unico.sdk.tools.Util
  * pageState is the one list the paging source reads, and every change to it is followed by
  * dataSource?.invalidate().
  */
-class FriendsViewModel : BaseViewModel() {
+class FriendsViewModel : ViewModel() {
     var pageState = ListState<HomeFriendsBean>()
         private set
-    val loading = ValueHolder<LoadState>()
+    val loading = MutableLiveData<LoadState>()
     var dataSource: PagingSource? = null
     val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().toLiveData(
         pageSize = 20,
@@ -91,16 +91,16 @@ class FriendsViewModel : BaseViewModel() {
             } else {
                 // Cell ids and data keys are both memberId strings, so loadRange can find each
                 // item by its cell id.
-                current.copy(page = 1, list = PagedCells.HELPER.appendPage(emptyList(), data) { it.memberId.toString() }, data = emptyMap<String, HomeFriendsBean>().toMutableMap().also { target ->
+                current.copy(page = 1, list = with(PagedCells) { emptyList<String>().appendPage(data) { it.memberId.toString() } }, data = emptyMap<String, HomeFriendsBean>().toMutableMap().also { target ->
                     target.putAll(data.map { item -> Pair(item.memberId.toString(), item) })
                 })
             }
         } else {
             // An empty page does not advance page; the loading cell becomes the no-more cell.
             if (data.size == 0) {
-                current.copy(list = PagedCells.HELPER.replaceLoadingWithNoMore(current.list))
+                current.copy(list = with(PagedCells) { current.list.replaceLoadingWithNoMore() })
             } else {
-                current.copy(page = current.page + 1, list = PagedCells.HELPER.appendPage(current.list, data) { it.memberId.toString() }, data = current.data.toMutableMap().also { target ->
+                current.copy(page = current.page + 1, list = with(PagedCells) { current.list.appendPage(data) { it.memberId.toString() } }, data = current.data.toMutableMap().also { target ->
                     target.putAll(data.map { item -> Pair(item.memberId.toString(), item) })
                 })
             }
@@ -116,7 +116,7 @@ class FriendsViewModel : BaseViewModel() {
             // A failed refresh shows only the empty cell but keeps the old data map.
             current.copy(page = 1, list = listOf("id_empty"))
         } else {
-            current.copy(list = PagedCells.HELPER.replaceLoadingWithNoMore(current.list))
+            current.copy(list = with(PagedCells) { current.list.replaceLoadingWithNoMore() })
         }
         dataSource?.invalidate()
         Util.runOnMainThread { loading.value = LoadState.FAILURE }
@@ -133,8 +133,8 @@ class FriendsViewModel : BaseViewModel() {
         override fun loadRange(start: Int, count: Int): List<Cell> {
             // Clamped to the list bounds. Special ids become special cells; other ids become
             // friend cells, with null data if the id has no entry in the map.
-            return PagedCells.HELPER.safeSubList(pageState.list, max(0, start), min(pageState.list.size, start + count)).map { cellId ->
-                PagedCells.HELPER.createSpecialCell(cellId) ?: Cell(ProviderRegistry.friendsItemType(), cellId, pageState.data[cellId])
+            return with(PagedCells) { pageState.list.safeSubList(max(0, start), min(pageState.list.size, start + count)) }.map { cellId ->
+                PagedCells.CellHelper.createSpecialCell(cellId) ?: Cell(ProviderRegistry.friendsItemType, cellId, pageState.data[cellId])
             }
         }
     }

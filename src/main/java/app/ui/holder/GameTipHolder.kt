@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.live.message.GameMessage
 import app.media.TextImageGetter
-import app.text.TextEllipsizer
+import androidx.core.text.HtmlCompat
 import app.ui.binding.ChatTipMessageBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
@@ -25,8 +25,8 @@ class GameTipHolder(
     fun bind(data: GameMessage) {
         itemView.tag = data
         // Ellipsized to 63 characters, with inline images drawn at 15dp by 15dp.
-        data.cachedText(binding.textC.context, binding.textC)?.let { text ->
-            binding.textC.text = TextEllipsizer.ellipsize(text.toString(), 63, TextImageGetter(binding.textC, Util.dpToPx(15), Util.dpToPx(15)), null)
+        data.createDescription(binding.textC.context, binding.textC)?.let { text ->
+            binding.textC.text = HtmlCompat.fromHtml(text.toString(), 63, TextImageGetter(binding.textC, Util.dpToPx(15), Util.dpToPx(15)), null)
         }
         //设置背景
         when (data.gameType) {

@@ -38,7 +38,7 @@ object TabLayoutHelper {
         // unselected look.
         text.setTextColor(0xFF939393.toInt())
         // Each tab is at least half the screen wide; on a 1080px screen that is 540px.
-        text.minWidth = Util.getScreenWidth() / 2
+        text.minWidth = Util.screenWidth / 2
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         return view
     }
@@ -75,28 +75,28 @@ object TabLayoutHelper {
     /**
      * Tab选择监听器实现类
      */
-    private class TabSelectionListener : TabLayout.r8 {
-        override fun E6(tab: TabLayout.Tab?) {
+    private class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             TabLayoutHelper.styleTabSelected(tab)
         }
         
-        override fun w4(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             TabLayoutHelper.styleTabUnselected(tab)
         }
         
-        override fun q5(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             TabLayoutHelper.styleTabSelected(tab)
         }
     }
 
     fun setupTabs(tabLayout: TabLayout, viewPager2: ViewPager2, tabs: List<Int>) {
-        tabLayout.E6(TabSelectionListener())
+        tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
         // autoRefresh is true, so tabs are rebuilt through this lambda whenever the pager
         // adapter's data changes.
         TabLayoutMediator(tabLayout, viewPager2, true) { tab, position ->
             TabLayoutHelper.setTabCustomView(tabLayout, tabs, tab, position)
-        }.q5()
+        }.attach()
     }
 
 }

@@ -31,7 +31,7 @@ class CountdownDialog(
      */
     override fun show() {
         super.show()
-        binding.numberView.startCountdown(sourceType, targetId){
+        binding.numberView.start(sourceType, targetId){
             dismiss()
         }
     }

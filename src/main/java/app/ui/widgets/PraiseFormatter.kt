@@ -24,14 +24,14 @@ internal object PraiseFormatter {
 
     private object PraiseIconLoader : () -> BitmapSpan {
         override fun invoke(): BitmapSpan {
-            val drawable = Util.loadDrawable(com.quaratia.xiaohuanle.R.mipmap.dynamic_parised_icon)!!
+            val drawable = Util.findDrawable(com.quaratia.xiaohuanle.R.mipmap.dynamic_parised_icon)!!
             // A 9 by 8 dp bitmap in pixels; the drawable is stretched to fill it whatever its own
             // size.
             val bmp = Bitmap.createBitmap(Util.dpToPx(9), Util.dpToPx(8), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
-            return BitmapSpan(Util.getAppContext(), bmp)
+            return BitmapSpan(Util.appContext, bmp)
         }
     }
 
@@ -40,7 +40,7 @@ internal object PraiseFormatter {
         override fun onClick(widget: View) {
             // The profile opens from whichever activity ActivityStack reports as top at click
             // time.
-            UserInfoActivity.start(ActivityStack.getInstance().topActivity, memberId)
+            UserInfoActivity.start(ActivityStack.getInstance().getTopActivity(), memberId)
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 

@@ -5,47 +5,46 @@ import app.api.empty
 import app.core.LoadState
 import app.media.UploadManager
 import app.ui.loading.LoadingDialog
-import kotlin.jvm.functions.Function4
-import pa.f0.K2
-import pa.f0.b
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.main.personal.profile.userinfo.video.EditVideoActivity
 import zyx.unico.sdk.tools.Util
 
-class VideoEditViewModel : b() {
+class VideoEditViewModel : ViewModel() {
 
-    val videos = K2<List<VideoBean>>()
-    val listState = K2<LoadState>()
-    val uploadState = K2<LoadState>()
-    val refreshSignal = K2<Any?>()
+    val videos = MutableLiveData<List<VideoBean>>()
+    val listState = MutableLiveData<LoadState>()
+    val uploadState = MutableLiveData<LoadState>()
+    val refreshSignal = MutableLiveData<Any?>()
 
-    private val _selectedIndex = K2<Int>()
+    private val _selectedIndex = MutableLiveData<Int>()
 
-    val busyFlag = K2<Boolean>()
+    val busyFlag = MutableLiveData<Boolean>()
 
     // 视频数量
-    val videoCount = K2<Int>()
+    val videoCount = MutableLiveData<Int>()
 
     fun loadVideos(memberId: Int) {
-        listState.f8(LoadState.LOADING)
+        listState.setValue(LoadState.LOADING)
         empty().fetchVideos(memberId, object : RequestHolder<List<VideoBean>>() {
             override fun onSuccess(data: List<VideoBean>) {
                 // On success both videos and videoCount are set before listState turns SUCCESS. On
                 // failure they keep their previous values.
-                videos.f8(data)
-                videoCount.f8(data.size) // 更新视频数量
-                listState.f8(LoadState.SUCCESS)
+                videos.setValue(data)
+                videoCount.setValue(data.size) // 更新视频数量
+                listState.setValue(LoadState.SUCCESS)
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                listState.f8(LoadState.FAILURE)
+                listState.setValue(LoadState.FAILURE)
             }
         })
     }
 
     fun uploadLocalFile(localFilePath: String, width: Int, height: Int, videoType: Int) {
-        uploadState.f8(LoadState.LOADING)
+        uploadState.setValue(LoadState.LOADING)
         UploadManager.uploadFilePath(localFilePath, UploadCallback(width, height, videoType, this))
     }
 
@@ -70,7 +69,7 @@ class VideoEditViewModel : b() {
                     // Only the state change is wrapped in runOnMainThread. The success path sets
                     // state from the request callbacks instead.
                     Util.runOnMainThread {
-                        viewModel.uploadState.f8(LoadState.FAILURE)
+                        viewModel.uploadState.setValue(LoadState.FAILURE)
                     }
                 }
                 else -> {}
@@ -104,16 +103,16 @@ class VideoEditViewModel : b() {
                     // The list is reloaded for the current user's id, not for any memberId passed
                     // to loadVideos earlier.
                     viewModel.loadVideos(Util.getSelfUserInfo().id)
-                    viewModel.uploadState.f8(LoadState.SUCCESS)
+                    viewModel.uploadState.setValue(LoadState.SUCCESS)
                     // A fresh Any() never equals an earlier value, so each successful submit
                     // passes a distinct value before null resets refreshSignal.
-                    viewModel.refreshSignal.f8(Any())
-                    viewModel.refreshSignal.f8(null)
+                    viewModel.refreshSignal.setValue(Any())
+                    viewModel.refreshSignal.setValue(null)
                 }
 
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    viewModel.uploadState.f8(LoadState.FAILURE)
+                    viewModel.uploadState.setValue(LoadState.FAILURE)
                 }
             })
         }
@@ -143,8 +142,8 @@ class VideoEditViewModel : b() {
     // 设置选中的索引
     fun setSelectedIndex(index: Int) {
         // An index equal to the current one is not passed on again.
-        if (_selectedIndex.t9() != index) {
-            _selectedIndex.f8(index)
+        if (_selectedIndex.value != index) {
+            _selectedIndex.setValue(index)
         }
     }
 }

@@ -12,7 +12,7 @@ class PrivilegeAdapter: StateListAdapter() {
      * Replaces the whole list with a copy of sourceList's items and redraws every row, so later
      * changes to sourceList do not show until this is called again.
      */
-    fun setPrivileges(sourceList: MutableList<SVipBaseBean.SVipPackageBean.SVipPrivilegeBean>) {
+    fun setPrivileges(sourceList: List<SVipBaseBean.SVipPackageBean.SVipPrivilegeBean>) {
         privileges.clear()
         privileges.addAll(sourceList)
         notifyDataSetChanged()

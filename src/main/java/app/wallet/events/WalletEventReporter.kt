@@ -1,6 +1,6 @@
 package app.wallet.events
 
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.tools.Util
 
 object WalletEventReporter {
@@ -12,7 +12,7 @@ object WalletEventReporter {
 
     fun reportEvent(resType: String, info: String) {
         // Posts from a background thread, so observers receive the pair asynchronously.
-        Util.runInBackground {
+        Util.runAsync {
             events.postValue(Pair(resType, info))
         }
     }

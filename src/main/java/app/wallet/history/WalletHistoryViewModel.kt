@@ -9,17 +9,17 @@ import app.api.RequestHolder
 import app.api.empty
 import app.core.LoadState
 import app.core.isLoading
-import app.lifecycle.BaseViewModel
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.list.CollectionOps
-import app.paging.toLiveData
+import androidx.paging.toLiveData
 import app.registry.ProviderRegistry
 import kotlin.math.max
 import kotlin.math.min
 import zyx.unico.sdk.bean.WalletDetailRecordBean
 import zyx.unico.sdk.tools.Util
 
-class WalletHistoryViewModel : BaseViewModel() {
+class WalletHistoryViewModel : ViewModel() {
 
     companion object {
         private const val ID_EMPTY = "id_empty"
@@ -35,7 +35,7 @@ class WalletHistoryViewModel : BaseViewModel() {
 
     private val stateLiveData = MutableLiveData<LoadState>()
 
-    var uiState = WalletRecordState()
+    var uiState = GoldRecordViewDataState()
         private set
 
     var dataSource: PagingSource? = null
@@ -48,7 +48,7 @@ class WalletHistoryViewModel : BaseViewModel() {
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // The trailing placeholder cell signals that the next page should be fetched.
-                if (ID_MORE_LOADING == itemAtEnd.cellId) {
+                if (ID_MORE_LOADING == itemAtEnd.id) {
                     postLoadPage(currentPage, false)
                 }
             }
@@ -65,21 +65,21 @@ class WalletHistoryViewModel : BaseViewModel() {
         // page 3 is requested.
         empty().fetchPage(page, if (isRefresh) 1 else uiState.page + 1, PAGE_SIZE, object : RequestHolder<List<WalletDetailRecordBean>>() {
             override fun onFailure(e: Throwable) {
-                Util.runOnUiThread {
+                Util.runOnMainThread {
                     super.onFailure(e)
                     reducingError(isRefresh)
                 }
             }
 
             override fun onSuccess(t: List<WalletDetailRecordBean>) {
-                Util.runOnUiThread { reducingResult(isRefresh, t) }
+                Util.runOnMainThread { reducingResult(isRefresh, t) }
             }
         })
     }
 
     fun postLoadPage(page: Int, isRefresh: Boolean) {
         // Runs the load on the UI thread, where every uiState change happens.
-        Util.runOnUiThread { loadPage(page, isRefresh) }
+        Util.runOnMainThread { loadPage(page, isRefresh) }
     }
 
     fun setLoading(isRefresh: Boolean) {
@@ -97,7 +97,7 @@ class WalletHistoryViewModel : BaseViewModel() {
             )
         } else {
             uiState = uiState.copy(
-                idList = CollectionOps.appendItem(uiState.idList, ID_NO_MORE),
+                idList = with(CollectionOps) { uiState.idList.appendItem(ID_NO_MORE) },
                 loading = LoadState.FAILURE,
             )
         }
@@ -118,8 +118,8 @@ class WalletHistoryViewModel : BaseViewModel() {
                 val noMore = result.size < PAGE_SIZE
                 uiState = uiState.copy(
                     page = 1,
-                    idList = result.map { it.id.toString() }.let { if (noMore) CollectionOps.appendItem(it, ID_NO_MORE) else CollectionOps.appendItem(it, ID_MORE_LOADING) },
-                    records = CollectionOps.putAll(uiState.records, result.map { Pair(it.id.toString(), it) }),
+                    idList = result.map { it.id.toString() }.let { if (noMore) with(CollectionOps) { it.appendItem(ID_NO_MORE) } else with(CollectionOps) { it.appendItem(ID_MORE_LOADING) } },
+                    data = with(CollectionOps) { uiState.data.plusMap(result.map { Pair(it.id.toString(), it) }) },
                     loading = LoadState.SUCCESS,
                 )
             }
@@ -127,14 +127,14 @@ class WalletHistoryViewModel : BaseViewModel() {
             if (result.isEmpty()) {
                 // An empty load-more swaps the placeholder for the end marker and leaves page
                 // unchanged.
-                uiState = uiState.copy(idList = CollectionOps.appendItem(CollectionOps.minusItem(uiState.idList, ID_MORE_LOADING), ID_NO_MORE))
+                uiState = uiState.copy(idList = with(CollectionOps) { with(CollectionOps) { uiState.idList.minusItem(ID_MORE_LOADING) }.appendItem(ID_NO_MORE) })
             } else {
                 // The placeholder is removed before appending and then re-added, so it stays the
                 // last cell.
                 uiState = uiState.copy(
                     page = uiState.page + 1,
-                    idList = CollectionOps.appendItem(CollectionOps.plusAll(CollectionOps.minusItem(uiState.idList, ID_MORE_LOADING), result.map { it.id.toString() }), ID_MORE_LOADING),
-                    records = CollectionOps.putAll(uiState.records, result.map { Pair(it.id.toString(), it) }),
+                    idList = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { uiState.idList.minusItem(ID_MORE_LOADING) }.plusAll(result.map { it.id.toString() }) }.appendItem(ID_MORE_LOADING) },
+                    data = with(CollectionOps) { uiState.data.plusMap(result.map { Pair(it.id.toString(), it) }) },
                 )
             }
         }
@@ -158,8 +158,8 @@ class WalletHistoryViewModel : BaseViewModel() {
             override fun loadRange(start: Int, count: Int): List<Cell> {
                 // The range is clamped to the list size; marker ids have no record, so their cell
                 // gets null data.
-                return PagedCells.sliceOf(uiState.idList, max(0, start), min(uiState.idList.size, start + count))
-                    .map { PagedCells.findCell(it) ?: Cell(ProviderRegistry.walletRecordProvider(), it, uiState.records[it]) }
+                return with(PagedCells) { uiState.idList.safeSubList(max(0, start), min(uiState.idList.size, start + count)) }
+                    .map { PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.walletRecordViewType, it, uiState.data[it]) }
             }
         }.also { dataSource = it }
     }

@@ -21,7 +21,7 @@ class WalletRecordAdapter : CellAdapter2() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Other view types fall back to the holders CellAdapter2 creates.
-        return if (viewType == ProviderRegistry.walletRecordViewType()) {
+        return if (viewType == ProviderRegistry.walletRecordViewType) {
             WalletAmountHolder(parent)
         } else {
             super.onCreateViewHolder(parent, viewType)

@@ -66,7 +66,7 @@ class MessageFriendListFragmentV2 : PureBaseFragment() {
         // Unregisters the same lazy receiver instance that onViewCreated registers, so each view
         // lifetime holds exactly one registration and late broadcasts cannot touch a destroyed
         // binding.
-        LocalBroadcastManager.getInstance(Util.appContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
         _binding = null
     }
 
@@ -91,7 +91,7 @@ class MessageFriendListFragmentV2 : PureBaseFragment() {
             viewModel.loadUsers(true)
         }
 
-        LocalBroadcastManager.getInstance(Util.appContext()).registerReceiver(receiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, IntentFilter().apply {
             addAction("actionAddFriend")
             addAction("RefreshCpStatus")
         })

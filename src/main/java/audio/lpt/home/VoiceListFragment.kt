@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.CellTypes
 import app.ui.binding.VoiceListBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.ApiHostRouter
 import app.core.isLoading
 import app.home.HomeRoomRecommendHelper
@@ -26,7 +26,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class VoiceListFragment : PureBaseFragment() {
 
@@ -48,7 +49,7 @@ class VoiceListFragment : PureBaseFragment() {
         super.onDestroyView()
         // Pairs with the registration in onViewCreated, so each view lifecycle holds exactly one
         // registration.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(refreshReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(refreshReceiver)
         binding = null
     }
 
@@ -65,7 +66,7 @@ class VoiceListFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        helper.statusBarHeightCache.observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Pads by half the status bar height on every side, e.g. a height of 48 gives 24 on
             // each edge.
             getBinding().fitsSys.run { setPadding(it / 2, it / 2, it / 2, it / 2) }
@@ -73,20 +74,20 @@ class VoiceListFragment : PureBaseFragment() {
 
         getBinding().cpTitle.paint.isFakeBoldText = true
 
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(refreshReceiver, IntentFilter("closeRefreshVoiceList"))
 
         getBinding().run {
 
-            with(helper) {
-                openVoiceButton.onSingleClick { RoomCreateDialog.show(helper.getFragmentActivity(it)!!) }
+            with(ViewExtensions) {
+                openVoiceButton.setDebouncedClickListener { RoomCreateDialog.show(it.getFragmentActivity()!!) }
             }
 
             cpRankingButton.run {
-                visibility = if (AppConfig.getInstance().isCpRankingEnabled) View.VISIBLE else View.GONE
-                with(helper) {
-                    onSingleClick {
-                        WebJSActivity.start(it.context, ApiHostRouter.cpRankingUrl, "CP亲密榜")
+                visibility = if (AppConfig.instance.isCpRankingEnabled) View.VISIBLE else View.GONE
+                with(ViewExtensions) {
+                    setDebouncedClickListener {
+                        WebJSActivity.start(it.context, ApiHostRouter.getCpRankingUrl(), "CP亲密榜")
                     }
                 }
             }
@@ -125,7 +126,7 @@ class VoiceListFragment : PureBaseFragment() {
         }
 
         viewModel.pagedList.observe(viewLifecycleOwner) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             // The refresh spinner tracks the view model's loading state, so it stops by itself

@@ -10,7 +10,7 @@ class AdjustView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        Util.log("AdjustView onSizeChanged $w $h y $y")
+        Util.logDebug("AdjustView onSizeChanged $w $h y $y")
         // Reports this view's top offset in its parent, truncated to whole pixels, whenever its
         // size changes.
         LantaRenManager.postOnlineCount(y.toInt())

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.SimplePlayBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.gift3.GiftViewModel
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.biggift.BigGiftDisplayFragment
@@ -60,7 +60,7 @@ class SimplePlayFragment : BottomSheetDialogFragment () {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         childFragmentManager.beginTransaction().replace(R.id.frame, BigGiftDisplayFragment()).commit()
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(giftAnimReceiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(giftAnimReceiver, IntentFilter().apply {
             addAction("actionGiftAnimCompleted")
         })
         // Sent 300 ms after the view is created, on the main thread through the view's handler.
@@ -73,7 +73,7 @@ class SimplePlayFragment : BottomSheetDialogFragment () {
         super.onDestroyView()
         // Paired with the registration in onViewCreated, so each created view registers the
         // receiver once.
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(giftAnimReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(giftAnimReceiver)
         _binding = null
     }
 

@@ -20,9 +20,10 @@ import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.bean.audio.TpRoomInfo
 import zyx.unico.sdk.bean.audio.TpRoomStatusInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions
 
 class TpApplyButton @JvmOverloads constructor(context: Context,
                                               attrs: AttributeSet? = null
@@ -49,7 +50,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
         // Paired with the unregister on detach, so re-attaching does not leave duplicate
         // listeners.
         EventBusRegistry.register(eventListener)
-        LantaRenManager.roomInfoData.observeWithViewLifecycle(this) {
+        LantaRenManager.roomInfo.observeWithViewLifecycle(this) {
             // While `roomNo` is still null, a null emission matches and clears `roomInfo`. `setup`
             // must run before real room data is accepted.
             if (it?.lantaRenNo == roomNo) {
@@ -57,12 +58,12 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
                 updateView()
             }
         }
-        LantaRenManager.roomStatusLive.observeWithViewLifecycle(this) {
+        LantaRenManager.roomStatusInfo.observeWithViewLifecycle(this) {
             if (it?.applyStatus != null) {
                 updateView()
             }
         }
-        LantaRenManager.applyCount.observeWithViewLifecycle(this) {
+        LantaRenManager.applyListCountLiveData.observeWithViewLifecycle(this) {
             binding.waitCount.text = it.toString()
             // A null or zero count keeps its layout space but is fully transparent.
             binding.waitCount.alpha = if ((it ?: 0) > 0) 1f else 0f
@@ -79,22 +80,22 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
         // Role 1 opens the apply list instead of applying.
         if (roomInfo.roomRole == 1) {
             val dialog = TpApplyDialogListFragment.newInstance(roomInfo.lantaRenNo)
-            dialog.show(ActivityStack.instance.topActivity?.supportFragmentManager)
+            dialog.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
         } else {
-            if (LantaRenManager.isOnMic()) {
+            if (LantaRenManager.isSelfOnMic()) {
                 Util.showToast("已上麦")
             } else {
-                val isApplying = LantaRenManager.roomStatusLive.value?.applyStatus == 1
+                val isApplying = LantaRenManager.roomStatusInfo.value?.applyStatus == 1
                 if (isApplying) {
                     Util.showToast("申请中")
                 } else {
-                    AppLogAnalytics.shared.trackEvent("tpStartApply", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
+                    AppLogAnalytics.shared.trackEvent("tpStartApply", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
                     // Without a lifecycle owner nothing is requested. Seats are fetched only when
                     // both permissions are granted.
-                    PermissionUtil.requestPermissions(ViewExtensions.findLifecycleOwner(this)?.lifecycle
+                    PermissionUtil.requestPermissions(this.findLifecycleOwner()?.lifecycle
                         ?: return, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) { granted ->
                         if (granted) {
-                            LantaRenManager.fetchSeatInfo(roomInfo.lantaRenNo)
+                            LantaRenManager.applyMicSeat(roomInfo.lantaRenNo)
                         }
                     }
                 }
@@ -108,7 +109,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
     private fun updateView() {
         val roomInfo = roomInfo ?: return
         visibility = View.VISIBLE
-        val isApplying = LantaRenManager.roomStatusLive.value?.applyStatus == 1
+        val isApplying = LantaRenManager.roomStatusInfo.value?.applyStatus == 1
         val isManager = roomInfo.roomRole == 1
         val priceValue = roomInfo.micPrice
         if (isManager) {
@@ -127,7 +128,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
             binding.textBoyB.visibility = View.GONE
             binding.freeTip.visibility = View.GONE
         } else {
-            if (Util.selfUserInfo.gender == 1) {
+            if (Util.getSelfUserInfo().gender == 1) {
                 binding.textApplied.visibility = View.GONE
                 binding.textW.visibility = View.GONE
                 binding.waitCount.visibility = View.GONE
@@ -139,7 +140,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
                 val roomPriceFreeTip = roomInfo.micPriceFree ?: 0
                 binding.freeTip.visibility = if (roomPriceFreeTip == 1) View.VISIBLE else View.GONE
             } else {
-                if (Util.selfUserInfo.gender != 1) {
+                if (Util.getSelfUserInfo().gender != 1) {
                     binding.textApplied.visibility = View.GONE
                     binding.textW.visibility = View.GONE
                     binding.waitCount.visibility = View.GONE
@@ -154,7 +155,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
 
     private object SetFlagAction : () -> Unit {
         override fun invoke() {
-            LantaRenManager.requestMuteAll(true)
+            LantaRenManager.closeAllMic(true)
         }
     }
 
@@ -171,7 +172,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
             // Only invites addressed to this user, for this room and carrying a sender are shown.
             // The room number is compared as text because the message holds it as a string. The
             // sender check is what the `!!` in `InviteDialogAction` relies on.
-            if (it.receiveUserId == Util.selfUserInfo.id && roomNo?.toString() == it.lantaRenNo && it.sender != null) {
+            if (it.receiveUserId == Util.getSelfUserInfo().id && roomNo?.toString() == it.lantaRenNo && it.sender != null) {
                 Util.runOnMainThread(InviteDialogAction(roomNo, it))
             }
         }
@@ -193,7 +194,7 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
                     inviteMessage.inviteId,
                     inviteMessage.sender!!.profilePicture,
                     inviteMessage.micPrice ?: ""
-                ).show(ActivityStack.instance.topActivity?.supportFragmentManager)
+                ).show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
             }
             // `roomNo` was captured when the message was received, and the check before posting
             // ensures it is not null.

@@ -28,12 +28,11 @@ import kotlin.math.max
 import zyx.unico.sdk.bean.audio.TpRoomOnlineMemberInfo
 import zyx.unico.sdk.main.live.message.LiveMessage
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.avatarTransformation
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findActivityOf
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.circleCrop
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * 轻聊房房序
@@ -60,7 +59,7 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun requestRefresh(){
         refreshHandler.removeMessages(refreshMessageWhat)
-        val activity = findActivityOf()
+        val activity = getFragmentActivity()
         if(activity?.isDestroyed == true){
             return
         }
@@ -75,7 +74,7 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (msg.what == refreshMessageWhat) {
             // Drops duplicates queued in the meantime, so only one delayed tick is ever pending.
             msg.target.removeMessages(refreshMessageWhat)
-            LantaRenManager.loadApplyList(true, queuePosition)
+            LantaRenManager.loadRoomMemberList(true, queuePosition)
             msg.target.sendEmptyMessageDelayed(refreshMessageWhat, refreshIntervalMs)
         }
         true
@@ -98,7 +97,7 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val qp = queuePosition
             // Does nothing until setup has supplied a position.
             if(qp != null){
-                val dialog = TpRoomOnlineListDialogFragment.factory.newInstance(qp)
+                val dialog = TpRoomOnlineListDialogFragment.create(qp)
                 dialog.show(it.getFragmentActivity()?.supportFragmentManager)
             }
         }
@@ -108,7 +107,7 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             adapter = this@TpQueueView.adapter
         }
-        this.adapter.setItemClickListener{action, data->
+        this.adapter.itemClickListener = setItemClickListener@{action, data->
             when(action){
                 "displayUserCard" -> {
                     val qp = queuePosition
@@ -127,15 +126,15 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if(isInEditMode) return
         // Registration is paired with the unregister in onDetachedFromWindow.
         EventBusRegistry.register(liveMessageListener, "liveRoom:enter", "liveRoom:userLeft")
-        LantaRenManager.onlineMemberList.observeWithViewLifecycle(this){
+        LantaRenManager.onlineMemberListLiveData.observeWithViewLifecycle(this){
             onlineList->
             this.adapter.setItems(onlineList)
         }
-        LantaRenManager.applyCountData.observeWithViewLifecycle(this){
+        LantaRenManager.applyListCountLiveData.observeWithViewLifecycle(this){
             seatCount = it
             updateCountText()
         }
-        LantaRenManager.fixedMicCount.observeWithViewLifecycle(this){
+        LantaRenManager.onFixedMicCount.observeWithViewLifecycle(this){
             occupiedCount = it
             updateCountText()
         }
@@ -192,7 +191,7 @@ class TpQueueView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Bind extra data to the views
             val data = (extra as TpRoomOnlineMemberInfo)
             itemView.tag = data
-            binding.avatar.loadImage(data.profilePicture, Util.dp(29), transformation = avatarTransformation())
+            binding.avatar.loadImage(data.profilePicture, Util.dpToPx(29), transformation = circleCrop())
             binding.nickName.text = data.nickName
         }
         class QueueViewHolderFactory: ViewHolderFactory {

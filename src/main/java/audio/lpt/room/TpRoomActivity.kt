@@ -9,13 +9,13 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.alert.MessageDialog2
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.ActivityStack
 import app.cp.dialog.CpInviteDialog
 import app.cp.dialog.CpSucceedDialog
 import app.media.AppLogAnalytics
 import app.media.GiftDownloader
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.room.LantaRenManager
 import app.ui.binding.ActivityTpRoomBinding
 import audio.lpt.room.quick.TpQuickChatDialogActivity
@@ -44,7 +44,7 @@ class TpRoomActivity : PureBaseActivity() {
 		// onDestroy.
 		releasePreview()
 		super.finish()
-        LogUploader.logRecord("appLogVoice", "Voice 界面 finish")
+        FamilyManager.logRecord("appLogVoice", "Voice 界面 finish")
 	}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,11 +58,11 @@ class TpRoomActivity : PureBaseActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         //房间的界面
         supportFragmentManager.beginTransaction()
-            .K2(R.id.frame, TpRoomFragment.Factory.newInstance(roomId))
-            .P4()
+            .replace(R.id.frame, TpRoomFragment.newInstance(roomId))
+            .commitAllowingStateLoss()
 
         //房间解散
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(receiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, IntentFilter().apply {
             addAction("finishGroup")
             addAction("CpInvite")
             addAction("CpInviteSucceed")
@@ -70,7 +70,7 @@ class TpRoomActivity : PureBaseActivity() {
 
 		//统计进入房间的次数
         val paramsMap = HashMap<String, String>()
-        with(Util.selfUserInfo) {
+        with(Util.getSelfUserInfo()) {
             paramsMap.put("id", id.toString())
             paramsMap.put("gender", gender.toString())
         }
@@ -90,7 +90,7 @@ class TpRoomActivity : PureBaseActivity() {
     override fun onDestroy() {
         releasePreview()
         super.onDestroy()
-        LogUploader.logRecord("appLogVoice", "Voice 界面 onDestroy")
+        FamilyManager.logRecord("appLogVoice", "Voice 界面 onDestroy")
     }
 
     override fun onPause() {
@@ -99,7 +99,7 @@ class TpRoomActivity : PureBaseActivity() {
             releasePreview()
         }
         super.onPause()
-        LogUploader.logRecord("appLogVoice", "Voice 界面 onPause ${isFinishing}")
+        FamilyManager.logRecord("appLogVoice", "Voice 界面 onPause ${isFinishing}")
     }
 
     private var released = false
@@ -112,17 +112,17 @@ class TpRoomActivity : PureBaseActivity() {
             return
         } else {
             released = true
-            LogUploader.logRecord("appLog1v1", "Voice 界面 停止预览 release")
+            FamilyManager.logRecord("appLog1v1", "Voice 界面 停止预览 release")
         }
         // Closes input and quick-chat screens that sit above this room.
-        ActivityStack.instance.finishActivities(InputActivity::class.java)
-        ActivityStack.instance.finishActivities(TpQuickChatDialogActivity::class.java)
+        ActivityStack.getInstance().finishActivities(InputActivity::class.java)
+        ActivityStack.getInstance().finishActivities(TpQuickChatDialogActivity::class.java)
 
         // Undoes the keep-screen-on flag set in onCreate.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
 
-        LantaRenManager.leaveRoom(roomId)
+        LantaRenManager.quitLantaRen(roomId)
     }
 
     /**
@@ -167,12 +167,12 @@ class TpRoomActivity : PureBaseActivity() {
 
             // 判断是否上麦，是否是主持的小卡片
             val currentRoomNo = LantaRenManager.currentRoomId
-            val roomNoHost = Util.selfUserInfo.roomNo
+            val roomNoHost = Util.getSelfUserInfo().roomNo
             if (currentRoomNo != null && currentRoomNo == roomNoHost) {
                 Util.showToast("房间主持人不能离开哦！")
                 return
             }
-            val onMic = LantaRenManager.isOnMic()
+            val onMic = LantaRenManager.isSelfOnMic()
             if (onMic) {
                 // Confirming calls joinRoom directly, so the same-room and own-room checks below
                 // are not applied on this path.
@@ -194,7 +194,7 @@ class TpRoomActivity : PureBaseActivity() {
                 return
             }
             // Entering one's own room number creates the room, which needs both a title and a tip.
-            if (roomId == Util.selfUserInfo.roomNo) {
+            if (roomId == Util.getSelfUserInfo().roomNo) {
                 if (roomTitle.isNullOrEmpty() || roomTip.isNullOrEmpty()) {
                     Util.showToast("请输入房间名称")
                     return
@@ -213,10 +213,10 @@ class TpRoomActivity : PureBaseActivity() {
                 arrayOf("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
             ) { result ->
                 if (result) {
-                    LantaRenManager.createRoom(context, title, remark) { info ->
+                    LantaRenManager.createLantaRen(context, title, remark) { info ->
                         if (info != null) {
                             // 创建成功
-                            ActivityStack.instance.finishActivities(TpRoomActivity::class.java)
+                            ActivityStack.getInstance().finishActivities(TpRoomActivity::class.java)
                             context.startActivity(Intent(context, TpRoomActivity::class.java).apply {
                                 putExtra("roomId", info.lantaRenNo)
                             })
@@ -238,10 +238,10 @@ class TpRoomActivity : PureBaseActivity() {
             context ?: return
             // A null roomId returns silently, with no toast.
             roomId ?: return
-            LantaRenManager.joinRoom(context, roomId, roomToken) { info ->
+            LantaRenManager.enterLantaRen(context, roomId, roomToken) { info ->
                 if (info != null) {
                     // 进入成功
-                    ActivityStack.instance.finishActivities(TpRoomActivity::class.java)
+                    ActivityStack.getInstance().finishActivities(TpRoomActivity::class.java)
                     context.startActivity(Intent(context, TpRoomActivity::class.java).apply {
                         putExtra("roomId", roomId)
                     })
@@ -257,7 +257,7 @@ class TpRoomActivity : PureBaseActivity() {
          * 1000. A gap of exactly 1000 still counts as a repeat.
          */
         fun isRapidRepeat(): Boolean {
-            require(Util.isMainThread())
+            require(Util.isMainThread)
             val currentTimeMillis = System.currentTimeMillis()
             return if (currentTimeMillis - lastClickTime > 1000) {
                 lastClickTime = currentTimeMillis

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.TpRoomFloatBinding
 import app.dialog4.EventBusRegistry
-import app.feed.GiftViewModel
+import gift.feed.GiftViewModel
 import app.live.message.GiftMessage
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
@@ -27,7 +27,7 @@ class TpRoomFloatLayerFragment : PureBaseFragment() {
      * Both view models are activity-scoped, so gifts posted here are seen by other fragments of
      * the same activity.
      */
-    private val liveViewModel: app.gift.GiftViewModel by activityViewModels()
+    private val liveViewModel: app.gift3.GiftViewModel by activityViewModels()
     /**
      * Throws on first access unless the fragment was built with newInstance, which alone puts
      * "roomId" in its arguments.
@@ -61,7 +61,7 @@ class TpRoomFloatLayerFragment : PureBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = binding ?: TpRoomFloatBinding.inflate(inflater, container, false)
         // Raises the layer 16dp in Z so it draws above the sibling containers.
-        binding!!.root.translationZ = Util.dpToPx(16)
+        binding!!.root.translationZ = Util.dpToPx(16).toFloat()
         return binding!!.root
     }
 

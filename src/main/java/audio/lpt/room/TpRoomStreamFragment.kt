@@ -9,8 +9,8 @@ import app.alert.MessageDialog2
 import app.room.LantaRenManager
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.debouncedClickListener
 
 class TpRoomStreamFragment : PureBaseFragment() {
     var binding: RoomStreamBinding? = null
@@ -44,7 +44,7 @@ class TpRoomStreamFragment : PureBaseFragment() {
         binding().right2.setPosition(roomId, 2)
 
         // Half the status bar height goes on every side; a height of 48 gives 24 on each edge.
-        ViewExtensions.statusBarHeightCache().observe(viewLifecycleOwner) { height ->
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { height ->
             binding().fitsSys.setPadding(
                 height / 2,
                 height / 2,
@@ -52,38 +52,38 @@ class TpRoomStreamFragment : PureBaseFragment() {
                 height / 2
             )
         }
-        binding().back.debouncedClickListener {
+        binding().back.setDebouncedClickListener {
             val currentRoomId = LantaRenManager.currentRoomId
-            val ownRoomNo = Util.self().roomNo
+            val ownRoomNo = Util.getSelfUserInfo().roomNo
             // The owner of the current room closes the broadcast; anyone else leaves the room.
             if(currentRoomId!=null &&currentRoomId == ownRoomNo){
                 MessageDialog2.MessageDialogBuilder(it.context)
                     .setTitle("提示")
                     .setMessage("你要关播吗？")
                     .setPositiveButton("关播"){dialog,which->
-                        LantaRenManager.leaveRoom(roomId)
+                        LantaRenManager.quitLantaRen(roomId)
                     }.setNegativeButton("取消"){dialog,which->
                     }.createDialog().show()
             }else{
-                if (LantaRenManager.shouldConfirmLeave()){
+                if (LantaRenManager.isSelfOnMic()){
                     MessageDialog2.MessageDialogBuilder(it.context)
                         .setTitle("提示")
                         .setMessage("你要退出房间吗？")
                         .setPositiveButton("退出"){dialog,which->
-                            LantaRenManager.leaveRoom(roomId)
+                            LantaRenManager.quitLantaRen(roomId)
                         }.setNegativeButton("取消"){dialog,which->
                         }.createDialog().show()
                 }else{
-                    LantaRenManager.leaveRoom(roomId)
+                    LantaRenManager.quitLantaRen(roomId)
                 }
             }
         }
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, before
         // binding is cleared.
-        LantaRenManager.micVolumeData.observe(viewLifecycleOwner){
+        LantaRenManager.messageImageLiveData.observe(viewLifecycleOwner){
             setSeatLevel(it.first ,it.second)
         }
-        LantaRenManager.roomInfoData.observe(viewLifecycleOwner){
+        LantaRenManager.roomInfo.observe(viewLifecycleOwner){
             binding().title.text = it?.lantaRenName
         }
         binding().queue.setup(roomId)

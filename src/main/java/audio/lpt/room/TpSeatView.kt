@@ -19,6 +19,10 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.SeatInfo
 import zyx.unico.sdk.bean.audio.TpRoomStatusInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class TpSeatView @JvmOverloads constructor(
@@ -33,39 +37,39 @@ class TpSeatView @JvmOverloads constructor(
 
     init {
         // Clicks do nothing until setPosition has supplied a roomId and the seat holds a member.
-        ViewExtensions.helper.setDebouncedClickListener(binding.avatarImage) {
+        binding.avatarImage.setDebouncedClickListener {
             val roomId = roomId ?: return@setDebouncedClickListener
             val memberId = seatInfo?.memberId ?: return@setDebouncedClickListener
-            AppLogAnalytics.trackEvent("tpMicAvatar", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
-            TpRoomGiftToSingleDialog.newInstance(roomId, memberId).show(ViewExtensions.helper.findActivity(this@TpSeatView)?.supportFragmentManager)
+            AppLogAnalytics.trackEvent("tpMicAvatar", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
+            TpRoomGiftToSingleDialog.newInstance(roomId, memberId).show(this@TpSeatView.getFragmentActivity()?.supportFragmentManager)
         }
-        ViewExtensions.helper.setDebouncedClickListener(binding.giftImage) {
+        binding.giftImage.setDebouncedClickListener {
             val roomId = roomId ?: return@setDebouncedClickListener
             val memberId = seatInfo?.memberId ?: return@setDebouncedClickListener
-            AppLogAnalytics.trackEvent("tpMicGift", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
-            TpRoomGiftToSingleDialog.newInstance(roomId, memberId).show(ViewExtensions.helper.findActivity(it)?.supportFragmentManager)
+            AppLogAnalytics.trackEvent("tpMicGift", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
+            TpRoomGiftToSingleDialog.newInstance(roomId, memberId).show(it.getFragmentActivity()?.supportFragmentManager)
         }
-        ViewExtensions.helper.setDebouncedClickListener(binding.addFriendText) {
+        binding.addFriendText.setDebouncedClickListener {
             val roomId = roomId ?: return@setDebouncedClickListener
             val memberId = seatInfo?.memberId ?: return@setDebouncedClickListener
-            AppLogAnalytics.trackEvent("tpMicAddFriend", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
-            TpRoomAddFriendDialog.newInstance(roomId, memberId).show(ViewExtensions.helper.findActivity(it)?.supportFragmentManager)
+            AppLogAnalytics.trackEvent("tpMicAddFriend", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
+            TpRoomAddFriendDialog.newInstance(roomId, memberId).show(it.getFragmentActivity()?.supportFragmentManager)
         }
         // Unlike the other actions, the CP action needs only the member, not the roomId.
-        ViewExtensions.helper.setDebouncedClickListener(binding.addCpText) {
+        binding.addCpText.setDebouncedClickListener {
             val memberId = seatInfo?.memberId ?: return@setDebouncedClickListener
-            AppLogAnalytics.trackEvent("tpMicCp", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
-            CpRelationHelper.instance.loadCpDetail(ViewExtensions.helper.findActivity(it), memberId)
+            AppLogAnalytics.trackEvent("tpMicCp", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
+            CpRelationHelper.instance.loadCpDetail(it.getFragmentActivity(), memberId)
         }
-        ViewExtensions.helper.setDebouncedClickListener(binding.leaveText) {
-            LantaRenManager.leaveGroup(roomId)
+        binding.leaveText.setDebouncedClickListener {
+            LantaRenManager.leaveMic(roomId)
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The observer is registered on every attach and is tied to this view's lifecycle.
-        ViewExtensions.helper.observeWithViewLifecycle(LantaRenManager.roomStatusLive, this) { onRoomStatus(it) }
+        LantaRenManager.roomStatusInfo.observeWithViewLifecycle(this) { onRoomStatus(it) }
     }
 
     // Width is capped at 200dp or half the screen minus a 40dp margin; height keeps a 160:104 ratio.
@@ -121,7 +125,7 @@ class TpSeatView @JvmOverloads constructor(
                     else -> pText.setBackgroundResource(R.drawable.shape_40000000_oval)
                 }
                 pText.isVisible = true
-                addFriendText.isVisible = seat.isShowAddFriend == 1 && seat.memberId != Util.selfUserInfo.id
+                addFriendText.isVisible = seat.isShowAddFriend == 1 && seat.memberId != Util.getSelfUserInfo().id
                 // This branch sets the final friend/CP visibility. A value of 1 shows only
                 // add-friend, 2 shows only add-CP, and any other value hides both.
                 if (seat.isShowAddFriend == 1) {
@@ -134,25 +138,25 @@ class TpSeatView @JvmOverloads constructor(
                     addCpText.isVisible = false
                     addFriendText.isVisible = false
                 }
-                giftImage.isVisible = seat.memberId != Util.selfUserInfo.id
+                giftImage.isVisible = seat.memberId != Util.getSelfUserInfo().id
                 // The leave action appears only on the user's own seat, and only when their room
                 // role is not 1.
-                leaveText.isVisible = seat.memberId == Util.selfUserInfo.id && LantaRenManager.roomInfoData.value?.roomRole != 1
+                leaveText.isVisible = seat.memberId == Util.getSelfUserInfo().id && LantaRenManager.roomInfo.value?.roomRole != 1
                 var spanBuilder = SpannableBuilder()
                 if (index == 1) {
-                    spanBuilder = BadgeRenderer.appendMicHost(spanBuilder, context)
+                    spanBuilder = with(BadgeRenderer) { spanBuilder.appendMicHost(context) }
                 }
                 spanBuilder.append( seat.nickName ?: "")
                 infoText.text = spanBuilder
                 avatarBorderImage.visibility = View.VISIBLE
                 // The fade-in starts 100ms after binding and ends at full opacity.
                 avatarBorderImage.animate().alpha(1f).setStartDelay(100L).start()
-                ViewExtensions.helper.loadThumbnail(avatarImage, seat.profilePicture, Util.dpToPx(54), options = ViewExtensions.helper.avatarOptions())
+                avatarImage.loadImage(seat.profilePicture, Util.dpToPx(54), options = ViewExtensions.avatarOptions())
                 bImage.visibility = View.VISIBLE
                 // The flag shows only when the CP picture is a non-empty string.
                 flagLayout.isVisible = seat.cpInfo?.profilePicture?.isNotEmpty() == true
                 micMutedImage.isVisible = seat.muteFlag == 1
-                ViewExtensions.helper.loadThumbnail(otherAvatarImage, seat.cpInfo?.profilePicture, Util.dpToPx(14), options = ViewExtensions.helper.avatarOptions())
+                otherAvatarImage.loadImage(seat.cpInfo?.profilePicture, Util.dpToPx(14), options = ViewExtensions.avatarOptions())
 
                 // Only CP levels 2 to 6 have an icon. Level 1, a null level and any other value
                 // show a transparent image.

@@ -1,12 +1,12 @@
 package com.selrolix.requester
 
-import pa.retry.BaseRetryPolicy
+import com.android.volley.DefaultRetryPolicy
 
 /**
  * Reports zero retries and no remaining attempts, so no retry happens and the timeout stays at
  * initialTimeoutMs.
  */
-class DisableRetryPolicy(private val initialTimeoutMs: Int) : BaseRetryPolicy(initialTimeoutMs, 1, 1F) {
+class DisableRetryPolicy(private val initialTimeoutMs: Int) : DefaultRetryPolicy(initialTimeoutMs, 1, 1F) {
 
 
     override fun getCurrentRetryCount(): Int {

@@ -1,13 +1,13 @@
 package com.selrolix.requester
 
-import pa.json.ResponseAdapter
+import com.google.gson.GsonBuilder
 
 class GSONDataParser : DataParser {
 
     /**
      * One instance is built per parser and reused for every parseData call.
      */
-    private val gson = ResponseAdapter().create()
+    private val gson = GsonBuilder().create()
 
     override fun <T> parseData(json: String, clazz: Class<T>): T {
         return gson.fromJson(json, clazz)

@@ -1,12 +1,12 @@
 package com.selrolix.requester
 
 import javax.net.ssl.SSLSocketFactory
-import pa.http.NetworkStack
+import com.android.volley.toolbox.BaseHttpStack
 
 interface HttpStackCreator {
 
     /**
      * dns is nullable, so implementations must work without a custom resolver.
      */
-    fun create(sslSocketFactory: SSLSocketFactory, dns: DNS?): NetworkStack
+    fun create(sslSocketFactory: SSLSocketFactory, dns: DNS?): BaseHttpStack
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.chat.GiftCallback
+import app.viewmodel.GiftCallback
 import app.chat2.UserLevelDialog
 import app.selbeza.CpIntimacyDialog
 import app.selbeza.CpRelationViewModel
@@ -27,9 +27,9 @@ import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.bean.audio.user.UserCpDetailBean
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadResourceImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
 
 /**
  * 私聊浮层：会话横幅、CP 语音入口与亲密度展示
@@ -72,7 +72,7 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
         // Undoes the registrations in onViewCreated, so each view lifetime holds exactly one
         // registration of each handler.
         EventBusRegistry.unregister(messageHandler)
-        LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
 
         _binding = null
     }
@@ -81,15 +81,15 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Intimacy is refetched on every resume, not only on first display.
-        chatViewModel.refreshIntimacy(memberId)
+        chatViewModel.refreshDetail(memberId)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.conversationBanner.setupBanner(3, memberId)
-        binding.conversationBannerV2.setupBannerV2(3, memberId)
+        binding.conversationBanner.configure(3, memberId)
+        binding.conversationBannerV2.bindChatUser(3, memberId)
         EventBusRegistry.register(messageHandler)
 
         // 处理超级缘分会话的置顶状态
@@ -110,10 +110,10 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
             addAction("actionUserLetterBgChange")
             addAction("refreshVoiceTip")
         }
-        LocalBroadcastManager.getInstance(Util.getAppContext()).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, intentFilter)
 
         // 监听 AliasManager 回调，刷新会话信息
-        AliasManager.getAliasResult()
+        AliasManager.aliasResult
             .observe(viewLifecycleOwner) { alias ->
                 alias?.let {
                     chatViewModel.refreshDetail(memberId)
@@ -123,9 +123,9 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
             }
 
         // 礼物事件观察者
-        chatViewModel.loadData()
+        chatViewModel.refreshDetail(memberId)
         PrivateChatUtil.observeGiftEvents(this@PrivateChatFloatLayerV2Fragment, activity, memberId)
-        PrivateChatUtil.getNotifyData().observe(viewLifecycleOwner) {
+        PrivateChatUtil.notifyData.observe(viewLifecycleOwner) {
             if (it != null) {
                 UserLevelDialog(requireActivity()).showDetail(this.detailBean, memberId)
                 // Posting null marks the event as handled, so the null check above skips it
@@ -136,11 +136,11 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
 
         cpViewModel.fetchCpDetail(memberId)
 
-        cpViewModel.getDetailLiveData().observe(viewLifecycleOwner) { data ->
+        cpViewModel.detailLiveData.observe(viewLifecycleOwner) { data ->
             cpDetailBean = data
             // 语音图标
             binding.voiceLayout.visibility = if (data.voiceStatus == 1) View.VISIBLE else View.GONE
-            binding.voiceRunIcon.loadResourceImage(R.mipmap.tp_cp_voice_icon)
+            binding.voiceRunIcon.loadImage(R.mipmap.tp_cp_voice_icon)
 
             // CP 等级大于 1 时显示亲密度圆圈
             binding.valueHeart.visibility = if (data.cpLevel > 1) View.VISIBLE else View.GONE
@@ -163,15 +163,15 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
 
     private fun bindVoiceClicks() {
         // 1. 语音图标点击：进入房间
-        binding.voiceLayout.setDebouncedClick {
+        binding.voiceLayout.setDebouncedClickListener {
             // Taps before the CP detail arrives do nothing.
             cpDetailBean?.let { bean ->
-                TpRoomActivity.launcher.enterRoom(binding.root.getFragmentActivity(), bean.lantaRenNo)
+                TpRoomActivity.enterRoom(binding.root.getFragmentActivity(), bean.lantaRenNo)
             }
         }
 
         // 2. 亲密度圆圈点击：打开亲密度弹窗
-        binding.valueHeart.setDebouncedClick {
+        binding.valueHeart.setDebouncedClickListener {
             cpDetailBean?.let { bean ->
                 val dialog = CpIntimacyDialog(it.context)
                 dialog.showDetail(bean)
@@ -212,7 +212,7 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
             when (type) {
                 "app:intimacyValueUpdate" -> {
                     val bean =
-                        Util.fromJson(dataJson, PrivateDetailBean::class.java) ?: return
+                        Util.fromJson2(dataJson, PrivateDetailBean::class.java) ?: return
                     // Events for other members are dropped.
                     if (memberId == bean.memberId) {
                         // The percent update is pushed onto the main thread.
@@ -226,9 +226,9 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
 
                 "app:intimacyUpgrade" -> {
                     val bean =
-                        Util.fromJson(dataJson, PrivateDetailBean::class.java) ?: return
+                        Util.fromJson2(dataJson, PrivateDetailBean::class.java) ?: return
                     if (memberId == bean.memberId) {
-                        chatViewModel.refreshIntimacy(bean.memberId)
+                        chatViewModel.refreshDetail(bean.memberId)
                         chatViewModel.refreshDetail(memberId)
                     }
 

@@ -1,6 +1,7 @@
 package audio.lpt.conversation.widgets
 
 import android.content.BroadcastReceiver
+import app.api.fromView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -21,7 +22,7 @@ import com.quaratia.xiaohuanle.R
 
 import java.io.File
 
-import app.chat.GiftCallback
+import app.viewmodel.GiftCallback
 import app.media.AppConfig
 import app.media.AppLogAnalytics
 import app.ui.binding.LayoutPrivateChatPanelMenuV2Binding
@@ -30,7 +31,6 @@ import pa.chat.SignGiftRepository
 import app.progress.AnimatedProgress
 import app.dialog3.LaunchChecker
 import app.chat3.PrivateChatSender
-import app.api.LifecycleWrapKt
 
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.bean.PrivateDetailBean
@@ -41,9 +41,11 @@ import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
 import zyx.unico.sdk.main.personal.others.AlbumUtils
 import zyx.unico.sdk.main.personal.profile.userinfo.album.NewAlbumEditActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadResourceImage
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 import zyx.unico.sdk.widgets.pub.PhotoSelectActivity
 
@@ -57,12 +59,12 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
      * with other views of that activity.
      */
     private val viewModel: GiftCallback? by lazy {
-        ViewExtensions.helper.getFragmentActivity(this)?.let {
+        this.getFragmentActivity()?.let {
             ViewModelProvider(it).get(GiftCallback::class.java)
         }
     }
     private val keyboardViewModel: AnimatedProgress? by lazy {
-        ViewExtensions.helper.getFragmentActivity(this)?.let {
+        this.getFragmentActivity()?.let {
             ViewModelProvider(it).get(AnimatedProgress::class.java)
         }
     }
@@ -84,7 +86,7 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
                 listOf(layAlbum, tvAlbum, albumImage).forEach { it.visibility = View.GONE }
             }
         }
-        binding.giftImage.loadResourceImage(R.mipmap.letter_gift_icon)
+        binding.giftImage.loadImage(R.mipmap.letter_gift_icon)
         binding.layAlbum.setDebouncedClickListener {
             userInfo?.let {
                 if (it.onlineInvisibleEnable == 1) {
@@ -94,7 +96,7 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
             }
             // Until privateDetail has been observed, the permission check falls back to
             // defaultCanSendType, so the album entry can open before the detail arrives.
-            if (Util.hasFlag(privateDetail?.canSendType ?: defaultCanSendType, 2, 1)) {
+            if (Util.checkFlag(privateDetail?.canSendType ?: defaultCanSendType, 2, 1)) {
                 // The keyboard state is reset before the dialog opens. The enabled-state observer
                 // then swaps the icon back to emoji.
                 keyboardShown = false
@@ -117,17 +119,17 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
                     .build()
                     .show()
             } else {
-                PrivateChatUtil.view_privateImageUnPermission(Any())
+                PrivateChatUtil.postEvent(Any())
             }
         }
         binding.layGift.setDebouncedClickListener {
-            AppLogAnalytics.instance.track("TriplePrivateChatClick", hashMapOf(
+            AppLogAnalytics.trackEvent("TriplePrivateChatClick", hashMapOf(
                 "id" to Util.getSelfUserInfo().id.toString(),
                 "gender" to Util.getSelfUserInfo().gender.toString()
             ))
             keyboardShown = false
             keyboardViewModel?.notifyEnabled(keyboardShown)
-            GiftDialogFragment.newInstance(1, targetId).show(ViewExtensions.helper.getFragmentActivity(this)?.supportFragmentManager)
+            GiftDialogFragment.newInstance(1, targetId).show(this.getFragmentActivity()?.supportFragmentManager)
         }
         binding.layEmotion.setDebouncedClickListener {
             // Each tap toggles between keyboard and emoji. The observer below keeps keyboardShown
@@ -136,7 +138,7 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
             keyboardViewModel?.notifyEnabled(keyboardShown)
         }
         // The first visibility depends on config alone, until setup runs the per-target check.
-        if (AppConfig.getInstance().isGameTypeEnabled) {
+        if (AppConfig.instance.isGameTypeEnabled) {
             binding.layGame.visibility = VISIBLE
             binding.tvGame.visibility = VISIBLE
             binding.gameImage.visibility = VISIBLE
@@ -146,16 +148,16 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
             binding.gameImage.visibility = GONE
         }
         viewModel?.freeTimeInfo?.let {
-            ViewExtensions.helper.observeWithViewLifecycle(it, this) { info ->
+            it.observeWithViewLifecycle(this) { info ->
                 freeMin = info?.freeMin ?: 0
             }
         }
         viewModel?.userInfo?.let {
-            ViewExtensions.helper.observeWithViewLifecycle(it, this) { info ->
+            it.observeWithViewLifecycle(this) { info ->
                 userInfo = info
             }
         }
-        ViewExtensions.helper.observeWithViewLifecycle(SignGiftRepository.instance.refreshSignal, this) { value ->
+        SignGiftRepository.instance.refreshSignal.observeWithViewLifecycle(this) { value ->
             value?.let { m ->
                 getDataFromServer()
                 // Clearing the signal after the refetch keeps the stored value from starting
@@ -164,12 +166,12 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
             }
         }
         viewModel?.privateDetail?.let {
-            ViewExtensions.helper.observeWithViewLifecycle(it, this) { p ->
+            it.observeWithViewLifecycle(this) { p ->
                 privateDetail = p
             }
         }
-        keyboardViewModel?.getEnabledState()?.let {
-            ViewExtensions.helper.observeWithViewLifecycle(it, this) { value ->
+        keyboardViewModel?.enabledState?.let {
+            it.observeWithViewLifecycle(this) { value ->
                 value?.let { enabled ->
                     keyboardShown = enabled
                     if (enabled) {
@@ -186,9 +188,9 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
         // API 33 and newer use the launcher held by ConversationActivity. If it is null, nothing
         // happens. Older devices fall back to PhotoSelectActivity.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            ConversationActivity.pickMediaLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            ConversationActivity.activeImageLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
-            PhotoSelectActivity.start(context, 9) {
+            PhotoSelectActivity.launch(context, 9) {
                 // Local picks pass 0 as the first and third arguments, where album picks pass
                 // imageId and type.
                 PrivateChatSender.sendImages(3, targetId, it.map { url -> PrivateChatSender.ImageSelection(0, url, 0) })
@@ -197,7 +199,7 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
     }
 
     private fun onAlbumChoice(context: Context, view: PrivateChatPanelMenuV2View, di: DialogInterface, i: Int) {
-        NewAlbumEditActivity.start(context, Util.getSelfUserInfo().id, 9) {
+        NewAlbumEditActivity.pickPhotos(context, Util.getSelfUserInfo().id, 9) {
             PrivateChatSender.sendImages(
                 3,
                 view.targetId,
@@ -226,17 +228,17 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
 
     fun setup(targetId: Int) {
         this.targetId = targetId
-        binding.tvGame.checkAvailable(targetId, 0) { enabled ->
+        binding.gameImage.loadGames(targetId, 0) { enabled ->
             listOf(binding.layGame, binding.tvGame, binding.gameImage).forEach {
                 // The game entry needs both the per-target check and the config flag. This result
                 // overrides the config-only visibility set in init.
-                it.visibility = if (enabled && AppConfig.getInstance().isGameTypeEnabled) VISIBLE else GONE
+                it.visibility = if (enabled && AppConfig.instance.isGameTypeEnabled) VISIBLE else GONE
             }
         }
     }
 
     private fun getDataFromServer() {
-        LifecycleWrapKt.fromView(this).bindLifecycle(this).start(SignGiftBean::class.java) {
+        fromView(this).querySignGift(this).start(SignGiftBean::class.java) {
             // Only a fully successful response updates the counts. Failures keep the previous
             // giftCount and giftId.
             if (it.requestErrorCode == ErrorCode.NO_ERROR && it.parsedData.code == 0) {
@@ -261,11 +263,11 @@ class PrivateChatPanelMenuV2View @JvmOverloads constructor(context: Context, att
     }
 
     fun openCameraAlbum() {
-        PermissionUtil.requestPermissions(ViewExtensions.helper.getFragmentActivity(this)?.getLifecycle(), arrayOf("android.permission.CAMERA")) { result: Boolean ->
+        PermissionUtil.requestPermissions(this.getFragmentActivity()?.getLifecycle(), arrayOf("android.permission.CAMERA")) { result: Boolean ->
             if (result) {
                 // The activity is looked up again after the permission result, and the callback
                 // stops if the view is no longer hosted in one.
-                val activity = ViewExtensions.helper.getFragmentActivity(this) ?: return@requestPermissions
+                val activity = this.getFragmentActivity() ?: return@requestPermissions
                 AlbumUtils.pickImage(2, activity, false, listener = object : AlbumUtils.ResultListener {
                     override fun onFileReady(file: File) {
                         PrivateChatSender.sendImages(3, targetId, listOf(file.absolutePath).map { url -> PrivateChatSender.ImageSelection(0, url, 0) })

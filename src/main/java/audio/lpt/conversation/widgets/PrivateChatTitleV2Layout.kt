@@ -12,15 +12,15 @@ import app.chat2.ChatViewModel
 import app.chat3.RongIMManager
 import app.cp.dialog.CpCardDialog
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.message2.MessageSender
-import app.privatechat.GiftCallback
+import app.viewmodel.GiftCallback
 import app.progress.AnimatedProgress
 import app.ui.binding.PrivateLetterTitleBinding
 import app.ui.loading.LoadingDialog
 import com.quaratia.xiaohuanle.R
 import io.rong.imlib.model.Conversation
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.bean.IMAppLogInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.bean.audio.user.MemberCpCardBean
@@ -28,6 +28,8 @@ import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class PrivateChatTitleV2Layout @JvmOverloads constructor(
@@ -40,9 +42,9 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
      * Resolved on first use; null when the view is not hosted in a FragmentActivity, so every use
      * goes through ?.
      */
-    private val viewModel by lazy { ViewExtensions.getFragmentActivity(this@PrivateChatTitleV2Layout)?.let { d(it).q5(ChatViewModel::class.java) } }
-    private val pcViewModel by lazy { ViewExtensions.getFragmentActivity(this@PrivateChatTitleV2Layout)?.let { d(it).q5(GiftCallback::class.java) } }
-    private val keyboardViewModel by lazy { ViewExtensions.getFragmentActivity(this@PrivateChatTitleV2Layout)?.let { d(it).q5(AnimatedProgress::class.java) } }
+    private val viewModel by lazy { this@PrivateChatTitleV2Layout.getFragmentActivity()?.let { ViewModelProvider(it).get(ChatViewModel::class.java) } }
+    private val pcViewModel by lazy { this@PrivateChatTitleV2Layout.getFragmentActivity()?.let { ViewModelProvider(it).get(GiftCallback::class.java) } }
+    private val keyboardViewModel by lazy { this@PrivateChatTitleV2Layout.getFragmentActivity()?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) } }
 
     /**
      * Stays -1 until setChatInfo runs, and showMoreMenu ignores ids of 0 or below.
@@ -61,17 +63,17 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
 
     init {
         with(ViewExtensions) {
-            binding.ivBack.setClickListener {
-                findActivityOf(this@PrivateChatTitleV2Layout)?.onBackPressed()
+            binding.ivBack.setDebouncedClickListener {
+                this@PrivateChatTitleV2Layout.getFragmentActivity()?.onBackPressed()
             }
 
-            binding.imgvMenu.setClickListener {
+            binding.imgvMenu.setDebouncedClickListener {
                 keyboardViewModel?.notifyEnabled(false)
                 showMoreMenu()
             }
         }
 
-        ViewExtensions.observeWithViewLifecycle(ViewExtensions.statusBarHeightCache, this) { statusBarHeight ->
+        ViewExtensions.statusBarHeightCache.observeWithViewLifecycle(this) { statusBarHeight ->
             statusBarHeight?.let {
                 // Each side gets half the status bar height, so 48px gives 24px of padding on all
                 // four sides. A null height leaves the padding unchanged.
@@ -82,8 +84,8 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
             }
         }
 
-        pcViewModel?.userInfoLive?.let { userInfoLive ->
-            ViewExtensions.observeWithViewLifecycle(userInfoLive, this) {
+        pcViewModel?.userInfo?.let { userInfoLive ->
+            userInfoLive.observeWithViewLifecycle(this) {
                 peerUser = it
                 // Uses whatever targetUserId holds when the user info arrives, which is -1 if
                 // setChatInfo has not run yet.
@@ -100,7 +102,7 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
     }
 
     private fun showClearHistoryDialog() {
-        MessageDialog2.Builder(context)
+        MessageDialog2.MessageDialogBuilder(context)
             .setTitle("确认清空消息记录吗？")
             .setMessage("清空记录后，不可恢复")
             .setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ ->
@@ -111,7 +113,7 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
                 // callback dismisses it.
                 val clearDialog = LoadingDialog.Builder(context).setCancelable(false).build()
                 clearDialog.show()
-                RongIMManager.clearHistory(Conversation.ConversationType.PRIVATE, targetUserId.toString()) {
+                RongIMManager.clearHistoryMessages(Conversation.ConversationType.PRIVATE, targetUserId.toString()) {
                     clearDialog.dismiss()
                 }
             }
@@ -122,7 +124,7 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
         if(targetUserId <= 0) {
             return
         }
-        AppLogAnalytics.shared.trackEvent("clickPrivateChatMore", hashMapOf("id" to Util.selfUserInfo.id.toString(), "gender" to Util.selfUserInfo.gender.toString()))
+        AppLogAnalytics.shared.trackEvent("clickPrivateChatMore", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
         BottomMenuDialog.Builder(context)
             .addItem("查看资料") { _, _ ->
                 UserInfoActivity.start(context, targetUserId)
@@ -133,10 +135,10 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
                 // Only relationType 1 gets this item. A null card result shows no dialog.
                 if(relationType == 1) {
                     addItem("解除CP") { _, _ ->
-                        fromView(this@PrivateChatTitleV2Layout).requestCpCard(targetUserId, object : RequestHolder<MemberCpCardBean>() {
+                        fromView(this@PrivateChatTitleV2Layout).requestCpCard(targetUserId, object : RequestHolder<MemberCpCardBean?>() {
                             override fun onSuccess(beans: MemberCpCardBean?) {
                                 beans?.let {
-                                    CpCardDialog(context).showCard(beans)
+                                    CpCardDialog(context).show(beans)
                                 }
                             }
                         })
@@ -150,8 +152,8 @@ class PrivateChatTitleV2Layout @JvmOverloads constructor(
                 Util.showToast("已上报")
                 // Reporting uploads the selected log modules and also sends a hidden-preview
                 // message to the peer.
-                LogUploader.uploadSelectedModules(IMAppLogInfo("api#1v1#zego"))
-                MessageSender.sendHidePreview(targetUserId)
+                FamilyManager.uploadSelectedModules(IMAppLogInfo("api#1v1#zego"))
+                MessageSender.uploadLog(targetUserId)
             }.addItem("取消") { _, _ ->
 
             }.build().show()

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.ViewPrivateLetterCpBinding
 import app.chat3.RongIMManager
-import app.core.pxToDp
 import app.selbeza.CpRelationViewModel
 import app.cp.dialog.CpCardDialog
 import app.media.AppLogAnalytics
@@ -27,7 +26,7 @@ import zyx.unico.sdk.bean.audio.user.MemberCpCardBean
 import zyx.unico.sdk.bean.audio.user.UserCpDetailBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewHelper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class PrivateLetterCpView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +44,7 @@ class PrivateLetterCpView @JvmOverloads constructor(
      * update and observe below is skipped.
      */
     private val viewModel: CpRelationViewModel? by lazy {
-        with(ViewHelper) { this@PrivateLetterCpView.findFragmentActivity() }
+        with(ViewExtensions) { this@PrivateLetterCpView.getFragmentActivity() }
             ?.let { ViewModelProvider(it)[CpRelationViewModel::class.java] }
     }
 
@@ -54,7 +53,7 @@ class PrivateLetterCpView @JvmOverloads constructor(
     }
 
     init {
-        with(ViewHelper) {
+        with(ViewExtensions) {
             binding.otherAvatar.setDebouncedClickListener {
                 cpDetail?.run {
                     UserInfoActivity.start(context = it.context, otherMemberId)
@@ -69,10 +68,10 @@ class PrivateLetterCpView @JvmOverloads constructor(
                 }
             }
             binding.cpLevelName.setDebouncedClickListener { view ->
-                AppLogAnalytics.shared.trackEvent(event = "TriplePrivateChatTopCpClick",
-                    params = hashMapOf("id" to Util.selfUserInfo().id.toString(), "gender" to Util.selfUserInfo().gender.toString()))
+                AppLogAnalytics.shared.trackEvent(eventName = "TriplePrivateChatTopCpClick",
+                    map = hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString()))
                 cpDetail?.let { bean ->
-                    if (Util.selfUserInfo().gender == 2) {
+                    if (Util.getSelfUserInfo().gender == 2) {
                         // For gender 2, a click does nothing at level 0 or at the top level.
                         if (bean.cpLevel == 0 || bean.cpLevel >= bean.maxCpLevel) return@let
                         viewModel?.fetchCpRelation(cpMemberId, 0) {
@@ -85,7 +84,7 @@ class PrivateLetterCpView @JvmOverloads constructor(
                         // Level 0 means the two users are not friends yet
                         if (bean.cpLevel <= 0) {
                             TpRoomAddFriendDialog.newInstance(0, selectUserId = bean.otherMemberId)
-                                .show(view.findFragmentActivity()?.supportFragmentManager)
+                                .show(view.getFragmentActivity()?.supportFragmentManager)
                             return@let
                         }
                         viewModel?.fetchCpRelation(cpMemberId, 0) {
@@ -104,15 +103,15 @@ class PrivateLetterCpView @JvmOverloads constructor(
                 // A relation that names no member, or names this view's member, leads to the
                 // apply-reply screen. A relation naming a different member shows that member's
                 // card instead.
-                if (cpRelationBean.cpMemberId==cpMemberId||Util.isNullOrZeroInt(cpRelationBean.cpMemberId))
+                if (cpRelationBean.cpMemberId==cpMemberId||Util.isNullOrZero(cpRelationBean.cpMemberId))
                 {
-                    CpApplyReplyActivity.start(mContext = view.context,cpMemberId)
+                    CpApplyReplyActivity.start(view.context, cpMemberId)
                 }else
                 {
                     cpRelationBean.also {
                         val cpBean = MemberCpCardBean(
-                            myPortrait = Util.selfUserInfo().profilePicture, cpPortrait = it.cpProfilePicture,
-                            backPic = "", levelPic = it.cpNameIcon, userId = it.cpMemberId, 0
+                            profilePicture = Util.getSelfUserInfo().profilePicture, otherProfilePicture = it.cpProfilePicture,
+                            otherNickName = "", cpIcon = it.cpNameIcon, cpMemberId = it.cpMemberId, 0
                         )
 
                         CpCardDialog(view.context).show(cpBean, 1)
@@ -122,16 +121,16 @@ class PrivateLetterCpView @JvmOverloads constructor(
             1->{
                 // Status 1 splits by who started it: the sponsor sees the details screen, the
                 // other side the prepare-reply screen.
-                if (cpRelationBean.sponsorMemberId==Util.selfUserInfo().id)
+                if (cpRelationBean.sponsorMemberId==Util.getSelfUserInfo().id)
                 {
-                    CpDetailsActivity.start(mContext = view.context,cpMemberId=this@PrivateLetterCpView.cpMemberId,cpRelationBean.declarationRecordId ?: 0)
+                    CpDetailsActivity.start(view.context, this@PrivateLetterCpView.cpMemberId, cpRelationBean.declarationRecordId ?: 0)
                 }else
                 {
-                    CpPrepareReplyActivity.start(mContext = view.context,cpMemberId=this@PrivateLetterCpView.cpMemberId,cpRelationBean.declarationRecordId ?: 0)
+                    CpPrepareReplyActivity.start(view.context, this@PrivateLetterCpView.cpMemberId, cpRelationBean.declarationRecordId ?: 0)
                 }
             }
             2->{
-                CpDetailsActivity.start(mContext = view.context,cpMemberId=this@PrivateLetterCpView.cpMemberId,cpRelationBean.declarationRecordId ?: 0)
+                CpDetailsActivity.start(view.context, this@PrivateLetterCpView.cpMemberId, cpRelationBean.declarationRecordId ?: 0)
             }
         }
     }
@@ -145,12 +144,12 @@ class PrivateLetterCpView @JvmOverloads constructor(
         }
         // Paired with the unregister in onDetachedFromWindow, so the receiver is registered once
         // per attach. Because the receiver is lazy, both calls use the same instance.
-        LocalBroadcastManager.getInstance(Util.appContext()).registerReceiver(resultReceiver, filter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, filter)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalBroadcastManager.getInstance(Util.appContext()).unregisterReceiver(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     private inner class CpStatusReceiver : BroadcastReceiver() {
@@ -172,15 +171,15 @@ class PrivateLetterCpView @JvmOverloads constructor(
     fun updateCpDetail(t: UserCpDetailBean) {
         cpDetail = t
         binding.cpVal.text = "${t.intimacy ?: 0}"
-        with(ViewHelper) {
-            binding.cpIcon.setImageUrl(t.cpIcon)
-            binding.otherAvatar.loadThumbnail(imgUrl = t.otherProfilePicture, widthDp = pxToDp(56), transform = avatarTransform())
-            binding.selfAvatar.loadThumbnail(imgUrl = Util.selfUserInfo().profilePicture, widthDp = pxToDp(56), transform = avatarTransform())
+        with(ViewExtensions) {
+            binding.cpIcon.loadImage(t.cpIcon)
+            binding.otherAvatar.loadImage(source = t.otherProfilePicture, width = Util.dpToPx(56), transformation = circleCrop())
+            binding.selfAvatar.loadImage(source = Util.getSelfUserInfo().profilePicture, width = Util.dpToPx(56), transformation = circleCrop())
         }
 
         // The level label is hidden when both users have the same gender.
-        binding.cpLevelName.isVisible = t.gender != Util.selfUserInfo().gender
-        binding.cpLevelName.text = if(t.cpLevel == 0){if (Util.selfUserInfo().gender == 2) "陌生人" else "添加好友"}else if(t.cpLevel == 1) "组CP"else if (t.cpLevel >= t.maxCpLevel) t.cpLevelName else "晋级${t.nextCpLevelName}"
+        binding.cpLevelName.isVisible = t.gender != Util.getSelfUserInfo().gender
+        binding.cpLevelName.text = if(t.cpLevel == 0){if (Util.getSelfUserInfo().gender == 2) "陌生人" else "添加好友"}else if(t.cpLevel == 1) "组CP" else if (t.cpLevel >= t.maxCpLevel) t.cpLevelName else "晋级${t.nextCpLevelName}"
         binding.cpLevelName.setBackgroundResource(
             when(t.cpLevel){
                 1-> R.drawable.letter_cp_level_bg1
@@ -196,7 +195,7 @@ class PrivateLetterCpView @JvmOverloads constructor(
 
     fun set(cpMemberId: Int) {
         this.cpMemberId = cpMemberId
-        RongIMManager.prefetchUserInfo(cpMemberId.toString())
+        RongIMManager.fetchUserInfo(cpMemberId.toString())
         // The result comes back through detailLiveData, not directly to this view.
         viewModel?.fetchCpDetail(cpMemberId)
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.binding.CpApplyReplyBinding
 import app.cp.dialog.CpViewModel
-import app.span.LengthLimitTextWatcher
+import app.span.LengthLimitWatcher
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
@@ -38,7 +38,7 @@ class CpApplyReplyActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         // --- 状态栏 ---
-        ViewExtensions.getStatusBarHeightCache().observe(this) { statusBarHeight ->
+        ViewExtensions.statusBarHeightCache.observe(this) { statusBarHeight ->
             binding.fitsSys.setPadding(statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2)
         }
 
@@ -49,7 +49,7 @@ class CpApplyReplyActivity : PureBaseActivity() {
         viewModel.submitResult.observe(this) { response -> if (response != null) { CpSendGiftActivity.start(this, memberId); finish() } }
 
         // --- 输入监听 ---
-        binding.xyText.addTextChangedListener(LengthLimitTextWatcher(50, binding.xyText) {})
+        binding.xyText.addTextChangedListener(LengthLimitWatcher(50, binding.xyText) {})
 
         // --- 事件监听 ---
         setupListeners()
@@ -59,7 +59,7 @@ class CpApplyReplyActivity : PureBaseActivity() {
         with(ViewExtensions) {
             binding.ivBack.setDebouncedClickListener { finish() }
             binding.randomButton.setDebouncedClickListener { viewModel.loadRandomContent() }
-            binding.confirm.setDebouncedClickListener(minInterval = 1000) {
+            binding.confirm.setDebouncedClickListener(debounceTime = 1000) {
                 // Only an empty field is rejected here; text made only of spaces still reaches
                 // submitDeclaration.
                 if (binding.xyText.text.isNullOrEmpty()) { Util.showToast("宣言不能为空."); return@setDebouncedClickListener }

@@ -35,7 +35,7 @@ class CpDetailsActivity : PureBaseActivity() {
 
         // Requesting before observing is fine, since observing delivers the latest value once the
         // activity is started.
-        viewModel.loadDeclarationDetail(memberId = memberId, declarationRecordId = declarationRecordId)
+        viewModel.loadDeclarationDetail(memberId = memberId, cpId = declarationRecordId)
         viewModel.declarationDetail.observe(this) { detail -> bindDeclaration(detail) }
 
         // --- 事件监听 ---

@@ -9,9 +9,9 @@ import app.cp.dialog.CpViewModel
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.audio.user.CpDeclarationDetailBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.addDebouncedClickListener
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 
 /**
  * CP准备回复页
@@ -37,8 +37,8 @@ class CpPrepareReplyActivity : PureBaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.addDebouncedClickListener { finish() }
-        binding.confirm.addDebouncedClickListener {
+        binding.ivBack.setDebouncedClickListener { finish() }
+        binding.confirm.setDebouncedClickListener {
             // The reply screen gets only memberId, not declarationRecordId. Finishing afterwards
             // drops this page from the back stack.
             CpApplyReplyActivity.start(it.context, memberId)
@@ -47,13 +47,13 @@ class CpPrepareReplyActivity : PureBaseActivity() {
     }
 
     private fun renderDetail(bean: CpDeclarationDetailBean) {
-        binding.selfHead.loadThumbnail(Util.currentUser().profilePicture, transformation = ViewExtensions.circleCrop())
+        binding.selfHead.loadImage(Util.getSelfUserInfo().profilePicture, transformation = ViewExtensions.circleCrop())
         // When inviteDeclaration is null, only the user's own avatar is set. The other views keep
         // their layout defaults.
         bean.inviteDeclaration?.apply {
-            binding.otherHead.loadThumbnail(profilePicture, transformation = ViewExtensions.circleCrop())
+            binding.otherHead.loadImage(profilePicture, transformation = ViewExtensions.circleCrop())
             binding.nickName.text = nickName
-            binding.giftIcon.loadThumbnail(giftImgUrl)
+            binding.giftIcon.loadImage(giftImgUrl)
             binding.contentText.text = declaration
         }
     }

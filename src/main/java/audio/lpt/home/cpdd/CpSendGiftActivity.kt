@@ -9,9 +9,9 @@ import app.ui.binding.CpSendGiftBinding
 import app.cp.dialog.CpViewModel
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.audio.user.CpElevationGiftBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.addDebouncedClickListener
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 
 /**
  * CP送礼升级弹窗页（Activity 形式）
@@ -30,7 +30,7 @@ class CpSendGiftActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         // fitsSys 四边内边距取该值的一半
-        ViewExtensions.insetLiveData().observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             // For example, an inset of 48 gives 24 on every side, odd values round down.
             val padding = it / 2
             binding.fitsSys.setPadding(padding, padding, padding, padding)
@@ -43,8 +43,8 @@ class CpSendGiftActivity : PureBaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.addDebouncedClickListener { finish() }
-        binding.confirm.addDebouncedClickListener {
+        binding.ivBack.setDebouncedClickListener { finish() }
+        binding.confirm.setDebouncedClickListener {
             // The confirm button does not close the page itself. It closes only once refreshResult
             // delivers a non-null value.
             viewModel.refreshCpStatus(memberId)
@@ -54,11 +54,11 @@ class CpSendGiftActivity : PureBaseActivity() {
     private fun renderGift(bean: CpElevationGiftBean) {
         binding.descTip.text = "相互赠送礼物后晋级【${bean.nextCpName}】"
 
-        binding.selfHead.loadThumbnail(bean.profilePicture, transformation = ViewExtensions.circleCrop())
-        binding.otherHead.loadThumbnail(bean.otherProfilePicture, transformation = ViewExtensions.circleCrop())
-        binding.selfGift.loadThumbnail(bean.mySendGiftImgUrl, transformation = ViewExtensions.circleCrop())
-        binding.otherGift.loadThumbnail(bean.otherSendGiftImgUrl, transformation = ViewExtensions.circleCrop())
-        binding.giftIcon.loadThumbnail(bean.giftImgUrl)
+        binding.selfHead.loadImage(bean.profilePicture, transformation = ViewExtensions.circleCrop())
+        binding.otherHead.loadImage(bean.otherProfilePicture, transformation = ViewExtensions.circleCrop())
+        binding.selfGift.loadImage(bean.mySendGiftImgUrl, transformation = ViewExtensions.circleCrop())
+        binding.otherGift.loadImage(bean.otherSendGiftImgUrl, transformation = ViewExtensions.circleCrop())
+        binding.giftIcon.loadImage(bean.giftImgUrl)
         binding.giftName.text = bean.giftName
         binding.giftOldPrice.text = bean.normalPrice
         // The old price is hidden when null or empty, so an empty struck-through line never shows.

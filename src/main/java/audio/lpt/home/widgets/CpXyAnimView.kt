@@ -11,12 +11,12 @@ import app.ui.binding.GiftPlayerBinding
 import app.ui.binding.ViewCpXyAnimBinding
 import app.media.DownloadUtil
 import app.media.DownloadUtil.DownloadStatus
-import pa.svga.SVGACallback
-import pa.svga.SVGAVideoItem
-import pa.text.ellipsize
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAVideoEntity
+import app.badge.TextEllipsizer
 import zyx.unico.sdk.bean.audio.im.CpEffectInfo
 import zyx.unico.sdk.main.wallet.SVGAHelper
-import zyx.unico.sdk.tools.ImageLoader
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 class CpXyAnimView: ConstraintLayout {
@@ -44,20 +44,20 @@ class CpXyAnimView: ConstraintLayout {
 
         visibility = View.VISIBLE
 
-        with(ImageLoader) {
-            binding.selfHead.loadImage(data.profilePicture, transformation = avatarTransformation())
+        with(ViewExtensions) {
+            binding.selfHead.loadImage(data.profilePicture, transformation = circleCrop())
             binding.selfHeadFrame.loadImage(data.headframeUrl)
 
-            binding.otherHead.loadImage(data.otherProfilePicture, transformation = avatarTransformation())
+            binding.otherHead.loadImage(data.otherProfilePicture, transformation = circleCrop())
             binding.otherHeadFrame.loadImage(data.otherHeadframeUrl)
         }
 
-        binding.title.text = (data.title ?: "").ellipsize(63)
+        binding.title.text = TextEllipsizer.ellipsize(data.title ?: "", 63)
 
         // The SVGA view is resized to the full screen on every bind.
         binding.svgaView.layoutParams = binding.svgaView.layoutParams.apply {
-            width = Util.getScreenWidth()
-            height = Util.getScreenHeight()
+            width = Util.screenWidth
+            height = Util.screenHeight
         }
 
         playGiftEffect(data, callback)
@@ -100,7 +100,7 @@ class CpXyAnimView: ConstraintLayout {
         path: String,
         callback: () -> Unit
     ) {
-        SVGAHelper.decodeFromURL(null, path) { videoItem: SVGAVideoItem? ->
+        SVGAHelper.decodeFromURL(null, path) { videoItem: SVGAVideoEntity? ->
             if (videoItem != null && isAttachedToWindow) {
                 binding.svgaView.setVideoItem(videoItem)
                 binding.svgaView.startAnimation()

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseCellViewHolder
-import app.adapter2.PagedCells.Companion.delegate
+import app.adapter2.PagedCells.CellHelper.adapterForFragment
 import app.adapter2.ViewHolderFactory
 import app.badge.BadgeRenderer
-import app.media.TimeUtils.Companion.formatDurationAgo
+import app.media.TimeUtils.formatDurationAgo
 import app.room.LantaRenManager
 import app.span.BitmapSpan
 import app.span.SpannableBuilder
@@ -20,9 +20,9 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.audio.ApplyListInfo
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.Util.Companion.parseColor
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadCircleImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class TpKickListFragment: PureBaseFragment() {
     /**
@@ -30,7 +30,7 @@ class TpKickListFragment: PureBaseFragment() {
      * newInstance.
      */
     private val roomId by lazy { arguments?.getInt("roomId")!! }
-    private val adapter by delegate()
+    private val adapter by adapterForFragment()
     private var _binding: TpMuteListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
@@ -69,9 +69,9 @@ class TpKickListFragment: PureBaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
 
         // Tied to the view lifecycle, so a recreated view never leaves an older observer attached.
-        LantaRenManager.kickFeed.observe(viewLifecycleOwner, adapter::submitData)
+        LantaRenManager.messageListLiveData.observe(viewLifecycleOwner, adapter::submitList)
         // Starts from the first page each time the view is created.
-        LantaRenManager.loadMessagePage(reset = true)
+        LantaRenManager.loadMessage(true)
     }
     class ApplyViewHolder(parent:ViewGroup,val binding: ApplyMembersItemBinding = ApplyMembersItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)):
         BaseCellViewHolder(binding.root){
@@ -94,18 +94,18 @@ class TpKickListFragment: PureBaseFragment() {
             val targetInfo = data as ApplyListInfo
             itemView.tag = targetInfo
 
-            binding.avatar.loadCircleImage(targetInfo.profilePicture, Util.dpToPx(55), options = ViewExtensions.avatarOptions())
+            binding.avatar.loadImage(targetInfo.profilePicture, Util.dpToPx(55), options = ViewExtensions.avatarOptions())
 
             val spBuilder = SpannableBuilder()
             // Only the value 1 gets the highlighted name and the badge; anything else is shown
             // plain.
             if (targetInfo.vipFlag == 1){
-                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan("#FE1531".parseColor()))
+                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan(Util.parseColor("#FE1531")))
                 spBuilder.append(" ")
                 spBuilder.appendWithSpan("[vip]", BitmapSpan(binding.text1.context,
                     BadgeRenderer.getUserVipBitmap()))
             }else{
-                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan("#323333".parseColor()))
+                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan(Util.parseColor("#323333")))
             }
             spBuilder.append(" ")
             spBuilder.appendWithSpan("[gender#${targetInfo.gender};age#${targetInfo.age}]",BitmapSpan(binding.text2.context,
@@ -114,7 +114,7 @@ class TpKickListFragment: PureBaseFragment() {
 
             // Elapsed milliseconds since the request, if applyTime uses the same clock; an
             // applyTime 90000 ms ago passes 90000.
-            binding.text2.text = System.currentTimeMillis().minus(targetInfo.applyTime).formatDurationAgo()
+            binding.text2.text = formatDurationAgo(System.currentTimeMillis().minus(targetInfo.applyTime))
         }
 
         class ApplyViewHolderFactory: ViewHolderFactory {

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseCellViewHolder
-import app.adapter2.PagedCells.Companion.delegate
+import app.adapter2.PagedCells.CellHelper.adapterForFragment
 import app.adapter2.ViewHolderFactory
 import app.badge.BadgeRenderer
-import app.media.TimeUtils.Companion.formatDurationAgo
+import app.media.TimeUtils.formatDurationAgo
 import app.room.LantaRenManager
 import app.span.BitmapSpan
 import app.span.SpannableBuilder
@@ -20,16 +20,16 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.audio.ApplyListInfo
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.Util.Companion.parseColor
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadCircleImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class TpMuteListFragment: PureBaseFragment() {
     /**
      * Reading this throws if the fragment has no arguments, so create it only via newInstance.
      */
     private val roomId by lazy { arguments?.getInt("roomId")!! }
-    private val adapter by delegate()
+    private val adapter by adapterForFragment()
     private var _binding: TpMuteListBinding? = null
     /**
      * Valid only from onCreateView until onDestroyView.
@@ -66,9 +66,9 @@ class TpMuteListFragment: PureBaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
 
         // Bound to the view lifecycle so observers do not pile up when the view is recreated.
-        LantaRenManager.messageFeed.observe(viewLifecycleOwner, adapter::submitData)
+        LantaRenManager.messageListLiveData.observe(viewLifecycleOwner, adapter::submitList)
         // Reloads from the first page on every view creation.
-        LantaRenManager.loadMessagePage(reset = true)
+        LantaRenManager.loadMessage(true)
     }
     class ApplyViewHolder(parent:ViewGroup,val binding: ApplyMembersItemBinding = ApplyMembersItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)):
         BaseCellViewHolder(binding.root){
@@ -91,17 +91,17 @@ class TpMuteListFragment: PureBaseFragment() {
             val targetInfo = data as ApplyListInfo
             itemView.tag = targetInfo
 
-            binding.avatar.loadCircleImage(targetInfo.profilePicture, Util.dpToPx(55), options = ViewExtensions.avatarOptions())
+            binding.avatar.loadImage(targetInfo.profilePicture, Util.dpToPx(55), options = ViewExtensions.avatarOptions())
 
             val spBuilder = SpannableBuilder()
             // Only the value 1 adds the red name and the badge bitmap.
             if (targetInfo.vipFlag == 1){
-                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan("#FE1531".parseColor()))
+                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan(Util.parseColor("#FE1531")))
                 spBuilder.append(" ")
                 spBuilder.appendWithSpan("[vip]", BitmapSpan(binding.text1.context,
                     BadgeRenderer.getUserVipBitmap()))
             }else{
-                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan("#323333".parseColor()))
+                spBuilder.appendWithSpan(targetInfo.nickName, ForegroundColorSpan(Util.parseColor("#323333")))
             }
             spBuilder.append(" ")
             // The bracketed text is drawn as the rendered gender and age bitmap.
@@ -110,7 +110,7 @@ class TpMuteListFragment: PureBaseFragment() {
             binding.text1.text = spBuilder
 
             // Milliseconds elapsed since applyTime, assuming it is on the same clock.
-            binding.text2.text = System.currentTimeMillis().minus(targetInfo.applyTime).formatDurationAgo()
+            binding.text2.text = formatDurationAgo(System.currentTimeMillis().minus(targetInfo.applyTime))
         }
 
         class ApplyViewHolderFactory: ViewHolderFactory {

@@ -26,10 +26,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.ApplyListInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.inflateLayout
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * TP 房申请列表弹窗。
@@ -54,7 +54,7 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.let { window ->
-            window.setLayout(Util.getScreenWidth(), computeSheetHeight())
+            window.setLayout(Util.screenWidth, computeSheetHeight())
             window.setGravity(android.view.Gravity.BOTTOM)
             window.setWindowAnimations(R.style.Animation_Bottom_Rising)
             window.decorView.setPadding(0, 0, 0, 0)
@@ -75,7 +75,7 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // The adapter lives as long as the fragment, not the view, so its listener is cleared here
         // and set again in onViewCreated.
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         binding = null
     }
 
@@ -86,14 +86,14 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
         val bottomSheet = view?.parent as FrameLayout?
         val behavior = if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).apply {
-                b0(false)
-                W(false)
+                setHideable(false)
+                isDraggable = false
             }
         } else {
             null
         }
         // Uses the same height as the window in onCreateDialog, so the window and the sheet agree.
-        behavior?.e0(computeSheetHeight())
+        behavior?.setPeekHeight(computeSheetHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,20 +105,20 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
         requireBinding().recyclerView.itemAnimator = null
         requireBinding().recyclerView.adapter = adapter
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(view.context)
-        adapter.setItemListener { tag, value -> handleAdapterListener(tag, value) }
+        adapter.itemListener = { tag, value -> handleAdapterListener(tag, value) }
         // Bound to viewLifecycleOwner so no update reaches requireBinding after the binding is
         // cleared.
-        LantaRenManager.muteLoadState.observe(viewLifecycleOwner) { status ->
+        LantaRenManager.ticketApplyLoading.observe(viewLifecycleOwner) { status ->
             requireBinding().refreshLayout.isRefreshing = status.isLoading()
         }
-        LantaRenManager.applyFeed.observe(viewLifecycleOwner, adapter::submitData)
+        LantaRenManager.messageListLiveData.observe(viewLifecycleOwner, adapter::submitList)
         // Reloads every time the view is created, including after recreation.
         refreshApplyList()
     }
 
     fun show(manager: FragmentManager?) {
-        // Does nothing when manager is null or t0() returns true.
-        if (manager != null && !manager.t0()) {
+        // Does nothing when manager is null or its state is already saved.
+        if (manager != null && !manager.isStateSaved) {
             show(manager, TpApplyDialogListFragment::class.java.simpleName)
         }
     }
@@ -129,13 +129,13 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
      */
     private fun handleAdapterListener(tag: String, value: Any?) {
         when (tag) {
-            "accept" -> LantaRenManager.requestFragmentMemberAction(this, (value as ApplyListInfo?)?.memberId)
-            "ignore" -> LantaRenManager.sendMemberRequest(this, (value as ApplyListInfo?)?.memberId)
+            "accept" -> LantaRenManager.acceptMicApply(this, (value as ApplyListInfo?)?.memberId)
+            "ignore" -> LantaRenManager.refuseMicApply(this, (value as ApplyListInfo?)?.memberId)
         }
     }
 
     private fun refreshApplyList() {
-        LantaRenManager.requestMuteAll(true)
+        LantaRenManager.closeAllMic(true)
     }
 
     // The sheet takes 60% of the screen height.
@@ -174,10 +174,10 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
          * recycling they report whichever item was bound last.
          */
         init {
-            binding.menuAccept.setDebouncedClick {
+            binding.menuAccept.setDebouncedClickListener {
                 callback.invoke("accept", itemView.tag)
             }
-            binding.menuIgnore.setDebouncedClick {
+            binding.menuIgnore.setDebouncedClickListener {
                 callback.invoke("ignore", itemView.tag)
             }
         }
@@ -190,7 +190,7 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
             binding.avatar.loadImage(
                 info.profilePicture,
                 Util.dpToPx(55),
-                options = ViewExtensions.imageOptions(),
+                options = ViewExtensions.defaultImageOptions(),
             )
             binding.text1.text = SpannableBuilder().apply {
                 // Only vipFlag 1 gets the red name and the badge; every other value uses the dark
@@ -203,17 +203,11 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
                     appendSpan(info.nickName, ForegroundColorSpan(Util.parseColor("#323333")))
                 }
             }
-            binding.descText.text = BadgeRenderer.appendFinanceLevel(
-                BadgeRenderer.appendGenderAge(SpannableBuilder(), binding.root.context, info.gender, info.age),
-                binding.root.context,
-                info.gender,
-                info.memberLevel,
-                info.memberLevel,
-            )
+            binding.text2.text = with(BadgeRenderer) { with(BadgeRenderer) { SpannableBuilder().appendGenderAge(binding.root.context, info.gender, info.age) }.appendFinanceLevel(binding.root.context, info.gender, info.memberLevel, info.memberLevel) }
         }
 
         class Factory : app.adapter2.ViewHolderFactory {
-            override fun create(parent: ViewGroup): ApplyViewHolder {
+            override fun createViewHolder(parent: ViewGroup): ApplyViewHolder {
                 return ApplyViewHolder(parent)
             }
         }

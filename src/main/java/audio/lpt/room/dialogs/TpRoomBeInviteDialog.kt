@@ -22,9 +22,11 @@ import app.room.LantaRenManager
 
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
+import zyx.unico.sdk.tools.ViewExtensions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class TpRoomBeInviteDialog : BottomSheetDialogFragment() {
 
@@ -118,7 +120,7 @@ class TpRoomBeInviteDialog : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        (view?.parent as FrameLayout?)?.let { BottomSheetBehavior.from(it) }?.e0(getDialogHeight())
+        (view?.parent as FrameLayout?)?.let { BottomSheetBehavior.from(it) }?.setPeekHeight(getDialogHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,26 +129,26 @@ class TpRoomBeInviteDialog : BottomSheetDialogFragment() {
         view.layoutParams = (view.layoutParams as ViewGroup.LayoutParams).apply {
             this.height = getDialogHeight()
         }
-        view.onClick {
-            ViewExtensions.hideKeyboardFromDialog(this@TpRoomBeInviteDialog)
+        view.setDebouncedClickListener {
+            this@TpRoomBeInviteDialog.hideKeyboardFromDialog()
         }
         binding.avatar.loadImage(
             profilePicture,
-            rounded = Util.dpToPx(78),
-            imageOptions = ViewExtensions.defaultImageOptions()
+            transformation = RoundedCorners(Util.dpToPx(78)),
+            options = ViewExtensions.defaultImageOptions()
         )
         binding.submit.text = "立即上麦${moneyInfo}"
-        binding.cancelInfo.onClick {
-            LantaRenManager.declineInvite(inviteId)
+        binding.cancelInfo.setDebouncedClickListener {
+            LantaRenManager.declineMicInvite(inviteId)
             // Allows dismissal even after state has been saved.
             dismissAllowingStateLoss()
         }
-        binding.submit.onClick {
+        binding.submit.setDebouncedClickListener {
             AppLogAnalytics.trackEvent(
                 "tpAcceptApply",
                 HashMap<String, String>().apply {
-                    put("id", Util.selfUserInfo.id.toString())
-                    put("gender", Util.selfUserInfo.gender.toString())
+                    put("id", Util.getSelfUserInfo().id.toString())
+                    put("gender", Util.getSelfUserInfo().gender.toString())
                 }
             )
             // Accept is sent only when both audio and camera are granted; a denial leaves the
@@ -155,7 +157,7 @@ class TpRoomBeInviteDialog : BottomSheetDialogFragment() {
                 lifecycle,
                 arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
             ) { isGranted ->
-                if (isGranted) LantaRenManager.acceptInvite(inviteId)
+                if (isGranted) LantaRenManager.acceptMicInvite(inviteId)
             }
         }
         LantaRenManager.roomLoadState.observe(viewLifecycleOwner) {
@@ -169,8 +171,8 @@ class TpRoomBeInviteDialog : BottomSheetDialogFragment() {
     }
 
     fun show(manager: FragmentManager?) {
-        // Returns without showing when there is no manager or t0() is true.
-        if (manager == null || manager.t0()) return
+        // Returns without showing when there is no manager or its state is already saved.
+        if (manager == null || manager.isStateSaved) return
         show(manager, TpRoomBeInviteDialog::class.java.simpleName)
     }
 

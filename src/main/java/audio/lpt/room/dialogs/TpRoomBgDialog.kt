@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.TpRoomBgInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onSingleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
 
 class TpRoomBgDialog : BottomSheetDialogFragment() {
 
@@ -94,12 +94,12 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: TpRoomBgInfo) {
             binding.gameIcon.loadImage(
-                url = data.url,
+                source = data.url,
                 width = Util.dpToPx(120),
                 height = Util.dpToPx(214),
-                radius = CornerRadius(Util.dpToPx(8), 0),
+                transformation = CornerRadius(Util.dpToPx(8), 0),
             )
-            binding.root.onSingleClick {
+            binding.root.setDebouncedClickListener {
                 // Sends the item id, not the adapter position, so the value stays right after
                 // setItems replaces the list.
                 callback("itemClicked", data.id)
@@ -145,7 +145,7 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.setItemClickListener(null)
+        adapter.itemClickListener = null
         binding = null
     }
 
@@ -157,7 +157,7 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
         super.onStart()
         val parent = view?.parent as FrameLayout?
         val sheetBehavior = if (parent == null) null else BottomSheetBehavior.from(parent)
-        sheetBehavior?.e0(getSheetHeight())
+        sheetBehavior?.setPeekHeight(getSheetHeight())
     }
 
     private val adapterLazy: Lazy<BgAdapter> = lazy { BgAdapter() }
@@ -171,7 +171,7 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
         params.height = getSheetHeight()
         view.layoutParams = params
         val dialog = this@TpRoomBgDialog
-        view.onSingleClick {
+        view.setDebouncedClickListener {
             dialog.hideKeyboardFromDialog()
         }
         run {
@@ -181,7 +181,7 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
             requireBinding.recyclerView.layoutManager = llm
             requireBinding.recyclerView.itemAnimator = null
             requireBinding.recyclerView.adapter = adapter
-            adapter.setItemClickListener(::handleAdapterCallback)
+            adapter.itemClickListener = ::handleAdapterCallback
         }
 
         val list = listOf(
@@ -194,8 +194,8 @@ class TpRoomBgDialog : BottomSheetDialogFragment() {
     }
 
     fun show(fragmentManager: FragmentManager?) {
-        // Does nothing when there is no manager or when t0() returns true.
-        if (fragmentManager == null || fragmentManager.t0()) return
+        // Does nothing when there is no manager or when its state is already saved.
+        if (fragmentManager == null || fragmentManager.isStateSaved) return
         show(fragmentManager, TpRoomBgDialog::class.java.simpleName)
     }
 

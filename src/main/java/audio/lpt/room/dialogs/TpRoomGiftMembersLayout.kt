@@ -48,7 +48,7 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
         binding.members.itemAnimator = null
         binding.members.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.members.adapter = adapter
-        adapter.setItemClickListener { action, item ->
+        adapter.itemClickListener = { action, item ->
             val userId = (item as? SeatInfo)?.memberId
             if (userId != null) {
                 if (action == "unselect" && selectedUserIds.contains(userId)) {
@@ -65,7 +65,7 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
             applySeats(buildGiftSeats(seats))
         }
         binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onSwitchOn(switchView: SwitchView?) {
+            override fun toggleToOn(switchView: SwitchView?) {
                 selectedUserIds.clear()
                 // Selects only the members shown, since seats holds just mics 0–2 that have a
                 // member.
@@ -76,7 +76,7 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
                 switchView?.setOn(true)
             }
 
-            override fun onSwitchOff(switchView: SwitchView?) {
+            override fun toggleToOff(switchView: SwitchView?) {
                 selectedUserIds.clear()
                 applySeats(buildGiftSeats(seats))
                 switchView?.setOn(false)
@@ -87,7 +87,7 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         with(ViewExtensions) {
-            LantaRenManager.micListLive.observeWithViewLifecycle(this@TpRoomGiftMembersLayout) { list ->
+            LantaRenManager.onMicList.observeWithViewLifecycle(this@TpRoomGiftMembersLayout) { list ->
                 // 先根据选中成员的存在性筛除失效项再过滤，防止残留选择
                 val exist = list.mapNotNull { it.memberId }
                 // exist covers every seat in the list, not only mic indices 0–2, so a selection is
@@ -163,7 +163,7 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
             itemView.tag = data
             binding.avatarBorder.setBackgroundResource(if (data.appGiftSelected == true) R.drawable.shape_f9b83b_oval else R.drawable.shape_ffffff_oval)
             with(ViewExtensions) {
-                binding.avatar.loadThumbnail(data.profilePicture, Util.dpToPx(26), corners = allCorners())
+                binding.avatar.loadImage(data.profilePicture, Util.dpToPx(26), transformation = circleCrop())
             }
             // micIndex is zero-based, so mic 0 shows "1".
             binding.position.text = (data.micIndex + 1).toString()

@@ -16,7 +16,7 @@ import app.ui.binding.FragmentTpRoomGiftToAllBinding
 import audio.lpt.room.gift.TpBagFragment
 import audio.lpt.room.gift.TpGiftFragment
 import com.quaratia.xiaohuanle.R
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.GiftListBean
@@ -58,14 +58,14 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 		binding.apply {
 			// The height is read directly, so the layout must already be measured; the 180 ms
 			// delay from onViewCreated allows for this.
-			GiftManager.setupCurrentSelectedTab(realContent.height)
+			GiftManager.setSelectedTab(realContent.height)
 
 			tabLayout.bindViewPager(viewPager)
 
 			viewPager.setCurrentItem(0, false)
 
-			viewPager.adapter = object : f8(childFragmentManager, 1) {
-				override fun q5(position: Int): Fragment =
+			viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+				override fun getItem(position: Int): Fragment =
 					if (position >= tabIds.size) PureBaseFragment()
 					else when (tabIds[position]) {
 						R.string.gift -> TpGiftFragment.newInstance(refer, roomId)
@@ -88,11 +88,11 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 			return
 		}
 		// Type 5 matches the refer value put in create().
-		if (giftSentBean.type != 5) {
+		if (giftSentBean.refer != 5) {
 			return
 		}
 		// Only the dialog in the foreground activity reacts to the shared sendRequest.
-		if (ActivityStack.getInstance().topActivity != activity) {
+		if (ActivityStack.getInstance().getTopActivity() != activity) {
 			return
 		}
 
@@ -102,7 +102,7 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 		val targetIds = binding.giftMemberLayout.selectedUserIds
 
 		// Checked before emptiness, so a selection that includes the user shows this toast.
-		if (targetIds.contains(Util.selfUserInfo.id)) {
+		if (targetIds.contains(Util.getSelfUserInfo().id)) {
 			Util.showToast("不能给自己送礼")
 			return
 		}
@@ -155,7 +155,7 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 		binding.root.parent?.let { if (it is ViewGroup) it.removeView(binding.root) }
 		GiftManager.apply {
 			setCurrentUser(null)
-			setupCurrentSelectedTab(0)
+			setSelectedTab(0)
 		}
 
 		binding.viewPager.clearOnPageChangeListeners()
@@ -180,20 +180,20 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 
 		GiftManager.apply {
 
-			pendingGift.observe(viewLifecycleOwner) {
+			currentPendSendGift.observe(viewLifecycleOwner) {
 				giftList = it
 			}
 
-			targetGift.observe(viewLifecycleOwner) {
+			currentTargetGift.observe(viewLifecycleOwner) {
 				giftBean = it
 			}
 
-			refreshSignal.observe(viewLifecycleOwner) { signal ->
+			refreshGiftEvent.observe(viewLifecycleOwner) { signal ->
 				if (signal != null)
 					dismissAllowingStateLoss()
 			}
 
-			sendRequest.observe(viewLifecycleOwner) {
+			sendGiftWrapperEvent.observe(viewLifecycleOwner) {
 				sendGiftToAll(it)
 			}
 		}

@@ -16,7 +16,7 @@ import app.ui.binding.TpRoomGiftToSingleBinding
 import audio.lpt.room.gift.TpBagFragment
 import audio.lpt.room.gift.TpGiftFragment
 import com.quaratia.xiaohuanle.R
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.GiftListBean
@@ -48,17 +48,17 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.userLayout.bind(roomId, memberId = memberId, owner = this)
+        binding.userLayout.bind(roomId, userId = memberId, giftDialog = this)
 
         val giftManager = GiftManager
-        giftManager.pendingGift.observe(viewLifecycleOwner){ pendingGift = it }
-        giftManager.targetGift.observe(viewLifecycleOwner){ selectedGift = it }
-        giftManager.refreshSignal.observe(viewLifecycleOwner){
+        giftManager.currentPendSendGift.observe(viewLifecycleOwner){ pendingGift = it }
+        giftManager.currentTargetGift.observe(viewLifecycleOwner){ selectedGift = it }
+        giftManager.refreshGiftEvent.observe(viewLifecycleOwner){
             // A null signal is ignored. Any non-null value closes the dialog.
             it ?: return@observe
             dismissAllowingStateLoss()
         }
-        giftManager.sendRequest.observe(viewLifecycleOwner){
+        giftManager.sendGiftWrapperEvent.observe(viewLifecycleOwner){
             handleGiftEvent(it)
         }
 
@@ -77,8 +77,8 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
 
 
         binding.viewPager.setCurrentItem(0, false)
-        binding.viewPager.adapter = object : f8(childFragmentManager, 1) {
-            override fun q5(position: Int): Fragment {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 var fragment: Fragment? = null
                 if (position >= tabs.size) return PureBaseFragment()
                 when (tabs[position]) {
@@ -103,7 +103,7 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
         event ?: return
         // Only events tagged with refer 5, the value newInstance stores, belong to this dialog.
         if (event.refer != 5) return
-        val topActivity = ActivityStack.getInstance().topActivity
+        val topActivity = ActivityStack.getInstance().getTopActivity()
         // Events are ignored unless this dialog's activity is the top one.
         val isDialog = topActivity != activity
 
@@ -112,7 +112,7 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
         val gift = event.gift
         val selectedAmount = event.amount
         val targetUserId = memberId
-        if(targetUserId == Util.selfUserInfo.id){
+        if(targetUserId == Util.getSelfUserInfo().id){
             Util.showToast("不能给自己送礼")
             return
         }
@@ -120,8 +120,8 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
         when (isBag) {
             0 -> GiftManager.sendBagGiftToMembers(roomId, listOf(targetUserId),gift,  selectedAmount)
             1 -> GiftManager.sendGiftToMembers(
-                roomId = roomId,
-                memberIds = listOf(targetUserId), gift, selectedAmount
+                roomId,
+                listOf(targetUserId), gift, selectedAmount
             )
         }
     }
@@ -143,7 +143,7 @@ class TpRoomGiftToSingleDialog : PureBaseDialogFragment() {
         GiftManager.setSelectedTab(0)
         binding.viewPager.clearOnPageChangeListeners()
         binding.tabLayout.unbindViewPager()
-        binding.userLayout.release()
+        binding.userLayout.clearDialog()
         // Stops a pending setupContent from touching the pager after the view is gone.
         handler.removeMessages(timeoutMessage)
         binding.viewPager.removeOnPageChangeListener(pageChangeListener)

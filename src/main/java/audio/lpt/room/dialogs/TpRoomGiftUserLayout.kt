@@ -16,11 +16,10 @@ import app.api.fromView
 import app.badge.BadgeRenderer
 import app.core.ActivityStack
 import app.ui.binding.GiftUserItemBinding
-import app.dialog9.BottomMenuDialog
+import app.alert.BottomMenuDialog
 import app.dialog9.UserManagePopup
 import app.room.LantaRenManager
 import app.span.SpannableBuilder
-import app.text.appendAll
 
 import audio.lpt.room.TpRoomChatFragment
 
@@ -32,9 +31,9 @@ import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.avatarTransform
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.circleCrop
 
 class TpRoomGiftUserLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -48,19 +47,19 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
 
     init {
         binding.text31.text = ""
-        binding.text31.setClickListener {
-            val friendId = user ?: return@setClickListener
+        binding.text31.setDebouncedClickListener {
+            val friendId = user ?: return@setDebouncedClickListener
             val nickName = friendId.nickName
 
             TpRoomChatFragment.insertMention("@$nickName ")
             giftDialog?.dismissAllowingStateLoss()
         }
 
-        binding.menu.setClickListener {
-            val user = user ?: return@setClickListener
-            val activity = ActivityStack.getInstance().getTopActivity() ?: return@setClickListener
+        binding.menu.setDebouncedClickListener {
+            val user = user ?: return@setDebouncedClickListener
+            val activity = ActivityStack.getInstance().getTopActivity() ?: return@setDebouncedClickListener
 
-            val roomInfo = LantaRenManager.roomInfoData.value
+            val roomInfo = LantaRenManager.roomInfo.value
             val isAnchor = roomInfo?.roomRole == 1
 
             if (isAnchor) {
@@ -88,7 +87,7 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
             }
         }
 
-        binding.info.setClickListener {
+        binding.info.setDebouncedClickListener {
             if (userId != Util.getSelfUserInfo().id) {
                 UserInfoActivity.start(
                     ActivityStack.getInstance().getTopActivity(),
@@ -99,13 +98,13 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
             }
         }
 
-        binding.copy.setClickListener {
-            val user = user ?: return@setClickListener
+        binding.copy.setDebouncedClickListener {
+            val user = user ?: return@setDebouncedClickListener
 
             val clipboardManager =
-                Util.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                Util.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clipData =
-                ClipData.newPlainText("${Util.getString(io.rong.imkit.R.string.app_name)}", user.nickName)
+                ClipData.newPlainText("${Util.getStringRes(io.rong.imkit.R.string.app_name)}", user.nickName)
             clipboardManager?.setPrimaryClip(clipData)
             Util.showToast("")
         }
@@ -122,19 +121,17 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
         } else {
             binding.avatar.loadImage(
                 user.profilePicture, Util.dpToPx(98), Util.dpToPx(98),
-                transform = avatarTransform()
+                transformation = circleCrop()
             )
 
-            val text = BadgeRenderer.appendGenderAge(
-                SpannableBuilder().appendAll(
+            val text = with(BadgeRenderer) { SpannableBuilder().append(
                     user.nickName
-                ).append(" "), binding.text1.context, user.gender, user.age
-            )
+                ).append(" ").appendGenderAge(binding.text1.context, user.gender, user.age) }
             binding.text1.text = text
 
-            binding.text2.text = "${Util.getString(io.rong.imkit.R.string.app_name)}${user.roomNo}"
+            binding.text2.text = "${Util.getStringRes(io.rong.imkit.R.string.app_name)}${user.roomNo}"
 
-            val roomInfo = LantaRenManager.roomInfoData.value
+            val roomInfo = LantaRenManager.roomInfo.value
             val isAnchor = roomInfo?.roomRole == 1
             val isSelf = user.id == Util.getSelfUserInfo().id
             binding.menu.visibility = if (isSelf) View.GONE else View.VISIBLE
@@ -166,7 +163,7 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
         dialogBuilder.addItem("") { _, _ ->
             showUnmuteConfirm(topActivity, nickName)
         }
-        val muted = LantaRenManager.isMemberMuted(userId)
+        val muted = LantaRenManager.isClientMuted(userId)
         if (muted) {
             dialogBuilder.addItem("") { _, _ ->
                 confirmGift()
@@ -176,7 +173,7 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
                 showGiftConfirm(topActivity, nickName)
             }
         }
-        val isOnMic = LantaRenManager.isMemberOnMic(userId)
+        val isOnMic = LantaRenManager.isOnRoomStatusMicList(userId)
         if (isOnMic) {
             dialogBuilder.addItem("") { _, _ ->
                 showBlockConfirm(topActivity, nickName)
@@ -188,9 +185,9 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
 
     private fun showBlockConfirm(topActivity: FragmentActivity, nickName: String) {
         val dlgBuilder = MessageDialog2.MessageDialogBuilder(topActivity).setTitle("").setMessage("$nickName")
-        val dialog = dlgBuilder.setNegativeButton(Util.getString(R.string.cancel)) { _, _ -> }
-            .setPositiveButton(Util.getString(R.string.confirm)) { _, _ ->
-                LantaRenManager.blockMember(userId)
+        val dialog = dlgBuilder.setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ -> }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { _, _ ->
+                LantaRenManager.kickMic(userId)
             }
             .createDialog()
         dialog.show()
@@ -198,9 +195,9 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
 
     private fun showMuteConfirm(topActivity: FragmentActivity, nickName: String) {
         val dlgBuilder = MessageDialog2.MessageDialogBuilder(topActivity).setTitle("").setMessage("$nickName")
-        val dialog = dlgBuilder.setNegativeButton(Util.getString(R.string.cancel)) { _, _ -> }
-            .setPositiveButton(Util.getString(R.string.confirm)) { _, _ ->
-                LantaRenManager.removeAdmin(userId)
+        val dialog = dlgBuilder.setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ -> }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { _, _ ->
+                LantaRenManager.removeRoomManager(userId)
             }
             .createDialog()
         dialog.show()
@@ -208,9 +205,9 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
 
     private fun showUnmuteConfirm(topActivity: FragmentActivity, nickName: String) {
         val dlgBuilder = MessageDialog2.MessageDialogBuilder(topActivity).setTitle("").setMessage("$nickName")
-        val dialog = dlgBuilder.setNegativeButton(Util.getString(R.string.cancel)) { _, _ -> }
-            .setPositiveButton(Util.getString(R.string.confirm)) { _, _ ->
-                LantaRenManager.addAdmin(userId)
+        val dialog = dlgBuilder.setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ -> }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { _, _ ->
+                LantaRenManager.addRoomManager(userId)
             }
             .createDialog()
         dialog.show()
@@ -219,16 +216,16 @@ class TpRoomGiftUserLayout @JvmOverloads constructor(
     private fun confirmGift() {
         val position = this.position ?: return
         val userId = this.userId ?: return
-        LantaRenManager.fetchSeatRange(position, userId)
+        LantaRenManager.updateMicSeat(position, userId)
     }
 
     private fun showGiftConfirm(topActivity: FragmentActivity, nickName: String) {
         val dlgBuilder = MessageDialog2.MessageDialogBuilder(topActivity).setTitle("").setMessage("$nickName")
-        val dialog = dlgBuilder.setNegativeButton(Util.getString(R.string.cancel)) { _, _ -> }
-            .setPositiveButton(Util.getString(R.string.confirm)) { _, _ ->
+        val dialog = dlgBuilder.setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ -> }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { _, _ ->
                 val position = this.position ?: return@setPositiveButton
                 val userId = this.userId ?: return@setPositiveButton
-                LantaRenManager.loadMemberRange(position, userId)
+                LantaRenManager.changeMicSeat(position, userId)
             }
             .createDialog()
         dialog.show()

@@ -11,20 +11,22 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.fromFragment
-import app.dialog9.BottomMenuDialog
+import app.alert.BottomMenuDialog
 import app.list.StateListAdapter
 import app.room.LantaRenManager
-import app.track.ClickTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.ManageToolItemBinding
 import app.ui.binding.RoomManageDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.audio.TpRoomSettingInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.SwitchView
 
@@ -45,8 +47,8 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
      */
     private val roomId by lazy { arguments?.getInt("roomId")!! }
     private fun applySettings(info:TpRoomSettingInfo){
-        binding.switch1.setOpened(info.applyReview ==1)
-        binding.switch2.setOpened(info.teamMode ==1)
+        binding.switch1.setOn(info.applyReview ==1)
+        binding.switch2.setOn(info.teamMode ==1)
         // The codes 0, 1 and 2 must match the values sent by showEnterLimitMenu. Any other code
         // shows an empty text.
         binding.textValue3.text = when(info.enterLimit){
@@ -61,18 +63,18 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
         context ?:return
         BottomMenuDialog.Builder(requireContext())
             .addItem("不限",listener = DialogInterface.OnClickListener{dialog, which ->
-                ClickTracker.trackDialogClick(dialog, which)
-                LantaRenManager.updateSetting(fromFragment(), enterLimit = 0)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                LantaRenManager.setLantaRenSetting(fromFragment(), enterLimit = 0)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             })
             .addItem("仅女生可进",listener = DialogInterface.OnClickListener{dialog, which ->
-                ClickTracker.trackDialogClick(dialog, which)
-                LantaRenManager.updateSetting(fromFragment(), enterLimit = 1)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                LantaRenManager.setLantaRenSetting(fromFragment(), enterLimit = 1)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             })
             .addItem("仅分享可进",listener = DialogInterface.OnClickListener{dialog, which ->
-                ClickTracker.trackDialogClick(dialog, which)
-                LantaRenManager.updateSetting(fromFragment(), enterLimit = 2)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                LantaRenManager.setLantaRenSetting(fromFragment(), enterLimit = 2)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             })
 
@@ -89,7 +91,7 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
             it.setCanceledOnTouchOutside(true)
             // This is the same 228dp height as in onViewCreated and onStart, so change all three
             // together.
-            it.window?.setLayout(Util.screenWidth(), Util.dp2px(228))
+            it.window?.setLayout(Util.screenWidth, Util.dpToPx(228))
             it.window?.setGravity(Gravity.BOTTOM)
             it.window?.setWindowAnimations(R.style.Animation_Bottom_Rising)
             it.window?.decorView?.setPadding(0, 0, 0, 0)
@@ -104,10 +106,10 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
         fun bind(item:GameItem){
             binding.apply {
                 gameText.text = item.name
-                ViewExtensions.loadResourceImage(gameIcon,item.iconRes)
+                gameIcon.loadImage(item.iconRes)
                 // Clicks report the event name "itemClicked" with the item's value, not with its
                 // position.
-                ViewExtensions.click(root) { callback("itemClicked",item.value) }
+                root.setDebouncedClickListener { callback("itemClicked",item.value) }
             }
         }
     }
@@ -141,7 +143,7 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
     }
     fun show(manager: FragmentManager?) {
         // A null manager means nothing is shown.
-        if (null != manager && !manager.t0()) {
+        if (null != manager && !manager.isStateSaved) {
             this.show(manager, TpRoomManageDialog::class.java.simpleName)
         }
     }
@@ -160,7 +162,7 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
         // the behavior setup.
         val dialog = view?.parent as FrameLayout?
         val behavior = dialog?.let { BottomSheetBehavior.from(it) }
-        behavior?.e0(Util.dp2px(228))
+        behavior?.setPeekHeight(Util.dpToPx(228))
     }
 
     private val _adapter : GameAdapter by lazy {
@@ -170,12 +172,12 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.layoutParams = view.layoutParams.apply {
-            height = Util.dp2px(228)
+            height = Util.dpToPx(228)
         }
-        ViewExtensions.click(view) {
-            ViewExtensions.hideKeyboardFromDialog(this@TpRoomManageDialog)
+        view.setDebouncedClickListener {
+            this@TpRoomManageDialog.hideKeyboardFromDialog()
         }
-        ViewExtensions.click(binding.enterRoomLimitLayout) {
+        binding.enterRoomLimitLayout.setDebouncedClickListener {
             showEnterLimitMenu()
         }
         binding.switch1.apply {
@@ -183,13 +185,13 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
                 override fun toggleToOff(view: SwitchView?) {
                     // Both switches share the same rule. Code 0 keeps the state the user asked
                     // for, and any other code passes the opposite value to toggleSwitch.
-                    LantaRenManager.updateSetting(this@TpRoomManageDialog.fromFragment(), applyReview = 0){code ->
+                    LantaRenManager.setLantaRenSetting(this@TpRoomManageDialog.fromFragment(), applyReview = 0){code ->
                         binding.switch1.toggleSwitch(code != 0)
                     }
                 }
 
                 override fun toggleToOn(view: SwitchView?) {
-                    LantaRenManager.updateSetting(this@TpRoomManageDialog.fromFragment(), applyReview = 1){
+                    LantaRenManager.setLantaRenSetting(this@TpRoomManageDialog.fromFragment(), applyReview = 1){
                         binding.switch1.toggleSwitch(it == 0)
                     }
                 }
@@ -198,20 +200,20 @@ class TpRoomManageDialog : BottomSheetDialogFragment(){
         binding.switch2.apply {
             setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun toggleToOff(view: SwitchView?) {
-                    LantaRenManager.updateSetting(this@TpRoomManageDialog.fromFragment(), teamMode = 0){code ->
+                    LantaRenManager.setLantaRenSetting(this@TpRoomManageDialog.fromFragment(), teamMode = 0){code ->
                         binding.switch2.toggleSwitch(code != 0)
                     }
                 }
 
                 override fun toggleToOn(view: SwitchView?) {
-                    LantaRenManager.updateSetting(this@TpRoomManageDialog.fromFragment(), teamMode = 1){
+                    LantaRenManager.setLantaRenSetting(this@TpRoomManageDialog.fromFragment(), teamMode = 1){
                         binding.switch2.toggleSwitch(it == 0)
                     }
                 }
             })
         }
         // Tied to viewLifecycleOwner, so applySettings only runs while the binding exists.
-        LantaRenManager.roomSettingData.observe(viewLifecycleOwner){
+        LantaRenManager.roomSettingInfo.observe(viewLifecycleOwner){
             applySettings(it)
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

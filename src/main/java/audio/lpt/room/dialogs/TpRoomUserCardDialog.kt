@@ -26,7 +26,7 @@ class TpRoomUserCardDialog : PureBaseDialogFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.userLayout.bindUser(roomId,memberId,this)
+        binding.userLayout.loadUserInfo(roomId,memberId,this)
     }
 
 

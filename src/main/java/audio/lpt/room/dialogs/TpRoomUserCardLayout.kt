@@ -11,7 +11,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import audio.lpt.room.TpRoomChatFragment
 import com.quaratia.xiaohuanle.R
-import pa.ic.build
 import app.badge.BadgeRenderer
 import app.span.SpannableBuilder
 import app.core.ActivityStack
@@ -19,7 +18,7 @@ import app.alert.MessageDialog2
 import app.room.LantaRenManager
 import app.api.RequestHolder
 import app.api.fromView
-import app.dialog9.BottomMenuDialog
+import app.alert.BottomMenuDialog
 import app.dialog9.UserManagePopup
 import app.ui.binding.TpRoomUserBinding
 import zyx.unico.sdk.bean.UserInfo
@@ -27,10 +26,10 @@ import zyx.unico.sdk.bean.audio.TpRoomInfo
 import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findActivityOf
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setSafeClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class TpRoomUserCardLayout @JvmOverloads constructor(
     context: Context,
@@ -50,17 +49,17 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         binding.text31.text = ""
 
         // mention the user in the chat input
-        binding.text31.setSafeClick {
-            val userInfo = userInfo ?: return@setSafeClick
+        binding.text31.setDebouncedClickListener {
+            val userInfo = userInfo ?: return@setDebouncedClickListener
             TpRoomChatFragment.insertMention("@${userInfo.nickName} ")
             dialog?.dismissAllowingStateLoss()
         }
 
 
         // more menu
-        binding.menu.setSafeClick {
-            val userInfo = userInfo ?: return@setSafeClick
-            val room = LantaRenManager.roomInfoData.value as TpRoomInfo?
+        binding.menu.setDebouncedClickListener {
+            val userInfo = userInfo ?: return@setDebouncedClickListener
+            val room = LantaRenManager.roomInfo.value as TpRoomInfo?
 
             val isMaster = room?.roomRole == 1
             if (isMaster) {
@@ -78,7 +77,7 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         }
 
         // profile info
-        binding.info.setSafeClick {
+        binding.info.setDebouncedClickListener {
             if (userId != Util.getSelfUserInfo().id) {
                 UserInfoActivity.start(ActivityStack.getInstance().getTopActivity(), userId, "")
                 dialog?.dismissAllowingStateLoss()
@@ -86,17 +85,17 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         }
 
         // copy
-        binding.copy.setSafeClick {
-            val userInfo = userInfo ?: return@setSafeClick
-            val cmb = Util.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-            val clip = ClipData.newPlainText(Util.getString(R.string.app_name) + "", userInfo.nickName)
+        binding.copy.setDebouncedClickListener {
+            val userInfo = userInfo ?: return@setDebouncedClickListener
+            val cmb = Util.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            val clip = ClipData.newPlainText(Util.getStringRes(R.string.app_name) + "", userInfo.nickName)
             cmb?.setPrimaryClip(clip)
             Util.showToast("")
         }
 
         // invite
-        binding.invite.setSafeClick {
-            LantaRenManager.inviteMember(it.findActivityOf(), userInfo)
+        binding.invite.setDebouncedClickListener {
+            LantaRenManager.openUserOperationDialog(it.getFragmentActivity(), userInfo)
         }
     }
 
@@ -104,7 +103,7 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         roomId = group
         userId = user
         this.dialog = dialog
-        fromView(this).request(user, object : RequestHolder<UserInfo>() {
+        fromView(this).fetchUser(user, object : RequestHolder<UserInfo>() {
             override fun onSuccess(response: UserInfo) {
                 this@TpRoomUserCardLayout.userInfo = response
                 bindUserInfo()
@@ -119,18 +118,13 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
             userInfo.profilePicture,
             Util.dpToPx(98),
             Util.dpToPx(98),
-            imageOptions = ViewExtensions.defaultImageOptions()
+            options = ViewExtensions.defaultImageOptions()
         )
 
-        binding.text1.text = BadgeRenderer.appendGenderAge(
-            SpannableBuilder().build(userInfo.nickName).append(" "),
-            binding.text1.context,
-            userInfo.gender,
-            userInfo.age
-        )
-        binding.text2.text = Util.getString(R.string.app_name) + "" + userInfo.roomNo
+        binding.text1.text = with(BadgeRenderer) { SpannableBuilder().append(userInfo.nickName).append(" ").appendGenderAge(binding.text1.context, userInfo.gender, userInfo.age) }
+        binding.text2.text = Util.getStringRes(R.string.app_name) + "" + userInfo.roomNo
 
-        val room = LantaRenManager.roomInfoData.value as TpRoomInfo?
+        val room = LantaRenManager.roomInfo.value as TpRoomInfo?
         val isMaster = room?.roomRole == 1
         val isSelf = userInfo.id == Util.getSelfUserInfo().id
         binding.invite.isVisible = isMaster && !isSelf
@@ -141,12 +135,12 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         val builder = BottomMenuDialog.Builder(context)
         builder.addItem("", listener = { dialog, which -> showUnbanDialog(userName, dialog, which) })
         builder.addItem("", listener = { dialog, which -> showKickDialog(userName, dialog, which) })
-        if (LantaRenManager.isMemberMuted(userId)) {
-            builder.addItem(message = "", listener = { dialog, which -> confirmMuteStatus(dialog, which) })
+        if (LantaRenManager.isClientMuted(userId)) {
+            builder.addItem(text = "", listener = { dialog, which -> confirmMuteStatus(dialog, which) })
         } else {
-            builder.addItem(message = "", listener = { dialog, which -> showMuteDialog(userName, dialog, which) })
+            builder.addItem(text = "", listener = { dialog, which -> showMuteDialog(userName, dialog, which) })
         }
-        if (LantaRenManager.isMemberOnMic(userId)) {
+        if (LantaRenManager.isOnRoomStatusMicList(userId)) {
             builder.addItem("", listener = { dialog, which -> showBanDialog(userName, dialog, which) })
         }
         builder.build().show()
@@ -156,14 +150,14 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         val builder = MessageDialog2.MessageDialogBuilder(context)
             .setTitle("")
             .setMessage("" + userName + "")
-        builder.setNegativeButton(Util.getString(R.string.cancel)) { dialog, which -> onCancelBan(dialog, which) }
-            .setPositiveButton(Util.getString(R.string.confirm)) { dialog, which -> banUser(dialog, which) }
+        builder.setNegativeButton(Util.getStringRes(R.string.cancel)) { dialog, which -> onCancelBan(dialog, which) }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { dialog, which -> banUser(dialog, which) }
             .createDialog()
             .show()
     }
 
     private fun banUser(dialog: DialogInterface, which: Int) {
-        LantaRenManager.blockMember(userId)
+        LantaRenManager.kickMic(userId)
 
     }
 
@@ -171,14 +165,14 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         val builder = MessageDialog2.MessageDialogBuilder(context)
             .setTitle("")
             .setMessage("" + userName + "")
-        builder.setNegativeButton(Util.getString(R.string.cancel)) { dialog, which -> onCancelUnban(dialog, which) }
-            .setPositiveButton(Util.getString(R.string.confirm)) { dialog, which -> unbanUser(dialog, which) }
+        builder.setNegativeButton(Util.getStringRes(R.string.cancel)) { dialog, which -> onCancelUnban(dialog, which) }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { dialog, which -> unbanUser(dialog, which) }
             .createDialog()
             .show()
     }
 
     private fun unbanUser(dialog: DialogInterface, which: Int) {
-        LantaRenManager.removeAdmin(userId)
+        LantaRenManager.removeRoomManager(userId)
 
     }
 
@@ -186,20 +180,20 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         val builder = MessageDialog2.MessageDialogBuilder(context)
             .setTitle("")
             .setMessage("" + userName + "")
-        builder.setNegativeButton(Util.getString(R.string.cancel)) { dialog, which -> onCancelKick(dialog, which) }
-            .setPositiveButton(Util.getString(R.string.confirm)) { dialog, which -> kickUser(dialog, which) }
+        builder.setNegativeButton(Util.getStringRes(R.string.cancel)) { dialog, which -> onCancelKick(dialog, which) }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { dialog, which -> kickUser(dialog, which) }
             .createDialog()
             .show()
     }
 
     private fun kickUser(dialog: DialogInterface, which: Int) {
-        LantaRenManager.addAdmin(userId)
+        LantaRenManager.addRoomManager(userId)
 
     }
 
     private fun confirmMuteStatus(dialog: DialogInterface, which: Int) {
         if (roomId != null && userId != null)
-            LantaRenManager.fetchSeatRange(roomId!!, userId!!)
+            LantaRenManager.updateMicSeat(roomId!!, userId!!)
 
     }
 
@@ -207,15 +201,15 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         val builder = MessageDialog2.MessageDialogBuilder(context)
             .setTitle("")
             .setMessage("" + userName + "")
-        builder.setNegativeButton(Util.getString(R.string.cancel)) { dialog, which -> onCancelMute(dialog, which) }
-            .setPositiveButton(Util.getString(R.string.confirm)) { dialog, which -> muteUser(dialog, which) }
+        builder.setNegativeButton(Util.getStringRes(R.string.cancel)) { dialog, which -> onCancelMute(dialog, which) }
+            .setPositiveButton(Util.getStringRes(R.string.confirm)) { dialog, which -> muteUser(dialog, which) }
             .createDialog()
             .show()
     }
 
     private fun muteUser(dialog: DialogInterface, which: Int) {
         if(roomId != null && userId != null)
-            LantaRenManager.loadMemberRange(roomId!!, userId!!)
+            LantaRenManager.changeMicSeat(roomId!!, userId!!)
     }
 
 

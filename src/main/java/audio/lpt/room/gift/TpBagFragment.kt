@@ -99,7 +99,7 @@ class TpBagFragment : PureBaseDialogFragment() {
     }
 
     private fun observeData() {
-        UserManager.instance.getChargeData().observe(viewLifecycleOwner) { bean ->
+        UserManager.instance.chargeData.observe(viewLifecycleOwner) { bean ->
             binding.coins.text = NumberFormatter.formatPrice(bean?.balance, false)
             binding.coins2.text = NumberFormatter.formatPrice(bean?.yellowDiamondsBalance, false)
         }
@@ -112,7 +112,7 @@ class TpBagFragment : PureBaseDialogFragment() {
             binding.backpackIndicator.set(adapter.count)
             binding.backpackIndicator.selectPage(binding.backpackViewPager.currentItem)
         }
-        GiftManager.instance.loadBagGifts(refer)
+        GiftManager.instance.loadBagGiftList(refer)
     }
 
     private fun setupViews() {
@@ -120,10 +120,10 @@ class TpBagFragment : PureBaseDialogFragment() {
         referFlag = if (refer == 4) 1 else 0
         binding.sendBorder.visibility = View.VISIBLE
         binding.txtCharge.setDebouncedClickListener {
-            RechargeActivity.gotoRecharge(requireContext(), "gift_dialog")
+            RechargeActivity.start(requireContext(), "gift_dialog")
         }
         binding.coins.setDebouncedClickListener {
-            RechargeActivity.gotoRecharge(requireContext(), "gift_dialog")
+            RechargeActivity.start(requireContext(), "gift_dialog")
         }
         binding.coins2.setDebouncedClickListener {
             Util.showToast("黄钻可代替${Util.getStringRes(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费")
@@ -131,7 +131,7 @@ class TpBagFragment : PureBaseDialogFragment() {
         binding.sendBorderLeft.setOnClickListener { onMenuClick() }
         binding.sendBorderRight.setOnClickListener { onSendClick() }
         binding.backpackViewPager.adapter = adapter
-        adapter.setItemCallback(bagItemCallback)
+        adapter.itemCallback = bagItemCallback
         binding.backpackIndicator.attachViewPager(binding.backpackViewPager)
     }
 
@@ -175,22 +175,22 @@ class TpBagFragment : PureBaseDialogFragment() {
         // emits a refresh first.
         when (gift.jumpOperation) {
             "jumpBoyMatch" -> {
-                GiftManager.instance.emitRefresh()
-                T1v1QuickMatchForBoyActivity.launcher.startMatch(ActivityStack.getInstance().topActivity, 2)
+                GiftManager.instance.emitRefreshGift()
+                T1v1QuickMatchForBoyActivity.startMatch(ActivityStack.getInstance().getTopActivity(), 2)
             }
             "Loot" -> {
-                GiftManager.instance.emitRefresh()
+                GiftManager.instance.emitRefreshGift()
                 GameCenterActivity.start(context, referFlag, referId, 1)
             }
             "smashGoldenEggs" -> {
-                GiftManager.instance.emitRefresh()
+                GiftManager.instance.emitRefreshGift()
                 GameCenterActivity.start(context, referFlag, referId, 2)
             }
             "GoldenMiner" -> {
-                GiftManager.instance.emitRefresh()
+                GiftManager.instance.emitRefreshGift()
                 GameCenterActivity.start(context, referFlag, referId, 5)
             }
-            else -> GiftManager.instance.sendGiftClick(1, gift, sendCount, refer)
+            else -> GiftManager.instance.emitSendGift(1, gift, sendCount, refer)
         }
     }
 
@@ -223,7 +223,7 @@ class TpBagFragment : PureBaseDialogFragment() {
          * Inflated once with the application context and reused by every instance.
          */
         private val binding: FragmentTpGiftBagBinding by lazy {
-            FragmentTpGiftBagBinding.inflate(LayoutInflater.from(Util.getAppContext()))
+            FragmentTpGiftBagBinding.inflate(LayoutInflater.from(Util.appContext))
         }
 
         fun newInstance(refer: Int, referId: Int): TpBagFragment =

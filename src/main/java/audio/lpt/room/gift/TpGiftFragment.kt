@@ -15,7 +15,6 @@ import app.gift.GiftManager
 import app.gift.GiftPopupWindow
 import app.media.NumberFormatter
 import app.gift.coupon.GiftPagerAdapter
-import app.track.ClickTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
@@ -53,7 +52,7 @@ class TpGiftFragment : PureBaseDialogFragment() {
         refreshSendState(it)
         adapter.selectItem(it)
         selectedGift = if (it.isChecked) it else null
-        GiftManager.instance.pendingGift = selectedGift
+        GiftManager.instance.setPendingGift(selectedGift)
     }
 
     private fun initViews() {
@@ -61,7 +60,7 @@ class TpGiftFragment : PureBaseDialogFragment() {
         binding.txtCharge.setDebouncedClickListener { RechargeActivity.start(requireContext(), "gift_dialog") }
         binding.coins.setDebouncedClickListener { RechargeActivity.start(requireContext(), "gift_dialog") }
         binding.coins2.setDebouncedClickListener { Util.showToast("黄钻可代替${Util.getStringRes(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费") }
-        binding.giftSendView.setCallback(object : GiftSendView.GiftSendCallback {
+        binding.giftSendView.callback = (object : GiftSendView.GiftSendCallback {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
                 this@TpGiftFragment.sendGift()
@@ -74,21 +73,21 @@ class TpGiftFragment : PureBaseDialogFragment() {
         })
 
         binding.sendBorderLeft.setOnClickListener { view ->
-            ClickTracker.trackClick(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             // The group picker opens only while the border is shown; its alpha drops to 0 whenever
             // giftSendView is visible.
             if (binding.sendBorder.alpha > 0) this.showGroupPicker()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.sendBorderRight.setOnClickListener { view ->
-            ClickTracker.trackClick(view)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
             binding.sendBorderRight.startAnimation(kickAnimation)
             this.sendGift()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
         binding.giftViewPager.adapter = this.adapter
-        adapter.setOnItemClick(this.giftSelectCallback)
+        adapter.setOnItemClickListener(this.giftSelectCallback)
         binding.giftIndicator.attachViewPager(binding.giftViewPager)
     }
 
@@ -109,7 +108,7 @@ class TpGiftFragment : PureBaseDialogFragment() {
             val giftNumber = if (length() > 0) text.toString().toInt() else 1
             // Nothing is sent while no gift is selected.
             val giftView = selectedGift ?: return
-            GiftManager.instance.sendGiftClick(0, giftView, giftNumber, getRefer())
+            GiftManager.instance.emitSendGift(0, giftView, giftNumber, getRefer())
         }
     }
 
@@ -153,7 +152,7 @@ class TpGiftFragment : PureBaseDialogFragment() {
         binding.coins2.setOnClickListener(null)
         binding.txtCharge.setOnClickListener(null)
         // 清理礼物发送视图的回调
-        binding.giftSendView.setCallback(null)
+        binding.giftSendView.callback = null
         // 清理礼物页面ViewPager的Adapter
         binding.giftViewPager.adapter = null
         // 取消所有礼物动画
@@ -173,17 +172,17 @@ class TpGiftFragment : PureBaseDialogFragment() {
         }
 
         GiftManager.instance.run {
-            clearSignal.observe(viewLifecycleOwner) {
+            clearSelectedEvent.observe(viewLifecycleOwner) {
                 if (it != null) {
                     binding.giftSendView.restart()
                 }
             }
             normalGifts.observe(viewLifecycleOwner) { list ->
                 selectedGift = list.find { it.isChecked }
-                pendingGift = selectedGift
+                setPendingGift(selectedGift)
                 binding.backpackEmpty.isVisible = list.isEmpty()
                 refreshSendState(selectedGift)
-                this@TpGiftFragment.adapter.sourceList = list
+                this@TpGiftFragment.adapter.setSourceList(list)
                 // The indicator takes its page count from the adapter, so the adapter's list must
                 // be set first.
                 binding.giftIndicator.set(this@TpGiftFragment.adapter.count)

@@ -32,7 +32,7 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setLayout(Util.getScreenWidth(), getDialogHeight())
+        dialog.window?.setLayout(Util.screenWidth, getDialogHeight())
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Rising)
         dialog.window?.decorView?.setPadding(0, 0, 0, 0)
@@ -55,7 +55,7 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // The adapter is a fragment field that outlives the view, so its listener is cleared to
         // release this view's callbacks.
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         _binding = null
     }
 
@@ -84,14 +84,14 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
             height = getDialogHeight()
         }
         with(ViewExtensions) {
-            view.debounceClick {
+            view.setDebouncedClickListener {
                 hideKeyboardFromDialog()
             }
         }
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener {
-            LantaRenManager.loadApplyList(true, roomId
+            LantaRenManager.loadRoomMemberList(true, roomId
             )
         }
 
@@ -102,13 +102,13 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
             adapter.registerAdapterDataObserver(it)
         }
 
-        adapter.setItemListener { id, any ->
+        adapter.itemListener = { id, any ->
             when (id) {
                 "displayUserCard" -> {
                     (any as? TpRoomOnlineMemberInfo)?.let {
                         it.memberId?.let { memberId ->
                             dismissAllowingStateLoss()
-                            if (LantaRenManager.isMemberOnMic(memberId)) {
+                            if (LantaRenManager.isOnRoomStatusMicList(memberId)) {
                                 //查看麦上用户信息
                                 TpRoomGiftToSingleDialog.newInstance(roomId, memberId)
                                     .show(activity?.supportFragmentManager)
@@ -124,18 +124,18 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
         }
 
         LantaRenManager.let {
-            it.applyLoadState.observe(viewLifecycleOwner) {
+            it.roomLoading.observe(viewLifecycleOwner) {
                 // The spinner follows the shared load state, so the initial load below shows it
                 // too.
                 binding.refreshLayout.isRefreshing = it.isLoading()
             }
 
-            it.onlineMemberFeed.observe(viewLifecycleOwner) {
+            it.onlineMemberPagedList.observe(viewLifecycleOwner) {
                 // Pull-to-refresh results arrive here as well, not through the refresh listener.
                 adapter.submitList(it)
             }
 
-            it.loadApplyList(true, roomId)
+            it.loadRoomMemberList(true, roomId)
         }
     }
 
@@ -150,7 +150,7 @@ class TpRoomOnlineListDialogFragment : BottomSheetDialogFragment() {
     /**
      * Sixty percent of the screen height, e.g. a 2000 px screen gives 1200 px.
      */
-    private fun getDialogHeight() = (Util.getScreenHeight() * 0.6).toInt()
+    private fun getDialogHeight() = (Util.screenHeight * 0.6).toInt()
 
     private val adapter: OnlineMemberAdapter by lazy { OnlineMemberAdapter() }
 

@@ -34,7 +34,7 @@ class TpConversationListDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setLayout(Util.screenWidth(), getSheetHeight())
+        dialog.window?.setLayout(Util.screenWidth, getSheetHeight())
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Rising)
         dialog.window?.decorView?.setPadding(0, 0, 0, 0)
@@ -66,8 +66,8 @@ class TpConversationListDialogFragment : BottomSheetDialogFragment() {
         super.onStart()
         (view?.parent as FrameLayout?)?.let { frame ->
             BottomSheetBehavior.from(frame).apply {
-                b0(false)
-                e0(getSheetHeight())
+                setHideable(false)
+                setPeekHeight(getSheetHeight())
             }
         }
     }
@@ -78,7 +78,7 @@ class TpConversationListDialogFragment : BottomSheetDialogFragment() {
         view.layoutParams = view.layoutParams.apply { height = getSheetHeight() }
         // Version 1 picks the labelled ConversationListFragment. Any other value falls back to
         // MessageListFragment.
-        val fragment = if (AppConfig.getInstance().conversationListVersion == 1) {
+        val fragment = if (AppConfig.instance.conversationListVersion == 1) {
             val chatFirstConversationLabelId = LabelManager.miyouLabelIds
             val chatFirstUnreadLabelIds = LabelManager.drateNixLabelIds
             ConversationListFragment.newInstanceWithOptions(
@@ -88,14 +88,14 @@ class TpConversationListDialogFragment : BottomSheetDialogFragment() {
                 false
             )
         } else {
-            MessageListFragment.create()
+            MessageListFragment.factory.create()
         }
-        childFragmentManager.h0().K2(R.id.frame, fragment).P4()
+        childFragmentManager.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss()
     }
 
     fun show(manager: FragmentManager?) {
         // A null manager shows nothing and raises no error.
-        if (manager == null || manager.t0()) {
+        if (manager == null || manager.isStateSaved) {
             return
         }
         show(manager, javaClass.simpleName)
@@ -109,7 +109,7 @@ class TpConversationListDialogFragment : BottomSheetDialogFragment() {
     /**
      * A 2000 px tall screen gives (2000 * 0.6).toInt() = 1200 px.
      */
-    private fun getSheetHeight(): Int = (Util.screenHeight() * 0.6).toInt()
+    private fun getSheetHeight(): Int = (Util.screenHeight * 0.6).toInt()
 
     companion object {
         private var showList = false

@@ -35,12 +35,11 @@ import app.chat.MessageRemindManager
 import app.chat3.PrivateChatSender
 import app.chat3.RongIMManager
 import app.core.ActivityStack
-import app.gift.GiftCallback
+import app.viewmodel.GiftCallback
 import app.keyboard.KeyboardHeightStore
 import app.keyboard.SoftKeyboardWatcher
 import app.media.ActivityOrientationHelper
 import app.media.PressEffect
-import app.message.MessageSender
 import app.progress.EmojiSpanHelper
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -52,6 +51,7 @@ import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
 import zyx.unico.sdk.main.letter.widgets.ConversationContentLayout
 import zyx.unico.sdk.main.letter.widgets.EmotionVerticalView
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("ClickableViewAccessibility")
@@ -109,10 +109,10 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         // sent as an empty path.
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(9)) { uris ->
             if (uris.isNullOrEmpty()) return@registerForActivityResult
-            PrivateChatSender.sendMedia(
+            PrivateChatSender.sendImages(
                 3, targetId,
                 uris.map { Util.getFilePathFromUri(it, this) ?: "" }
-                    .map { PrivateChatSender.MediaItem(0, it, 0) }
+                    .map { PrivateChatSender.ImageSelection(0, it, 0) }
             )
         }
     }
@@ -120,7 +120,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Finishes other instances already on the stack so only one dialog stays open.
-        ActivityStack.instance.finishActivities(TpQuickChatDialogActivity::class.java)
+        ActivityStack.getInstance().finishActivities(TpQuickChatDialogActivity::class.java)
         ActivityOrientationHelper.fixOrientation(this)
         super.onCreate(savedInstanceState)
         // Reading the lazy property registers the picker during onCreate;
@@ -144,13 +144,13 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         // With a stored keyboard height, the emoji area is sized to it and the bar and shadows
         // start lowered by it, matching setPanelVisible(true).
         KeyboardHeightStore.run {
-            if (savedHeight > 0) {
+            if (getSavedHeight() > 0) {
                 (binding.emotionLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = savedHeight
+                    height = getSavedHeight()
                 }.let { binding.emotionLayout.layoutParams = it }
-                binding.shadow.translationY = savedHeight.toFloat()
-                binding.shadowLine.translationY = savedHeight.toFloat()
-                binding.bottomBar.translationY = savedHeight.toFloat()
+                binding.shadow.translationY = getSavedHeight().toFloat()
+                binding.shadowLine.translationY = getSavedHeight().toFloat()
+                binding.bottomBar.translationY = getSavedHeight().toFloat()
             }
         }
 
@@ -164,11 +164,11 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
             this@TpQuickChatDialogActivity.binding.toolbarParent.addView(this)
             binding.tvTitle.setTextColor(Util.parseColor("#323333"))
             binding.ivBack.setImageResource(R.mipmap.nav_back_black2)
-            ViewExtensions.onClick(binding.ivBack) { finish() }
+            binding.ivBack.setDebouncedClickListener { finish() }
         }
 
         // Reset by scheduleReset only after every instance is gone.
-        QuickChatDialogActivity.QUICK_CHAT_DIALOG_IS_SHOWING = true
+        QuickChatDialogActivity.quickChatShowing = true
         panelMenuView = TpQuickChatPanelMenuView(this).apply { setup(targetId) }
         binding.contentFunctions.addView(
             panelMenuView, ConstraintLayout.LayoutParams(
@@ -212,7 +212,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
             setPanelVisible(true)
         }
         panelMenuView?.binding?.layEmoji?.let {
-            ViewExtensions.onClick(it) {
+            it.setDebouncedClickListener {
                 viewInput.requestFocus()
                 toggleEmojiKeyboard()
             }
@@ -239,7 +239,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         viewInput.setText("")
         // The field is now empty, so the saved caret goes back to 0.
         cursorPosition = 0
-        MessageSender.sendText(targetId, text)
+        PrivateChatSender.sendText(targetId, text)
     }
 
     private var isDismissed = false
@@ -250,7 +250,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
     fun onDismiss() {
         if (isDismissed) return
         isDismissed = true
-        RongIMManager.prefetchUserInfo(targetId.toString())
+        RongIMManager.fetchUserInfo(targetId.toString())
         handler.removeMessages(showPanelMessage)
         keyboardHelper.removeListener(keyboardListener)
         PressEffect.unbind(binding.inputSend)
@@ -258,8 +258,8 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         referSource?.takeIf { it.isNotEmpty() }?.let {
             // The refer broadcast is sent only when this dialog is the bottom activity of the
             // stack.
-            if (ActivityStack.instance.getBottomActivity() == this) {
-                LocalBroadcastManager.getInstance(Util.getAppContext())
+            if (ActivityStack.getInstance().getBottomActivity() == this) {
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(Intent("actionQuickConversationDismissRefer").putExtra("refer", it))
             }
         }
@@ -279,7 +279,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
-            setLister1(object : EmotionVerticalView.Listener {
+            setLister1(object : EmotionVerticalView.EmotionClickListener {
                 override fun onEmotionCleared() {
                     viewInput.requestFocus()
                     if (viewInput.text.isEmpty()) return
@@ -334,11 +334,11 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         if (visible) {
             // While the emoji panel is open, true does nothing so the bar stays above the panel.
             if (!emojiPanelVisible) {
-                binding.bottomBar.animate().translationY(KeyboardHeightStore.savedHeight.toFloat()).start()
-                binding.shadow.animate().translationY(KeyboardHeightStore.savedHeight.toFloat()).start()
-                binding.shadowLine.animate().translationY(KeyboardHeightStore.savedHeight.toFloat()).start()
+                binding.bottomBar.animate().translationY(KeyboardHeightStore.getSavedHeight().toFloat()).start()
+                binding.shadow.animate().translationY(KeyboardHeightStore.getSavedHeight().toFloat()).start()
+                binding.shadowLine.animate().translationY(KeyboardHeightStore.getSavedHeight().toFloat()).start()
                 (binding.chatLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = originalChatHeight + KeyboardHeightStore.savedHeight
+                    height = originalChatHeight + KeyboardHeightStore.getSavedHeight()
                 }.let { binding.chatLayout.layoutParams = it }
                 panelMenuView?.binding?.emojiImage?.setImageResource(R.mipmap.tp_chat_dialog_emoji)
                 panelMenuView?.binding?.tvEmoji?.text = "表情"
@@ -348,7 +348,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
             binding.bottomBar.animate().translationY(0f).start()
             binding.shadow.animate().translationY(0f).start()
             binding.shadowLine.animate().translationY(0f).start()
-            ValueAnimator.ofInt(originalChatHeight + KeyboardHeightStore.savedHeight, originalChatHeight).apply {
+            ValueAnimator.ofInt(originalChatHeight + KeyboardHeightStore.getSavedHeight(), originalChatHeight).apply {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.chatLayout.run {
@@ -409,8 +409,8 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
             private set
 
         fun launch(memberId: Int?, refer: String) {
-            val activity = ActivityStack.instance.getTopActivity() ?: return
-            if (Util.isNullOrZeroInt(memberId)) return
+            val activity = ActivityStack.getInstance().getTopActivity() ?: return
+            if (Util.isNullOrZero(memberId)) return
             // Repeats the null check so memberId is known non-null below.
             if (memberId == null) return
             Intent(activity, TpQuickChatDialogActivity::class.java).run {
@@ -428,7 +428,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
                     .build()
                 activity.startActivity(this)
                 // Any open InputActivity is closed once the dialog is started.
-                ActivityStack.instance.finishActivities(InputActivity::class.java)
+                ActivityStack.getInstance().finishActivities(InputActivity::class.java)
             }
         }
 
@@ -439,11 +439,11 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
         private fun scheduleReset() {
             Util.getMainHandler().postDelayed(
                 {
-                    if (!ActivityStack.instance.hasActivity(
+                    if (!ActivityStack.getInstance().hasActivity(
                             TpQuickChatDialogActivity::class.java
                         )
                     ) {
-                        QuickChatDialogActivity.QUICK_CHAT_DIALOG_IS_SHOWING = false
+                        QuickChatDialogActivity.quickChatShowing = false
                     }
                 }, 250
             )

@@ -11,13 +11,14 @@ import app.chat3.PrivateChatSender
 import app.dialog3.LaunchChecker
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaratia.xiaohuanle.R
-import pa.i2.r8
-import pa.u1.t9
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.PickVisualMediaRequest
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.letter.widgets.ConversationPanelLayout
 import zyx.unico.sdk.main.personal.profile.userinfo.album.NewAlbumEditActivity
 import zyx.unico.sdk.tools.ToastUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 import zyx.unico.sdk.widgets.pub.PhotoSelectActivity
@@ -46,19 +47,19 @@ class TpQuickChatPanelMenuView @JvmOverloads constructor(
             binding.albumImage.visibility = View.GONE
         }
         with(ViewExtensions) {
-            binding.giftImage.loadThumbnail(R.mipmap.letter_gift_icon)
-            binding.layAlbum.throttleClick {
+            binding.giftImage.loadImage(R.mipmap.letter_gift_icon)
+            binding.layAlbum.setDebouncedClickListener {
                 // A null userInfo fails this check, so the menu opens.
                 if (userInfo?.onlineInvisibleEnable == 1) {
-                    ToastUtil.showMessage(Util.getString(R.string.onlineInvisibleEnableToast))
-                    return@throttleClick
+                    ToastUtil.showMessage(Util.getStringRes(R.string.onlineInvisibleEnableToast))
+                    return@setDebouncedClickListener
                 }
                 // Closes the panel before a dialog opens. This does nothing when the parent is not
                 // a ConversationPanelLayout.
                 setPanelExpanded(false)
                 BottomMenuDialog.Builder(context).apply {
                     addItem("我的靓照") { _, _ ->
-                        NewAlbumEditActivity.launch(context, Util.currentUser().id, 9) {
+                        NewAlbumEditActivity.pickPhotos(context, Util.getSelfUserInfo().id, 9) {
                             val sendList =
                                 it.map {
                                     PrivateChatSender.ImageSelection(
@@ -77,8 +78,8 @@ class TpQuickChatPanelMenuView @JvmOverloads constructor(
                     }.addItem("系统相册") { _, _ ->
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                             // Newer systems pick images through the activity's registered picker
-                            TpQuickChatDialogActivity.getActiveImagePickerLauncher()?.q5(
-                                t9.q5(r8.E6.q5)
+                            TpQuickChatDialogActivity.activeImagePickerLauncher?.launch(
+                                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                             )
                         } else {
                             // On S_V2 and below the in-app selector returns plain paths. They are
@@ -103,17 +104,17 @@ class TpQuickChatPanelMenuView @JvmOverloads constructor(
                 }
             }
             // Applies the same invisible-online guard as the album entry.
-            binding.layGift.throttleClick {
+            binding.layGift.setDebouncedClickListener {
                 if (userInfo?.onlineInvisibleEnable == 1) {
-                    ToastUtil.showMessage(Util.getString(R.string.onlineInvisibleEnableToast))
-                    return@throttleClick
+                    ToastUtil.showMessage(Util.getStringRes(R.string.onlineInvisibleEnableToast))
+                    return@setDebouncedClickListener
                 }
                 setPanelExpanded(false)
                 // If the view is not inside a FragmentActivity, show receives a null manager.
                 GiftDialogFragment.newInstance(
                     1,
                     targetId
-                ).show(ViewExtensions.getFragmentActivity(this@TpQuickChatPanelMenuView)?.supportFragmentManager)
+                ).show(this@TpQuickChatPanelMenuView.getFragmentActivity()?.supportFragmentManager)
             }
         }
     }

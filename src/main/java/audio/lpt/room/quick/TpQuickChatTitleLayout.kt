@@ -10,10 +10,11 @@ import app.ui.binding.ChatTitleBinding
 import app.chat2.ChatViewModel
 import app.chat3.RongIMManager
 import app.room.LantaRenManager
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.bean.QuickMemberDetailBean
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -33,21 +34,21 @@ class TpQuickChatTitleLayout @JvmOverloads constructor(
 
     init {
         with(ViewExtensions) {
-            binding.ivBack.throttleClick {
-                ViewExtensions.findActivityOf(this@TpQuickChatTitleLayout)?.onBackPressed()
+            binding.ivBack.setDebouncedClickListener {
+                this@TpQuickChatTitleLayout.getFragmentActivity()?.onBackPressed()
             }
         }
         binding.inviteToRoom.setOnClickListener {
             val roomId = roomId ?: return@setOnClickListener
             // The invite needs the voice room the user is in now. If there is none, a toast is
             // shown and no request is made.
-            val battleId = LantaRenManager.getCurrentRoomId()
+            val battleId = LantaRenManager.currentRoomId
             if (battleId == null) {
                 Util.showToast("你已经离开房间")
                 return@setOnClickListener
             }
 
-            fromView(this).inviteMember(roomId, battleId, object : RequestHolder<Any>() {
+            fromView(this).inviteMember(roomId, battleId, object : RequestHolder<Any?>() {
                 override fun onSuccess(values: Any?) {
                     super.onSuccess(values)
                     Util.showToast("邀请成功")
@@ -71,7 +72,7 @@ class TpQuickChatTitleLayout @JvmOverloads constructor(
      * retried.
      */
     private val viewModelLazy = lazy {
-        ViewExtensions.getFragmentActivity(this)?.let { d(it).q5(ChatViewModel::class.java) }
+        this.getFragmentActivity()?.let { ViewModelProvider(it).get(ChatViewModel::class.java) }
     }
 
     private fun getViewModel(): ChatViewModel? = viewModelLazy.value

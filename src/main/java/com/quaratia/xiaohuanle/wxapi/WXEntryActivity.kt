@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.ToastUtil
 
@@ -55,12 +55,12 @@ class WXEntryActivity : PureBaseActivity(), IWXAPIEventHandler {
                     val code = resp.code
 
                     // 通过本地广播将code发送至对应的监听广播
-                    LocalBroadcastHelper.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", code))
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", code))
                 } else {
                     ToastUtil.showMessage("取消微信登录操作")
 
                     // 发送一条code为userCancelled的广播
-                    LocalBroadcastHelper.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", "userCancelled"))
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", "userCancelled"))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.core.WeChatConfig
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.pay.wechat.WechatPayHelper
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -46,7 +46,7 @@ class WXPayEntryActivity : PureBaseActivity(), IWXAPIEventHandler {
                 // broadcasts a refresh of the amount, with no toast.
                 0 -> {
                     // 支付成功
-                    LocalBroadcastHelper.getInstance(App.instance).sendBroadcast(Intent("actionRefreshAmount"))
+                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionRefreshAmount"))
                 }
                 -2 -> {
                     ToastUtil.showMessage("取消支付~")

@@ -32,7 +32,7 @@ import java.util.HashMap
 import java.util.UUID
 import javax.net.ssl.SSLSocketFactory
 import kotlin.system.exitProcess
-import core.json.ResponseAdapter
+import com.google.gson.GsonBuilder
 import app.dialog3.LaunchChecker
 import app.chat.BoyMatchFloatHelper
 import app.chat.JallaLixFloatManager
@@ -43,7 +43,7 @@ import core.apkchannel.ChannelInfo
 import app.promo.RedPacketRainManager
 import app.cache.UserSession
 import app.media.AntiFraud
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.login2.AgreementOpener
 import app.login2.AvatarHelper
 import app.local.db.PushRefDao
@@ -65,10 +65,10 @@ import app.core.ActivityStack
 import app.core.ApiHostRouter
 import app.core.ImageLoader
 import app.core.WebpUrlProcessor
-import core.base.setApplication
+import app.core.setApplication
 import app.beauty.FaceBeautyHelper
 import app.chat3.RongIMManager
-import core.svga.SvgaLoader
+import com.opensource.svgaplayer.SVGAParser
 import core.crash.CrashHandler
 import core.channelfile.ChannelReader
 import core.metachannel.MetaChannel
@@ -88,7 +88,7 @@ class App : Application() {
      */
     private val appChannel: String by lazy {
         val apiHostRouter = ApiHostRouter.instance
-        val oriChannel = apiHostRouter.getChannel() ?: if (apiHostRouter.isDebug()) "debug" else (Build.BRAND ?: "default")
+        val oriChannel = apiHostRouter.channel ?: if (apiHostRouter.getIsDebug()) "debug" else (Build.BRAND ?: "default")
         val mergeChannel = ChannelResolver.resolve(this, oriChannel)!!
         val apkChannel = ChannelInfo.readApkChannel(this) ?: ""
         val realChannel = apkChannel.ifEmpty { MetaChannel.read(this) ?: "" }.let { if (it.isEmpty()) mergeChannel else "${mergeChannel}:${it}" }
@@ -104,17 +104,17 @@ class App : Application() {
         val packageName = packageName
         if (packageName == "com.example.appone" && oriChannel == "sg:wtcl_and_sg_yx_01") {
             val cc = ChannelReader.read(this)
-            Util.logInfo("appChannelByTencent [main:sg:wtcl_and_sg_yx_01] use $cc")
+            Util.logDebug("appChannelByTencent [main:sg:wtcl_and_sg_yx_01] use $cc")
             if (!cc.isNullOrEmpty()) return cc
             return oriChannel
         }
         if (packageName == "com.example.apptwo" && oriChannel == "sg:tcmb_and_sg_yx_01") {
             val cc = ChannelReader.read(this)
-            Util.logInfo("appChannelByTencent [main:sg:tcmb_and_sg_yx_01] use $cc")
+            Util.logDebug("appChannelByTencent [main:sg:tcmb_and_sg_yx_01] use $cc")
             if (!cc.isNullOrEmpty()) return cc
             return oriChannel
         }
-        Util.logInfo("appChannelByTencent no change -> $oriChannel")
+        Util.logDebug("appChannelByTencent no change -> $oriChannel")
         return oriChannel
     }
 
@@ -137,7 +137,7 @@ class App : Application() {
         checkIMHandler.sendEmptyMessageDelayed(200, 1000 * 4)
         // Once IM reports ready, the pending reconnect is cancelled, so the reconnect fires only
         // when IM is not ready within 4000 ms.
-        RongIMManager.addReadyCallback {
+        RongIMManager.setPendingCallback {
             checkIMHandler.removeMessages(200)
         }
     }
@@ -147,10 +147,10 @@ class App : Application() {
      * is cleared.
      */
     private fun getInstallId(): String {
-        val installId = Util.getPref("installId")
+        val installId = Util.readStringPref("installId")
         if(installId==null) {
             val uuid = UUID.randomUUID().toString()
-            Util.putPref("installId", uuid)
+            Util.writePref("installId", uuid)
             return uuid
         }else
             return installId
@@ -161,9 +161,9 @@ class App : Application() {
         val apiHostRouter = ApiHostRouter.instance
         // Built-in DNS is used for any non-zero environment or when the remote config sends enable
         // == -1.
-        val dns = if (apiHostRouter.getEnvironment() != 0 || httpDnsEnable == -1) null else HttpDnsResolver.instance
+        val dns = if (apiHostRouter.environment != 0 || httpDnsEnable == -1) null else HttpDnsResolver.instance
         Requester.init(this, 8, httpStackFactory, dns)
-        Requester.showLog(apiHostRouter.isDebug())
+        Requester.showLog(apiHostRouter.getIsDebug())
         Requester.setDataParser(JsonDataParser())
         Requester.enableGZIP(true)
         Requester.setCharset("utf-8")
@@ -173,7 +173,7 @@ class App : Application() {
             this["brand"] = Build.BRAND
             this["model"] = Build.MODEL
             this["osVersion"] = Build.VERSION.RELEASE
-            this["version"] = AntiFraud.instance.getVersionCode()
+            this["version"] = AntiFraud.instance.getVersionCode().toString()
             this["p"] = packageName
             // This read triggers the lazy channel computation if nothing has read it yet.
             this["c"] = getChannel()
@@ -209,7 +209,7 @@ class App : Application() {
         }
         Requester.setOnResponseListener { response ->
             val log = StringBuilder().apply {
-                this.append(LogUploader.describeRequest(response))
+                this.append(with(FamilyManager) { response.describeRequest() })
                 response.error?.let { error ->
                     val baos = ByteArrayOutputStream()
                     val outputStreamWriter = OutputStreamWriter(baos)
@@ -224,7 +224,7 @@ class App : Application() {
                     outputStreamWriter.close()
                 }
             }.toString()
-            LogUploader.logRecord("appLogApi", log)
+            FamilyManager.logRecord("appLogApi", log)
             when (response.requestErrorCode) {
                 ErrorCode.REQUEST_FAILED, ErrorCode.PARSE_DATA_ERROR, ErrorCode.NO_RESPONSE_DATA -> {
                     // These three endpoints fail silently; others toast only while the app is in
@@ -234,7 +234,7 @@ class App : Application() {
                     if(response.url.contains("memberMission/getMemberMissionList")) return@setOnResponseListener true
                     if (appIsBackground.value != true)
                         Util.showToast("网络连接失败，请稍后再试~".apply {
-                            Util.logInfo("网络连接失败: ${response.url}")
+                            Util.logDebug("网络连接失败: ${response.url}")
                         })
                 }
                 ErrorCode.NO_ERROR -> {
@@ -248,7 +248,7 @@ class App : Application() {
                             4000, 4101, 4102 -> run {
                                 (response.parsedData as? BaseResponseBean)?.apply {
                                     if (message.isNotEmpty()) {
-                                        Util.putPref("logoutTip", message)
+                                        Util.writePref("logoutTip", message)
                                     }
                                 }
                                 return@run UserSession.instance.forceLogout()
@@ -274,7 +274,7 @@ class App : Application() {
                                 // appends "null", giving "insufficientBalance1v1xnull".
                                 if(response.url.contains("call/cancelInviteOrder")) return@run true
                                 val entry = if(response.url.contains("call/invite") || response.url.contains("api/destinyMatch/sendMatchInviteV2" )) {
-                                    "insufficientBalance1v1x${(T1v1CallManager.getCallStatusLiveData().value as T1v1StatusInfo?)?.callSource}"
+                                    "insufficientBalance1v1x${(T1v1CallManager.callStatusLiveData.value as T1v1StatusInfo?)?.callSource}"
                                 }else {
                                     "insufficientBalance"
                                 }
@@ -323,7 +323,7 @@ class App : Application() {
         // changes, for the rest of the process.
         Requester.setDefaultRouting(HttpDnsResolver.instance.rewriteUrl(apiHostRouter.getApiBaseUrl()))
         //post api 动态配置
-        OSSConfigLoader.getConfig().observeForever(DefaultRoutingUpdater)
+        OSSConfigLoader.config.observeForever(DefaultRoutingUpdater)
     }
 
 
@@ -340,7 +340,7 @@ class App : Application() {
         SuperFateOverlay.instance.register()
         MatchManager.registerLifecycle()
         FloatLayoutManager.registerLifecycleCallbacks()
-        T1v1FloatManager.instance.registerLifecycle()
+        T1v1FloatManager.instance.initialize()
         T1v1FloatPreviewManager.instance.initialize()
         TaskTipManager.instance.registerLifecycleCallbacks()
         RedPacketRainManager.registerLifecycle()
@@ -379,7 +379,7 @@ class App : Application() {
 
         fun applyDefaultRouting(result: OSSConfigLoader.HttpDNSConfig?) {
             val apiHostRouter = ApiHostRouter.instance
-            if (apiHostRouter.getEnvironment() == 0)
+            if (apiHostRouter.environment == 0)
                 Requester.setDefaultRouting(HttpDnsResolver.instance.rewriteUrl(apiHostRouter.getApiBaseUrl()))
         }
 
@@ -406,7 +406,7 @@ class App : Application() {
     @SuppressLint("MissingPermission")
     fun requestIMEI() {
         if (imei.isNotEmpty()) return
-        if (!UserSession.instance.isLoggedIn()) return
+        if (!UserSession.instance.isLoggedIn) return
         if (Build.VERSION.SDK_INT >= 29) {
             imei = ""
         }
@@ -432,9 +432,9 @@ class App : Application() {
      */
     fun requestOAID() {
         if (oaid.isNotEmpty()) return
-        if (!UserSession.instance.isLoggedIn()) return
+        if (!UserSession.instance.isLoggedIn) return
         OaidSdk.init(getInstance())
-        OaidHelper.getOAID(Util.getContext(), object : OaidCallback {
+        OaidHelper.getOAID(Util.appContext, object : OaidCallback {
             override fun onOaidResult(result: String?) {
                 if (result.isNullOrEmpty()) return
                 if (getOAID().isEmpty()) {
@@ -447,11 +447,12 @@ class App : Application() {
     }
 
     private var imei = ""
+    @JvmName("readAppChannel")
     private fun getAppChannel(): String = appChannel
     private fun getIMEI(): String = imei
 
     class JsonDataParser : DataParser {
-        val gson: Gson = ResponseAdapter().buildGson()
+        val gson: Gson = GsonBuilder().create()
         /**
          * A parse failure is rethrown with the raw JSON and target class in the message.
          */
@@ -527,11 +528,11 @@ class App : Application() {
         fun initialize() {
             if (hasInitialized) return
             hasInitialized = true
-            Util.logInfo("App initialize")
+            Util.logDebug("App initialize")
             val app = getInstance()
-            OSSConfigLoader.getConfig().observeForever(OssConfigCallback(app))
+            OSSConfigLoader.config.observeForever(OssConfigCallback(app))
             OSSConfigLoader.fetchConfig(5)
-            if(ApiHostRouter.instance.isDebug()) Log.d("App", "channel:${app.getChannel()}")
+            if(ApiHostRouter.getIsDebug()) Log.d("App", "channel:${app.getChannel()}")
             // The launcher intent goes out before the process is killed. NEW_TASK is required when
             // starting an activity from an Application context.
             Thread.setDefaultUncaughtExceptionHandler { _, e ->
@@ -549,8 +550,8 @@ class App : Application() {
             // The cache holds 128 * 1024 * 1024 = 134,217,728 bytes under cacheDir/svga. It is
             // installed before the SVGA loader is set up.
             HttpResponseCache.install(File(app.cacheDir, "svga"), 128 * 1024 * 1024L)
-            SvgaLoader.loader.setup(app)
-            LogUploader.clearDirtyLogsAsync()
+            SVGAParser.shareParser().init(app)
+            FamilyManager.clearDirtyLogsAsync()
             PushRefDao(app).deleteExpired()
             FaceBeautyHelper.instance.init(app)
             app.registerActivityLifecycleCallback()
@@ -561,7 +562,7 @@ class App : Application() {
                 // Null configs are ignored. Self-removal before the call makes
                 // ossConfigLoadSuccess run once per callback.
                 if (result != null) {
-                    OSSConfigLoader.getConfig().removeObserver(this)
+                    OSSConfigLoader.config.removeObserver(this)
                     app.ossConfigLoadSuccess(result)
                 }
             }

@@ -218,38 +218,38 @@ class InputActivity : PureBaseActivity() {
 
   fun showEmotionPanel() {
     binding.emotionLayout.addView(EmotionVerticalView(this).apply {
-      setLister1(object : EmotionVerticalView.EmotionListener {
+      setLister1(object : EmotionVerticalView.EmotionClickListener {
 
         override fun onEmotionSelected(emotionBean: EmotionBean?) {
-          binding.input.requestFocus()
+          this@InputActivity.binding.input.requestFocus()
           // selectionStart is -1 when the field has no selection; the cursor is also clamped to
           // the current text length.
-          if (cursorPosition == -1) cursorPosition = 0 else if (cursorPosition > binding.input.text.length) cursorPosition =
-            binding.input.text.length
+          if (cursorPosition == -1) cursorPosition = 0 else if (cursorPosition > this@InputActivity.binding.input.text.length) cursorPosition =
+            this@InputActivity.binding.input.text.length
           emotionBean?.let {
             val emotion = it.emotionString
-            if (cursorPosition != binding.input.text.length) {
-              binding.input.setSelection(cursorPosition)
-              binding.input.text.insert(cursorPosition, emotion)
+            if (cursorPosition != this@InputActivity.binding.input.text.length) {
+              this@InputActivity.binding.input.setSelection(cursorPosition)
+              this@InputActivity.binding.input.text.insert(cursorPosition, emotion)
             } else
-              binding.input.text.append(emotion)
-            cursorPosition = binding.input.selectionEnd
+              this@InputActivity.binding.input.text.append(emotion)
+            cursorPosition = this@InputActivity.binding.input.selectionEnd
           }
         }
 
         override fun onEmotionCleared() {
-          binding.input.requestFocus()
-          if (binding.input.text.isEmpty()) return
+          this@InputActivity.binding.input.requestFocus()
+          if (this@InputActivity.binding.input.text.isEmpty()) return
           // Deletes two chars when they form an emotion, otherwise one char before the cursor.
           if (cursorPosition > 1) {
-            if (EmojiSpanHelper.containsEmotion(binding.input.text.subSequence(cursorPosition - 2, cursorPosition).toString()))
-              binding.input.text.replace(cursorPosition - 2, cursorPosition, "")
+            if (EmojiSpanHelper.containsEmotion(this@InputActivity.binding.input.text.subSequence(cursorPosition - 2, cursorPosition).toString()))
+              this@InputActivity.binding.input.text.replace(cursorPosition - 2, cursorPosition, "")
             else
-              binding.input.text.replace(cursorPosition - 1, cursorPosition, "")
+              this@InputActivity.binding.input.text.replace(cursorPosition - 1, cursorPosition, "")
           } else if (cursorPosition > 0) {
-            binding.input.text.replace(cursorPosition - 1, cursorPosition, "")
+            this@InputActivity.binding.input.text.replace(cursorPosition - 1, cursorPosition, "")
           } else return
-          cursorPosition = binding.input.selectionEnd
+          cursorPosition = this@InputActivity.binding.input.selectionEnd
         }
       })
     }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -259,7 +259,7 @@ class InputActivity : PureBaseActivity() {
     super.onDestroy()
     // Detaches the listener so the watcher no longer holds this activity.
     keyboardHelper.removeListener(emotionCallback)
-    PressEffect.unbindViews(
+    PressEffect.unbind(
       binding.inputEmoji,
       binding.inputSend)
   }
@@ -270,7 +270,7 @@ class InputActivity : PureBaseActivity() {
     super.onCreate(savedInstanceState)
     val systemUiVisibility = window.decorView.systemUiVisibility
     window.decorView.systemUiVisibility =
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isLightNavigationBar()) systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else systemUiVisibility
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isStatusBarEnabled()) systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else systemUiVisibility
     window.navigationBarColor = Util.parseColor("#FFFFFF")
     if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) window.navigationBarDividerColor = Util.parseColor("#FFFFFF")
     setContentView(binding.root)
@@ -288,7 +288,7 @@ class InputActivity : PureBaseActivity() {
     allowInputEmpty = intent.getBooleanExtra("allowInputEmpty", false)
     continuousInput = intent.getBooleanExtra("continuousInput", false)
 
-    PressEffect.bindViews(
+    PressEffect.bind(
       binding.inputEmoji,
       binding.inputSend
     )

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.RequestBuilder
 import app.core.RequestMethod
-import app.core.mainHandler
+import zyx.unico.sdk.tools.Util
 import com.selrolix.requester.Requester
 
 /**
@@ -40,7 +40,7 @@ class MethodInfix(
             tag is Fragment -> {
                 // Deferred to a later main-thread turn because viewLifecycleOwner is only
                 // available while the fragment has a view.
-                mainHandler.post { observeFragment(this) }
+                Util.getMainHandler().post { observeFragment(this) }
             }
 
             tag is Activity -> {

@@ -1,7 +1,7 @@
 package zyx.unico.sdk.basic
 
 import android.util.Log
-import app.crash.CrashReporter
+import com.tencent.bugly.crashreport.CrashReport
 import app.media.AppConfig
 
 object NativeTryCatchUtil {
@@ -14,7 +14,7 @@ object NativeTryCatchUtil {
         // Loaded on first access to this object, before any external call can run. nativeInit runs
         // only when enableNativeTryCatch is non-zero.
         System.loadLibrary("dt-utils")
-        if (AppConfig.getInstance().enableNativeTryCatch != 0) {
+        if (AppConfig.instance.enableNativeTryCatch != 0) {
             nativeInit()
         }
     }
@@ -28,7 +28,7 @@ object NativeTryCatchUtil {
         methodName:String
     ) {
         Log.d("NativeTryCatchUtil", "onCaught:{signal=$signal,signalName:$signalName, methodName:$methodName")
-        CrashReporter.report(
+        CrashReport.postCatchedException(
             CaughtSignalReport("{signal=$signalName, method=$methodName}"),
             Thread.currentThread()
         )

@@ -1,7 +1,7 @@
 package zyx.unico.sdk.basic
 
 import androidx.lifecycle.MutableLiveData
-import app.json.ResponseAdapter
+import com.google.gson.GsonBuilder
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import zyx.unico.sdk.tools.Util
@@ -46,9 +46,9 @@ object OSSConfigLoader {
 
     // Once no retries are left, the built-in config is used instead of the remote one
     fun fetchConfig(retry: Int) {
-        val responseAdapter = ResponseAdapter().createGson()
+        val responseAdapter = GsonBuilder().create()
         if (retry == 0) {
-            config.value = responseAdapter.fromJson("""{
+            config.postValue(responseAdapter.fromJson("""{
         "enable":-1,
         "serverURL":"https://180.76.76.200/v4/resolve",
         "apiHosts":[
@@ -67,7 +67,7 @@ object OSSConfigLoader {
 	    "apiPre": "http://pre-api.primary.example/",
 	    "apiTestout": "http://172.30.3.220:8081/",
 	    "apiTest": "http://test-api.primary.example/"
-    }""", HttpDNSConfig::class.java)
+    }""", HttpDNSConfig::class.java))
         } else {
             // Network access runs off the calling thread, since Android disallows it on the main
             // thread.
@@ -80,7 +80,7 @@ object OSSConfigLoader {
         // Each failure calls fetchConfig with one less retry. For example, retry 3 allows three
         // remote attempts before the built-in config at 0. A negative count never reaches 0.
         val retryHandler = ConfigRetryHandler(retry)
-        Util.fetch(fetcher, retryHandler)
+        Util.runCatching(fetcher, retryHandler)
     }
 
     private class RemoteConfigFetcher(
@@ -92,7 +92,7 @@ object OSSConfigLoader {
             val inputStream = conn.inputStream
             val reader = InputStreamReader(inputStream)
             synchronized(OSSConfigLoader) {
-                config.value = gson.fromJson(reader, HttpDNSConfig::class.java)
+                config.postValue(gson.fromJson(reader, HttpDNSConfig::class.java))
             }
             reader.close()
             inputStream.close()

@@ -21,8 +21,10 @@ import app.core.GrayscaleManager
 import app.media.AppLogAnalytics
 import app.media.StatusBarHelper
 import app.promo.RedPacketRainManager
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
+import app.ui.bar.applyStatusBarStyle
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("Registered")
@@ -108,7 +110,7 @@ abstract class PureBaseActivity : AppCompatActivity() {
         if (getAnimationFlag() == true)
             StatusBarHelper.setTransparentStatusBar(this)
         else
-            StatusBarUtil.applyStatusBarStyle(this, isAnimated(), isStatusBarEnabled(),
+            applyStatusBarStyle(isAnimated(), isStatusBarEnabled(),
                 isNavigationBarEnabled())
 
         ActivityStack.getInstance().add(this)
@@ -118,14 +120,14 @@ abstract class PureBaseActivity : AppCompatActivity() {
             "simpleName" to this.javaClass.simpleName
         ))
 
-        Util.log("Activities $this onCreate")
+        Util.logDebug("Activities $this onCreate")
         // Creates the launcher now, it has to be registered before the activity is started
         reenterLauncher.toString()
     }
 
     override fun finish() {
         super.finish()
-        ViewExtensions.helper.onActivityFinish(this)
+        this.hideKeyboard()
     }
 
     override fun finishAfterTransition() {
@@ -200,27 +202,27 @@ abstract class PureBaseActivity : AppCompatActivity() {
         // Drops the pending callback so its lambda does not outlive this activity.
         setReenterCallback(null)
 
-        Util.log("Activities $this onDestroy")
+        Util.logDebug("Activities $this onDestroy")
     }
 
     override fun onPause() {
         super.onPause()
 
-        Util.log("Activities $this onPause")
+        Util.logDebug("Activities $this onPause")
 
     }
 
     override fun onResume() {
         super.onResume()
 
-        Util.log("Activities $this onResume")
+        Util.logDebug("Activities $this onResume")
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While the rain is showing, the press is not passed to super.onKeyDown. The rain info
             // is cleared on every back press.
-            if (RedPacketRainManager.isRainShowing()) {
+            if (RedPacketRainManager.isRainShowing) {
                 RedPacketRainManager.clearRainInfos()
                 return false
             }

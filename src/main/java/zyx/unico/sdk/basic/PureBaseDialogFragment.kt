@@ -104,9 +104,9 @@ open class PureBaseDialogFragment : DialogFragment() {
      */
     open fun show(manager: FragmentManager?) {
         when {
-            manager == null -> Util.log(
+            manager == null -> Util.logDebug(
                 "${getSimpleName2()} fragmentManager is detach after parent destroy")
-            manager.isStateSaved -> Util.log(
+            manager.isStateSaved -> Util.logDebug(
                 "${getSimpleName2()} dialog fragment show when fragmentManager isStateSaved")
             else -> show(manager, getSimpleName2())
         }

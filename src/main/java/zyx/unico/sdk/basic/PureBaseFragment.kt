@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.core.GrayscaleManager
-import app.tracking.ClickTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 open class PureBaseFragment : Fragment() {
 
@@ -18,22 +18,22 @@ open class PureBaseFragment : Fragment() {
 
     override fun onResume() {
         // In each lifecycle hook, ClickTracker is notified before the superclass call.
-        ClickTracker.onFragmentResume(this)
+        SensorsDataAutoTrackHelper.onFragmentResume(this)
         super.onResume()
     }
 
     override fun onPause() {
-        ClickTracker.onFragmentPause(this)
+        SensorsDataAutoTrackHelper.onFragmentPause(this)
         super.onPause()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        ClickTracker.onFragmentHiddenChanged(this, hidden)
+        SensorsDataAutoTrackHelper.onFragmentHiddenChanged(this, hidden)
         super.onHiddenChanged(hidden)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        ClickTracker.onFragmentSetUserVisibleHint(this, isVisibleToUser)
+        SensorsDataAutoTrackHelper.onFragmentSetUserVisibleHint(this, isVisibleToUser)
         super.setUserVisibleHint(isVisibleToUser)
     }
 }

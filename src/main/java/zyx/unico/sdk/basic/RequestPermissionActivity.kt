@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.PermissionChecker
 import app.alert.MessageDialog2
 import app.media.ActivityOrientationHelper
-import app.report.ExceptionReporter
+import com.tencent.bugly.crashreport.CrashReport
 import zyx.unico.sdk.basic.exceptions.EmptyPermissionRequireException
 
 /**
@@ -44,11 +44,11 @@ class RequestPermissionActivity : PureBaseActivity() {
             if (permissions.isNotEmpty())
                 requestPermissions(permissions, 1)
             else
-                ExceptionReporter.report(EmptyPermissionRequireException.create()).also {
+                CrashReport.postCatchedException(EmptyPermissionRequireException.topActivityException()).also {
                     PermissionUtil.onPermissionResult(intent.getLongExtra("callbackId", -1), true)
                     supportFinishAfterTransition()
                 }
-        } ?: ExceptionReporter.report(EmptyPermissionRequireException.create()).also {
+        } ?: CrashReport.postCatchedException(EmptyPermissionRequireException.topActivityException()).also {
             PermissionUtil.onPermissionResult(intent.getLongExtra("callbackId", -1), true)
             supportFinishAfterTransition()
         }
@@ -62,12 +62,12 @@ class RequestPermissionActivity : PureBaseActivity() {
     private val permissionLauncher = lazy {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             intent.getStringArrayExtra("permissions")?.takeIf { it.isNotEmpty() }?.let { permissions ->
-                if (permissions.all { permission -> PermissionChecker.checkSelfPermission(App.instance, permission) == PackageManager.PERMISSION_GRANTED }) {
+                if (permissions.all { permission -> PermissionChecker.checkSelfPermission(App.getInstance(), permission) == PackageManager.PERMISSION_GRANTED }) {
                     PermissionUtil.onPermissionResult(intent.getLongExtra("callbackId", -1), true)
                     supportFinishAfterTransition()
                 } else
                     requestPermissions(permissions, 1)
-            } ?: ExceptionReporter.report(EmptyPermissionRequireException.create()).also {
+            } ?: CrashReport.postCatchedException(EmptyPermissionRequireException.topActivityException()).also {
                 PermissionUtil.onPermissionResult(intent.getLongExtra("callbackId", -1), true)
                 supportFinishAfterTransition()
             }

@@ -74,24 +74,24 @@ data class BannerBean(
                 HDGQ -> {
                     // These branches start from ActivityStack's top activity rather than context,
                     // and that activity may be null.
-                    BelsaBexHomeActivity.start(ActivityStack.instance.topActivity)
+                    BelsaBexHomeActivity.start(ActivityStack.getInstance().getTopActivity())
                 }
 
                 DOUBLE11 -> {
-                    Double11Activity.launch(ActivityStack.instance.topActivity)
+                    Double11Activity.start(ActivityStack.getInstance().getTopActivity())
                 }
 
                 SH -> {
                     SHOpenDialogFragment.newInstance(pos)
-                        .show(ActivityStack.instance.topActivity?.supportFragmentManager)
+                        .show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
                 }
 
                 CQ -> {
-                    RechargeZpActivity.launcher.start(ActivityStack.instance.topActivity)
+                    RechargeZpActivity.launch(ActivityStack.getInstance().getTopActivity())
                 }
 
                 RANKING -> {
-                    RankActivity.start(context)
+                    with(RankActivity) { context.startRankActivity() }
                 }
 
                 RECHARGE -> {

@@ -66,7 +66,7 @@ data class DynamicItemBean(
         val paddings = if (isVip) Util.dpToPx(152) else Util.dpToPx(128)
 
         val ellipsize = TextEllipsizer.ellipsize(
-            /* maxWidth = */ Util.getScreenWidth() - paddings,
+            /* maxWidth = */ Util.screenWidth - paddings,
             /* text = */ nickName,
             /* paint = */ paint
         )
@@ -83,7 +83,7 @@ data class DynamicItemBean(
         // The top activity is preferred as the context. When no activity is on the stack, the
         // application context is used instead.
         val appContext: Context = ActivityStack
-            .getInstance().topActivity ?: Util.getAppContext()
+            .getInstance().getTopActivity() ?: Util.appContext
 
         val result = SpannableBuilder().apply {
 
@@ -133,7 +133,7 @@ data class DynamicItemBean(
             }
 
             val appContext: Context = ActivityStack
-                .getInstance().topActivity ?: Util.getAppContext()
+                .getInstance().getTopActivity() ?: Util.appContext
 
             val result = SpannableBuilder().apply {
 
@@ -180,7 +180,7 @@ data class DynamicItemBean(
             }
 
             val appContext: Context = ActivityStack
-                .getInstance().topActivity ?: Util.getAppContext()
+                .getInstance().getTopActivity() ?: Util.appContext
 
             val result = SpannableBuilder().apply {
                 val commentList = commentTopThreeList ?: emptyList()
@@ -229,7 +229,7 @@ data class DynamicItemBean(
                     )?.let {
                         // The placeholder text is drawn as the gender and age bitmap. If no bitmap
                         // is produced, the span stays empty.
-                        appendSpan("[gender#age]", BitmapSpan(Util.getAppContext(), it))
+                        appendSpan("[gender#age]", BitmapSpan(Util.appContext, it))
                     }
             }
         }
@@ -241,8 +241,8 @@ data class DynamicItemBean(
             val praiseList = praiseMemberInfos ?: emptyList()
 
             return PraiseFormatter.buildPraiseText(
-                praiseInfos = praiseList,
-                dynamicPraiseNum = dynamicPraiseNum
+                praiseList = praiseList,
+                praiseTotalNum = dynamicPraiseNum
             )
         }
 }

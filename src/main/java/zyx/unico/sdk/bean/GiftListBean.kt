@@ -54,7 +54,7 @@ data class GiftListBean(
         GiftGroupBean("(一生一世)", 1314),
     )
 
-    fun getInitGiftGroupList(): List<GiftGroupBean> {
+    val initGiftGroupList: List<GiftGroupBean> get() {
         var data: List<GiftGroupBean>? = giftGroupList
         /**
          * A null or empty giftGroupList falls back to the six fixed presets, so callers always get

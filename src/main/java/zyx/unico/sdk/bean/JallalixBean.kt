@@ -28,5 +28,7 @@ data class JallalixBean(
     @SerializedName("voiceUrl", )
     val voiceUrl: String = "",
     @SerializedName("quickEnable")
-    val quickEnable: Int = 0
+    val quickEnable: Int = 0,
+    @SerializedName("selected")
+    val selected: Int = 0
 )

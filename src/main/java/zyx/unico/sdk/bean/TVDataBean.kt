@@ -115,7 +115,7 @@ data class TVDataBean(
                 formattedContent!!.length,
                 UrlDrawableSpan::class.java
             )?.forEach { span ->
-                span.loadBitmap(targetView)
+                span.updateTargetView(targetView)
             }
         }
         return formattedContent!!

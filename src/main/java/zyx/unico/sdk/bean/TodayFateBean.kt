@@ -7,12 +7,12 @@ data class TodayFateBean(
     val fateStatus: Int,
     val fateTime: Long,     // 剩余时间，单位毫秒
     val fateButton: String?, // 按钮文案
-    var v: Long? = 0L
+    var localTime: Long? = 0L
 ) {
-    fun getLeftTimestamp(): Long = max(0L, fateTime)
+    val leftTimestamp: Long get() = max(0L, fateTime)
 
-    fun getLeftTimeDesc(): String = run {
-        val seconds = TimeUtils.sanitizeSeconds(getLeftTimestamp() / 1000)       // 毫秒转秒
-        TimeUtils.formatLeftTime(seconds)
+    val leftTimeDesc: String get() = run {
+        val seconds = TimeUtils.sanitizeSeconds(leftTimestamp / 1000)       // 毫秒转秒
+        TimeUtils.formatHms(seconds)
     }
 }

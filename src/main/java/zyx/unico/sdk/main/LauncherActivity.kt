@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.dialog3.LaunchChecker
-import pa.ca.CrashReporter
+import com.tencent.bugly.crashreport.CrashReport
 import app.cache.UserSession
 import app.login.LoginNavigator
 import app.media.AntiFraud
@@ -34,14 +34,14 @@ import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 
 class LauncherActivity : PureBaseActivity() {
-    override val swipeBackEnabled: Boolean = true
-    override val immersiveEnabled: Boolean = true
-    override val lightStatusBar: Boolean = true
+    val swipeBackEnabled: Boolean = true
+    val immersiveEnabled: Boolean = true
+    val lightStatusBar: Boolean = true
     private val binding by lazy { LauncherBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Util.log("LauncherActivity onCreate")
+        Util.logDebug("LauncherActivity onCreate")
         handleLaunchIntent()
         App.initialize()
         setContentView(binding.contentView)
@@ -51,7 +51,7 @@ class LauncherActivity : PureBaseActivity() {
                 MatchManager.onAppRecreate()
                 // Routing waits for a non-null OSS config and then for LaunchChecker to signal
                 // dismissal.
-                LaunchChecker.dismissLiveData.observe(this) { shouldDismiss ->
+                LaunchChecker.getDismissFlag().observe(this) { shouldDismiss ->
                     if (shouldDismiss) {
                         routeToNextPage()
                     }
@@ -62,18 +62,18 @@ class LauncherActivity : PureBaseActivity() {
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Stores the system bar sizes for later layout use.
-        ViewExtensions.helper.setTopInset(insets.systemWindowInsets.top)
-        ViewExtensions.helper.setBottomInset(insets.systemWindowInsets.bottom)
+        ViewExtensions.statusBarHeightCache.value = insets.systemWindowInsets.top
+        ViewExtensions.bottomInset = insets.systemWindowInsets.bottom
         return insets
     }
 
     private fun handleLaunchIntent() {
         // Removed first so topActivity can only be another, older page. It is added back below
         // only when this launch goes on.
-        ActivityStack.instance.remove(this)
+        ActivityStack.getInstance().remove(this)
         intent.data?.getQueryParameter("from")?.let {
             // 已有页面时把其任务栈切回前台，不再重新启动
-            ActivityStack.instance.topActivity?.let { topActivity ->
+            ActivityStack.getInstance().getTopActivity()?.let { topActivity ->
                 val activityManager = (getSystemService(ACTIVITY_SERVICE) as ActivityManager)
                 activityManager.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 finish()
@@ -85,12 +85,12 @@ class LauncherActivity : PureBaseActivity() {
             finish()
             return
         }
-        ActivityStack.instance.add(this)
+        ActivityStack.getInstance().add(this)
     }
 
     /* 配置中以 "渠道=1" 标记的渠道不申请读取手机状态权限 */
     private fun checkReadPhoneState(s: (Boolean) -> Unit) {
-        val isRequestPhoneState = App.instance.channel.run {
+        val isRequestPhoneState = App.getInstance().getChannel().run {
             val notRequestPhoneChannels = AppConfig.instance.notRequestReadPhoneStateChannels.split(",")
             // Each entry must end in "=1"; the last two characters are cut off and the rest is
             // matched as a substring of the channel. For "abc=1,def=0", channel "abc_store" skips
@@ -104,13 +104,13 @@ class LauncherActivity : PureBaseActivity() {
     }
 
     private fun routeToNextPage() {
-        val token = UserSession.token
-        val uid = Util.selfUserInfo.id
+        val token = UserSession.getToken()
+        val uid = Util.getSelfUserInfo().id
         // Both a non-empty token and a positive uid are needed; otherwise the user goes to login.
         if (token.isNotEmpty() && uid > 0) {
             /* 初始化sdk们 */
             initSdkThen {
-                UserSession.requestUserInfo(fromActivity, uid) { code, userData ->
+                UserSession.requestUserInfo(fromActivity(), uid) { code, userData ->
                     when (code) {
                         -1 -> {
                             // Not cancelable, so the user must retry or quit. Retry runs
@@ -121,7 +121,7 @@ class LauncherActivity : PureBaseActivity() {
                                 .setPositiveButton("重试") {_, _ ->
                                     routeToNextPage()
                                 }.setNegativeButton("退出应用") { _, _ ->
-                                    ActivityStack.instance.finishAll()
+                                    ActivityStack.getInstance().finishAll()
                                 }.create().show()
                         }
                         1, 2 -> {
@@ -129,7 +129,7 @@ class LauncherActivity : PureBaseActivity() {
                             // OpenInstallManager is not initialised.
                             if (tryProcessPushIntent()) return@requestUserInfo
                             OpenInstallManager.init(this@LauncherActivity)
-                            IndexActivity.launch(this@LauncherActivity)
+                            IndexActivity.startDefault(this@LauncherActivity)
                             finish()
                         }
                         else -> {
@@ -150,17 +150,17 @@ class LauncherActivity : PureBaseActivity() {
     }
 
     private fun initSdkThen(q: () -> Unit) {
-        CrashReporter.init(applicationContext, "YOUR_APP_ID", ApiHostRouter.isDebug)
-        CrashReporter.setUserId(Util.selfUserInfo.id.toString())
+        CrashReport.initCrashReport(applicationContext, "YOUR_APP_ID", ApiHostRouter.getIsDebug())
+        CrashReport.setUserId(Util.getSelfUserInfo().id.toString())
         RongIMManager.onUserLoggedIn()
         T1v1CallManager.registerListeners()
-        LantaRenManager.release()
+        LantaRenManager.init()
         AntiFraud.init(this.application)
         if (Util.readBooleanPref("requested_read_phone_state_permission", false)) {
             AppLogAnalytics.init(this.application)
-            AppLogAnalytics.bindUser(Util.selfUserInfo.id.toString())
-            App.instance.requestIMEI()
-            App.instance.requestOAID()
+            AppLogAnalytics.bindUser(Util.getSelfUserInfo().id.toString())
+            App.getInstance().requestIMEI()
+            App.getInstance().requestOAID()
             q()
         } else {
             // The grant result is ignored: q runs and analytics start whether or not the
@@ -168,27 +168,27 @@ class LauncherActivity : PureBaseActivity() {
             checkReadPhoneState {
                 q()
                 AppLogAnalytics.init(this.application)
-                AppLogAnalytics.bindUser(Util.selfUserInfo.id.toString())
-                App.instance.requestIMEI()
-                App.instance.requestOAID()
+                AppLogAnalytics.bindUser(Util.getSelfUserInfo().id.toString())
+                App.getInstance().requestIMEI()
+                App.getInstance().requestOAID()
             }
             // Set right after the prompt starts, so later launches skip checkReadPhoneState and
             // initialise analytics before calling q.
-            Util.setBooleanPref("requested_read_phone_state_permission", true)
+            Util.writePref("requested_read_phone_state_permission", true)
         }
     }
 
     /* 尝试处理推送的Intent */
     private fun tryProcessPushIntent(): Boolean {
         intent.extras?.keySet()?.forEach { keysInfo ->
-            Util.log("LauncherActivity tryProcessPushIntent keysInfo $keysInfo ${intent.extras?.get(keysInfo)  }")
+            Util.logDebug("LauncherActivity tryProcessPushIntent keysInfo $keysInfo ${intent.extras?.get(keysInfo)  }")
         }
         val appData: String? = intent.extras?.getString("appData")
         val size = intent.extras?.keySet()?.size
-        Util.log("LauncherActivity tryProcessPushIntent appData ${appData}   == $size")
+        Util.logDebug("LauncherActivity tryProcessPushIntent appData ${appData}   == $size")
         // A null or empty appData falls through to the normal home launch.
         if (appData?.isNotEmpty() == true) {
-            IndexActivity.launchWithData(this, appData)
+            IndexActivity.start(this, appData)
             finish()
             return true
         }

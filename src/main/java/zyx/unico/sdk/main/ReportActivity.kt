@@ -18,9 +18,9 @@ import java.io.File
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.main.personal.others.AlbumUtils
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 
 class ReportActivity : PureBaseActivity() {
     companion object {
@@ -55,7 +55,7 @@ class ReportActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupViews()
-        viewModel.reportResult().i2(this) {
+        viewModel.reportResult().observe(this) {
             // Any non-null report result closes the screen.
             if (it != null) finish()
         }
@@ -146,7 +146,7 @@ class ReportActivity : PureBaseActivity() {
                 imageUrls.size > index -> {
                     imageView.visibility = View.VISIBLE
                     imageView.tag = imageUrls[index]
-                    imageView.loadThumbnail(imageUrls[index], Util.screenWidth() / 4)
+                    imageView.loadImage(imageUrls[index], Util.screenWidth / 4)
                     removeButtons[index].visibility = View.VISIBLE
                     // The remove button's tag holds the URL that its click handler passes to
                     // removeImage.
@@ -178,7 +178,7 @@ class ReportActivity : PureBaseActivity() {
                 R.id.btn_camera -> 2
                 else -> 1
             }
-            AlbumUtils.pickImage(source, this, true, 0, 0, requestCode = which, listener = object : AlbumUtils.ResultListener {
+            AlbumUtils.pickImage(source, this, true, 0, 0, extraFlag = which, listener = object : AlbumUtils.ResultListener {
                 // The local file is previewed at once, but it joins imageUrls only after
                 // onUrlReady. Until then this slot is still the add button.
                 override fun onFileReady(file: File) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.TestActivityBinding
 import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.main.home.IndexActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class TestActivity : PureBaseActivity() {
@@ -27,16 +29,16 @@ class TestActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.apply {
-            ViewExtensions.setClickListener(test4) { v ->
-                TestHomeActivity.start(v.context)
+            test4.setDebouncedClickListener { v ->
+                IndexActivity.startDefault(v.context)
             }
-            ViewExtensions.setClickListener(test3) { v ->
+            test3.setDebouncedClickListener { v ->
 
             }
-            ViewExtensions.setClickListener(test2) { v ->
+            test2.setDebouncedClickListener { v ->
                 WebJSActivity.start(v.context, "https://qr.alipay.com/YOUR_PAYMENT_CODE")
             }
-            ViewExtensions.setClickListener(test5) { v ->
+            test5.setDebouncedClickListener { v ->
 
             }
         }

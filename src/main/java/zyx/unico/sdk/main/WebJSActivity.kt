@@ -19,9 +19,9 @@ import app.cache.UserManager
 import app.cache.UserSession
 import pa.crop.ImageCropHolder
 import app.media.AntiFraud
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.task.TaskRepository
-import app.track.ClickTracker
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.quaratia.xiaohuanle.R
 import java.io.File
 import zyx.unico.sdk.basic.App
@@ -64,7 +64,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toWalletPage() {
             Util.runOnMainThread {
-                WithdrawActivity.start(this@WebJSActivity)
+                WithdrawActivity.openWithdraw(this@WebJSActivity)
             }
         }
 
@@ -73,7 +73,7 @@ class WebJSActivity : PureBaseActivity() {
             Util.runOnMainThread {
                 val safeTab = tab.coerceIn(0, 4)
                 TaskRepository.setTabIndex(safeTab)
-                IndexActivity.start(this@WebJSActivity)
+                IndexActivity.startDefault(this@WebJSActivity)
             }
         }
 
@@ -86,7 +86,7 @@ class WebJSActivity : PureBaseActivity() {
 
         @JavascriptInterface
         fun getToken(): String {
-            return UserSession.token
+            return UserSession.getToken()
         }
 
         @JavascriptInterface
@@ -99,7 +99,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun uploadAppLog() {
             val prefixes = listOf("appLogApi", "", "appLogTest")
-            LogUploader.zipAndUpload(prefixes) { path ->
+            FamilyManager.zipAndUpload(prefixes) { path ->
                 runOnUiThread {
                     binding.webView.evaluateJavascript("javascript:receiveUploadAppLog(\"$path\")") {}
                 }
@@ -112,12 +112,12 @@ class WebJSActivity : PureBaseActivity() {
                 when (page) {
                     "editProfile" -> UserEditActivity.start(this@WebJSActivity)
                     "editAlbum" -> NewAlbumEditActivity.start(this@WebJSActivity, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName)
-                    "editCoverVideo" -> zyx.unico.sdk.main.personal.covervideo.FemaleVideoActivity.start(this@WebJSActivity)
+                    "editCoverVideo" -> zyx.unico.sdk.main.personal.covervideo.FemaleVideoActivity.startIfIdle(this@WebJSActivity)
                     "realAuth" -> RealPersonAuthActivity.start(this@WebJSActivity)
                     "bindAuth" -> AuthStatusActivity.start(this@WebJSActivity)
                     "jallaLixSettings" -> JallalixSettingsActivity.start(this@WebJSActivity)
                     "homeFamily" -> {}
-                    "beautySettings" -> zyx.unico.sdk.main.home.StreamPreviewActivity.start(this@WebJSActivity)
+                    "beautySettings" -> zyx.unico.sdk.main.home.StreamPreviewActivity.launch(this@WebJSActivity)
                 }
             }
         }
@@ -179,7 +179,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun getToken_2() {
             Util.runOnMainThread {
-                val userToken = UserSession.token
+                val userToken = UserSession.getToken()
                 binding.webView.evaluateJavascript("javascript:receiveToken(\"$userToken\")") {}
             }
         }
@@ -187,15 +187,15 @@ class WebJSActivity : PureBaseActivity() {
 
     private fun uploadImage(filePath: String) {
         runOnUiThread {
-            ClickTracker.loadUrl(binding.webView, "javascript:receiveUploadImg('$filePath')")
+            SensorsDataAutoTrackHelper.loadUrl(binding.webView, "javascript:receiveUploadImg('$filePath')")
         }
     }
 
     private fun uploadImage(filePath: String, tag: String) {
         runOnUiThread {
             when (tag) {
-                "negative" -> ClickTracker.loadUrl(binding.webView, "javascript:receiveUploadImg2('$filePath')")
-                "positive" -> ClickTracker.loadUrl(binding.webView, "javascript:receiveUploadImg('$filePath')")
+                "negative" -> SensorsDataAutoTrackHelper.loadUrl(binding.webView, "javascript:receiveUploadImg2('$filePath')")
+                "positive" -> SensorsDataAutoTrackHelper.loadUrl(binding.webView, "javascript:receiveUploadImg('$filePath')")
             }
         }
     }
@@ -203,7 +203,7 @@ class WebJSActivity : PureBaseActivity() {
     private fun showImagePicker(tag: String) {
         AlbumUtils.showChooseDialog(this) { viewId, requestCode ->
             val fileTag = if (viewId == R.id.btn_camera) 2 else 1
-            AlbumUtils.pickImage(fileTag, this, true, 0, 0, requestCode = requestCode, listener = object : AlbumUtils.ResultListener {
+            AlbumUtils.pickImage(fileTag, this, true, 0, 0, extraFlag = requestCode, listener = object : AlbumUtils.ResultListener {
                 override fun onUrlReady(file: String) {
                     if (TextUtils.isEmpty(tag)) {
                         uploadImage(file)
@@ -233,7 +233,7 @@ class WebJSActivity : PureBaseActivity() {
     private fun getAuthParams(): Array<String> {
         return arrayOf(
             Util.getSelfUserInfo().id.toString(),
-            UserSession.token
+            UserSession.getToken()
         )
     }
 
@@ -274,7 +274,7 @@ class WebJSActivity : PureBaseActivity() {
 
         binding.tvTitle.text = title
 
-        ClickTracker.loadUrl(binding.webView, url)
+        SensorsDataAutoTrackHelper.loadUrl(binding.webView, url)
         binding.loadingProgress?.show()
         Util.logDebug("webJsActivity load $url")
     }
@@ -299,7 +299,7 @@ class WebJSActivity : PureBaseActivity() {
         binding.toolbar.background = gradientDrawable
         binding.rootLayout.layoutParams?.also {
             if (it is ConstraintLayout.LayoutParams) {
-                it.i2 = if (stickyFlag) R.id.stickyFlag else R.id.toolbar
+                it.topToBottom = if (stickyFlag) R.id.stickyFlag else R.id.toolbar
             }
         }
     }
@@ -349,14 +349,14 @@ class WebJSActivity : PureBaseActivity() {
                     val uri = Uri.parse(url)
                     startActivity(Intent(Intent.ACTION_SENDTO, uri))
                 } else {
-                    ClickTracker.loadUrl(view, url)
+                    SensorsDataAutoTrackHelper.loadUrl(view, url)
                 }
                 return true
             }
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                ClickTracker.trackProgress(this, view, newProgress)
+                SensorsDataAutoTrackHelper.trackProgress(this, view, newProgress)
                 if (newProgress >= 100) {
                     binding.loadingProgress.hide()
                 }
@@ -372,13 +372,13 @@ class WebJSActivity : PureBaseActivity() {
 
     private fun String.buildH5Url(): String {
         val (_, token) = getAuthParams()
-        val userInfo = UserManager.cachedUserInfo
+        val userInfo = UserManager.getCachedUserInfo()
         val memberId = userInfo?.id
         val versionName = AntiFraud.versionCode.toString()
         val baseUrl = if (startsWith("http://") || startsWith("https://")) this else "http://$this"
         val separator = if (baseUrl.contains("?")) "&" else "?"
 
-        return "${baseUrl}${separator}userToken=${token}&language=zh_CN&memberId=${memberId}&deviceType=109&version=${versionName}&liveAnchor=${Util.getSelfUserInfo().anchorType}&channel=${App.getInstance().channel}"
+        return "${baseUrl}${separator}userToken=${token}&language=zh_CN&memberId=${memberId}&deviceType=109&version=${versionName}&liveAnchor=${Util.getSelfUserInfo().anchorType}&channel=${App.getInstance().getChannel()}"
     }
 
     companion object {

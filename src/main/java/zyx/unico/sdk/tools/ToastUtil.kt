@@ -44,7 +44,7 @@ object ToastUtil {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             attachToastView(view)
         } else {
-            val toast = Toast(Util.appContext())
+            val toast = Toast(Util.appContext)
             toast.setGravity(Gravity.CENTER,0,0)
             toast.duration = Toast.LENGTH_SHORT
             toast.view = view
@@ -57,12 +57,12 @@ object ToastUtil {
      */
     fun attachToastView(view: View) {
         // With no top activity, or one already destroyed, the message is silently not shown.
-        val activity = ActivityStack.instance.topActivity ?: return
+        val activity = ActivityStack.getInstance().getTopActivity() ?: return
         val state = activity.lifecycle.currentState
         if (state == Lifecycle.State.DESTROYED) return
 
         // 主线程Handler，用于延迟移除Toast视图
-        var handler: Handler? = Util.mainHandler()
+        var handler: Handler? = Util.getMainHandler()
 
         // 创建Toast视图移除器的工厂
         val dismissFactory = ToastDismissFactory(view, ObjectRef<Handler>().apply { element = handler })
@@ -92,14 +92,14 @@ object ToastUtil {
      */
     fun showCustomToast(tipMsg: String) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            val activity = ActivityStack.instance.topActivity ?: return
+            val activity = ActivityStack.getInstance().getTopActivity() ?: return
             // The layout must contain a TextView with id value, or the next line fails.
             val view = LayoutInflater.from(activity).inflate(R.layout.toast_activity, null)
             val textView = view.findViewById<TextView>(R.id.value)
             textView.text = tipMsg
             attachToastView(view)
         } else {
-            val toast = Toast.makeText(Util.appContext(), tipMsg, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(Util.appContext, tipMsg, Toast.LENGTH_SHORT)
             toast.setText(tipMsg)
             toast.show()
         }
@@ -110,7 +110,7 @@ object ToastUtil {
      */
     fun showResToast(@StringRes strRedId: Int) {
         // getString throws for an unknown id rather than returning null.
-        val resources = Util.appContext().resources ?: return
+        val resources = Util.appContext.resources ?: return
         val resString = resources.getString(strRedId) ?: return
         showOnMainThread(resString)
     }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -41,14 +42,16 @@ import java.util.concurrent.Executors
 import kotlin.math.min
 import kotlin.random.Random
 import app.cache.UserManager
-import app.config.DebugConfig
+import app.core.ApiHostRouter
 import app.io.FilePathResolver
+import app.media.AppLogAnalytics
 import app.media.ImageHelper
 import app.media.UploadManager
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.bean.SelfUserInfo
 import zyx.unico.sdk.main.personal.others.AlbumUtils
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 @Suppress("UNCHECKED_CAST", "MemberVisibilityCanBePrivate")
 class Util {
@@ -333,8 +336,7 @@ class Util {
             // Height is scaled to the screen width. An 800x600 image on a 1080 px screen gives
             // 810.
             val factory = (1.0f * screenWidth * image.height / image.width).toInt()
-            ViewExtensions.loadThumbnail(
-                imageView,
+            imageView.loadImage(
                 image.imgUrl,
                 screenWidth,
                 factory
@@ -349,8 +351,19 @@ class Util {
         class GridSpan(val itemWidth: Int, val itemPadding: Int, val spanCount: Int)
 
         fun getSelfUserInfo(): SelfUserInfo {
-            return UserManager.cachedUserInfo ?: SelfUserInfo()
+            return UserManager.getCachedUserInfo() ?: SelfUserInfo()
         }
+
+        fun isLoggedIn(): Boolean = UserManager.getCachedUserInfo() != null
+
+        fun isNetworkConnected(): Boolean {
+            val manager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            return manager.activeNetworkInfo?.isConnected == true
+        }
+
+        /** An empty value sends the event with no parameters. */
+        fun trackEvent(eventName: String, value: String) =
+            AppLogAnalytics.trackEvent(eventName, if (value.isEmpty()) null else mapOf("value" to value))
 
         fun readStringPref(key: String, folder: String = "yolive"): String? =
                 appContext.getSharedPreferences(folder, Context.MODE_PRIVATE).getString(key, null)
@@ -429,8 +442,10 @@ class Util {
 
         fun runAsyncSingle(block: () -> Unit) = getSingleExecutor().execute { block() }
 
-        fun logDebug(message: String, tag: String = "debug_Test") {
-            if (DebugConfig.isDebug()) {
+        const val LOG_TAG = "debug_Test"
+
+        fun logDebug(message: String, tag: String = LOG_TAG) {
+            if (ApiHostRouter.getIsDebug()) {
                 Log.d(tag, "[${Thread.currentThread().name}-${Thread.currentThread().id}]$message")
             }
         }
@@ -441,10 +456,10 @@ class Util {
          */
         fun uploadImages(originUrl: String, lifecycle: Lifecycle, callback: (url: String?) -> Unit) {
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
-            val sizes = AlbumUtils.getImageWidthHeight(originUrl)
+            val sizes = AlbumUtils.getImageSize(originUrl)
             val t: Collection<String> = listOf(originUrl)
             UploadManager.uploadPaths(
-                    *t.toTypedArray()
+                    t.toTypedArray()
             ) { status, _, _, remoteUrls ->
                 runOnMainThread {
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@runOnMainThread
@@ -557,7 +572,7 @@ class Util {
         private const val FLAG_IS_NOT_TP = 1
         private val gsonLazy = lazy(GsonSupplier)
 
-        private val gson get() = gsonLazy.value
+        private val gson @JvmName("gsonValue") get() = gsonLazy.value
 
         private object ThrowableIgnorer : (Throwable) -> Unit {
             override fun invoke(p1: Throwable) {

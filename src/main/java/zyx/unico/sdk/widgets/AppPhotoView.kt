@@ -96,13 +96,13 @@ class AppPhotoView @JvmOverloads constructor(
             suppressSet = false
             scaling = true
             // Scaling runs off the main thread. If it throws, nothing is set.
-            Util.executeInBackground {
+            Util.runAsync {
                 val bm = try {
                     scaleBitmap(bitmap, ratio)
                 } catch (ignored: Throwable) {
                     null
-                } ?: return@executeInBackground
-                Util.runOnMain(DeferredDrawableSetter(this@AppPhotoView, bm))
+                } ?: return@runAsync
+                Util.runOnMainThread(DeferredDrawableSetter(this@AppPhotoView, bm))
             }
         } else {
             super.setImageDrawable(drawable)

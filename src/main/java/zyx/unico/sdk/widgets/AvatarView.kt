@@ -84,10 +84,10 @@ class AvatarView @JvmOverloads constructor(
 		} else {
 			binding.headView.visibility = View.VISIBLE
 			with(ViewExtensions) {
-				binding.headView.loadThumbnail(
+				binding.headView.loadImage(
 					avatarImage,
 					intimate,
-					transformation = avatarTransformation
+					transformation = circleCrop()
 				)
 			}
 		}

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class CoupleNicknameView @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class CoupleNicknameView @JvmOverloads constructor(
         strokeColor : Int,
         isBold : Boolean
     ) {
-        ViewExtensions.display(this@CoupleNicknameView, bgUrl)
+        this@CoupleNicknameView.loadImage(bgUrl)
         this@CoupleNicknameView.nickname = nickname
         this@CoupleNicknameView.textColor = textColor
         this@CoupleNicknameView.strokeColor = strokeColor

@@ -58,7 +58,7 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         // ConstraintLayout is a ViewGroup, which skips onDraw by default; the packets are drawn in
         // onDraw, so drawing must be enabled.
-        willNotDraw = false
+        setWillNotDraw(false)
         isFocusable = true
         isClickable = true
     }
@@ -230,7 +230,7 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (r?.isPaused == true) r.resume()
 
         // When the dialog's activity is no longer on top, the dialog is dismissed.
-        val topActivity = ActivityStack.getInstance().topActivity ?: return
+        val topActivity = ActivityStack.getInstance().getTopActivity() ?: return
         if (openDialog?.activity != null ) {
             if (topActivity != openDialog?.activity) {
                 openDialog?.dismissAllowingStateLoss()
@@ -396,7 +396,7 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // The dialog receives whatever redPacketInfo holds now. A response that arrives
                 // later is not passed on.
                 openDialog = RedPacketOpenDialogFragment.newInstance(redPacketInfo)
-                openDialog?.show(ActivityStack.getInstance().topActivity?.supportFragmentManager)
+                openDialog?.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
                 // Dismissing the dialog returns the view to idle.
                 openDialog?.setDismissCallback { resetRain() }
             }

@@ -23,9 +23,8 @@ import kotlin.jvm.JvmOverloads
 
 import app.ui.anim.Flip3DAnimation
 import app.ui.binding.WidgetT1v1SelectModeCard2Binding
-import pa.track.ClickTracker
-import pa.broadcast.LocalBroadcastHelper
-import pa.res.getResString
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ui.bar.resString
 
 import zyx.unico.sdk.bean.FeaturedVideoBean.FeaturedVideoDatasBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
@@ -49,7 +48,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
             // A missing extra also reads as 0. The receiver unregisters itself before asking for a
             // replacement, so each registration fires at most once.
             if (intent.getIntExtra("status", 0) == 0) {
-                LocalBroadcastHelper.getInstance(context).unregisterReceiver(this)
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
                 replaceListener(this@T1v1SelectModeCardView)
             }
         }
@@ -62,12 +61,12 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
     init {
         // Click events
         binding.closeButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             replaceListener(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.videoCallButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             // A self gender of 2 blocks the call with a toast, and no invite is sent.
             if (Util.getSelfUserInfo().gender == 2) {
                 Util.showToast("相同性别不允许视频~")
@@ -80,7 +79,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
                         0 -> {
                             // Status 0 defers the replacement until a later status broadcast
                             // reaches StatusReceiver.
-                            LocalBroadcastHelper.getInstance(context).registerReceiver(receiver, IntentFilter("action1V1StatusChanged"))
+                            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter("action1V1StatusChanged"))
                         }
                         // These status codes leave the card as it is.
                         -1, 4005, 13003, 13006 -> {}
@@ -93,20 +92,20 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
         isFocusable = true
         isClickable = true
         setOnClickListener {
-            ClickTracker.trackClick(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             videoData?.also { data -> UserInfoActivity.start(context, data.memberId) }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Video view
         binding.videoView.setMute(true)
         // Register release listener.
-        LocalBroadcastHelper.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
             // One-shot: the player is released on the first broadcast, then the receiver
             // unregisters itself.
             override fun onReceive(context: Context, intent: Intent) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
                 binding.videoView.release()
-                LocalBroadcastHelper.getInstance(context).unregisterReceiver(this)
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
             }
         }, IntentFilter("xxxxxxxxxx"))
     }
@@ -120,7 +119,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
          */
         binding.videoView.hideLoading()
         // The last frame stays over the video while the card turns, so the face does not go blank.
-        binding.videoView.currentFrame?.also {
+        binding.videoView.getCurrentFrame()?.also {
             binding.prevThumb.setImageBitmap(it)
             binding.prevThumb.visibility = View.VISIBLE
         }
@@ -151,7 +150,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
                     binding.priceTv.text = if (!videoData.peText.isNullOrEmpty()) {
                         videoData.peText
                     } else {
-                        "${videoData.price}${getResString(R.string.coin_td)}/分钟"
+                        "${videoData.price}${R.string.coin_td.resString()}/分钟"
                     }
                     // 第二阶段翻转动画.
                     val flip2 = Flip3DAnimation(270f, 360f, width / 2f, height / 2f, 0f, false)
@@ -183,7 +182,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Drops a status receiver that is still waiting. videoData is cleared so the next setData
         // plays directly instead of flipping.
-        LocalBroadcastHelper.getInstance(context).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         binding.videoView.hideLoading()
         flipAnimation?.cancel()
         flipAnimation = null
@@ -205,7 +204,7 @@ class T1v1SelectModeCardView @JvmOverloads constructor(
             binding.priceTv.text = if (!data.peText.isNullOrEmpty()) {
                 data.peText
             } else {
-                "${data.price}${getResString(R.string.coin_td)}/分钟"
+                "${data.price}${R.string.coin_td.resString()}/分钟"
             }
         } else {
             // 非第一次设置.

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
 
@@ -29,12 +29,12 @@ class WXEntryActivity : PureBaseActivity(), IWXAPIEventHandler {
         if (resp != null && resp.type == 1) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp is SendAuth.Resp) {
                 val code = resp.code
-                LocalBroadcastHelper.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", code))
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", code))
             } else {
                 // Every failure, not only a cancel, and a success that is not a SendAuth.Resp, are
                 // all reported with the code "userCancelled".
                 Util.showToast("取消微信登录操作")
-                LocalBroadcastHelper.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", "userCancelled"))
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wxLoginCallback").putExtra("code", "userCancelled"))
             }
         }
         // This runs for every response, including a null one, so this screen never stays open.

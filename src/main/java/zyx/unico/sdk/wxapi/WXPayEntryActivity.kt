@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.pay.wechat.WechatPayHelper
 import app.core.WeChatConfig
 import zyx.unico.sdk.basic.App
@@ -45,13 +45,13 @@ class WXPayEntryActivity : PureBaseActivity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     // Sent through the application-wide instance, because this activity finishes
                     // right after.
-                    LocalBroadcastHelper.getInstance(App.instance).sendBroadcast(Intent("actionRefreshAmount"))
+                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionRefreshAmount"))
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> Util.showToast("取消支付~")
                 else -> Util.showToast("支付失败，错误码：${resp.errCode}")
             }
         }
-        Util.log("WXPayEntryActivity type:${resp.type}, errorCode:${resp.errCode}, errorStr:${resp.errStr}")
+        Util.logDebug("WXPayEntryActivity type:${resp.type}, errorCode:${resp.errCode}, errorStr:${resp.errStr}")
         // The helper gets every response, including non-pay types and failures, after the toast or
         // broadcast above.
         WechatPayHelper.instance.handleResponse(resp)

@@ -61,7 +61,7 @@ class ApiRespListenerAdapter<T, R: BaseResponseBean<T>>(private val lifecycle: L
             if (it.parsedData.code == 0)
                 it.parsedData.data?.apply(listener::onSuccess)
                     ?: try {
-                        listener.onSuccess(null)
+                        @Suppress("UNCHECKED_CAST") listener.onSuccess(null as T)
                     } catch (e: NullPointerException) {
                         listener.onFailure(e)
                         e.printStackTrace()

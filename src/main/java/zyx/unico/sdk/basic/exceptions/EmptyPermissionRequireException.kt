@@ -12,7 +12,7 @@ class EmptyPermissionRequireException(info: String): RuntimeException(info) {
         fun topActivityException(): EmptyPermissionRequireException {
             // findActivity may return null; the message then reads "topActivity:null" instead of
             // failing, so it is always built.
-            val topActivity = ActivityStack.getInstance().findActivity(RequestPermissionActivity::class)
+            val topActivity = ActivityStack.getInstance().findActivity(listOf(RequestPermissionActivity::class.java))
             val topActivityName = "topActivity:${topActivity?.javaClass?.simpleName}"
             return EmptyPermissionRequireException(topActivityName)
         }

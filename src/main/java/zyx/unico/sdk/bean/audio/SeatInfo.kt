@@ -40,7 +40,7 @@ data class SeatInfo (
     val vipFlag: Int? //Vip标识: 0:不是 1:是[SeatInfo]
 )
 {
-    companion object
+    companion object {}
 
     /**
      * Equality checks every field by hand. cpInfo compares by reference, since TpRoomCpInfo does

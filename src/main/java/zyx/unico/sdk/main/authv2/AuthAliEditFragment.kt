@@ -15,6 +15,7 @@ import com.quaratia.xiaohuanle.R
 import java.util.regex.Pattern
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class AuthAliEditFragment : PureBaseFragment() {
@@ -29,12 +30,12 @@ class AuthAliEditFragment : PureBaseFragment() {
     class BindCallback(private val dialog: LoadingDialog, private val fragment: AuthAliEditFragment) : RequestHolder<Any?>() {
         override fun onSuccess(data: Any?) {
             dialog.dismiss()
-            Util.showToast(R.string.bind_success)
+            Util.showToastRes(R.string.bind_success)
             fragment.activity?.finish()
             val userManager = UserManager
             // The try count is set to 1 only when charge data is already cached. If the value is
             // null, it stays null.
-            userManager.getChargeData().value = userManager.getChargeData().value?.copy(bindZfbTryNum = 1)
+            userManager.chargeData.value = userManager.chargeData.value?.copy(bindZfbTryNum = 1)
         }
         override fun onFailure(e: Throwable) {
             super.onFailure(e)
@@ -109,30 +110,30 @@ class AuthAliEditFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            ViewExtensions.getStatusBarHeightCache().observe(viewLifecycleOwner) {
+            ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
                 // Half the status bar height is applied to all four sides.
                 fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
             }
             UserManager.apply {
-                getChargeData().observe(viewLifecycleOwner) {
+                chargeData.observe(viewLifecycleOwner) {
                     commitCountView.text = getString(R.string.commit_count_, it.bindZfbTryNum.toString())
                 }
-                getUserInfo().observe(viewLifecycleOwner) {
+                userInfo.observe(viewLifecycleOwner) {
                     alipayNameView.text = it?.realName
                     idCardView.text = it?.idCardNumber
                 }
                 // Hidden until auth status arrives. Any non-zero idCardNumStatus shows it.
                 realNameButton.visibility = View.GONE
-                getAuthBindStatus().observe(viewLifecycleOwner) {
-                    realNameButton.visibility = if (it.idCardNumStatus == 0) View.GONE else View.VISIBLE
+                authBindStatus.observe(viewLifecycleOwner) {
+                    realNameButton.visibility = if ((it?.idCardNumStatus ?: 0) == 0) View.GONE else View.VISIBLE
                 }
             }
             accountInput.addTextChangedListener(textWatcher)
             phoneInput.addTextChangedListener(textWatcher)
-            ViewExtensions.setClickListener(commitButton) {
+            commitButton.setDebouncedClickListener {
                 submitBind()
             }
-            ViewExtensions.setClickListener(realNameButton) { AuthBindV2Activity.start(it.context, "type_real_name", true) }
+            realNameButton.setDebouncedClickListener { AuthBindV2Activity.start(it.context, "type_real_name", true) }
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.cache.UserManager
 import app.ui.binding.FragmentAuthAliInfoBinding
 import zyx.unico.sdk.basic.PureBaseFragment
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class AuthAliInfoFragment : PureBaseFragment() {
@@ -32,7 +33,7 @@ class AuthAliInfoFragment : PureBaseFragment() {
         binding.apply {
             UserManager.apply {
                 // A null user info sets all three fields to null, which clears them.
-                getUserInfo().observe(viewLifecycleOwner) {
+                userInfo.observe(viewLifecycleOwner) {
                     bankCardName.text = it?.realName
                     idCard.text = it?.idCardNumber
                     alipayAccount.text = it?.zfbAccount
@@ -40,11 +41,11 @@ class AuthAliInfoFragment : PureBaseFragment() {
                 // Hidden until auth status arrives. Any non-zero zfbStatus shows it, and tapping
                 // reopens binding with "type_ali".
                 commitButton.visibility = View.GONE
-                getAuthBindStatus().observe(viewLifecycleOwner) {
-                    commitButton.visibility = if (it.zfbStatus == 0) View.GONE else View.VISIBLE
+                authBindStatus.observe(viewLifecycleOwner) {
+                    commitButton.visibility = if ((it?.zfbStatus ?: 0) == 0) View.GONE else View.VISIBLE
                 }
             }
-            ViewExtensions.setClickListener(commitButton) { AuthBindV2Activity.start(it.context, "type_ali", true) }
+            commitButton.setDebouncedClickListener { AuthBindV2Activity.start(it.context, "type_ali", true) }
         }
     }
 }

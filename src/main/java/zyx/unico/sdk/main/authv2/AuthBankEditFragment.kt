@@ -1,13 +1,13 @@
 package zyx.unico.sdk.main.authv2
 
 import android.os.Bundle
+import app.api.fromFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.RequestHolder
-import app.api.lifecycleRequest
 import app.cache.UserManager
 import app.media.EmptyTextWatcher
 import app.ui.binding.FragmentAuthBankEditBinding
@@ -63,7 +63,7 @@ class AuthBankEditFragment : PureBaseFragment() {
     private fun submitBindCard() {
         val dialog = LoadingDialog.Builder(binding.root.context).build()
         dialog.show()
-        lifecycleRequest(this).bindBankCard(
+        fromFragment(this).bindBankCard(
             binding.bankCardId.text.toString(),
             "",
             "",
@@ -74,15 +74,15 @@ class AuthBankEditFragment : PureBaseFragment() {
 
     private class BindResultCallback(
         private val dialog: LoadingDialog, private val fragment: AuthBankEditFragment
-    ) : RequestHolder<Any>() {
+    ) : RequestHolder<Any?>() {
         override fun onSuccess(t: Any?) {
             dialog.dismiss()
-            Util.showToast(R.string.bind_success)
+            Util.showToastRes(R.string.bind_success)
             // Charge data is updated locally to bindBankStatus = 1 rather than refetched. A null
             // current value passes null to f8.
             fragment.activity?.finish()
             val userManager = UserManager.instance
-            userManager.getChargeData().f8(userManager.getChargeData().value?.copy(bindBankStatus = 1))
+            userManager.chargeData.setValue(userManager.chargeData.value?.copy(bindBankFlag = 1))
         }
 
         override fun onFailure(e: Throwable) {
@@ -96,7 +96,7 @@ class AuthBankEditFragment : PureBaseFragment() {
 
     private fun fetchBankName(number: String) {
         binding.loading.visibility = View.VISIBLE
-        lifecycleRequest(this).queryBankName(number, object : RequestHolder<String>() {
+        fromFragment(this).queryBankName(number, object : RequestHolder<String>() {
             override fun onSuccess(t: String) {
                 binding.loading.visibility = View.GONE
                 // Ignore the result if the card number was edited meanwhile
@@ -137,23 +137,23 @@ class AuthBankEditFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserManager.instance.getChargeData().observe(viewLifecycleOwner) {
+        UserManager.instance.chargeData.observe(viewLifecycleOwner) {
             binding.commitCount.text = getString(R.string.commit_count_, it.bindBankTryNum.toString())
         }
-        UserManager.instance.getUserInfo().observe(viewLifecycleOwner) {
+        UserManager.instance.userInfo.observe(viewLifecycleOwner) {
             binding.bankCardName.text = it?.realName
             binding.idCard.text = it?.idCardNumber
         }
         // Hidden until auth status arrives, so it never flashes visible.
         binding.realNameButton.visibility = View.GONE
-        UserManager.instance.getAuthBindStatus().observe(viewLifecycleOwner) {
-            binding.realNameButton.visibility = if (it.idCardNumStatus != 0) View.VISIBLE else View.GONE
+        UserManager.instance.authBindStatus.observe(viewLifecycleOwner) {
+            binding.realNameButton.visibility = if ((it?.idCardNumStatus ?: 0) != 0) View.VISIBLE else View.GONE
         }
         binding.bankCardId.addTextChangedListener(bankNumberWatcher)
         binding.cardOfBank.addTextChangedListener(cardOfBankWatcher)
         with(ViewExtensions) {
-            binding.commitButton.onSingleClick { submitBindCard() }
-            binding.realNameButton.onSingleClick { AuthBindV2Activity.start(it.context, "type_real_name", true) }
+            binding.commitButton.setDebouncedClickListener { submitBindCard() }
+            binding.realNameButton.setDebouncedClickListener { AuthBindV2Activity.start(it.context, "type_real_name", true) }
         }
     }
 }

@@ -35,7 +35,7 @@ class AuthBankInfoFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null user info clears all four fields.
-        UserManager.instance.getUserInfo().observe(viewLifecycleOwner) {
+        UserManager.instance.userInfo.observe(viewLifecycleOwner) {
             binding.bankCardName.text = it?.realName
             binding.idCard.text = it?.idCardNumber
             binding.bankCardId.text = it?.bankCard
@@ -44,9 +44,9 @@ class AuthBankInfoFragment : PureBaseFragment() {
         // Stays hidden until auth status arrives. It is shown only when bankStatus is non-zero,
         // and then opens AuthBindV2Activity with "type_bank".
         binding.commitButton.visibility = View.GONE
-        UserManager.instance.getAuthBindStatus().observe(viewLifecycleOwner) {
-            binding.commitButton.visibility = if (it.bankStatus != 0) View.VISIBLE else View.GONE
+        UserManager.instance.authBindStatus.observe(viewLifecycleOwner) {
+            binding.commitButton.visibility = if ((it?.bankStatus ?: 0) != 0) View.VISIBLE else View.GONE
         }
-        with(ViewExtensions) { binding.commitButton.onSingleClick { AuthBindV2Activity.start(it.context, "type_bank", true) } }
+        with(ViewExtensions) { binding.commitButton.setDebouncedClickListener { AuthBindV2Activity.start(it.context, "type_bank", true) } }
     }
 }

@@ -102,8 +102,8 @@ class AuthBindV2Activity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        UserManager.getUserInfo().observe(this) { showAuthPage(it) }
-        UserManager.getChargeData().observe(this) { showAuthPage(it) }
+        UserManager.userInfo.observe(this) { showAuthPage(it) }
+        UserManager.chargeData.observe(this) { showAuthPage(it) }
     }
 
     /**

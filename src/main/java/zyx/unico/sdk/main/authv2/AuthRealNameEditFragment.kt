@@ -21,6 +21,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -53,12 +55,12 @@ class AuthRealNameEditFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserManager.getVerifyInfoLive().observe(viewLifecycleOwner) {
+        UserManager.verifyInfoLive.observe(viewLifecycleOwner) {
             // A null info or null verifyNumber shows 5, and negative counts are shown as 0.
             getBinding().leftCount.text = getString(R.string._left_count, maxOf(0, it?.verifyNumber ?: 5))
         }
 
-        getBinding().toolbar.getBinding().rightText.text = if (Util.getSelfUserInfo().realNameStatus == 2) "更改实名认证" else "实名认证"
+        getBinding().toolbar.binding.title.text = if (Util.getSelfUserInfo().realNameStatus == 2) "更改实名认证" else "实名认证"
 
         getBinding().message.text = if (Util.getSelfUserInfo().realNameStatus != 2) "根据国家法律法规，请进行实名认证" else "根据国家法律法规，请进行实名认证；仅支持同性别身份证修改。"
 
@@ -67,7 +69,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
 
         refreshConfirmButton()
 
-        ViewExtensions.setDebouncedClickListener(getBinding().confirm) {
+        getBinding().confirm.setDebouncedClickListener {
             if (Util.getSelfUserInfo().realNameStatus == 2) {
                 submitVerify()
             } else {
@@ -103,7 +105,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
         // lengths.
         if (id.length == 15 && !IdCardValidator.isValid15(id)) { Util.showToast("请输入正确身份信息，认证失败"); return }
         if (id.length == 18 && !IdCardValidator.isValid18(id)) { Util.showToast("请输入正确身份信息，认证失败"); return }
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
         val name = getBinding().editNickname.text.toString().trim()
         val dialog = LoadingDialog.Builder(getBinding().root.context).build()
         dialog.show()
@@ -116,7 +118,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
                     // button finishes every open AuthBindV2Activity.
                     if (throwable.code == 4024) {
                         MessageDialog2.MessageDialogBuilder(getBinding().root.context)
-                            .setTitle(throwable.errorMessage ?: "")
+                            .setTitle(throwable.respTip ?: "")
                             .setCancelable(false)
                             .setNegativeButton("知道了") { _, _ -> activity?.finish() }
                             .setPositiveButton("重新绑定") { _, _ ->
@@ -141,7 +143,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
         val id = getBinding().idCardEdit.text.toString().trim()
         if (id.length == 15 && !IdCardValidator.isValid15(id)) { Util.showToast("请输入正确身份信息，认证失败"); return }
         if (id.length == 18 && !IdCardValidator.isValid18(id)) { Util.showToast("请输入正确身份信息，认证失败"); return }
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
         val name = getBinding().editNickname.text.toString().trim()
         val dialog = LoadingDialog.Builder(getBinding().root.context).build()
         dialog.show()
@@ -153,7 +155,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
                 // counts as 5 and becomes 4, and 0 stays 0.
                 if (throwable is ServerException && throwable.code == 4020) {
                     // One verification attempt used up
-                    UserManager.getVerifyInfo().value = UserManager.getVerifyInfo().value?.let { it.copy(verifyNumber = maxOf(0, (it.verifyNumber ?: 5) - 1)) }
+                    UserManager.verifyInfo.value = UserManager.verifyInfo.value?.let { it.copy(verifyNumber = maxOf(0, (it.verifyNumber ?: 5) - 1)) }
                 } else if (throwable is ServerException && throwable.code == 18002) {
                     // 18002 means the verified gender changed, so the session is ended.
                     Util.showToast("认证性别发生了变化，请重新登录")
@@ -172,8 +174,8 @@ class AuthRealNameEditFragment : PureBaseFragment() {
                 UserManager.loadVerifyInfo()
                 // A fresh object followed by null gives observers that act on non-null values
                 // exactly one signal.
-                UserManager.getRefreshTrigger().value = Any()
-                UserManager.getRefreshTrigger().value = null
+                UserManager.refreshTrigger.value = Any()
+                UserManager.refreshTrigger.value = null
             }
         })
     }

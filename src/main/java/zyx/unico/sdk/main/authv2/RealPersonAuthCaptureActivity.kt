@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.View
-import app.binding.RealPersonAuthCaptureBinding
+import app.ui.binding.RealPersonAuthBinding2
 import app.core.ActivityStack
 import app.live.LiveEngine
 import app.live.LiveEngineImpl
@@ -23,7 +23,7 @@ import java.io.File
 import java.io.FileOutputStream
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
-import zyx.unico.sdk.tools.ClickHelper.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 class RealPersonAuthCaptureActivity : PureBaseActivity() {
@@ -33,7 +33,7 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
         fun start(context: Context) { context.startActivity(Intent(context, RealPersonAuthCaptureActivity::class.java)) }
     }
 
-    private val binding by lazy { RealPersonAuthCaptureBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { RealPersonAuthBinding2.inflate(LayoutInflater.from(this)) }
 
     private val authManager: LiveEngine by lazy { LiveEngineImpl.getInstance() }
 
@@ -66,7 +66,7 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
         binding.cancelButton.setDebouncedClickListener { if (binding.captureResultView.visibility == View.VISIBLE) { startPreview(); binding.captureResultView.setImageBitmap(null); binding.captureResultView.visibility = View.GONE; binding.cancelButton.setText(R.string.cancel); binding.commitButton.visibility = View.GONE; binding.captureButton.visibility = View.VISIBLE; binding.captureButton.isEnabled = true } else onBackPressed() }
         binding.captureButton.setDebouncedClickListener { takePicture() }
         binding.commitButton.setDebouncedClickListener { uploadCapture() }
-        PressEffect.bindViews(binding.cancelButton, binding.captureButton, binding.commitButton)
+        PressEffect.bind(binding.cancelButton, binding.captureButton, binding.commitButton)
     }
 
     private fun startPreview() = authManager.startPreview(binding.preview, false)
@@ -102,7 +102,7 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
             canvas.drawBitmap(authBitmap, left, top, null)
             // The timestamp gives each capture its own cache file, and the file is deleted once
             // the upload ends.
-            val outputFile = File(Util.getAppContext().externalCacheDir, "real_person_auth_capture_${System.currentTimeMillis()}.jpg")
+            val outputFile = File(Util.appContext.externalCacheDir, "real_person_auth_capture_${System.currentTimeMillis()}.jpg")
             val outputStream = FileOutputStream(outputFile)
             outputBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
             outputStream.close()
@@ -149,6 +149,6 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
         if (released) return
         released = true
         authManager.stopPreview()
-        PressEffect.unbindViews(binding.cancelButton, binding.captureButton, binding.commitButton)
+        PressEffect.unbind(binding.cancelButton, binding.captureButton, binding.commitButton)
     }
 }

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.boynewtask1
 
 import android.animation.ValueAnimator
+import app.api.fromView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.alert.ImageDialog
 import app.api.RequestHolder
-import app.api.requestHolder
 import app.ui.binding.BoyNewComerFloatLayoutBinding
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.task.newbie.NewBoyTaskManager
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.bean.NewBoyTaskInfo
@@ -42,7 +42,7 @@ class BoyNewcomerFloatLayout @JvmOverloads constructor(
      * 作用：根据任务信息的展示字段，切换按钮状态与文字，并决定是否开启摇晃动画。
      */
     private fun refreshUI(info: NewBoyTaskInfo?) {
-        LogUploader.logRecord("appLogTest", "refreshUI $info")
+        FamilyManager.logRecord("appLogTest", "refreshUI $info")
         taskInfo = info
 
         // Only display == 1 shows the float; a null emission hides it and stops the shaking.
@@ -132,7 +132,7 @@ class BoyNewcomerFloatLayout @JvmOverloads constructor(
         if (isInEditMode) return
         NewBoyTaskManager.fetchTask()
         with(ViewExtensions) {
-            NewBoyTaskManager.getTaskData().observeWithViewLifecycle(this@BoyNewcomerFloatLayout) {
+            NewBoyTaskManager.taskData.observeWithViewLifecycle(this@BoyNewcomerFloatLayout) {
                 refreshUI(it)
             }
         }
@@ -151,23 +151,23 @@ class BoyNewcomerFloatLayout @JvmOverloads constructor(
     init {
 
         with(ViewExtensions) {
-            binding.wrapLayout.debounceClick {
+            binding.wrapLayout.setDebouncedClickListener {
                 // Clicks before any data arrives are ignored.
-                val info = taskInfo ?: return@debounceClick
+                val info = taskInfo ?: return@setDebouncedClickListener
                 val differenceTime = info.currLeftTime ?: 0L
 
                 // Clicks are ignored while the countdown is running.
                 if (differenceTime > 0) {
-                    return@debounceClick
+                    return@setDebouncedClickListener
                 }
 
                 // 领取新手任务奖励
                 resetRotation()
                 val missionId = info.missionId ?: 0
                 if (missionId > 0) {
-                    requestHolder(this@BoyNewcomerFloatLayout)
+                    fromView(this@BoyNewcomerFloatLayout)
                         .receiveMissionGift(missionId,
-                            object : RequestHolder<Any>() {
+                            object : RequestHolder<Any?>() {
                                 override fun onSuccess(data: Any?) {
                                     if (info.missionIconUrl?.isNotEmpty() == true){
                                         ImageDialog.Builder(binding.wrapLayout.context)

@@ -1,13 +1,13 @@
 package zyx.unico.sdk.main.boynewtask1
 
 import android.content.Context
+import app.api.fromView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.alert.ImageDialog
 import app.api.RequestHolder
-import app.api.requestHolder
 import app.ui.binding.BoyNewComerBinding
 import app.task.newbie.NewBoyTaskManager
 import zyx.unico.sdk.bean.ImageInfoV2
@@ -58,18 +58,18 @@ class BoyNewcomerTaskLayout @JvmOverloads constructor(context: Context, attrs: A
         // Fetches on every attach; the observer is tied to this view's lifecycle.
         NewBoyTaskManager.fetchTask()
         with(ViewExtensions) {
-            NewBoyTaskManager.getTaskData().observeWithViewLifecycle(this@BoyNewcomerTaskLayout) { updateTask(it) }
+            NewBoyTaskManager.taskData.observeWithViewLifecycle(this@BoyNewcomerTaskLayout) { updateTask(it) }
         }
     }
 
     init {
         with(ViewExtensions) {
-            binding.get1.debounceClick {
-                val info = taskInfo ?: return@debounceClick
+            binding.get1.setDebouncedClickListener {
+                val info = taskInfo ?: return@setDebouncedClickListener
                 val differenceTime = info.currLeftTime ?: 0L
                 // Claiming is refused until the remaining time reaches zero.
-                if (differenceTime > 0) return@debounceClick
-                requestHolder(this@BoyNewcomerTaskLayout).receiveMissionGift(info.missionId ?: 0, object : RequestHolder<Any>() {
+                if (differenceTime > 0) return@setDebouncedClickListener
+                fromView(this@BoyNewcomerTaskLayout).receiveMissionGift(info.missionId ?: 0, object : RequestHolder<Any?>() {
                     override fun onSuccess(data: Any?) {
                         if (info.missionIconUrl?.isNotEmpty() == true) {
                             ImageDialog.Builder(binding.root.context)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter2.PagedCells
+import app.adapter2.PagedCells.CellHelper.adapterForActivity
 import app.core.isLoading
 import app.friends.FriendListViewModel
 import app.friends.FriendSpanSizeLookup
@@ -22,7 +22,7 @@ class CloseFriendActivity : PureBaseActivity() {
 
     private val viewModel: FriendListViewModel by viewModels { FriendListViewModel.ViewModelFactory() }
 
-    private val adapter by PagedCells.helper.adapterForActivity(this)
+    private val adapter by adapterForActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class CloseFriendActivity : PureBaseActivity() {
             binding.refreshLayout.isRefreshing = isLoading(it)
         }
         viewModel.dataList.observe(this) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         // Observers are attached first, so the result of this initial load reaches the adapter.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.CellAdapter2
-import app.adapter2.PagedCells
+import app.adapter2.PagedCells.CellHelper.adapterForFragment
 import app.core.isLoading
 import app.friends.FriendListViewModel
 import app.registry.ProviderRegistry
@@ -36,7 +36,7 @@ class CloseFriendFragment : PureBaseFragment() {
         }
     )
 
-    private val adapter by PagedCells.helper.adapterForFragment(this)
+    private val adapter by adapterForFragment()
 
     private var binding: FragmentContactNewBinding? = null
 
@@ -71,7 +71,7 @@ class CloseFriendFragment : PureBaseFragment() {
             getBinding().refreshLayout.isRefreshing = isLoading(it)
         }
         viewModel.dataList.observe(viewLifecycleOwner) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         // Runs on every view creation, so returning to the tab reloads the list.
@@ -89,7 +89,7 @@ class CloseFriendFragment : PureBaseFragment() {
         override fun getSpanSize(position: Int): Int {
             // Grid cells take one of the three columns, three per row; any other type fills the
             // whole row.
-            return if (adapter.getItemViewType(position) == ProviderRegistry.getGridViewType()) {
+            return if (adapter.getItemViewType(position) == ProviderRegistry.gridViewType) {
                 1
             } else {
                 3

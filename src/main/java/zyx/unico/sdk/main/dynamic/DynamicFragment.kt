@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.FragmentDynamicNewBinding
 import app.ui.widgets.TabStyler
 import com.quaratia.xiaohuanle.R
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.dynamic.listall.DynamicCellFragment
 import zyx.unico.sdk.main.dynamic.publish.DynamicPublishActivity
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 
 class DynamicFragment : PureBaseFragment() {
 
@@ -32,7 +32,7 @@ class DynamicFragment : PureBaseFragment() {
         TabStyler.setupTabs(binding.tab, binding.viewPager, res)
 
         // 设置 ViewPager Adapter
-        binding.viewPager.adapter = object : f8(childFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
             override fun getCount(): Int {
                 return res.size
             }
@@ -47,7 +47,7 @@ class DynamicFragment : PureBaseFragment() {
 
             // Positions outside the list, and unmatched titles, get an empty placeholder fragment
             // instead of throwing.
-            override fun q5(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when {
                     position >= res.size -> {
                         PureBaseFragment()
@@ -98,7 +98,7 @@ class DynamicFragment : PureBaseFragment() {
 
         // Observing with the view lifecycle stops updates once the view is destroyed. Each side
         // gets half the status bar height, e.g. 48 px gives 24 px of padding.
-        ViewExtensions.getStatusBarHeightCache().observe(this.viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(this.viewLifecycleOwner) {
             binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         setupTabs()

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.game
 
 import android.content.Context
+import app.api.fromView
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -14,14 +15,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.api.RequestHolder
-import pa.api.fromView
 import pa.dialog.FamilyManager
-import pa.j0.q5
-import pa.jb.w4
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.image.CornerRadius
 import zyx.unico.sdk.bean.GameMainBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadCornerImage
 
 class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):ViewPager(context,attrs) {
 
@@ -98,7 +98,7 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
         setListener {
             showDialog(it)
         }
-        q5.w4(Util.getAppContext()).r8(Intent("actionWkClosed").putExtra("justCloseDialog",1))
+        LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("actionWkClosed").putExtra("justCloseDialog",1))
 
     }
 
@@ -174,7 +174,7 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
         this.width = width
         this.height = height
 
-        fromView(this).requestGames(height,object : RequestHolder<List<GameMainBean>>(){
+        fromView(this).requestGames(height,object : RequestHolder<List<GameMainBean>?>(){
             override fun onSuccess(response: List<GameMainBean>?) {
                 bindItems(response?: emptyList<GameMainBean>()){
                     it.pictureUrl
@@ -234,7 +234,7 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
             // Keeps the widthRatio:heightRatio shape. For example, width 1000 with ratios 16 and 9
             // gives 562.
             val height = width*heightRatio/widthRatio
-            data.loadCornerImage(urlProvider(item),width,height.toInt(), options = options)
+            data.loadImage(urlProvider(item),width,height.toInt(), transformation = options)
             data.setOnClickListener {
                 callback.invoke(item)
             }
@@ -248,7 +248,7 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
         /**
          * This is built once on the first page. A later change to aspectRatio is not picked up.
          */
-        private val options by lazy { w4(aspectRatio.toInt(), 0, w4.w4_2.ALL) }
+        private val options by lazy { CornerRadius(aspectRatio.toInt(), 0, CornerRadius.Position.ALL) }
         fun getRealCount():Int{
             return dataList.size
         }

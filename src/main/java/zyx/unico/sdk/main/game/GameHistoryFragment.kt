@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.GameHistoryBinding
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
@@ -72,14 +72,14 @@ class GameHistoryFragment:PureBaseDialogFragment() {
 
         val childFragmentManager = childFragmentManager
         // Uses the child manager, so the pages belong to this dialog's lifecycle.
-        pager.setAdapter(object :f8(childFragmentManager,1) {
+        pager.setAdapter(object :FragmentPagerAdapter(childFragmentManager,1) {
             override fun getPageTitle(position: Int): CharSequence {
                 // Out-of-range positions get an empty title instead of throwing.
                 if (position>=getTabResList().size) return ""
                 return getString(getTabResList()[position])
             }
 
-            override fun q5(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 if (position>=getTabResList().size) return PureBaseFragment()
                 return when(getTabResList()[position]){
                     R.string.loot->{
@@ -133,10 +133,10 @@ class GameHistoryFragment:PureBaseDialogFragment() {
             // first tab must be styled by hand.
             if (i == 0) {
                 titleView.setTextColor(0xFFFFFFFF.toInt())
-                titleView.background = Util.roundedBackground(R.drawable.game_history_tab)
+                titleView.background = Util.findDrawable(R.drawable.game_history_tab)
             } else {
                 titleView.setTextColor(0xFF9481FB.toInt())
-                titleView.background = Util.roundedBackground(R.drawable.game_history_untab)
+                titleView.background = Util.findDrawable(R.drawable.game_history_untab)
             }
             tab.customView = customView
             tabLayout.addTab(tab)
@@ -168,10 +168,10 @@ class GameHistoryFragment:PureBaseDialogFragment() {
                 val textView = it.findViewById<TextView>(R.id.titleView)
                 if (selected){
                     textView.setTextColor(0xFFFFFFFF.toInt())
-                    textView.background = Util.roundedBackground(R.drawable.game_history_tab)
+                    textView.background = Util.findDrawable(R.drawable.game_history_tab)
                 }else if (!selected){
                     textView.setTextColor(0xFF9481FB.toInt())
-                    textView.background = Util.roundedBackground(R.drawable.game_history_untab)
+                    textView.background = Util.findDrawable(R.drawable.game_history_untab)
                 }
             }
         }

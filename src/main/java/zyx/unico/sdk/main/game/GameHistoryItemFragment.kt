@@ -61,7 +61,7 @@ class GameHistoryItemFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.requestPage(true, itemType, currentId)
         viewModel.pagedList.observe(viewLifecycleOwner) {
-            adapter.Y0(it)
+            adapter.submitList(it)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             // Safe to dereference here because the observer is bound to viewLifecycleOwner and
@@ -81,11 +81,11 @@ class GameHistoryItemFragment : PureBaseFragment() {
     private fun bindListeners() = binding!!.run {
         selectText.setOnClickListener {
             // The picker result pair carries the month id first and its display label second.
-            MonthPicker.Builder(it.context).setOnSelectedListener {
+            MonthPicker.Builder(it.context).setOnMonthSelected {
                 selectText.text = it.second
                 currentId = it.first
                 refreshData()
-            }.build(currentId).show(it)
+            }.setSelectedMonth(currentId).show(it)
         }
         refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         refreshLayout.setOnRefreshListener {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.adapter.TabPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import app.alert.ImageDialog
 import app.api.fromActivity
 import app.api.openAppData
@@ -50,7 +50,7 @@ import app.dialog6.DataCache
 import app.dialog6.DurationTimer
 import app.dialog6.InactivityMonitor
 import app.dialog6.OpenInstallManager
-import app.stats.UserIdTracker
+import app.stats.StatsAgent
 import app.task.TaskRepository
 import app.wallet.WalletEventManager
 import audio.lpt.home.VoiceListFragment
@@ -60,10 +60,8 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.dynamic.DynamicFragment
-import zyx.unico.sdk.main.home.profile.ProfileBoyFragmentV2
 import zyx.unico.sdk.main.home.profile.ProfileGirlFragmentV2
 import zyx.unico.sdk.main.home.profile.SWProfileBoyFragmentV2
-import zyx.unico.sdk.main.home.profile.SWProfileGirlFragmentV2
 import zyx.unico.sdk.main.home.tools.NavigationLayout
 import zyx.unico.sdk.main.home.widgets.sw.AccostByBoyCdView
 import zyx.unico.sdk.main.letter.conversationlist.HomeMessageFragment
@@ -104,8 +102,8 @@ class IndexActivity : PureBaseActivity() {
                 val intent = Intent(activity, IndexActivity::class.java)
                 intent.putExtra("loginInfo", loginInfo)
                 activity.startActivity(intent)
-                ActivityStack.instance.finishActivities(LoginInputInfoActivity::class.java)
-                ActivityStack.instance.finishActivities(LoginTypesActivity::class.java)
+                ActivityStack.getInstance().finishActivities(LoginInputInfoActivity::class.java)
+                ActivityStack.getInstance().finishActivities(LoginTypesActivity::class.java)
             }
         }
 
@@ -113,9 +111,9 @@ class IndexActivity : PureBaseActivity() {
 
     private val binding by lazy { ActivityIndexBinding.inflate(layoutInflater) }
 
-    override val isStatusBarEnabled: Boolean = true
+    override fun isStatusBarEnabled(): Boolean = true
 
-    override val isAnimated: Boolean = true
+    override fun isAnimated(): Boolean = true
 
     private var presenter: MainDialogController? = null
 
@@ -132,7 +130,7 @@ class IndexActivity : PureBaseActivity() {
             lastBackPressTime = System.currentTimeMillis()
         } else {
             GiftPackManager.clearGiftPacks()
-            ActivityStack.instance.finishAll()
+            ActivityStack.getInstance().finishAll()
         }
     }
 
@@ -161,7 +159,7 @@ class IndexActivity : PureBaseActivity() {
             override fun onPageSelected(position: Int) {
                 AppState.liveCount.value = position
                 // 刷新首页领取时间礼包弹窗显示
-                binding.smallView.isVisible = !Util.isNullOrZeroInt(GiftPackManager.giftPacks.value?.size) && position != 0 && position != 2
+                binding.smallView.isVisible = !Util.isNullOrZero(GiftPackManager.getGiftPacks().value?.size) && position != 0 && position != 2
                 // A copy is iterated so a listener can remove itself or others during the callback
                 // without breaking the loop.
                 for (listener in AppState.listeners.toList()) {
@@ -180,7 +178,7 @@ class IndexActivity : PureBaseActivity() {
                 DataCache.loadPrinoLia()
                 if (position == 0) {
                     GroupInviteCondition.checkInviteCondition()
-                    if (Util.selfUserInfo.gender == 2) {
+                    if (Util.getSelfUserInfo().gender == 2) {
                         UserManager.fetchSelfUserInfo()
                     }
                 }
@@ -197,7 +195,7 @@ class IndexActivity : PureBaseActivity() {
             override fun onTabReselected(position: Int) {
             }
         })
-        binding.glamourStartView.startAnimation()
+        binding.glamourStartView.updateVisibility()
     }
     // endregion
 
@@ -221,8 +219,8 @@ class IndexActivity : PureBaseActivity() {
 
     private fun checkRealNameAuth() {
         // Only gender 2 is checked. A realNameStatus of 0 or 3 opens the real-name screen.
-        if (Util.selfUserInfo.gender != 2) return
-        if (Util.selfUserInfo.realNameStatus == 0 || Util.selfUserInfo.realNameStatus == 3) {
+        if (Util.getSelfUserInfo().gender != 2) return
+        if (Util.getSelfUserInfo().realNameStatus == 0 || Util.getSelfUserInfo().realNameStatus == 3) {
             RealNameAuthActivity.start(this)
         }
     }
@@ -238,7 +236,7 @@ class IndexActivity : PureBaseActivity() {
     }
 
     private fun checkTeensPassword() {
-        if (!TextUtils.isEmpty(Util.getSpValue("sp_teens_pwd"))) {
+        if (!TextUtils.isEmpty(Util.readStringPref("sp_teens_pwd"))) {
             TeensSetPwdActivity.start(this, 2)
         }
     }
@@ -246,7 +244,7 @@ class IndexActivity : PureBaseActivity() {
 
     // region 窗口适配Insets
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        ViewExtensions.applyStatusBarInset(insets.D7().w4)
+        ViewExtensions.statusBarHeightCache.value = insets.systemWindowInsets.top
         return insets
     }
     // endregion
@@ -255,7 +253,7 @@ class IndexActivity : PureBaseActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val loginBean = intent.getSerializableExtra("loginInfo") as? LoginDataBean
-        Util.logInfo("IndexActivity loginBean $loginBean")
+        Util.logDebug("IndexActivity loginBean $loginBean")
         // The 200 ms delay runs after the view is attached. The result callback also creates a
         // controller, and each call replaces whatever controller was there before.
         binding.root.postDelayed({
@@ -277,15 +275,15 @@ class IndexActivity : PureBaseActivity() {
         // 验证用户是否已经登录
         if (!UserSession.verifySession()) return
         // 标记变为 true 时结束所有页面并重新打开首页
-        if (LaunchChecker.dismissFlag.value != true) {
+        if (LaunchChecker.getDismissFlag().value != true) {
             // The guard skips registering when the flag is already true. The observer removes
             // itself on the first true value, so the finish-and-restart runs once per
             // registration.
-            LaunchChecker.dismissFlag.observe(this, object : Observer<Boolean> {
+            LaunchChecker.getDismissFlag().observe(this, object : Observer<Boolean> {
                 override fun onChanged(value: Boolean) {
                     if (value) {
-                        LaunchChecker.dismissFlag.removeObserver(this)
-                        ActivityStack.instance.finishAll()
+                        LaunchChecker.getDismissFlag().removeObserver(this)
+                        ActivityStack.getInstance().finishAll()
                         startDefault(this@IndexActivity)
                     }
                 }
@@ -297,7 +295,7 @@ class IndexActivity : PureBaseActivity() {
         // 获取登录信息
         val loginInfo = intent.getSerializableExtra("loginInfo")
         if (loginInfo is LoginDataBean) {
-            UserIdTracker.setUserId(Util.selfUserInfo.id.toString())
+            StatsAgent.setUserId(Util.getSelfUserInfo().id.toString())
         }
         // 设置视图
         setContentView(binding.root)
@@ -309,7 +307,7 @@ class IndexActivity : PureBaseActivity() {
         }
         // 注册监听器
         T1v1CallManager.registerListeners()
-        LantaRenManager.release()
+        LantaRenManager.init()
         WalletEventManager.register()
         // 监听任务Tab切换
         TaskRepository.tabIndex.observe(this) {
@@ -322,16 +320,16 @@ class IndexActivity : PureBaseActivity() {
             }
         }
         // 观察礼包列表
-        GiftPackManager.giftPacks.observe(this) { giftPacks ->
+        GiftPackManager.getGiftPacks().observe(this) { giftPacks ->
             if (giftPacks != null) {
                 // Same visibility rule as in onPageSelected, evaluated against the page that is
                 // current when the pack list changes.
-                binding.smallView.isVisible = !Util.isNullOrZeroInt(giftPacks.size) && binding.viewPager.currentItem != 2 && binding.viewPager.currentItem != 0
-                if (!Util.isNullOrZeroInt(giftPacks.size)) {
-                    binding.smallView.bindGiftPacks(giftPacks)
+                binding.smallView.isVisible = !Util.isNullOrZero(giftPacks.size) && binding.viewPager.currentItem != 2 && binding.viewPager.currentItem != 0
+                if (!Util.isNullOrZero(giftPacks.size)) {
+                    binding.smallView.setDataList(giftPacks)
                     // Only the first pack is checked. Its id is passed to updateGiftPack right
                     // after the dialog is shown.
-                    if (giftPacks[0].isNewGiftPack() == 1) {
+                    if (giftPacks[0].isNewGiftPack == 1) {
                         TimeGiftDialog(binding.root.context, giftPacks[0]).show()
                         GiftPackManager.updateGiftPack(giftPacks[0].giftPackId)
                     }
@@ -365,26 +363,26 @@ class IndexActivity : PureBaseActivity() {
         ZegoConfigsHelper.requestConfigs()
         // When fake anchor video is enabled, male invites are scheduled only if fake invites are
         // also enabled. Otherwise they are always scheduled.
-        if (AppConfig.instance.isRecommendAnchorFakeVideoEnabled()) {
-            if (AppConfig.instance.isFakeInviteEnabled()) InviteScheduler.scheduleForMale()
+        if (AppConfig.instance.isRecommendAnchorFakeVideoEnabled) {
+            if (AppConfig.instance.fakeInviteEnabled) InviteScheduler.scheduleForMale()
         } else {
             InviteScheduler.scheduleForMale()
         }
-        if (AppConfig.instance.isSuperRecommendFirstIntervalEnabled()) SuperInviteHelper.startIfMale()
+        if (AppConfig.instance.isSuperRecommendFirstIntervalEnabled) SuperInviteHelper.startIfMale()
         JallaLixHelper.startIfEligible()
         DurationTimer.scheduleIfNotMale()
         // 请求充值数据
         UserManager.fetchChargeData()
         GiftPackManager.scheduleRefresh()
         // 请求IMEI和OAID
-        App.instance.requestIMEI()
-        App.instance.requestOAID()
+        App.getInstance().requestIMEI()
+        App.getInstance().requestOAID()
         OpenInstallManager.init(this)
         handleAppData(intent)
         checkTeensPassword()
         checkRealNameAuth()
         // 落地页为语音房时切换到语音房页
-        if (Util.selfUserInfo.audioRoomEnable == 1 && Util.selfUserInfo.landingPage == "audioRoom") {
+        if (Util.getSelfUserInfo().audioRoomEnable == 1 && Util.getSelfUserInfo().landingPage == "audioRoom") {
             binding.viewPager.setCurrentItem(2, false)
             binding.navigation.selectTab(2)
         }
@@ -396,7 +394,7 @@ class IndexActivity : PureBaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While the red packet rain is showing, this back press only clears the rain and skips
             // the exit check; the rain infos are cleared on every back press either way.
-            if (RedPacketRainManager.isRainShowing()) {
+            if (RedPacketRainManager.isRainShowing) {
                 RedPacketRainManager.clearRainInfos()
                 return false
             }
@@ -413,7 +411,7 @@ class IndexActivity : PureBaseActivity() {
 
     override fun onDestroy() {
         // This static view state is released before the activity is torn down.
-        AccostByBoyCdView.release()
+        AccostByBoyCdView.cancelPulse()
         super.onDestroy()
     }
 
@@ -428,7 +426,7 @@ class IndexActivity : PureBaseActivity() {
     override fun onResume() {
         super.onResume()
         UserManager.fetchUserInfo(this) {
-            if (Util.selfUserInfo.remindBindPhone == 1) {
+            if (Util.getSelfUserInfo().remindBindPhone == 1) {
                 AccountBindPhoneActivity.start(this, false)
             }
         }
@@ -439,7 +437,7 @@ class IndexActivity : PureBaseActivity() {
     // endregion
 
 // 首页适配器
-    class HomePagerAdapter(fragmentManager: FragmentManager) : TabPagerAdapter(fragmentManager, 1) {
+    class HomePagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
         override fun getCount() = 5
 
@@ -455,10 +453,10 @@ class IndexActivity : PureBaseActivity() {
                     // The profile page is chosen from the gender read when the adapter creates it.
                     // Gender 1 gets the boy variant and any other value gets the girl variant.
                     // Sandbox hosts use the SW variants.
-                    if (ApiHostRouter.isSandbox()) {
-                        if (Util.selfUserInfo.gender == 1) SWProfileBoyFragmentV2() else SWProfileGirlFragmentV2()
+                    if (ApiHostRouter.getIsSandbox()) {
+                        if (Util.getSelfUserInfo().gender == 1) SWProfileBoyFragmentV2() else ProfileGirlFragmentV2()
                     } else {
-                        if (Util.selfUserInfo.gender == 1) ProfileBoyFragmentV2() else ProfileGirlFragmentV2()
+                        if (Util.getSelfUserInfo().gender == 1) SWProfileBoyFragmentV2() else ProfileGirlFragmentV2()
                     }
                 }
                 else -> PureBaseFragment()

@@ -54,19 +54,19 @@ class PreviewParamsLayout @JvmOverloads constructor(
             SettingsStore.light = light
             // Exposure takes effect on the live engine at once, unlike the frame rate, which waits
             // for a restart.
-            LiveEngineImpl.instance.setExposureCompensation(light)
+            LiveEngineImpl.getInstance().setExposureCompensation(light)
             updateFpsText()
         }
         binding.reduceLight.setDebouncedClickListener {
             val light = (SettingsStore.light - 0.05f).coerceAtMost(1f)
                 .coerceAtLeast(-1f)
             SettingsStore.light = light
-            LiveEngineImpl.instance.setExposureCompensation(light)
+            LiveEngineImpl.getInstance().setExposureCompensation(light)
             updateFpsText()
         }
     }
 
-    private fun restartApp() = App.instance.run {
+    private fun restartApp() = App.getInstance().run {
         // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK. The
         // launch is requested before the process is killed so that the app comes back up.
         startActivity(Intent(this, LauncherActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

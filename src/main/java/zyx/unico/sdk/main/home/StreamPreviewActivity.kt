@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import app.alert.BottomMenuDialog
 import app.alert.MessageDialog2
 import app.zenriro.EntryId
-import app.zenriro.entryName
+import app.zenriro.entryId
 import app.beauty.FaceBeautyHelper
 import app.ui.binding.StreamPreviewBinding
 import app.call.T1v1CallManager
@@ -20,14 +20,14 @@ import app.wallet.events.WalletEventReporter
 import app.video4.BeautyVideoFilter
 import app.live.LiveEngineImpl
 import app.ui.loading.LoadingDialog
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.room.LantaRenManager
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.setOnDebouncedClick
 
 class StreamPreviewActivity : PureBaseActivity() {
 
@@ -53,7 +53,7 @@ class StreamPreviewActivity : PureBaseActivity() {
             return
         }
         isReleased = true
-        LiveEngineImpl.getEngine().stopPreview()
+        LiveEngineImpl.getInstance().stopPreview()
     }
 
     /**
@@ -75,14 +75,14 @@ class StreamPreviewActivity : PureBaseActivity() {
 
         // Adds the bottom inset so the views clear the navigation area, e.g. 26dp plus the inset.
         binding.helper.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = Util.dpToPx(26) + ViewExtensions.helper.bottomInset
+            bottomMargin = Util.dpToPx(26) + ViewExtensions.bottomInset
         }
         binding.zenriRoInfo.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = Util.dpToPx(20) + ViewExtensions.helper.bottomInset
+            bottomMargin = Util.dpToPx(20) + ViewExtensions.bottomInset
         }
 
         binding.beauty.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = Util.dpToPx(50) + ViewExtensions.helper.bottomInset
+            bottomMargin = Util.dpToPx(50) + ViewExtensions.bottomInset
         }
 
         // Resets the call status on entry; launch has already refused to open while a call status
@@ -95,20 +95,20 @@ class StreamPreviewActivity : PureBaseActivity() {
             }
         }
 
-        ViewExtensions.helper.getStatusBarHeightCache().observe(this){
+        ViewExtensions.statusBarHeightCache.observe(this){
             // Pads each side by half the status bar height, e.g. 48px gives 24px.
             binding.fitsSys.setPadding(it/2,it/2,it/2,it/2)
         }
 
-        binding.back.setOnDebouncedClick {
+        binding.back.setDebouncedClickListener {
             finish()
         }
 
-        binding.beauty.setOnDebouncedClick {
-            BeautyVideoFilter.getInstance().openPanel(it.context)
+        binding.beauty.setDebouncedClickListener {
+            BeautyVideoFilter.requireInstance().openPanel(it.context)
         }
 
-        binding.helper.setOnDebouncedClick {
+        binding.helper.setDebouncedClickListener {
             showOptions()
         }
 
@@ -154,16 +154,16 @@ class StreamPreviewActivity : PureBaseActivity() {
 
                     }
                     .setPositiveButton("重新加载"){d,_->
-                        ZenriRoRegistry.entries?.firstOrNull { it.type2 == EntryId.SO_FACE_UNITY.entryName() }?.let {
+                        ZenriRoRegistry.entries?.firstOrNull { it.type == EntryId.SO_FACE_UNITY.entryId() }?.let {
                             // The cached archive and directory go first so that reload and sync
                             // fetch the plugin again rather than reuse the old copy.
-                            it.zipFile.delete()
-                            it.cacheDir.delete()
+                            it.zipFile().delete()
+                            it.cacheDir().delete()
                         }
                         ZenriRoRegistry.reload()
                         ZenriRoRegistry.sync()
                     }
-                    .show().show()
+                    .createDialog().show()
             }
 
             .addItem("上报日志"){p0, p1 ->
@@ -189,7 +189,7 @@ class StreamPreviewActivity : PureBaseActivity() {
                 loadingDialog.show()
                 Util.showToast("日志上传中")
                 val files = listOf("zego")
-                LogUploader.zipAndUpload(files){ url->
+                FamilyManager.zipAndUpload(files){ url->
                     Util.runOnMainThread {
                         // The upload callback can arrive after the activity is destroyed; the
                         // dialog is then left untouched. An empty url means the upload failed.
@@ -204,7 +204,7 @@ class StreamPreviewActivity : PureBaseActivity() {
                     }
                 }
             }
-            .show().show()
+            .createDialog().show()
     }
     /**
      * Runs from both the permission callback and onResume, so it may be called twice; it only
@@ -212,7 +212,7 @@ class StreamPreviewActivity : PureBaseActivity() {
      */
     private fun startPreview(){
         if(PermissionUtil.hasPermissions(Manifest.permission.CAMERA)) {
-            LiveEngineImpl.getEngine().startPreview(binding.render,true,false)
+            LiveEngineImpl.getInstance().startPreview(binding.render,true,false)
         }
     }
 

@@ -11,8 +11,9 @@ import app.ui.binding.TeensSetPwdBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * 青少年模式设置密码页面
@@ -65,7 +66,7 @@ class TeensSetPwdActivity : PureBaseActivity() {
 
         // The back icon follows the same rule as the back key.
         binding.imgTeensSetPwdBack.setDebouncedClickListener {
-            if (TextUtils.isEmpty(Util.getSp("sp_teens_pwd"))) {
+            if (TextUtils.isEmpty(Util.readStringPref("sp_teens_pwd"))) {
                 finish()
             } else {
                 binding.conTeensInput.visibility = View.GONE
@@ -87,7 +88,7 @@ class TeensSetPwdActivity : PureBaseActivity() {
                 Util.showToast("请输入")
                 return@setDebouncedClickListener
             }
-            val password = Util.getSp("sp_teens_pwd")
+            val password = Util.readStringPref("sp_teens_pwd")
             // An empty stored password means the password is being set. A non-empty one means it
             // must be entered to exit.
             if (TextUtils.isEmpty(password)) {
@@ -102,14 +103,14 @@ class TeensSetPwdActivity : PureBaseActivity() {
                     styleNextButton()
                 } else {
                     if (input == firstPassword) {
-                        Util.putSp("sp_teens_pwd", input)
+                        Util.writePref("sp_teens_pwd", input)
                         binding.icv.clearInput()
                         styleNextButton()
                         binding.txtTeensSetPwdConfirm.text = "请输入监护密码"
                         binding.txtTeensSetPwdTitle.text = "退出青少年模式"
                         binding.conTeensInput.visibility = View.GONE
                         binding.conTeensExit.visibility = View.VISIBLE
-                        ViewExtensions.hideKeyboard(this)
+                        this.hideKeyboard()
                     } else {
                         Util.showToast("确认密码错误，请重新输入！")
                     }
@@ -118,7 +119,7 @@ class TeensSetPwdActivity : PureBaseActivity() {
                 if (input == password) {
                     // Storing an empty value makes the emptiness checks treat the mode as off the
                     // next time.
-                    Util.putSp("sp_teens_pwd", "")
+                    Util.writePref("sp_teens_pwd", "")
                     finish()
                 } else {
                     Util.showToast("确认密码错误，请重新输入！")
@@ -138,7 +139,7 @@ class TeensSetPwdActivity : PureBaseActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (TextUtils.isEmpty(Util.getSp("sp_teens_pwd"))) {
+            if (TextUtils.isEmpty(Util.readStringPref("sp_teens_pwd"))) {
                 finish()
             } else {
                 binding.conTeensInput.visibility = View.GONE

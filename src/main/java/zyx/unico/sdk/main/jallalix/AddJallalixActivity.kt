@@ -33,6 +33,8 @@ import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.main.personal.others.AlbumUtils
 import zyx.unico.sdk.main.videocover.NewCoverVideoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.pub.PhotoSelectActivity
 import zyx.unico.sdk.widgets.pub.PhotoViewerActivity
@@ -101,7 +103,7 @@ class AddJallalixActivity : PureBaseActivity() {
     private fun startVoicePlayback() {
         voiceBean?.first?.let { path ->
             binding.voiceStart.setImageResource(R.mipmap.jallalix_voice_stop_icon)
-            ViewExtensions.loadImageRes(binding.voiceContent, R.mipmap.jallalix_voice_run)
+            binding.voiceContent.loadImage(R.mipmap.jallalix_voice_run)
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(path)
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
@@ -132,16 +134,16 @@ class AddJallalixActivity : PureBaseActivity() {
     private fun showFirstJallaLixTips() {
         // Once the pref holds this user's key, later calls show nothing, so the tips appear at
         // most once. Both tips can appear in the same call.
-        if (spFirstJallaLixKey.isNullOrEmpty() && spFirstJallaLixKey != "spFirstJallaLix_${Util.selfUserInfo.id}") {
+        if (spFirstJallaLixKey.isNullOrEmpty() && spFirstJallaLixKey != "spFirstJallaLix_${Util.getSelfUserInfo().id}") {
             if (videoBean == null && imagePath == null) {
                 binding.fileTips.visibility = View.VISIBLE
-                Util.writePref("spFirstJallaLix", "spFirstJallaLix_${Util.selfUserInfo.id}")
-                spFirstJallaLixKey = "spFirstJallaLix_${Util.selfUserInfo.id}"
+                Util.writePref("spFirstJallaLix", "spFirstJallaLix_${Util.getSelfUserInfo().id}")
+                spFirstJallaLixKey = "spFirstJallaLix_${Util.getSelfUserInfo().id}"
             }
             if (voiceBean == null) {
                 binding.voiceTips.visibility = View.VISIBLE
-                Util.writePref("spFirstJallaLix", "spFirstJallaLix_${Util.selfUserInfo.id}")
-                spFirstJallaLixKey = "spFirstJallaLix_${Util.selfUserInfo.id}"
+                Util.writePref("spFirstJallaLix", "spFirstJallaLix_${Util.getSelfUserInfo().id}")
+                spFirstJallaLixKey = "spFirstJallaLix_${Util.getSelfUserInfo().id}"
             }
         }
     }
@@ -162,7 +164,7 @@ class AddJallalixActivity : PureBaseActivity() {
     private fun stopVoicePlayback() {
         mediaPlayer?.let {
             binding.voiceStart.setImageResource(R.mipmap.jallalix_voice_start_icon)
-            ViewExtensions.loadImageRes(binding.voiceContent, R.mipmap.jallalix_voice_content_icon)
+            binding.voiceContent.loadImage(R.mipmap.jallalix_voice_content_icon)
             // stop, reset and release free the native player. mediaPlayer is then nulled so later
             // calls do nothing.
             it.stop()
@@ -188,12 +190,12 @@ class AddJallalixActivity : PureBaseActivity() {
     private fun initView() {
         // Registers the image picker before the activity starts
         imagePickLauncher.toString()
-        ViewExtensions.setDebouncedClickListener(binding.ivBack) { onBackPressed() }
+        binding.ivBack.setDebouncedClickListener { onBackPressed() }
         binding.title.text = "新增聊天"
         // The image or video button is shown only for version 2, which is the default when no
         // extra is passed.
         binding.addImageOrVideoButton.visibility = if (jallalixVersion == 2) View.VISIBLE else View.GONE
-        ViewExtensions.setDebouncedClickListener(binding.addImageOrVideoButton) {
+        binding.addImageOrVideoButton.setDebouncedClickListener {
             hideTips()
             // Local copies let the mutable properties be smart-cast inside the branches.
             val imagePath = imagePath
@@ -241,14 +243,14 @@ class AddJallalixActivity : PureBaseActivity() {
             }
         }
         // Removes whichever of image or video is attached and deletes the file at imagePath.
-        ViewExtensions.setDebouncedClickListener(binding.deleteButton) {
+        binding.deleteButton.setDebouncedClickListener {
             imagePath?.let { File(it).delete() }
             imagePath = null
             videoBean = null
             updatePreview()
             updateCommitButton()
         }
-        ViewExtensions.setDebouncedClickListener(binding.commitButton) {
+        binding.commitButton.setDebouncedClickListener {
             if (canCommit) {
                 submit()
             } else {
@@ -264,7 +266,7 @@ class AddJallalixActivity : PureBaseActivity() {
                 updateCommitButton()
             }
         })
-        ViewExtensions.setDebouncedClickListener(binding.voiceLayout) { view ->
+        binding.voiceLayout.setDebouncedClickListener { view ->
             when {
                 // Recording is refused while a call or voice room is active.
                 T1v1CallManager.hasCallStatus() -> {
@@ -296,8 +298,8 @@ class AddJallalixActivity : PureBaseActivity() {
             }
         }
         binding.inputLength.text = "0/50"
-        ViewExtensions.setDebouncedClickListener(binding.chatVoiceClose) { updateVoiceMode(false) }
-        PressEffect.bindViews(binding.commitButton, binding.deleteButton)
+        binding.chatVoiceClose.setDebouncedClickListener { updateVoiceMode(false) }
+        PressEffect.bind(binding.commitButton, binding.deleteButton)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -320,7 +322,7 @@ class AddJallalixActivity : PureBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         resetVoice()
-        PressEffect.unbindViews(binding.commitButton, binding.deleteButton)
+        PressEffect.unbind(binding.commitButton, binding.deleteButton)
     }
 
     override fun onPause() {
@@ -354,7 +356,7 @@ class AddJallalixActivity : PureBaseActivity() {
             submitJallalix(dialog, binding.content.text.toString(), "", "")
             return
         }
-        UploadManager.uploadPaths(*uploadSum.toTypedArray()) { status, _, _, remoteUrls ->
+        UploadManager.uploadPaths(uploadSum.toTypedArray()) { status, _, _, remoteUrls ->
             when (status) {
                 UploadManager.UploadStatus.SUCCESS -> {
                     Util.runOnMainThread {
@@ -402,7 +404,7 @@ class AddJallalixActivity : PureBaseActivity() {
             val video = videoBean
             // Video content uses the same "url#width#height" shape as the image.
             val videoContent = if (video == null) "" else "${video.videoUrl}#${video.width}#${video.height}"
-            fromActivity(this).setJallaLix(0, textContent, imageContent, videoContent, voiceContent, jallalixVersion, object : RequestHolder<Any>() {
+            fromActivity(this).setJallaLix(0, textContent, imageContent, videoContent, voiceContent, jallalixVersion, object : RequestHolder<Any?>() {
                 override fun onSuccess(result: Any?) {
                     Util.showToastRes(R.string.add_success)
                     // On success the image file is deleted and RESULT_OK is returned with "add"
@@ -452,7 +454,7 @@ class AddJallalixActivity : PureBaseActivity() {
             } else {
                 // If both are set, the image is shown. videoBean is non-null here because
                 // imagePath is null.
-                ViewExtensions.loadImage(binding.image, imagePath ?: videoBean!!.videoUrl)
+                binding.image.loadImage(imagePath ?: videoBean!!.videoUrl)
                 binding.deleteButton.visibility = View.VISIBLE
             }
         }

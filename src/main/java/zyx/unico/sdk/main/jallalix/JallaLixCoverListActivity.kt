@@ -16,8 +16,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.JallaLixCoverBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Util.Companion.toJson2
-import zyx.unico.sdk.tools.ViewExtensions.Companion.singleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class JallaLixCoverListActivity : PureBaseActivity() {
     private val binding by lazy { JallaLixCoverListLayoutBinding.inflate(LayoutInflater.from(this)) }
@@ -32,7 +31,7 @@ class JallaLixCoverListActivity : PureBaseActivity() {
         val dialog = LoadingDialog.Builder(this).build()
         dialog.show()
         fromActivity(this)
-            .load(object : RequestHolder<List<JallaLixCoverBean>?>(){
+            .getJallaLixCoverList(object : RequestHolder<List<JallaLixCoverBean>?>(){
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
                     // On failure the list and the no-cover view stay as they were. Only the dialog
@@ -50,7 +49,7 @@ class JallaLixCoverListActivity : PureBaseActivity() {
     }
 
     private fun setupViews() {
-        adapter.setItemClickListener { tag, data ->
+        adapter.itemClickListener = { tag, data ->
             when (tag) {
                 "CLICK_COVER_SET" -> {
                     data as JallaLixCoverBean
@@ -62,21 +61,21 @@ class JallaLixCoverListActivity : PureBaseActivity() {
         }
 
         // 关闭按钮
-        binding.ivBack.singleClick { onBackPressed() }
+        binding.ivBack.setDebouncedClickListener { onBackPressed() }
 
         // The initial enabled state follows the adapter. Background and text colour are only
         // updated after a cover is clicked.
         binding.submitButton.isEnabled = adapter.hasCheckedItem()
 
         // 提交按钮
-        binding.submitButton.singleClick {
+        binding.submitButton.setDebouncedClickListener {
             // Nothing is sent until a cover has been picked. The result is set and the screen
             // closed only after the upload succeeds. On failure the screen stays open.
             selectedCover?.let { saveCover(it) { isSuccess ->
                 if (isSuccess){
                     setResult(Activity.RESULT_OK, Intent().apply {
                         // The caller must read the cover as JSON under this same key.
-                        putExtra("JallaLixCoverBean", selectedCover.toJson2())
+                        putExtra("JallaLixCoverBean", Util.toJson2(selectedCover))
                     })
                     onBackPressed()
                 }
@@ -92,9 +91,9 @@ class JallaLixCoverListActivity : PureBaseActivity() {
     private fun updateSubmitButton() {
         val hasCheckedItem = adapter.hasCheckedItem()
         if (hasCheckedItem){
-            binding.submitButton.background = Util.getScaledDrawable(R.drawable.shape_primary_5)
+            binding.submitButton.background = Util.findDrawable(R.drawable.shape_primary_5)
         } else {
-            binding.submitButton.background = Util.getScaledDrawable(R.drawable.shape_d9d9d9_5)
+            binding.submitButton.background = Util.findDrawable(R.drawable.shape_d9d9d9_5)
         }
         // Enabled state and colours follow the adapter's checked state, not selectedCover.
         binding.submitButton.isEnabled = adapter.hasCheckedItem()

@@ -115,7 +115,7 @@ class ChatFragment : ConversationFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .unregisterReceiver(refreshReceiver)
     }
 
@@ -242,13 +242,13 @@ class ChatFragment : ConversationFragment() {
                         PrivateChatSender
                             .sendText(msg.targetId.toInt(), commonMessage.content)
                     } else {
-                        PrivateChatSender.sendTextMessage(
+                        PrivateChatSender.sendTextWithBubble(
                             chatType,
                             msg.conversationType,
                             msg.targetId.toInt(),
                             commonMessage.content,
-                            mentionedUserIds = extras,
-                            zqContent = commonMessage.zqContent
+                            localSentFlag = extras,
+                            annotatedContent = commonMessage.zqContent
                         )
                     }
                     RongIMManager.notifyMessageChanged(msg)
@@ -269,13 +269,13 @@ class ChatFragment : ConversationFragment() {
                         PrivateChatSender
                             .sendText(msg.targetId.toInt(), commonMessage.content)
                     } else {
-                        PrivateChatSender.sendTextMessage(
+                        PrivateChatSender.sendTextWithBubble(
                             chatType,
                             msg.conversationType,
                             msg.targetId.toInt(),
                             commonMessage.content,
-                            mentionedUserIds = null,
-                            zqContent = null,
+                            localSentFlag = null,
+                            annotatedContent = null,
                             bubbleUrl = bubbleUrl,
                             bubbleTextColor = bubbleTextColor
                         )
@@ -302,7 +302,7 @@ class ChatFragment : ConversationFragment() {
         val intentFilter = IntentFilter()
         // Must match the action checked in RedEnvelopeReceiver and used by the sender.
         intentFilter.addAction("redEnvelopeMessageRefresh")
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(refreshReceiver, intentFilter)
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.

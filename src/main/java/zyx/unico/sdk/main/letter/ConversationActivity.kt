@@ -24,8 +24,9 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
+import zyx.unico.sdk.tools.ViewExtensions
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
@@ -73,7 +74,7 @@ class ConversationActivity : PureBaseActivity() {
             if (!it.isNullOrEmpty()) {
                 // Uris that cannot be resolved become empty paths, so the count still matches the
                 // selection.
-                val paths = it.map { uri -> Util.toPath(uri, this) ?: "" }
+                val paths = it.map { uri -> Util.getFilePathFromUri(uri, this) ?: "" }
                 PrivateChatSender.sendImages(1, targetId, paths.map { path -> PrivateChatSender.ImageSelection(0, path, 0) })
             }
         }
@@ -94,7 +95,7 @@ class ConversationActivity : PureBaseActivity() {
     private var fragmentShown = false
 
     override fun onBackPressed() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboard()
         super.onBackPressed()
     }
 
@@ -120,7 +121,7 @@ class ConversationActivity : PureBaseActivity() {
         activeVideoLauncher = videoLauncher
         setContentView(binding.root)
 
-        ViewExtensions.getStatusBarHeightCache().observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             // Half the cached status bar height on every side, for example 48 gives 24.
             val tmp = it / 2
             binding.fitsSys.setPadding(tmp, tmp, tmp, tmp)
@@ -137,7 +138,7 @@ class ConversationActivity : PureBaseActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.frame, ConversationFragment.newInstance(targetId, typeName, it.tpFlag ?: 0)).commit()
             }
         }
-        viewModel.loadUserInfo(targetId)
+        viewModel.setMemberId(targetId)
     }
 
     override fun onNewIntent(intent: Intent?) {

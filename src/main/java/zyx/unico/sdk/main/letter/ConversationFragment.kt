@@ -30,10 +30,10 @@ import app.chat3.RongIMManager
 import app.keyboard.SoftKeyboardWatcher
 import app.media.AppConfig
 import app.progress.AnimatedProgress
-import app.sign.SignPromptHelper
+import pa.chat.SignGiftRepository
 import app.sign.SignRewardManager
-import app.ui.bar.StatusBarUtil
-import app.track.ClickTracker
+import app.ui.bar.resString
+import app.ui.bar.applyStatusBarStyle
 
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
@@ -42,6 +42,7 @@ import zyx.unico.sdk.main.letter.template.PrivateGiftMessage
 import zyx.unico.sdk.main.letter.template.SHTipMessage
 import zyx.unico.sdk.main.letter.widgets.ConversationContentLayout
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.biggift.BigGiftDisplayFragment
 
@@ -88,15 +89,15 @@ class ConversationFragment : PureBaseFragment() {
                 }
             }
         } else if (it.conversationType == Conversation.ConversationType.PRIVATE) {
-            if (it.content is PrivateGiftMessage && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getCurrentUser().id.toString())) {
+            if (it.content is PrivateGiftMessage && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getSelfUserInfo().id.toString())) {
                 Util.runOnMainThread {
                     toolbarViewModel.onGiftReceived(it.messageId, it.content as PrivateGiftMessage)
                 }
-            } else if (it.content is SHTipMessage && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getCurrentUser().id.toString())) {
+            } else if (it.content is SHTipMessage && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getSelfUserInfo().id.toString())) {
                 Util.runOnMainThread {
                     toolbarViewModel.sendToPrivate(
-                        AppConfig.getInstance().shOpenUrlType,
-                        AppConfig.getInstance().shOpenUrl
+                        AppConfig.instance.shOpenUrlType,
+                        AppConfig.instance.shOpenUrl
                     )
                 }
             }
@@ -107,7 +108,7 @@ class ConversationFragment : PureBaseFragment() {
         // The keyboard height becomes both the panel height and the base offset, and the panel is
         // disabled while typing.
         override fun onKeyboardShown(height: Int) {
-            binding.layPanel.setKeyboardHeight(height)
+            binding.layPanel.setEmotionHeight(height)
             chatViewModel.notifyEnabled(false)
             chatViewModel.setBase(height)
         }
@@ -115,7 +116,7 @@ class ConversationFragment : PureBaseFragment() {
         override fun onKeyboardHidden(height: Int) {
             // Resets the base offset to 0 and clears focus from the quick-reply view.
             chatViewModel.setBase(0)
-            binding.layPanel.binding.boyQuickReplyView.clearFocus()
+            binding.boyQuickReplyView.clearFocus()
         }
     }
 
@@ -144,8 +145,8 @@ class ConversationFragment : PureBaseFragment() {
             if (targetId == this.targetId) {
                 binding.root.postDelayed({
                     toolbarViewModel.sendToPrivate(
-                        AppConfig.getInstance().shOpenUrlType,
-                        AppConfig.getInstance().shOpenUrl
+                        AppConfig.instance.shOpenUrlType,
+                        AppConfig.instance.shOpenUrl
                     )
                 }, 200)
             }
@@ -162,7 +163,7 @@ class ConversationFragment : PureBaseFragment() {
     fun release() {
         if (released) return
         released = true
-        ConversationActivity.activeTargetIds.remove(targetId)
+        ConversationActivity.conversationMembers.remove(targetId)
         RongIMManager.updateUiMessages(null)
         RongIMManager.removeMessageListener(messageListener)
 
@@ -204,10 +205,10 @@ class ConversationFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            StatusBarUtil.applyStatusBarStyle(it, ApiHostRouter.isSandbox, true, false)
+            it.applyStatusBarStyle(ApiHostRouter.getIsSandbox(), true, false)
         }
         // navigationBarDividerColor exists only from Android 9 (P), hence the SDK check.
-        if (ApiHostRouter.isSandbox) {
+        if (ApiHostRouter.getIsSandbox()) {
             activity?.window?.navigationBarColor = Util.parseColor("#FFFFFF")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 activity?.window?.navigationBarDividerColor = Util.parseColor("#FFFFFF")
@@ -221,21 +222,21 @@ class ConversationFragment : PureBaseFragment() {
 
         // ChatFragment receives mode 3 when tpFlag is 1 and mode 1 otherwise.
         childFragmentManager.beginTransaction()
-            .K2(R.id.conversation, ChatFragment.newInstance(if (tpFlag == 1) 3 else 1))
-            .K2(
+            .replace(R.id.conversation, ChatFragment.newInstance(if (tpFlag == 1) 3 else 1))
+            .replace(
                 R.id.floatLayer,
                 PrivateChatViewFactory.createFloatFragment(conversationType, targetId, tpFlag)
             )
-            .K2(R.id.bigGiftFrame, BigGiftDisplayFragment.create())
-            .K2(
+            .replace(R.id.bigGiftFrame, BigGiftDisplayFragment.create())
+            .replace(
                 R.id.top1Layer,
                 PrivateChatViewFactory.createPlaceholderFragment(conversationType, targetId, tpFlag)
             )
-            .P4()
+            .commitAllowingStateLoss()
 
         // optInt gives 0 when userType is absent, which selects the viewInputYTool height. The
         // call is posted so the tool views are measured first.
-        UserInfoCache.getInstance(view.context).getUserInfo(targetId.toString())
+        UserInfoCache.getInstance(view.context).getUserInfo2(targetId.toString())
             ?.extra
             ?.let {
                 val userType = JSONObject(it).optInt("userType")
@@ -243,31 +244,31 @@ class ConversationFragment : PureBaseFragment() {
             }
 
         binding.toolbarParent.setOnClickListener {
-            ClickTracker.trackClick(it)
-            ViewExtensions.hideSoftInput(this@ConversationFragment)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            this@ConversationFragment.hideKeyboardForFragment()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.conversation.listener = object : ConversationContentLayout.TouchUpListener {
+        binding.conversation.setListener(object : ConversationContentLayout.TouchUpListener {
             override fun onTouchUp() {
-                ViewExtensions.hideSoftInput(this@ConversationFragment)
+                this@ConversationFragment.hideKeyboardForFragment()
                 chatViewModel.notifyEnabled(false)
             }
-        }
+        })
 
         inputPanel = SoftKeyboardWatcher().apply {
             attachTo(requireActivity())
             addListener(inputPanelListener)
         }
-        RongIMManager.addMessageListener(messageListener, conversationType)
+        RongIMManager.addMessageListenerWithTypes(messageListener, conversationType)
 
-        binding.headerLayout.bindConversation(conversationType, targetId, tpFlag)
-        binding.layPanel.setup(conversationType, targetId, tpFlag)
+        binding.boyQuickReplyView.setConversation(conversationType, targetId, tpFlag)
+        binding.layPanel.setConversationInfo(conversationType, targetId, tpFlag)
 
         PrivateChatViewFactory.createTitleView(binding.toolbarParent, conversationType, targetId, tpFlag)?.let {
             binding.toolbarParent.addView(it)
         }
 
-        if (ApiHostRouter.isSandbox) {
+        if (ApiHostRouter.getIsSandbox()) {
             // The ARGB value is a Long literal above Int.MAX_VALUE, so toInt() is needed.
             binding.background.setBackgroundColor(0xFFF6F7F9.toInt())
         } else {
@@ -275,16 +276,16 @@ class ConversationFragment : PureBaseFragment() {
         }
 
         chatViewModel.progressState.observe(viewLifecycleOwner) { progress ->
-            val appear = if (RedEnvelopeCreateDialogFragment.isShowing() || QuickChatDialogActivity.isShowing()) 0f else -progress + Util.dpToPx(1)
-            binding.layPanel.binding.groupNoticeView.translationY = appear
+            val appear = if (RedEnvelopeCreateDialogFragment.isVisible() || QuickChatDialogActivity.isShowing) 0f else -progress + Util.dpToPx(1)
+            binding.groupNoticeView.translationY = appear
             (binding.root.findViewById<View>(R.id.boyQuickReplyView))?.translationY = appear
         }
         chatViewModel.displayProgress.observe(viewLifecycleOwner) { progress ->
-            binding.conversation.translationY = if (RedEnvelopeCreateDialogFragment.isShowing() || QuickChatDialogActivity.isShowing()) 0f else -progress
+            binding.conversation.translationY = if (RedEnvelopeCreateDialogFragment.isVisible() || QuickChatDialogActivity.isShowing) 0f else -progress
         }
         chatViewModel.enabledState.observe(viewLifecycleOwner) { enabled ->
             if (enabled != null) {
-                binding.layPanel.setPanelVisible(enabled)
+                binding.layPanel.setKeyboardVisible(enabled)
             }
         }
 
@@ -293,16 +294,16 @@ class ConversationFragment : PureBaseFragment() {
             // time.
             if (it != null) {
                 binding.groupNoticeView.visibility = if (it.first) View.VISIBLE else View.GONE
-                conversationViewModel.resultLive.f8(null)
+                conversationViewModel.resultLive.setValue(null)
             }
         }
 
         ConversationHelper.loadPrivateGiftHistory(targetId.toString(), toolbarViewModel)
 
-        val signUI = Util.getCurrentUser().signUI
+        val signUI = Util.getSelfUserInfo().signUI
         // Any signUI other than 1, including null, shows the prompt. Only 1 loads the rewards.
         if (signUI == null || signUI != 1) {
-            SignPromptHelper.showPrompt()
+            SignGiftRepository.fetchSignGift()
         } else {
             SignRewardManager.loadSignRewards()
         }
@@ -313,13 +314,13 @@ class ConversationFragment : PureBaseFragment() {
         // viewInputYTool2, anything else uses viewInputYTool. The same value is passed to
         // setNavHeight.
         binding.viewInputAnchor.layoutParams = (binding.viewInputAnchor.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
-            P4 = ConstraintLayout.LayoutParams.UNSET
+            bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             height = if (userType == 1) binding.viewInputYTool2.height else binding.viewInputYTool.height
             conversationViewModel.setNavHeight(if (userType == 1) binding.viewInputYTool2.height else binding.viewInputYTool.height)
         }
         // This is posted so the height is read after the new anchor height has been laid out.
         binding.layConversation.post {
-            chatViewModel.setContentHeight(binding.layConversation.height)
+            chatViewModel.setTotal(binding.layConversation.height)
         }
     }
 

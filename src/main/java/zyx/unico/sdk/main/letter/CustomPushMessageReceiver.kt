@@ -30,7 +30,7 @@ import app.api.empty
 import app.chat3.RongIMManager
 import app.local.db.PushRefDao
 import app.media.ImageHelper
-import app.notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.QuickGroupInfoResp
@@ -40,10 +40,8 @@ import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.Util.Companion.appContext
 import zyx.unico.sdk.tools.Util.Companion.dpToPx
-import zyx.unico.sdk.tools.Util.Companion.isNullOrZeroInt
 import zyx.unico.sdk.tools.Util.Companion.runAsync
 import zyx.unico.sdk.tools.Util.Companion.runOnMainThread
-import zyx.unico.sdk.tools.Util.Companion.selfUserInfo
 
 class CustomPushMessageReceiver: PushMessageReceiver() {
 
@@ -104,7 +102,7 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
 
         private var notificationId = 11000
         fun showNotification(pendingIntent: PendingIntent, contentTitle: String, contentText: String, bitmap: Bitmap?) {
-            Util.log("showNotification ${CustomPushMessageReceiver::class.java.simpleName} $contentTitle $contentText")
+            Util.logDebug("showNotification ${CustomPushMessageReceiver::class.java.simpleName} $contentTitle $contentText")
             val channelId = CustomPushMessageReceiver::class.java.simpleName
             val channelName = "私聊新消息提醒"
             val notificationBuilder = NotificationCompat.Builder(appContext, channelId)
@@ -115,11 +113,11 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
                 .setContentIntent(pendingIntent)
             bitmap?.let { notificationBuilder.setLargeIcon(it) }
             val notification = notificationBuilder.build()
-            val notificationHelper = NotificationHelper.from(appContext)
+            val notificationHelper = NotificationManagerCompat.from(appContext)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 // On O and later the channel importance depends on the user's gender: value 2 gets
                 // IMPORTANCE_HIGH.
-                notificationHelper.createChannel(NotificationChannel(channelId, channelName, if(selfUserInfo.gender.toInt() == 2) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT))
+                notificationHelper.createNotificationChannel(NotificationChannel(channelId, channelName, if(Util.getSelfUserInfo().gender.toInt() == 2) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT))
             if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Each post takes a new id, counting up from 11000, so it does not replace earlier
                 // notifications. The id advances only when the permission is granted.
@@ -131,7 +129,7 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
     private fun showPushNotification(context: Context, pushMessage: PushNotificationMessage) {
         val targetId = pushMessage.targetId.toIntOrNull()
         // A non-numeric or zero target id ends here with no notification.
-        if (isNullOrZeroInt(targetId)) return
+        if (Util.isNullOrZero(targetId)) return
         // Throws IllegalArgumentException for types other than private, group and chat room.
         val ct = toConversationType(pushMessage.conversationType)
         var appData = pushMessage.pushData ?: ""
@@ -143,7 +141,7 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
             }
         }
         // A null conversation intent ends here without a notification.
-        val intent = if (RongIMManager.isSmallRoomId(pushMessage.targetId)) IndexActivity.launcher.buildIntent(context, appData) else ConversationActivity.buildConversationIntent(context, ct, targetId, pushMessage.targetUserName, appData) ?: return
+        val intent = if (RongIMManager.isSystemTargetId(pushMessage.targetId)) IndexActivity.buildIntent(context, appData) else ConversationActivity.buildConversationIntent(context, ct, targetId, pushMessage.targetUserName, appData) ?: return
         // Request code 0 with FLAG_UPDATE_CURRENT means a matching earlier pending intent has its
         // extras replaced by this one's.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -157,7 +155,7 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
      * pushData is passed on as an empty string.
      */
     override fun onNotificationMessageClicked(context: Context?, pushType: PushType?, pushNotificationMessage: PushNotificationMessage?): Boolean {
-        App.instance.startActivity(Intent(App.instance, LauncherActivity::class.java).putExtra("appData", pushNotificationMessage?.pushData ?: "").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        App.getInstance().startActivity(Intent(App.getInstance(), LauncherActivity::class.java).putExtra("appData", pushNotificationMessage?.pushData ?: "").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     }
 

@@ -94,7 +94,7 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
         intentFilter.addAction("actionUserSetLabelChange")
         // Registered for each view and unregistered in onDestroyView. The lazy receiver is one
         // instance, so the same object is removed.
-        LocalBroadcastManager.getInstance(Util.context).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, intentFilter)
 
         // 显示列表
         binding.recyclerView.apply {
@@ -111,7 +111,7 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
             }
 
             if (type == "face") {
-                setPadding(Util.dp(12), Util.dp(4), Util.dp(12), Util.dp(8))
+                setPadding(Util.dpToPx(12), Util.dpToPx(4), Util.dpToPx(12), Util.dpToPx(8))
                 layoutManager = GridLayoutManager(binding.recyclerView.context, 2).apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
@@ -130,7 +130,7 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
             }
             itemAnimator = null
             adapter = listAdapter
-            listAdapter.setItemListener(::handleAdapterListener)
+            listAdapter.itemListener = ::handleAdapterListener
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val snapshot = listAdapter.currentList
@@ -162,12 +162,12 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
             binding.screenRecyclerView.layoutManager = LinearLayoutManager(binding.screenRecyclerView.context,
                 LinearLayoutManager.HORIZONTAL, false)
             binding.screenRecyclerView.adapter = screenAdapter
-            screenAdapter.setItemClickListener { action, data ->
+            screenAdapter.itemClickListener = { action, data ->
                 if(action == "SCREEN_LABEL"){
                     val bean = data as UserLabelBean.LabelItemBean
                     //点击标签
                     val params = HashMap<String, String>()
-                    params["id"] = Util.selfUserInfo.id.toString()
+                    params["id"] = Util.getSelfUserInfo().id.toString()
                     params["labelTab"] = type + "_" + bean.labelName
                     AppLogAnalytics.shared.trackEvent("clickMakeTab_ITEM_TAB", params)
 
@@ -229,8 +229,8 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
     override fun onDestroyView() {
         // Listeners and the observer are detached while the binding still exists. Reading binding
         // after _binding is set to null throws.
-        LocalBroadcastManager.getInstance(Util.context).unregisterReceiver(receiver)
-        listAdapter.setItemListener(null)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
+        listAdapter.itemListener = null
         binding.recyclerView.adapter = null
         val observer = dataObserver
         if (observer != null) {

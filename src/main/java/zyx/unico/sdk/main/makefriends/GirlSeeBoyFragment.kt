@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MakeFriendsGirlSeeBoyBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.drarerel.JallaLixManager
 import app.core.isLoading
 import app.dialog6.AppState
@@ -86,13 +86,13 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
         val filter = IntentFilter()
         filter.addAction("actionJallalixHomeRefresh")
         filter.addAction("locationPermissionChanged")
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(receiver, filter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, filter)
         binding!!.recyclerView.let {
             adapterDataObserver = ScrollToTopObserver(it)
             binding!!.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
             binding!!.refreshLayout.setOnRefreshListener {
                 requestFriendList(showLoading = false, tag = "girlSeeBoyOnRefresh")
-                GroupInviteCondition.loadCondition()
+                GroupInviteCondition.checkInviteCondition()
                 DataCache.loadHomeTabs()
                 DataCache.loadPrinoLia()
                 JallaLixManager.instance.loadTodayJallaLix()
@@ -100,7 +100,7 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
             it.layoutManager = LinearLayoutManager(it.context)
             it.itemAnimator = null
             it.adapter = adapter
-            adapter.setItemListener { action, value ->
+            adapter.itemListener = { action, value ->
                 when (action) {
                     "userSlideBottom" -> { viewModel.userTryRequestMoreDataAgain() }
                 }
@@ -145,8 +145,8 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
 
     override fun onDestroyView() {
         // This pairs with the registration in setupRecyclerView, which runs once per created view.
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(receiver)
-        adapter.setItemListener(null)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
+        adapter.itemListener = null
         requireBinding().recyclerView.adapter = null
         // The lazy adapter outlives the view, so the observer bound to this RecyclerView must be
         // removed.
@@ -173,7 +173,7 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
             // resume of a recommend page always refreshes.
             if (delta > 120 * 1000) {
                 lastRefreshTime = current
-                viewModel.requestList(showLoading = true, tag = "girlSeeBoyResume2min")
+                viewModel.requestList(initial = true, refer = "girlSeeBoyResume2min")
                 DataCache.loadHomeTabs()
                 DataCache.loadPrinoLia()
                 JallaLixManager.instance.loadTodayJallaLix()

@@ -35,15 +35,15 @@ import zyx.unico.sdk.main.hd.newuser.InputMoreInfoActivity
 import zyx.unico.sdk.main.personal.profile.prinolia.PrinoLiaDetailActivity
 import zyx.unico.sdk.main.rank.RankActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.statusBarHeightCache
-import zyx.unico.sdk.tools.ViewExtensions.Companion.throttleClick
-import zyx.unico.sdk.widgets.viewpager2.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class MakeFriendsFragment: PureBaseFragment() {
     private var binding: FragmentHomeHotsBinding? = null
     private fun getBinding() = binding!!
-    private val tabConfigBoy by lazy { AppConfig.getInstance().malePageTab }
-    private val tabConfigGirl by lazy { AppConfig.getInstance().femalePageTab }
+    private val tabConfigBoy by lazy { AppConfig.instance.malePageTab }
+    private val tabConfigGirl by lazy { AppConfig.instance.femalePageTab }
     private val tabIds: MutableList<Int> = mutableListOf()
     private var nicePageFlag: Int? = null
     private var itemIdBase: Long = 0 // 每次刷新递增，让 ViewPager2 重新创建页面
@@ -61,9 +61,9 @@ class MakeFriendsFragment: PureBaseFragment() {
         // Callbacks are removed while the binding still exists, because getBinding throws after it
         // is nulled below.
         getBinding().viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        AccostByBoyCdView.stopPulse()
+        AccostByBoyCdView.cancelPulse()
         super.onDestroyView()
-        AppState.getInstance().tag = ""
+        AppState.instance.tag = ""
         binding = null
     }
 
@@ -102,7 +102,7 @@ class MakeFriendsFragment: PureBaseFragment() {
         val isGirl = Util.getSelfUserInfo().gender == 2
         tabIds.clear()
         // Pure mode always shows a single explore tab, whatever the gender or config.
-        if (LaunchChecker.getInstance().isPureMode) {
+        if (LaunchChecker.instance.isPureMode()) {
             tabIds.add(R.string.explore)
         }else if (isGirl) {
             if (tabConfigGirl.isEmpty()) {
@@ -150,16 +150,16 @@ class MakeFriendsFragment: PureBaseFragment() {
         statusBarHeightCache.observe(viewLifecycleOwner) { height ->
             getBinding().fitsSys.setPadding(height / 2, height / 2, height / 2, height / 2)
         }
-        getBinding().search.throttleClick {
+        getBinding().search.setDebouncedClickListener {
             SearchActivity.start(it.context)
         }
-        if (LaunchChecker.getInstance().isPureMode) getBinding().rank.visibility = View.GONE
+        if (LaunchChecker.instance.isPureMode()) getBinding().rank.visibility = View.GONE
         getBinding().rank.visibility = if (Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
-        getBinding().filter.throttleClick {
-            InputMoreInfoActivity.start(it.context)
+        getBinding().filter.setDebouncedClickListener {
+            InputMoreInfoActivity.start3(it.context)
         }
-        getBinding().rank.throttleClick {
-            RankActivity.start(it.context)
+        getBinding().rank.setDebouncedClickListener {
+            with(RankActivity) { it.context.startRankActivity() }
         }
         setupTestIcon()
         // 1. 获取 ViewPager2 的内部 RecyclerView
@@ -192,7 +192,7 @@ class MakeFriendsFragment: PureBaseFragment() {
         // Keeps at least the status bar height visible when the toolbar is collapsed.
         getBinding().collapsingToolbarLayout.minimumHeight = (statusBarHeightCache.value ?: 0).toInt()
         getBinding().makeView.addView(
-            if (ApiHostRouter.getInstance().isSandbox){
+            if (ApiHostRouter.getIsSandbox()){
                 SwMakeNewTopView(getBinding().root.context)
             }else{
                 MakeNewTopView(getBinding().root.context)
@@ -215,11 +215,11 @@ class MakeFriendsFragment: PureBaseFragment() {
                 if (position >= tabIds.size) return PureBaseFragment()
                 return if (Util.getSelfUserInfo().gender == 1) { // 男
                     when(tabIds[position]) {
-                        R.string.new_boy -> BoySeeGirlFragment.newInstance("new")
-                        R.string.nearby -> BoySeeGirlFragment.newInstance("nearby")
-                        R.string.explore -> BoySeeGirlFragment.newInstance("recommend")
-                        R.string.talked -> BoySeeGirlFragment.newInstance("talked")
-                        R.string.face -> BoySeeGirlFragment.newInstance("face")
+                        R.string.new_boy -> BoySeeGirlFragment.create("new")
+                        R.string.nearby -> BoySeeGirlFragment.create("nearby")
+                        R.string.explore -> BoySeeGirlFragment.create("recommend")
+                        R.string.talked -> BoySeeGirlFragment.create("talked")
+                        R.string.face -> BoySeeGirlFragment.create("face")
                         else -> PureBaseFragment()
                     }
                 }else { // 女
@@ -266,7 +266,7 @@ class MakeFriendsFragment: PureBaseFragment() {
             }
         }
 
-        UserManager.getInstance().loadVerifyInfo()
+        UserManager.instance.loadVerifyInfo()
         GroupInviteCondition.checkInviteCondition()
     }
 
@@ -280,17 +280,17 @@ class MakeFriendsFragment: PureBaseFragment() {
 
     private fun setupTestIcon() {
         // The test menu only appears on debug hosts.
-        if (ApiHostRouter.getInstance().isDebug) {
+        if (ApiHostRouter.getIsDebug()) {
             getBinding().testIcon.apply {
                 visibility = View.VISIBLE
-                throttleClick { v ->
+                setDebouncedClickListener { v ->
                     BottomMenuDialog.Builder(this@MakeFriendsFragment.context)
-                        .addItem("TestActivity[测试页面]", onClick = { _, _ -> TestActivity.start(this@MakeFriendsFragment.context) })
-                        .addItem("男的搞条假视频", onClick = { _, _ -> if (Util.getSelfUserInfo().gender == 1) {InviteScheduler.INSTANCE.fetchInviteInfo() } })
-                        .addItem("清除未回复", onClick = { _, _ -> ConversationManager.getInstance().refreshLabelConversationsAsync("drateNix") })
-                        .addItem("男的强制显示假视频.(只能看UI)", onClick = { _, _ -> if (Util.getSelfUserInfo().gender == 1) {GirlInviteDialog(requireContext(), T1v1GirlInviteInfo(2,  0, 1, "https://media.example/video_demo_1.mp4", 1314, "500", 500000, "UI测试，不要点击，功能不可用；UI测试，不要点击，功能不可用；不要点击，功能不可用", 10, 0)).show() } })
-                        .addItem("礼物墙入口", onClick = { _, _ -> PrinoLiaDetailActivity.start(v.context, 126999) })
-                        .addItem("调用缘分铃接口", onClick = { _, _ -> empty().request(object: RequestHolder<Any?>(){
+                        .addItem("TestActivity[测试页面]", listener = { _, _ -> TestActivity.start(this@MakeFriendsFragment.context) })
+                        .addItem("男的搞条假视频", listener = { _, _ -> if (Util.getSelfUserInfo().gender == 1) {InviteScheduler.fetchInviteInfo() } })
+                        .addItem("清除未回复", listener = { _, _ -> ConversationManager.refreshLabelConversationsAsync("drateNix") })
+                        .addItem("男的强制显示假视频.(只能看UI)", listener = { _, _ -> if (Util.getSelfUserInfo().gender == 1) {GirlInviteDialog(requireContext(), T1v1GirlInviteInfo(2,  0, 1, "https://media.example/video_demo_1.mp4", 1314, "500", 500000, "UI测试，不要点击，功能不可用；UI测试，不要点击，功能不可用；不要点击，功能不可用", 10, 0)).show() } })
+                        .addItem("礼物墙入口", listener = { _, _ -> PrinoLiaDetailActivity.start(v.context, 126999) })
+                        .addItem("调用缘分铃接口", listener = { _, _ -> empty().requestFateBell(object: RequestHolder<Any?>(){
                             override fun onFailure(e: Throwable) {
                                 Util.showToast("请求失败")
                             }

@@ -16,15 +16,15 @@ import app.noble.NobleTabHelper
 import app.noble.NobleViewModel
 import app.span.SpannableBuilder
 import app.ui.binding.NobleLayoutBinding
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.NobleDetailsBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
 
 class NobleActivity : PureBaseActivity() {
 
@@ -44,7 +44,7 @@ class NobleActivity : PureBaseActivity() {
 
     private fun setupClickListeners(){
         binding.backButton.setDebouncedClickListener { finish() }
-        binding.nobleExplain.setDebouncedClickListener { WebJSActivity.start(this, ApiHostRouter.vipLevelUrl) }
+        binding.nobleExplain.setDebouncedClickListener { WebJSActivity.start(this, ApiHostRouter.getVipLevelUrl()) }
         binding.rechargeButton.setDebouncedClickListener { resultLauncher.launch(RechargeActivity.createIntent(this, "noble")) }
     }
 
@@ -71,7 +71,7 @@ class NobleActivity : PureBaseActivity() {
             window.navigationBarDividerColor = Util.parseColor("#1D1330")
         }
         setContentView(binding.root)
-        ViewExtensions.helper.statusBarHeightCache.observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             // Padding is half the cached status bar height on every side, e.g. 48 px gives 24 px.
             // It is reapplied on each emission.
             binding.fitsSys.setPadding(it/2,it/2,it/2,it/2)
@@ -120,16 +120,16 @@ class NobleActivity : PureBaseActivity() {
         // levelAdapter
         levelAdapter.setItems(nobleDetailsBean.nobleLevelList)
 
-        binding.nobleProgress.bind(nobleDetailsBean)
+        binding.nobleProgress.updateProgress(nobleDetailsBean)
 
         // viewPager adapter
-        binding.viewpager.adapter = object : f8(supportFragmentManager, 1) {
+        binding.viewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getPageTitle(position: Int): CharSequence {
                 if(position >= nobleDetailsBean.nobleLevelList.size) return ""
                 return nobleDetailsBean.nobleLevelList[position].nobleName
             }
 
-            override fun q5(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // Positions past the list get an empty placeholder fragment.
                 if(position >= nobleDetailsBean.nobleLevelList.size) return PureBaseFragment()
                 val status = buildLevelStatus(nobleDetailsBean, position)

@@ -11,6 +11,7 @@ import app.noble.NoblePrivilegeAdapter
 import app.ui.binding.NobleItemFragmentBinding
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.NoblePrivilegeBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class NobleFragment :PureBaseFragment(){
@@ -37,7 +38,7 @@ class NobleFragment :PureBaseFragment(){
         // The counter reads owned over total, e.g. 3 of 10 privileges shows "专属特权 3/10".
         binding!!.nobleText.text = "专属特权 ${bean.privilegeLevelCount}/${bean.privilegeTotal}"
         binding!!.nobleIcon.also {
-            ViewExtensions.loadThumbnail(it, nobleIcon ?: "")
+            it.loadImage(nobleIcon ?: "")
         }
         adapter.setItems(bean.privilegeList)
     }

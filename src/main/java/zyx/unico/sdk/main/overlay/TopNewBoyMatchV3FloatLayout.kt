@@ -17,9 +17,9 @@ class TopNewBoyMatchV3FloatLayout @JvmOverloads constructor(
     fun addCard(info: BoyMatchV3CardInfo){
         // Cards are bound on the main thread; a card that arrives after the layout has left the
         // window is dropped, not kept.
-        Util.runOnMain {
+        Util.runOnMainThread {
             if (!isAttachedToWindow)
-                return@runOnMain
+                return@runOnMainThread
             binding.boyMatchView.addCard(info)
         }
     }

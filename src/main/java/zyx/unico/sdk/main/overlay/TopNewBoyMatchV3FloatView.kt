@@ -29,14 +29,14 @@ class TopNewBoyMatchV3FloatView @JvmOverloads constructor(
     /**
      * Hidden position, 215dp above the resting spot. It is also the upper limit when dragging.
      */
-    private val defaultTransY by lazy { Util.dp(-215).toFloat() }
+    private val defaultTransY by lazy { Util.dpToPx(-215).toFloat() }
 
     /**
      * Shown position is the status bar height, or 0 if it is not cached yet. Being lazy, the first
      * value read is kept.
      */
     private val showTransY by lazy {
-        return@lazy (ViewExtensions.helper.statusBarHeightCache.value ?: 0).toFloat()
+        return@lazy (ViewExtensions.statusBarHeightCache.value ?: 0).toFloat()
     }
 
     /**
@@ -88,11 +88,10 @@ class TopNewBoyMatchV3FloatView @JvmOverloads constructor(
         binding.info.tag = cardInfo
         binding.avatar.alpha = 1f
         binding.avatar.translationX = 0f
-        with(ViewExtensions.helper) {
-            binding.avatar.loadThumbnail(
+        with(ViewExtensions) {
+            binding.avatar.loadImage(
                 avatar,
-                Util.dp(71),
-                size = 75,
+                Util.dpToPx(71),
                 options = defaultImageOptions()
             )
         }

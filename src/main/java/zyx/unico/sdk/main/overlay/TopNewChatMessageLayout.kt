@@ -35,7 +35,7 @@ class TopNewChatMessageLayout @JvmOverloads constructor(
     }
 
     fun applyTopPadding() {
-        val statusHeight = ViewExtensions.helper.statusBarHeightCache.value
+        val statusHeight = ViewExtensions.statusBarHeightCache.value
         if (statusHeight != null) {
             binding.fitsSysView.setPadding(0, statusHeight, 0, 0)
         }
@@ -52,12 +52,12 @@ class TopNewChatMessageLayout @JvmOverloads constructor(
     }
 
     private val listener = object : MessageRemindManager.RemindCallback {
-        override fun onRemind(data: List<TopNewMessage>) {
+        override fun onRemindUpdate(data: List<TopNewMessage>) {
             data.firstOrNull()?.let {
                 // Only the first message of a batch is used, and addRemind runs only when it shows
                 // at once, not when it is shown later from pendingData.
                 if (showOrQueue(it)) {
-                    MessageRemindManager.addRemind(it)
+                    MessageRemindManager.removeRemind(it)
                 }
             }
         }

@@ -15,9 +15,9 @@ import app.ui.binding.LetterTopNewMessageBinding2
 import kotlin.math.abs
 import kotlin.math.max
 import org.json.JSONObject
-import pa.ic.f8
 import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class TopNewChatMessageView @JvmOverloads constructor(
@@ -101,7 +101,7 @@ class TopNewChatMessageView @JvmOverloads constructor(
     }
 
     private fun bindMessage(message: TopNewMessage) {
-        val avatarUrl = message.avatarUrl
+        val avatarUrl = message.avatar
         val nickname = message.nickname
         val info = message.info
 
@@ -111,7 +111,7 @@ class TopNewChatMessageView @JvmOverloads constructor(
         binding.avatar.apply {
             alpha = 1f
             translationX = 0f
-            ViewExtensions.loadThumbnail(this, avatarUrl, Util.dpToPx(37), 0, 75, 0, null, null, ViewExtensions.defaultOptions())
+            this.loadImage(avatarUrl, Util.dpToPx(37), 0, options = ViewExtensions.defaultImageOptions())
         }
 
         binding.nickname.apply {
@@ -149,12 +149,12 @@ class TopNewChatMessageView @JvmOverloads constructor(
         // Previous fields fade out over 400 ms while the current avatar, nickname and desc slide
         // in at 50, 100 and 150 ms delays.
         nextMessage?.let {
-            val avatarUrl2 = it.avatarUrl
+            val avatarUrl2 = it.avatar
             val nickname2 = it.nickname
             val info2 = it.info
             binding.avatar2.apply {
                 alpha = 1f
-                ViewExtensions.loadThumbnail(this, avatarUrl2, Util.dpToPx(37), 0, 100, 0, null, null, ViewExtensions.defaultOptions())
+                this.loadImage(avatarUrl2, Util.dpToPx(37), 0, options = ViewExtensions.defaultImageOptions())
             }
 
             binding.nickname2.apply {
@@ -278,7 +278,7 @@ class TopNewChatMessageView @JvmOverloads constructor(
                         hideView()
                         val message = currentMessage
                         if (message != null) {
-                            QuickChatDialogActivity.open(f8.i2(message.targetId))
+                            QuickChatDialogActivity.open(message.targetId.toIntOrNull())
                             currentMessage = null
                         }
                     }

@@ -20,7 +20,7 @@ class TopNewJallaLixV3FloatLayout @JvmOverloads constructor(
         // then.
         Util.runOnMainThread {
             if (isAttachedToWindow)
-                binding.jallaLixV3View.bindCardInfo(info)
+                binding.jallaLixV3View.addCard(info)
         }
     }
 }

@@ -15,7 +15,8 @@ import app.media.SoundPlayer
 import app.ui.binding.JallaLixV3FloatBinding
 
 import zyx.unico.sdk.bean.JallaLixV3CardInfo
-import zyx.unico.sdk.tools.AppHelper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 class TopNewJallaLixV3FloatView @JvmOverloads constructor(
@@ -31,7 +32,7 @@ class TopNewJallaLixV3FloatView @JvmOverloads constructor(
     }
 
     private val showTransY by lazy {
-        AppHelper.getStatusBarHeightCache().value?.toFloat() ?: 0f
+        ViewExtensions.statusBarHeightCache.value?.toFloat() ?: 0f
     }
 
     /**
@@ -68,7 +69,7 @@ class TopNewJallaLixV3FloatView @JvmOverloads constructor(
         setOnClickListener { }
         binding.confirmButton.setOnClickListener {
             val curTop = datas[0]
-            JallaLixFloatManager.requestJallaLix(curTop.memberId)
+            JallaLixFloatManager.sendJallaLix(curTop.memberId)
             dismiss()
         }
     }
@@ -117,17 +118,10 @@ class TopNewJallaLixV3FloatView @JvmOverloads constructor(
         binding.avatar.apply {
             alpha = 1f
             translationX = 0f
-            AppHelper.loadThumbnail(
-                this,
-                cover,
+            this.loadImage(cover,
                 Util.dpToPx(71),
                 0,
-                75,
-                0,
-                null,
-                null,
-                AppHelper.defaultLoadOptions(),
-            )
+                options = ViewExtensions.defaultImageOptions())
         }
     }
 

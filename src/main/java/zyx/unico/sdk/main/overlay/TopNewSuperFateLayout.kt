@@ -28,7 +28,7 @@ class TopNewSuperFateLayout @JvmOverloads constructor(
     private inner class BindInfoAction(val info: IMSuperFateSystemToGirlInfo) : () -> Unit {
         override fun invoke() {
             if (!isAttachedToWindow) return
-            binding.superFateView.bind(info)
+            binding.superFateView.enqueueInfo(info)
         }
 
     }

@@ -63,14 +63,14 @@ class TopNewSuperFateView @JvmOverloads constructor(
             }
             binding.button.setDebouncedClickListener {
                 if ("立即私聊" == info.button) {
-                    ConversationActivity.startPrivateChat(it.context, info.memberId, info.nickName)
+                    ConversationActivity.startConversation(it.context, info.memberId, info.nickName)
                 } else {
-                    T1v1Activity.start(ActivityStack.instance.topActivity, info.memberId, 2, 8)
+                    T1v1Activity.startOutgoingInvite(ActivityStack.getInstance().getTopActivity(), info.memberId, 2, 8)
                 }
                 removeCallbacks(dismissRunnable)
                 hideView()
             }
-            binding.avatar.loadImage(info.profilePicture, Util.dpToPx(71), quality = 75, placeHolder = defaultPlaceholder())
+            binding.avatar.loadImage(info.profilePicture, Util.dpToPx(71), placeholder = avatarPlaceholder())
         }
         val levelBitmap = BadgeRenderer.createMemberLevelBitmap(info.memberLevel ?: 0)
         binding.nickName.text = SpannableBuilder()

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.RankBinding
 import app.ranking.RankingViewModel
-import app.ranking2.RankRuleDialog.RankRuleDialogBuilder
+import app.zenbeza.ConfirmDialog
 import app.ranking2.RankTypeTabStyler
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.RankTypeInfo
-import zyx.unico.sdk.tools.ViewUtil.Companion.setOnRippleDebounceClick
-import zyx.unico.sdk.tools.ViewUtil.Companion.statusBarHeight
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.statusBarHeightCache
 
 class RankActivity : PureBaseActivity() {
     private val binding by lazy {
@@ -46,7 +46,7 @@ class RankActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        statusBarHeight.observe(this) {
+        statusBarHeightCache.observe(this) {
             // Half the status bar height on every side, e.g. a 48px status bar gives 24px padding.
             val padding = it / 2
             binding.fitsSys.setPadding(padding, padding, padding, padding)
@@ -54,12 +54,12 @@ class RankActivity : PureBaseActivity() {
 
         // backEmpty serves as the back button until rankings arrive and is hidden once tabs are
         // set up.
-        binding.backEmpty.setOnRippleDebounceClick { finish() }
-        binding.back.setOnRippleDebounceClick { finish() }
-        binding.rule.setOnRippleDebounceClick { showRule() }
+        binding.backEmpty.setDebouncedClickListener { finish() }
+        binding.back.setDebouncedClickListener { finish() }
+        binding.rule.setDebouncedClickListener { showRule() }
 
         // 观察数据
-        viewModel.rankings.observe(this) { showRankTypes(it) }
+        viewModel.rankingList.observe(this) { showRankTypes(it) }
         viewModel.selectedRemark.observe(this) {
             // The rule button shows only for a non-empty remark; ruleText always holds the latest
             // value, including null.
@@ -123,13 +123,13 @@ class RankActivity : PureBaseActivity() {
     private fun showRule() {
         // Without rule text no dialog is shown.
         val text = ruleText ?: return
-        RankRuleDialogBuilder(this).setMessage(text).build().show()
+        ConfirmDialog.Builder(this).setMessage(text).build().show()
     }
 
     class RankPagerAdapter(
         private val rankTypes: List<RankTypeInfo>,
         fm: FragmentManager
-    ) : f8(fm, 1) {
+    ) : FragmentPagerAdapter(fm, 1) {
 
         override fun getPageTitle(position: Int): CharSequence {
             // Positions beyond the list get an empty title.
@@ -137,15 +137,15 @@ class RankActivity : PureBaseActivity() {
             return rankTypes[position].rankingTitle
         }
 
-        override fun q5(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position < rankTypes.size) {
                 val rankType = rankTypes[position]
                 // Each page is built from its rank type's id, background image and background
                 // colour.
                 RankFragment.newInstance(
-                    rankingId = rankType.rankingId,
-                    headUrl = rankType.backgroundImgUrl,
-                    headColor = rankType.backgroundColor
+                    id = rankType.rankingId,
+                    bgUrl = rankType.backgroundImgUrl,
+                    bgColor = rankType.backgroundColor
                 )
             } else {
                 PureBaseFragment()

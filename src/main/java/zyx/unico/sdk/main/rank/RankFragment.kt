@@ -67,7 +67,7 @@ class RankFragment: PureBaseFragment() {
                         it[position].rankingId,
                         0f
                     )
-                    viewModel.setChildTab(parentIndex = typeId, childId = it[position].rankingId)
+                    viewModel.setChildTab(typeId = typeId, tabId = it[position].rankingId)
                 }
             }
         }
@@ -94,7 +94,7 @@ class RankFragment: PureBaseFragment() {
                 manager = childFragmentManager
             )
         requireBinding.viewPager.addOnPageChangeListener(pageChangeListener)
-        viewModel.setChildTab(parentIndex = typeId, childId = childList.first().rankingId)
+        viewModel.setChildTab(typeId = typeId, tabId = childList.first().rankingId)
     }
 
     companion object {
@@ -132,14 +132,14 @@ class RankFragment: PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.fitsSysPadding.observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Each side gets half the observed value, e.g. 48 gives 24.
             requireBinding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         viewModel.selectedTab.observe(viewLifecycleOwner) {
             requireBinding.autoColor.setBackgroundColor(it)
         }
-        viewModel.rankings.observe(viewLifecycleOwner) {
+        viewModel.rankingList.observe(viewLifecycleOwner) {
             // If no ranking matches typeId the list is null, which setChildList ignores.
             setChildList(it.firstOrNull { ranking -> ranking.rankingId == typeId }?.rankingRangeList)
         }

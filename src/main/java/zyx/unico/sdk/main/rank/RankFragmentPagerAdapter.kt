@@ -2,7 +2,7 @@ package zyx.unico.sdk.main.rank
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.RankChildInfo
 import zyx.unico.sdk.main.rank.tab.RankCellFragment
@@ -14,18 +14,18 @@ class RankFragmentPagerAdapter(
     private val childList: List<RankChildInfo>,
     private val fragment: RankFragment,
     manager: FragmentManager
-): f8(manager, 1) {
+): FragmentPagerAdapter(manager, 1) {
 
     override fun getPageTitle(position: Int): CharSequence {
         return if(position >= childList.size) "" else childList[position].rankingTitle
     }
 
-    override fun q5(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Positions past the list get a plain PureBaseFragment, and an empty title, instead of an
         // index error.
         return if(position >= childList.size) PureBaseFragment() else RankCellFragment.newInstance(
-            parentId = fragment.typeId,
-            childId = childList[position].rankingId,
+            typeId = fragment.typeId,
+            tabId = childList[position].rankingId,
             bgUrl = fragment.bgUrl,
             bgColor = fragment.bgColor
         )

@@ -24,8 +24,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.main.renlevel.widgets.RenleVelView
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 
 class RenleVelActivity: PureBaseActivity() {
 
@@ -72,9 +72,9 @@ class RenleVelActivity: PureBaseActivity() {
         setContentView(binding.root)
 
         binding.appBar.binding.apply {
-            toolbarContainer.setBackgroundColor(Util.parseColor("#00000000"))
-            titleText.setTextColor(Color.WHITE)
-            backIcon.apply {
+            bg.setBackgroundColor(Util.parseColor("#00000000"))
+            title.setTextColor(Color.WHITE)
+            back.apply {
                 setImageResource(R.mipmap.nav_back_white2)
                 setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
             }
@@ -84,12 +84,12 @@ class RenleVelActivity: PureBaseActivity() {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Adds the bottom system inset so the button sits 30 dp above the navigation bar
                 // area.
-                bottomMargin = Util.dpToPx(30) + ViewExtensions.bottomInset()
+                bottomMargin = Util.dpToPx(30) + ViewExtensions.bottomInset
             }
         }
 
         AppLogAnalytics.shared.trackEvent("clickGoRenleVel_MAIN", hashMapOf(
-            "from" to "${extraFrom}", "id" to "${Util.selfUserInfo.id}", "gender" to "${Util.selfUserInfo.gender}"
+            "from" to "${extraFrom}", "id" to "${Util.getSelfUserInfo().id}", "gender" to "${Util.getSelfUserInfo().gender}"
         ))
 
         refreshBottles()
@@ -100,18 +100,18 @@ class RenleVelActivity: PureBaseActivity() {
         SoundPlayer.instance.toString()
 
         binding.throwRenleVel.setDebouncedClickListener {
-            AppLogAnalytics.shared.trackEvent("clickGoRenleVel_THROW", hashMapOf("id" to "${Util.selfUserInfo.id}", "gender" to "${Util.selfUserInfo.gender}"))
-            ThrowRenleVelDialogFragment.newInstance().setOnDismissListener {
+            AppLogAnalytics.shared.trackEvent("clickGoRenleVel_THROW", hashMapOf("id" to "${Util.getSelfUserInfo().id}", "gender" to "${Util.getSelfUserInfo().gender}"))
+            ThrowRenleVelDialogFragment.newInstance().setCallback {
                 // The throw animation plays only when the dialog reports true on dismiss.
                 if (it) startThrowAnimation()
             }.show(supportFragmentManager)
         }
 
         viewModel.tabsData.observe(this) { list ->
-            binding.renleVelEmpty.isVisible = Util.isNullOrZeroInt(list.size)
+            binding.renleVelEmpty.isVisible = Util.isNullOrZero(list.size)
             // With an empty list, only the empty view is shown. The bottle views keep whatever
             // they showed before.
-            if (Util.isNullOrZeroInt(list.size)) return@observe
+            if (Util.isNullOrZero(list.size)) return@observe
             // At most five views are used. With 3 items, views 4 and 5 hide their icons and only
             // the first three are bound.
             val limit = Math.min(driftViews.size, list.size)

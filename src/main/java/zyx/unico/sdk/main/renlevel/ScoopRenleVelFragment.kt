@@ -19,6 +19,7 @@ import zyx.unico.sdk.main.renlevel.widgets.RenleVelTextPreviewView
 import zyx.unico.sdk.main.renlevel.widgets.RenleVelVoicePreviewView
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class ScoopRenleVelFragment : PureBaseDialogFragment() {
@@ -43,7 +44,7 @@ class ScoopRenleVelFragment : PureBaseDialogFragment() {
     private val viewModel: RenleVelViewModel by activityViewModels()
     private var requestCallback: () -> Unit = {}
 
-    override fun getCancelable() = true
+    override fun getCancelOnTouchOutside() = true
 
     override fun applyDialogWindowStyle(window: Window) {
         super.applyDialogWindowStyle(window)
@@ -114,14 +115,14 @@ class ScoopRenleVelFragment : PureBaseDialogFragment() {
         // If no detail was loaded, the member id and nickname are passed as null.
         viewModel.refreshData.observe(this) {
             if (it == null) return@observe
-            ConversationActivity.startPrivateChat(view.context, bottleDetail?.memberId, bottleDetail?.nickName)
+            ConversationActivity.startConversation(view.context, bottleDetail?.memberId, bottleDetail?.nickName)
             dismissAllowingStateLoss()
         }
         setupButtons()
     }
 
     private fun setupButtons() {
-        ViewExtensions.setDebouncedClickListener(binding.cancelButton) {
+        binding.cancelButton.setDebouncedClickListener {
             // Before the detail has loaded this is -1, and the event is sent without a bottleType.
             val bottleType = bottleDetail?.bottleType ?: -1
             AppLogAnalytics.trackEvent("clickGoRenleVel_SCOOP_CANCEL", hashMapOf<String, String>().also {
@@ -133,7 +134,7 @@ class ScoopRenleVelFragment : PureBaseDialogFragment() {
             })
             dismissAllowingStateLoss()
         }
-        ViewExtensions.setDebouncedClickListener(binding.sendButton) {
+        binding.sendButton.setDebouncedClickListener {
             val bottleType = bottleDetail?.bottleType ?: -1
             AppLogAnalytics.trackEvent("clickGoRenleVel_SCOOP_REPLY", hashMapOf<String, String>().also {
                 it["id"] = Util.getSelfUserInfo().id.toString()

@@ -67,12 +67,12 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
 
     private val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> by lazy {
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
-            val path = Util.getPathFromUri(uri, binding.root.context)
+            val path = Util.getFilePathFromUri(uri, binding.root.context)
             // A cancelled pick gives no path, and the earlier picUrl is kept.
             if (path != null) {
-                Util.uploadImage(path) { url ->
+                Util.uploadImages(path, lifecycle) { url ->
                     picUrl = url
-                    Util.runOnUiThread {
+                    Util.runOnMainThread {
                         with(ViewExtensions) {
                             binding.picUrl.loadImage(picUrl)
                         }
@@ -85,7 +85,7 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         }
     }
 
-    override val useCustomWindow: Boolean = true
+    override fun getDimEnabled(): Boolean = true
 
     /**
      * This throws if it is read before onCreateView has set _binding.
@@ -99,7 +99,7 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         isRecording = true
         // The 60000 ms cap must match the CountDownTimer below, because the progress math assumes
         // a 60 s window.
-        AudioRecorder.start(60000L) { path: String?, duration: Long ->
+        AudioRecorder.startWithPermission(60000L) { path: String?, duration: Long ->
             isRecording = false
             voicePath = path
             if (path == null) {
@@ -151,13 +151,13 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun stopRecording(finish: Boolean = true) {
-        AudioRecorder.stop(finish)
+        AudioRecorder.stopRecording(finish)
         countDownTimer?.cancel()
         countDownTimer = null
     }
 
-    override fun setupWindow(win: Window) {
-        super.setupWindow(win)
+    override fun applyDialogWindowStyle(win: Window) {
+        super.applyDialogWindowStyle(win)
         win.setGravity(Gravity.CENTER)
         win.setWindowAnimations(R.style.UniversalDialogAnimationStyle)
         // The dialog is centered with a 50% dim behind it.
@@ -165,9 +165,9 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun selectType(type: Int) {
-        AppLogAnalytics.track("clickGoRenleVel_BOTTLE_TAB", HashMap<String, String>().apply {
-            put("id", Util.currentUser().id.toString())
-            put("gender", Util.currentUser().gender.toString())
+        AppLogAnalytics.trackEvent("clickGoRenleVel_BOTTLE_TAB", HashMap<String, String>().apply {
+            put("id", Util.getSelfUserInfo().id.toString())
+            put("gender", Util.getSelfUserInfo().gender.toString())
             if (type >= 0) {
                 put("bottleType", type.toString())
             }
@@ -195,79 +195,79 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
                 // -1 is opaque white for the selected tab; the other value is the unselected text
                 // color.
                 binding.typeText1.setTextColor(-9804180)
-                binding.typeText1.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_untext_icon), null, null, null)
+                binding.typeText1.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_untext_icon), null, null, null)
                 binding.typeButton2.setBackgroundResource(R.mipmap.renlevel_top_bg)
                 binding.typeText2.setTextColor(-1)
-                binding.typeText2.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_pic_icon), null, null, null)
+                binding.typeText2.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_pic_icon), null, null, null)
                 binding.typeButton3.setBackgroundResource(R.mipmap.renlevel_untop_bg)
                 binding.typeText3.setTextColor(-9804180)
-                binding.typeText3.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_unvoice_icon), null, null, null)
+                binding.typeText3.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_unvoice_icon), null, null, null)
             }
             2 -> {
                 binding.typeButton1.setBackgroundResource(R.mipmap.renlevel_untop_bg)
                 binding.typeText1.setTextColor(-9804180)
-                binding.typeText1.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_untext_icon), null, null, null)
+                binding.typeText1.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_untext_icon), null, null, null)
                 binding.typeButton2.setBackgroundResource(R.mipmap.renlevel_untop_bg)
                 binding.typeText2.setTextColor(-9804180)
-                binding.typeText2.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_unpic_icon), null, null, null)
+                binding.typeText2.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_unpic_icon), null, null, null)
                 binding.typeButton3.setBackgroundResource(R.mipmap.renlevel_top_bg)
                 binding.typeText3.setTextColor(-1)
-                binding.typeText3.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_voice_icon), null, null, null)
+                binding.typeText3.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_voice_icon), null, null, null)
             }
             else -> {
                 binding.typeButton1.setBackgroundResource(R.mipmap.renlevel_top_bg)
                 binding.typeText1.setTextColor(-1)
-                binding.typeText1.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_text_icon), null, null, null)
+                binding.typeText1.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_text_icon), null, null, null)
                 binding.typeButton2.setBackgroundResource(R.mipmap.renlevel_untop_bg)
                 binding.typeText2.setTextColor(-9804180)
-                binding.typeText2.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_unpic_icon), null, null, null)
+                binding.typeText2.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_unpic_icon), null, null, null)
                 binding.typeButton3.setBackgroundResource(R.mipmap.renlevel_untop_bg)
                 binding.typeText3.setTextColor(-9804180)
-                binding.typeText3.setCompoundDrawables(Util.getBoundsDrawable(R.mipmap.renlevel_unvoice_icon), null, null, null)
+                binding.typeText3.setCompoundDrawables(Util.findDrawable(R.mipmap.renlevel_unvoice_icon), null, null, null)
             }
         }
     }
 
     private fun initListeners() {
         with(ViewExtensions) {
-            binding.cancelButton.onClick {
-                AppLogAnalytics.track("clickGoRenleVel_CANCEL", HashMap<String, String>().apply {
-                    put("id", Util.currentUser().id.toString())
-                    put("gender", Util.currentUser().gender.toString())
+            binding.cancelButton.setDebouncedClickListener {
+                AppLogAnalytics.trackEvent("clickGoRenleVel_CANCEL", HashMap<String, String>().apply {
+                    put("id", Util.getSelfUserInfo().id.toString())
+                    put("gender", Util.getSelfUserInfo().gender.toString())
                 })
                 // The dismiss callback will report that nothing was thrown.
                 thrown = false
                 dismissAllowingStateLoss()
             }
-            binding.typeButton1.onClick {
+            binding.typeButton1.setDebouncedClickListener {
                 selectType(0)
             }
-            binding.typeButton2.onClick {
+            binding.typeButton2.setDebouncedClickListener {
                 selectType(1)
             }
-            binding.typeButton3.onClick {
+            binding.typeButton3.setDebouncedClickListener {
                 selectType(2)
             }
-            binding.randomButton.onClick {
-                AppLogAnalytics.track("clickGoRenleVel_RANDOM", HashMap<String, String>().apply {
-                    put("id", Util.currentUser().id.toString())
-                    put("gender", Util.currentUser().gender.toString())
+            binding.randomButton.setDebouncedClickListener {
+                AppLogAnalytics.trackEvent("clickGoRenleVel_RANDOM", HashMap<String, String>().apply {
+                    put("id", Util.getSelfUserInfo().id.toString())
+                    put("gender", Util.getSelfUserInfo().gender.toString())
                 })
-                viewModel.requestRandomText()
+                viewModel.loadRandomBottle()
             }
-            binding.loadPicButton.onClick {
+            binding.loadPicButton.setDebouncedClickListener {
                 // API 33 and later use the system photo picker; older versions fall back to
                 // PhotoSelectActivity.
                 if (Build.VERSION.SDK_INT > 32) {
                     pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    return@onClick
+                    return@setDebouncedClickListener
                 }
-                PhotoSelectActivity.start(it.context) { list: List<String> ->
+                PhotoSelectActivity.launch(it.context) { list: List<String> ->
                     val path = list.firstOrNull()
                     if (path != null) {
-                        Util.uploadImage(path) { url ->
+                        Util.uploadImages(path, lifecycle) { url ->
                             picUrl = url
-                            Util.runOnUiThread {
+                            Util.runOnMainThread {
                                 with(ViewExtensions) {
                                     binding.picUrl.loadImage(picUrl)
                                 }
@@ -279,41 +279,41 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
                     }
                 }
             }
-            binding.recordStatusButton.onClick {
+            binding.recordStatusButton.setDebouncedClickListener {
                 // Permission is checked on every tap, including stop and play; without the grant
                 // the tap does nothing.
-                PermissionUtil.request(lifecycle, arrayOf("android.permission.RECORD_AUDIO")) { granted ->
+                PermissionUtil.requestPermissions(lifecycle, arrayOf("android.permission.RECORD_AUDIO")) { granted ->
                     if (granted) {
                         onRecordButtonClick()
                     }
                 }
             }
-            binding.reRecordButton.onClick {
-                MessageDialog2.Builder(it.context)
-                    .setMessage(Util.getString(R.string.jallalix_record_hint))
-                    .setPositiveButton(Util.getString(R.string.interrupt)) { _, _ -> resetRecord() }
-                    .setNegativeButton(Util.getString(R.string.cancel)) { _, _ -> }
-                    .create()
+            binding.reRecordButton.setDebouncedClickListener {
+                MessageDialog2.MessageDialogBuilder(it.context)
+                    .setMessage(Util.getStringRes(R.string.jallalix_record_hint))
+                    .setPositiveButton(Util.getStringRes(R.string.interrupt)) { _, _ -> resetRecord() }
+                    .setNegativeButton(Util.getStringRes(R.string.cancel)) { _, _ -> }
+                    .createDialog()
                     .show()
             }
-            binding.sendButton.onClick {
+            binding.sendButton.setDebouncedClickListener {
                 // Text and picture bottles need at least 6 characters (the input caps them at 30);
                 // voice bottles skip this check.
                 if (binding.textInput.text.length < 6 && bottleType != 2) {
                     Util.showToast("\u4e0d\u80fd\u5c11\u4e8e6\u4e2a\u5b57\uff0c\u518d\u8bf4\u70b9\u4ec0\u4e48\u5427")
-                    return@onClick
+                    return@setDebouncedClickListener
                 }
                 if (picUrl == null && bottleType == 1) {
                     Util.showToast("\u8bf7\u5148\u586b\u5199\u6587\u5b57\u5185\u5bb9\u548c\u56fe\u7247\u518d\u6254\u5427.")
-                    return@onClick
+                    return@setDebouncedClickListener
                 }
                 if (voicePath == null && bottleType == 2) {
                     Util.showToast("\u8bf7\u5148\u5f55\u5236\u5b8c\u8bed\u97f3\u518d\u6254\u5427.")
-                    return@onClick
+                    return@setDebouncedClickListener
                 }
-                AppLogAnalytics.track("clickGoRenleVel_THROW_OUT", HashMap<String, String>().apply {
-                    put("id", Util.currentUser().id.toString())
-                    put("gender", Util.currentUser().gender.toString())
+                AppLogAnalytics.trackEvent("clickGoRenleVel_THROW_OUT", HashMap<String, String>().apply {
+                    put("id", Util.getSelfUserInfo().id.toString())
+                    put("gender", Util.getSelfUserInfo().gender.toString())
                     if (bottleType >= 0) {
                         put("bottleType", bottleType.toString())
                     }
@@ -321,16 +321,16 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
                 // The elvis returns below are needed because Kotlin can't smart-cast mutable
                 // properties, even after the null checks above.
                 when (bottleType) {
-                    0 -> viewModel.throwTextBottle(bottleType, binding.textInput.text.toString())
-                    1 -> viewModel.throwBottle(
+                    0 -> viewModel.publishContent(bottleType, binding.textInput.text.toString())
+                    1 -> viewModel.publishContent(
                         bottleType,
                         binding.textInput.text.toString(),
-                        picUrl ?: return@onClick
+                        picUrl ?: return@setDebouncedClickListener
                     )
-                    else -> viewModel.throwBottle(
+                    else -> viewModel.uploadFile(
                         bottleType,
                         binding.textInput.text.toString(),
-                        voicePath ?: return@onClick,
+                        voicePath ?: return@setDebouncedClickListener,
                         recordDuration
                     )
                 }
@@ -357,15 +357,15 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initListeners()
-        viewModel.randomText.observe(this) { text ->
+        viewModel.randomContentData.observe(this) { text ->
             if (text != null) {
                 binding.textInput.setText(text)
                 // The ViewModel is activity-scoped, so the value is cleared to stop it being
                 // reapplied to a later dialog.
-                viewModel.randomText.value = null
+                viewModel.randomContentData.value = null
             }
         }
-        viewModel.throwState.observe(this) { state ->
+        viewModel.stateData.observe(this) { state ->
             if (state != null) {
                 // IDLE leaves the loading dialog alone. Any other non-LOADING state hides it, but
                 // only SUCCESS closes this dialog.
@@ -393,13 +393,13 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         binding.cancelButton.text = "\u53d6\u6d88"
         binding.sendButton.text = "\u6254\u51fa\u53bb"
         with(ViewExtensions) {
-            binding.userHeadIv.loadImage(Util.currentUser().profilePicture, transformation = circleCrop())
+            binding.userHeadIv.loadImage(Util.getSelfUserInfo().profilePicture, transformation = circleCrop())
         }
-        binding.userName.text = Util.currentUser().nickName
+        binding.userName.text = Util.getSelfUserInfo().nickName
         val builder = SpannableBuilder()
-        val bitmap = BadgeRenderer.genderAgeBitmap(Util.currentUser().gender, Util.currentUser().age)
+        val bitmap = BadgeRenderer.createGenderAgeBitmap(Util.getSelfUserInfo().gender, Util.getSelfUserInfo().age)
         // The placeholder text is drawn as the gender and age badge bitmap.
-        builder.appendSpan("gender[" + Util.currentUser().gender + "]", BitmapSpan(binding.userOther.context, bitmap))
+        builder.appendSpan("gender[" + Util.getSelfUserInfo().gender + "]", BitmapSpan(binding.userOther.context, bitmap))
         binding.userOther.text = builder
     }
 

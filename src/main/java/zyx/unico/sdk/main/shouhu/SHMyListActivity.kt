@@ -45,14 +45,14 @@ class SHMyListActivity : PureBaseActivity() {
         }
         binding.refreshLayout.run {
             setColorSchemeResources(R.color.pull_refresh)
-            setOnRefreshListener { viewModel.reloadList() }
+            setOnRefreshListener { viewModel.loadPage() }
         }
         // The refresh spinner follows the loading state, so it also shows during the first load
         // started below.
         viewModel.loading.observe(this) { binding.refreshLayout.isRefreshing = it.isLoading() }
-        viewModel.dataList.observe(this) { adapter.submitData(it) }
+        viewModel.dataList.observe(this) { adapter.submitList(it) }
         // Loads on every onCreate, including when the activity is recreated.
-        viewModel.reloadList()
+        viewModel.loadPage()
     }
 
 }

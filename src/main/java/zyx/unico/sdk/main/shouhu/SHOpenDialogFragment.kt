@@ -36,10 +36,10 @@ import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.Helper
-import zyx.unico.sdk.tools.Helper.Companion.hideKeyboardFromDialog
-import zyx.unico.sdk.tools.Helper.Companion.loadThumbnail
-import zyx.unico.sdk.tools.Helper.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
+import zyx.unico.sdk.tools.ViewExtensions
 
 class SHOpenDialogFragment : BottomSheetDialogFragment() {
     private var binding: OpenDialogFragmentBinding? = null
@@ -75,7 +75,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             setCanceledOnTouchOutside(true)
-            window?.setLayout(Util.getScreenWidth(), Util.dpToPx(507))
+            window?.setLayout(Util.screenWidth, Util.dpToPx(507))
             window?.setGravity(Gravity.BOTTOM)
         }
 
@@ -102,7 +102,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
         // the same size.
         val fb = view?.parent as FrameLayout?
         fb?.run { BottomSheetBehavior.from(this) }
-            ?.e0(Util.dpToPx(507))
+            ?.setPeekHeight(Util.dpToPx(507))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
         // Any non-null value posted to resultEvent dismisses this dialog. Null values are ignored.
         resultEvent.observe(viewLifecycleOwner) { dismissOnResult(it) }
         view.setDebouncedClickListener {
-            hideKeyboardFromDialog(this@SHOpenDialogFragment)
+            this@SHOpenDialogFragment.hideKeyboardFromDialog()
         }
         getBinding().close.setDebouncedClickListener {
             dismissAllowingStateLoss()
@@ -128,7 +128,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
         // A tap passes the holder's itemView.tag, which is the bound SHProductItemInfo. Only the
         // "reselect" action is handled. The highlight and openGuard both read defaultSelected from
         // the adapter items, not this tap.
-        productAdapter.setItemClickAction { action: String, context: Any? ->
+        productAdapter.itemClickListener = { action: String, context: Any? ->
             if (action == "reselect") {
                 trackProductSelect(context as? SHProductItemInfo)
             }
@@ -147,15 +147,11 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
             getBinding().text1.let { text1 ->
                 text1.text = "${it.nickName}的守护"
                 getBinding().avatar.run {
-                    loadThumbnail(
+                    loadImage(
                         it.profilePicture,
                         Util.dpToPx(60),
                         0,
-                        0,
-                        0,
-                        null,
-                        null,
-                        Helper.avatarTransformation()
+                        transformation = ViewExtensions.circleCrop()
                     )
                 }
                 it.expireTime.run {
@@ -181,14 +177,14 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
             }
         }
         viewModel.privileges.observe(viewLifecycleOwner) {
-            descAdapter.setItems(it ?: listOf())
+            descAdapter.setItems(it?.filterNotNull() ?: listOf())
         }
         // Loading runs after the observers are attached, so the first result updates this view.
         viewModel.loadOpenInfo(memberId)
     }
 
     fun show(manager: FragmentManager?) {
-        if (manager != null && !manager.t0()) {
+        if (manager != null && !manager.isStateSaved) {
             show(manager, SHOpenDialogFragment::class.java.simpleName)
         }
     }
@@ -234,7 +230,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
                     // records the event. Every other screen opens the private chat. If a profile
                     // screen is on top during an active call, profile screens are closed and the
                     // preview message is sent first.
-                    val topActivity = ActivityStack.getInstance().topActivity
+                    val topActivity = ActivityStack.getInstance().getTopActivity()
                     if (topActivity is T1v1Activity) {
                         val info = HashMap<String, String>()
                         info["id"] = Util.getSelfUserInfo().id.toString()
@@ -255,7 +251,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
                             }
                         }
                         ConversationActivity.refreshFragment(memberId, null)
-                        ConversationActivity.startPrivateChat(
+                        ConversationActivity.startConversation(
                             context,
                             memberId,
                             openInfo?.nickName,
@@ -282,7 +278,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
                 layoutParams = layoutParams.apply {
                     // Four cells share the screen width minus 14 dp. For example, on a 1080 px
                     // screen at density 3: (1080 - 42) / 4 = 259 px, with integer division.
-                    val padding = Util.getScreenWidth() - Util.dpToPx(14)
+                    val padding = Util.screenWidth - Util.dpToPx(14)
                     width = padding / 4
                 }
             }
@@ -290,7 +286,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
 
         fun bind(info: SHDescItemInfo) {
             itemView.tag = info
-            binding.image1.loadThumbnail(info.previewIconUrl, Util.dpToPx(50))
+            binding.image1.loadImage(info.previewIconUrl, Util.dpToPx(50))
             binding.text2.text = info.privilegeName
         }
     }
@@ -327,7 +323,7 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 // Three cards share the screen width minus 76 dp. For example, on a 1080 px screen
                 // at density 3: (1080 - 228) / 3 = 284 px.
-                val padding = Util.getScreenWidth() - Util.dpToPx(76)
+                val padding = Util.screenWidth - Util.dpToPx(76)
                 width = padding / 3
             }
             itemView.setDebouncedClickListener {

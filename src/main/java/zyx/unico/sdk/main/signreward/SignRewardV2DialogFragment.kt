@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.alert.MessageDialog2
 import app.sign.SignRewardManager
-import app.sign.SignRewardViewModel
+import app.sign.SignRewardAdapter
 import app.ui.binding.SignRewardDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
@@ -24,16 +24,16 @@ import zyx.unico.sdk.bean.SignSuccesInfo
 import zyx.unico.sdk.main.personal.settings.main.AccountBindPhoneActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class SignRewardV2DialogFragment : PureBaseDialogFragment() {
     private var binding: SignRewardDialogBinding? = null
-    private val viewModel: SignRewardViewModel by lazy { SignRewardViewModel(0) }
+    private val viewModel: SignRewardAdapter by lazy { SignRewardAdapter(0) }
     private var rewardInfo: SignRewardRespInfo? = null
     private var rotationAnimator: ValueAnimator? = null
     private var signSuccessInfo: SignSuccesInfo? = null
 
-    override val touchOutsideCancelable: Boolean = true
+    override fun getCancelOnTouchOutside(): Boolean = true
 
     private fun onConfirmBindClick(activity: FragmentActivity, dialog: DialogInterface, which: Int) {
         AccountBindPhoneActivity.start(activity, true)
@@ -140,8 +140,9 @@ class SignRewardV2DialogFragment : PureBaseDialogFragment() {
         )
         binding!!.recyclerView.adapter = viewModel
 
-        SignRewardManager.getSignRewardData()
+        SignRewardManager.signRewardRespData
             .observe(viewLifecycleOwner) {
+                it ?: return@observe
                 rewardInfo = it
 
                 // A missing todaySignDay is passed as 0.
@@ -151,60 +152,60 @@ class SignRewardV2DialogFragment : PureBaseDialogFragment() {
                 svipTextView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 // Hidden only when vipFlag is 2 and freeVip is not 1; a null freeVip keeps it
                 // visible.
-                svipTextView.isVisible = Util.selfUserInfo.vipFlag != 2 || Util.selfUserInfo.freeVip?.equals(1) == true
+                svipTextView.isVisible = Util.getSelfUserInfo().vipFlag != 2 || Util.getSelfUserInfo().freeVip?.equals(1) == true
 
                 val signButton = binding!!.signButton
                 // Any nonzero todaySignFlag shows the signed state and disables the button.
                 if (it.todaySignFlag!=0){
                     signButton.apply {
                         text = "已签到"
-                        background = Util.getScaledDrawable(R.drawable.sign_button)
+                        background = Util.findDrawable(R.drawable.sign_button)
                         isEnabled = false
                     }
                 }else{
                     // The SVIP style needs vipFlag 2 and freeVip exactly 0; a null freeVip falls
                     // through to the normal style.
-                    val isFree = Util.selfUserInfo.vipFlag == 2 && Util.selfUserInfo.freeVip == 0
+                    val isFree = Util.getSelfUserInfo().vipFlag == 2 && Util.getSelfUserInfo().freeVip == 0
 
                     if (isFree) {
 
                         signButton.apply {
-                            background = Util.getScaledDrawable(R.mipmap.svip_sign_bg)
+                            background = Util.findDrawable(R.mipmap.svip_sign_bg)
                             setTextColor(0xFF38394A.toInt())
                             text = "SVIP专属签到"
                         }
                     } else {
                         signButton.apply {
-                            background = Util.getScaledDrawable(R.drawable.sign_un_button)
+                            background = Util.findDrawable(R.drawable.sign_un_button)
                             setTextColor(0xFFFFFFFF.toInt())
                             text = "立即签到"
                         }
                     }
                 }
 
-                viewModel.updateRewards(rewardInfo?.signAwardList ?: emptyList())
+                viewModel.setSignAwardList(rewardInfo?.signAwardList ?: emptyList())
             }
 
-        binding!!.signButton.setOnDebouncedClickListener {
+        binding!!.signButton.setDebouncedClickListener {
             SignRewardManager.requestSign()
         }
 
-        binding!!.svipTextButton.setOnDebouncedClickListener {
+        binding!!.svipTextButton.setDebouncedClickListener {
             SVipDetailsActivity.start(it.context, "signReward")
             dismissAllowingStateLoss()
         }
 
-        SignRewardManager.getErrorCodeData().observe(this) {
+        SignRewardManager.errorCodeData.observe(this) {
             showBindPhoneDialog()
         }
 
-        SignRewardManager.getSignSuccessData().observe(this) {
+        SignRewardManager.signSuccessData.observe(this) {
             if (it != null) {
                 signSuccessInfo = it
                 // The success LiveData keeps its last value, so it is reset after use; otherwise a
                 // later dialog observing it would receive the same success at once and dismiss
                 // itself.
-                SignRewardManager.getSignSuccessData().value = null
+                SignRewardManager.signSuccessData.value = null
                 dismissAllowingStateLoss()
             }
         }

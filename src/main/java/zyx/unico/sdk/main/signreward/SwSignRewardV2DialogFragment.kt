@@ -20,7 +20,7 @@ import zyx.unico.sdk.bean.SignSuccesInfo
 import zyx.unico.sdk.main.personal.settings.main.AccountBindPhoneActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
 
@@ -45,8 +45,7 @@ class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
     /**
      * Dimming follows allowDismiss, which is always true here.
      */
-    override val dimEnabled: Boolean
-        get() = allowDismiss
+    override fun getDimEnabled(): Boolean = allowDismiss
 
     fun addDismissCallback(callback: (SignSuccesInfo?) -> Unit): SwSignRewardV2DialogFragment {
         dismissCallbacks.add(callback)
@@ -65,7 +64,7 @@ class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         dismissCallbacks.forEach {
-            Util.logMessage("IndexActivity MainDialogController SignRewardV2 onDismissCallback")
+            Util.logDebug("IndexActivity MainDialogController SignRewardV2 onDismissCallback")
             it.invoke(signSuccessInfo)
         }
         dismissCallbacks.clear()
@@ -80,7 +79,8 @@ class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 5)
         binding.recyclerView.adapter = viewModel
 
-        SignRewardManager.signRewardData.observe(viewLifecycleOwner) {
+        SignRewardManager.signRewardRespData.observe(viewLifecycleOwner) {
+            it ?: return@observe
             rewardInfo = it
             viewModel.setTodaySignDay(it.todaySignDay ?: 0)
             binding.svipTextButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -91,28 +91,28 @@ class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
             // SVIP status. Any other value shows the signed state and disables the button.
             if (it.todaySignFlag == 0){
                 if (Util.getSelfUserInfo().vipFlag == 2 && Util.getSelfUserInfo().freeVip == 0){
-                    binding.signButton.background = Util.getScaledDrawable(R.mipmap.svip_sign_bg)
+                    binding.signButton.background = Util.findDrawable(R.mipmap.svip_sign_bg)
                     binding.signButton.setTextColor(0xFF38394A.toInt())
                     binding.signButton.text = "SVIP专属签到"
                 }else {
-                    binding.signButton.background = Util.getScaledDrawable(R.drawable.sign_un_button)
+                    binding.signButton.background = Util.findDrawable(R.drawable.sign_un_button)
                     binding.signButton.setTextColor(Color.WHITE)
                     binding.signButton.text = "立即签到"
                 }
             }else {
                 binding.signButton.text = "已签到"
-                binding.signButton.background = Util.getScaledDrawable(R.drawable.sign_button)
+                binding.signButton.background = Util.findDrawable(R.drawable.sign_button)
                 binding.signButton.isEnabled = false
             }
 
             viewModel.setSignAwardList(it.signAwardList ?: emptyList())
         }
 
-        binding.signButton.setOnDebouncedClickListener {
+        binding.signButton.setDebouncedClickListener {
             SignRewardManager.requestSign()
         }
 
-        binding.svipTextButton.setOnDebouncedClickListener{
+        binding.svipTextButton.setDebouncedClickListener{
             SVipDetailsActivity.start(it.context, "swSignReward")
             dismissAllowingStateLoss()
         }

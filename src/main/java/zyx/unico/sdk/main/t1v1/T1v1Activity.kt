@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.t1v1
 
 import android.content.BroadcastReceiver
+import app.api.fromActivity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,15 +19,14 @@ import com.quaratia.xiaohuanle.R
 import app.core.ActivityStack
 import app.core.ApiHostRouter
 import app.core.AppStateManager
-import pa.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.OneOnOneHelper
 import app.call.ReplaceTypeViewModel
 import app.call.T1v1CallManager
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.SoundPlayer
 import app.ui.binding.T1v1ActivityBinding
 import app.gift.GiftManager
-import pa.host.fromActivity
 import app.call2.CallNotifier
 import app.call2.ClickThrottle
 import app.call2.InviteScheduler
@@ -56,7 +56,7 @@ class T1v1Activity : PureBaseActivity() {
 
     val selfSender: Int get() = intent.getIntExtra("selfSender", -1)
 
-    val userId: Int get() = intent.getIntExtra("userId", -1)
+    val userId: Int @JvmName("userIdExtra") get() = intent.getIntExtra("userId", -1)
 
     val fakeTimestamp: Long get() = intent.getLongExtra("fakeTimestamp", 0)
 
@@ -80,7 +80,7 @@ class T1v1Activity : PureBaseActivity() {
             // handled.
             it.target.removeMessages(it.what)
             if (it.what == backgroundMessageWhat) {
-                window.setBackgroundDrawable(Util.getScaledDrawable(R.mipmap.live_bg)!!)
+                window.setBackgroundDrawable(Util.findDrawable(R.mipmap.live_bg)!!)
             }//显示壁纸
             true
         }
@@ -89,7 +89,7 @@ class T1v1Activity : PureBaseActivity() {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent?.action == "action1v1StatusToNull") {
-                    LogUploader.logRecord("appLog1v1", "1v1 界面 当前不在栈顶 收到了断开消息")
+                    FamilyManager.logRecord("appLog1v1", "1v1 界面 当前不在栈顶 收到了断开消息")
                     notifyStatusChanged(null)
                 }
             }
@@ -108,13 +108,13 @@ class T1v1Activity : PureBaseActivity() {
         val status = info?.callStatus
         if (status == null) {
             if (launchType == 2) {
-                LogUploader.logRecord(
+                FamilyManager.logRecord(
                     "appLog1v1",
                     "1v1 界面 当前模式 普通邀请[${launchType}] finish by null status"
                 )
                 finish()
             } else if (launchType == 3) {
-                LogUploader.logRecord(
+                FamilyManager.logRecord(
                     "appLog1v1",
                     "1v1 界面 当前模式 假视频 finish [${t1v1StatusInfo?.callStatus != null}]"
                 )
@@ -122,9 +122,9 @@ class T1v1Activity : PureBaseActivity() {
                 // a null that arrives before any call status leaves it open.
                 if (t1v1StatusInfo?.callStatus != null) finish()
             } else if (launchType == 1) {
-                val matching = MatchManager.getPushing()
-                val lining = MatchManager.getGirlOnlineState().value == true
-                LogUploader.logRecord(
+                val matching = MatchManager.pushing
+                val lining = MatchManager.girlOnlineState.value == true
+                FamilyManager.logRecord(
                     "appLog1v1",
                     "1v1 界面 当前模式 速配模式 [小窗模式:$matching][队列中:$lining]"
                 )
@@ -165,7 +165,7 @@ class T1v1Activity : PureBaseActivity() {
         ActivityStack.getInstance().finishActivities(QuickRechargeActivity::class.java)
         ActivityStack.getInstance().finishActivities(QuickChatDialogActivity::class.java)
         if (launched) {
-            LogUploader.logRecord("appLog1v1", "1v1 界面拉起 to finish duplicated")
+            FamilyManager.logRecord("appLog1v1", "1v1 界面拉起 to finish duplicated")
             // Set before finish() so that releaseResources, which finish() calls, skips releasing
             // the RTC engine for this duplicate instance.
             abandonFinishToNull = true
@@ -173,7 +173,7 @@ class T1v1Activity : PureBaseActivity() {
             return false
         }
         if (!isFakeCallValid()) {
-            LogUploader.logRecord("appLog1v1", "1v1 界面拉起 to finish ban fake timestamp to old")
+            FamilyManager.logRecord("appLog1v1", "1v1 界面拉起 to finish ban fake timestamp to old")
             finish()
             return false
         }
@@ -188,11 +188,11 @@ class T1v1Activity : PureBaseActivity() {
         // Resources are released before super.finish() runs.
         releaseResources()
         super.finish()
-        LogUploader.logRecord("appLog1v1", "1v1 界面 finish")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面 finish")
     }
 
     override fun onBackPressed() {
-        LogUploader.logRecord(
+        FamilyManager.logRecord(
             "appLog1v1",
             "1v1 界面 按返回键 [启动形式:$launchType] [通话状态:${t1v1StatusInfo?.callStatus}] [作为接收者速配中:$receiverMatching] [性别:${Util.getSelfUserInfo().gender}]"
         )
@@ -214,13 +214,13 @@ class T1v1Activity : PureBaseActivity() {
         // whether this instance finishes at once as a duplicate.
         val activityHasDuplicated = ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)
         super.onCreate(savedInstanceState)
-        LogUploader.logRecord("appLog1v1", "1v1 界面拉起 onCreate")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面拉起 onCreate")
         // If this returns false, finish() has already run and none of the UI, receiver or observer
         // setup below takes place.
         if (!checkLaunchAllowed(activityHasDuplicated)) return
-        LogUploader.logRecord("appLog1v1", "1v1 界面拉起 onCreate 设置界面UI setContentView")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面拉起 onCreate 设置界面UI setContentView")
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (!ApiHostRouter.isDebug()) {
+        if (!ApiHostRouter.getIsDebug()) {
             // Outside debug builds the window content is excluded from screenshots and screen
             // recording; releaseResources clears the flag again.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -230,22 +230,22 @@ class T1v1Activity : PureBaseActivity() {
             window.setNavigationBarDividerColor(Util.parseColor("#01000000"))
         }
         setContentView(binding.root)
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(statusReceiver, IntentFilter("action1v1StatusToNull"))
         // The wallpaper is hidden only for a receiver whose showMode is non-zero, which
         // launchFromInvitation sets when the source is 8. Otherwise the background is transparent.
         val showWallpaper = showMode == 0 || selfSender == 1
         window.setBackgroundDrawable(
-            if (showWallpaper) Util.getScaledDrawable(R.mipmap.live_bg)!!
+            if (showWallpaper) Util.findDrawable(R.mipmap.live_bg)!!
             else ColorDrawable(Color.TRANSPARENT)
         )
         supportFragmentManager.beginTransaction()
-            .K2(R.id.frame, createContentFragment())
-            .P4()
-        MatchManager.getGirlOnlineState().observe(this) { receiverMatching = it }
+            .replace(R.id.frame, createContentFragment())
+            .commitAllowingStateLoss()
+        MatchManager.girlOnlineState.observe(this) { receiverMatching = it }
         // Observed with this activity as lifecycle owner, so status updates stop once it is
         // destroyed.
-        T1v1CallManager.getCallStatusLiveData().observe(this, ::notifyStatusChanged)
+        T1v1CallManager.callStatusLiveData.observe(this, ::notifyStatusChanged)
         startPreviewForInvite()
     }
 
@@ -254,7 +254,7 @@ class T1v1Activity : PureBaseActivity() {
         // and only the first call does any work.
         if (released) return
         released = true
-        LogUploader.logRecord("appLog1v1", "1v1 界面 停止预览 release")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面 停止预览 release")
         ActivityStack.getInstance().finishActivities(InputActivity::class.java)
         ActivityStack.getInstance().finishActivities(QuickChatDialogActivity::class.java)
         ActivityStack.getInstance().finishActivities(T1v1FakeForBoyActivity::class.java)
@@ -263,10 +263,10 @@ class T1v1Activity : PureBaseActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
         if (!abandonFinishToNull) {
-            T1v1CallManager.getRtcEngine().release()
+            T1v1CallManager.rtcEngine.stopPreview()
         }
 
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(statusReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(statusReceiver)
         handler.removeMessages(backgroundMessageWhat)
     }
 
@@ -289,7 +289,7 @@ class T1v1Activity : PureBaseActivity() {
             }
         } else if (launchType == 2 || launchType == 3) {
             return when (selfSender) {
-                1 -> T1v1SenderFragment.newInstance(
+                1 -> T1v1SenderFragment.create(
                     launchType,
                     userId,
                     callType,
@@ -312,7 +312,7 @@ class T1v1Activity : PureBaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogUploader.logRecord(
+        FamilyManager.logRecord(
             "appLog1v1",
             "1v1 界面 onNewIntent [启动形式:$launchType] [通话状态:${t1v1StatusInfo?.callStatus}] [性别:${Util.getSelfUserInfo().gender}] "
         )
@@ -328,7 +328,7 @@ class T1v1Activity : PureBaseActivity() {
                 t1v1StatusInfo?.callStatus == 1
             ) {
                 setIntent(intent)
-                LogUploader.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 女用户速配时被邀请")
+                FamilyManager.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 女用户速配时被邀请")
                 viewModel.dispatch(
                     intent?.getIntExtra("launchType", 2),
                     intent?.getIntExtra("userId", -1),
@@ -340,7 +340,7 @@ class T1v1Activity : PureBaseActivity() {
                 t1v1StatusInfo?.callStatus == null
             ) {
                 setIntent(intent)
-                LogUploader.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 通话结束恢复坐等")
+                FamilyManager.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 通话结束恢复坐等")
                 // Only launchType is forwarded here, defaulting to 1; the other three values are
                 // null.
                 viewModel.dispatch(
@@ -351,17 +351,17 @@ class T1v1Activity : PureBaseActivity() {
                 )
             } else if (launchType == 3) {
                 setIntent(intent)
-                LogUploader.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 真邀请替换掉假邀请")
+                FamilyManager.logRecord("appLog1v1", "1v1 界面 onNewIntent 变化 真邀请替换掉假邀请")
                 // Runs after setIntent, so createContentFragment builds the fragment from the new
                 // intent's extras.
                 supportFragmentManager.beginTransaction()
-                    .K2(R.id.frame, createContentFragment())
-                    .P4()
+                    .replace(R.id.frame, createContentFragment())
+                    .commitAllowingStateLoss()
             }
 
             val showPreview = showMode == 0 || selfSender == 1
             window.setBackgroundDrawable(
-                if (showPreview) Util.getScaledDrawable(R.mipmap.live_bg)!!
+                if (showPreview) Util.findDrawable(R.mipmap.live_bg)!!
                 else ColorDrawable(Color.TRANSPARENT)
             )
         }
@@ -370,19 +370,19 @@ class T1v1Activity : PureBaseActivity() {
     override fun onDestroy() {
         releaseResources()
         super.onDestroy()
-        LogUploader.logRecord("appLog1v1", "1v1 界面 onDestroy")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面 onDestroy")
     }
 
     override fun onResume() {
         super.onResume()
-        LogUploader.logRecord("appLog1v1", "1v1 界面 onResume")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面 onResume")
     }
 
     override fun onPause() {
         // Releases as soon as the pause is caused by finishing, without waiting for onDestroy.
         if (isFinishing) releaseResources()
         super.onPause()
-        LogUploader.logRecord("appLog1v1", "1v1 界面 onPause")
+        FamilyManager.logRecord("appLog1v1", "1v1 界面 onPause")
     }
 
     /**
@@ -411,20 +411,20 @@ class T1v1Activity : PureBaseActivity() {
             seatId: Int = 0,
             callback: (Int) -> Unit = {}
         ) {
-            require(Util.isMainThread())
-            LogUploader.logRecord("appLog1v1", "1v1 UI 发起邀请 memberId $memberId callType $callType source $source fateInviteOrderId $fateInviteOrderId")
+            require(Util.isMainThread)
+            FamilyManager.logRecord("appLog1v1", "1v1 UI 发起邀请 memberId $memberId callType $callType source $source fateInviteOrderId $fateInviteOrderId")
             if (activity == null) return
             // Only callType 1 or 2 is accepted; anything else returns silently.
             if (callType != 2 && callType != 1) return
-            if (MatchManager.isGirlOnline()) return Util.showToast("您正在速配中....")
-            if (T1v1CallManager.hasCallStatus()) return Util.showToast("您正在通话中...")
-            if (LantaRenManager.isInRoom()) return Util.showToast("您正在房间内...")
+            if (MatchManager.isGirlOnline()) { Util.showToast("您正在速配中...."); return }
+            if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
+            if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
             if (ClickThrottle.isRapidClick()) return
             // The call is requested only if both RECORD_AUDIO and CAMERA are granted.
             PermissionUtil.requestPermissions(
                 activity.lifecycle,
-                android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA
+                arrayOf(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA)
             ) {
                 if (it) {
                     T1v1CallManager.requestCall(
@@ -437,7 +437,7 @@ class T1v1Activity : PureBaseActivity() {
                         seatId
                     ) { code ->
                         if (code == 0) {
-                            GiftManager.emitRefresh()
+                            GiftManager.emitRefreshGift()
                             // Any existing call screen and the quick-match screen are closed
                             // before the new sender screen starts, so only one T1v1Activity
                             // remains.
@@ -452,7 +452,7 @@ class T1v1Activity : PureBaseActivity() {
                             intent.putExtra("callType", callType)
                             activity.startActivity(intent)
                         } else if (code == 13009) {
-                            T1v1FakeForBoyActivity.launch(activity, memberId, callType)
+                            T1v1FakeForBoyActivity.start(activity, memberId, callType)
                         }
                         // Invoked for every result code, after the code 0 and 13009 handling
                         // above.
@@ -467,25 +467,25 @@ class T1v1Activity : PureBaseActivity() {
          */
         fun startQuickMatch(activity: Context?, closeAll: Boolean = true) {
             if (activity == null) return
-            require(Util.isMainThread())
+            require(Util.isMainThread)
             // Same gender rule as createContentFragment for launchType 1, which this intent always
             // uses.
             if (Util.getSelfUserInfo().gender != 2) throw IllegalArgumentException("unsupported")
             if (Util.getSelfUserInfo().videoHarassStatus == 1) {
                 Util.showToast("您已关闭视频邀请，无法使用速配功能")
-                AntiHarassmentActivity.launch(activity)
+                AntiHarassmentActivity.start(activity)
                 return
             }
-            LogUploader.logRecord(
+            FamilyManager.logRecord(
                 "appLog1v1",
                 "1v1 UI 开始速配 用户性别 ${Util.getSelfUserInfo().gender}"
             )
             OneOnOneHelper.closeOverlayPages()
             // Callers passing closeAll = false leave the MatchManager pushing state unchanged.
-            if (closeAll) MatchManager.setPushing(false)//关闭小窗口
+            if (closeAll) MatchManager.pushing = false//关闭小窗口
             val startQuickMatchIntent = Intent(activity, T1v1Activity::class.java)
             // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
-            if (activity == Util.getAppContext()) {
+            if (activity == Util.appContext) {
                 startQuickMatchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startQuickMatchIntent.putExtra("launchType", 1)
@@ -501,20 +501,20 @@ class T1v1Activity : PureBaseActivity() {
             memberId: Int,
             callType: Int?
         ) {
-            require(Util.isMainThread())
-            LogUploader.logRecord("appLog1v1", "1v1 被邀请 [前台:${AppStateManager.isForeground()}] memberId $memberId [纯净模式:${LaunchChecker.isPureMode()}]   [callType: $callType]")
+            require(Util.isMainThread)
+            FamilyManager.logRecord("appLog1v1", "1v1 被邀请 [前台:${AppStateManager.isForeground()}] memberId $memberId [纯净模式:${LaunchChecker.isPureMode()}]   [callType: $callType]")
             if (activity == null) return
             if (callType == null || (callType != 2 && callType != 1)) return
             // In the background the invite goes to the notification bar instead of opening this
             // screen.
             if (!AppStateManager.isForeground()) {
-                LogUploader.logRecord("appLog1v1", "1v1 被邀请 后台. 邀请信息收入通知栏")
+                FamilyManager.logRecord("appLog1v1", "1v1 被邀请 后台. 邀请信息收入通知栏")
                 CallNotifier.onInviteReceived(source, memberId, callType, 2)
             } else {
-                LogUploader.logRecord("appLog1v1", "1v1 被邀请 startActivity otherMemberId $memberId")
-                GiftManager.emitRefresh()
+                FamilyManager.logRecord("appLog1v1", "1v1 被邀请 startActivity otherMemberId $memberId")
+                GiftManager.emitRefreshGift()
                 val intent = Intent(activity, T1v1Activity::class.java)
-                if (activity == Util.getAppContext()) {
+                if (activity == Util.appContext) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 intent.putExtra(
@@ -539,8 +539,8 @@ class T1v1Activity : PureBaseActivity() {
             videoUrl: String?,
             callPrice: String?
         ) {
-            require(Util.isMainThread())
-            LogUploader.logRecord("appLog1v1", "1v1 被假视频邀请 [前台:${AppStateManager.isForeground()}] memberId $memberId fakeTimestamp ${System.currentTimeMillis()} fakeId $fakeId 纯净模式[${LaunchChecker.isPureMode()}]")
+            require(Util.isMainThread)
+            FamilyManager.logRecord("appLog1v1", "1v1 被假视频邀请 [前台:${AppStateManager.isForeground()}] memberId $memberId fakeTimestamp ${System.currentTimeMillis()} fakeId $fakeId 纯净模式[${LaunchChecker.isPureMode()}]")
             if (activity == null) return
             if (memberId == null || memberId <= 0) return
             if (fakeId == null) return
@@ -553,7 +553,7 @@ class T1v1Activity : PureBaseActivity() {
             if (!AppStateManager.isForeground()) return//后台阻止
             if (LaunchChecker.isPureMode()) return//纯净模式
             val intent = Intent(activity, T1v1Activity::class.java)
-            if (activity == Util.getAppContext()) {
+            if (activity == Util.appContext) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             intent.putExtra("launchType", 3)
@@ -582,14 +582,14 @@ class T1v1Activity : PureBaseActivity() {
             callType: Int,
             source: Int
         ) {
-            require(Util.isMainThread())
-            LogUploader.logRecord(
+            require(Util.isMainThread)
+            FamilyManager.logRecord(
                 "appLog1v1",
                 "1v1 UI 进入已链接的邀请 memberId $memberId callType $callType source $source"
             )
             if (activity == null) return
             if (callType != 2 && callType != 1) return
-            GiftManager.emitRefresh()
+            GiftManager.emitRefreshGift()
             // Existing call screens are closed before the connected invite opens a fresh one.
             ActivityStack.getInstance().finishActivities(T1v1Activity::class.java)
             val intent = Intent(activity, T1v1Activity::class.java)

@@ -16,8 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.binding.T1v1FakeBoyBinding
 import app.call.HostInviteApi
 import app.call.T1v1CallManager
-import app.live.LiveEngine.Companion.startPreviewDefaults
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.t1v1.FollowViewModel
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PermissionUtil
@@ -25,9 +24,9 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.imageLoadOptions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.defaultImageOptions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.statusBarHeightCache
 
 class T1v1FakeForBoyActivity : PureBaseActivity() {
@@ -36,9 +35,9 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 		fun start(activity: FragmentActivity?, userId: Int, callType: Int) {
 			// Must be called on the main thread. A null activity makes this return without
 			// starting anything.
-			require(Util.isMainThread())
+			require(Util.isMainThread)
 			activity ?: return
-			LogUploader.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播.弹出假页面 [主播id:${userId}]")
+			FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播.弹出假页面 [主播id:${userId}]")
 			Intent(activity, T1v1FakeForBoyActivity::class.java).apply {
 				putExtra("userId", userId)
 				putExtra("callType", callType)
@@ -61,7 +60,7 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 	 */
 	private val callType get() = intent.getIntExtra("callType", 2)
 
-	private val userId get() = intent.getIntExtra("userId", -1)
+	private val userId @JvmName("userIdExtra") get() = intent.getIntExtra("userId", -1)
 
 	/**
 	 * Timeout path: fires once, cancels the invite with 2 where the close button passes 1, then
@@ -109,11 +108,11 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 			return
 		}
 		previewReleased = true
-		LogUploader.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. 停止预览 release")
+		FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. 停止预览 release")
 		// Drops the pending timeout so an activity closed by the button cannot send a second
 		// cancel 15 seconds later.
 		handler.removeMessages(handlerWhat)
-		val remoteView = T1v1CallManager.remoteStreamView
+		val remoteView = T1v1CallManager.previewStreamView
 		(remoteView.parent as? ViewGroup)?.removeView(remoteView)
 
 		T1v1CallManager.rtcEngine.stopPreview()
@@ -122,7 +121,7 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
-		LogUploader.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. onCreate")
+		FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. onCreate")
 		statusBarHeightCache.observe(this) {
 			// Half the status bar height on every side, so 48px gives 24px padding.
 			val airy = it / 2
@@ -139,18 +138,18 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 			)
 		) { granted ->
 			if (granted) {
-				LogUploader.logRecord("appLog1v1", "1v1 sender renderer onViewCreated startPreview")
-				val remoteView = T1v1CallManager.remoteStreamView
-				T1v1CallManager.rtcEngine.startPreviewDefaults(remoteView)
+				FamilyManager.logRecord("appLog1v1", "1v1 sender renderer onViewCreated startPreview")
+				val remoteView = T1v1CallManager.previewStreamView
+				T1v1CallManager.rtcEngine.startPreview(remoteView)
 				(remoteView.parent as? ViewGroup)?.removeView(remoteView)
-				binding.selfRender.binding.renderContainer.addView(remoteView)
+				binding.selfRender.binding.container.addView(remoteView)
 			}
 		}
 
-		userInfoSource.userInfo.observe(this) {
+		userInfoSource.userInfoLiveData.observe(this) {
 			updateUserView(it)
 		}
-		userInfoSource.freeTimeInfo.observe(this) {
+		userInfoSource.freeTimeLiveData.observe(this) {
 			updateFreeTime(it)
 		}
 
@@ -197,9 +196,9 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 		val nickName = userInfo?.nickName ?: ""
 
 		val avatarUrl = userInfo?.profilePicture
-		binding.avatarVideo.loadThumbnail(avatarUrl, Util.dpToPx(35), options = imageLoadOptions)
+		binding.avatarVideo.loadImage(avatarUrl, Util.dpToPx(35), options = defaultImageOptions())
 		binding.nicknameVideo.text = Util.truncateText(nickName, 12)
-		binding.avatarAudio.loadThumbnail(userInfo?.profilePicture, Util.dpToPx(82), options = imageLoadOptions)
+		binding.avatarAudio.loadImage(userInfo?.profilePicture, Util.dpToPx(82), options = defaultImageOptions())
 		binding.nicknameAudio.text = Util.truncateText(nickName, 12)
 
 		binding.realPersonFlag.isVisible =

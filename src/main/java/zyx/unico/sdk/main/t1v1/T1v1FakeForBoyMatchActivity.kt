@@ -13,24 +13,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.quaratia.xiaohuanle.R
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.CallAlert
 import app.call.HostInviteApi
 import app.core.ActivityStack
 import app.core.AppStateManager
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.NumberFormatter
 import app.t1v1.FollowViewModel
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.FakeBoyMatchBinding
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
 
@@ -38,8 +38,8 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
         fun start(context: Context?, memberId: Int?, videoUrl: String, callPrice: String) {
             // Throws IllegalArgumentException when called off the main thread, before any other
             // check.
-            require(Util.isMainThread())
-            LogUploader.logRecord("appLog1v1", "1v1 男速配给女发顶部卡片消息.但是自己没钱.展示带视频的充值页面")
+            require(Util.isMainThread)
+            FamilyManager.logRecord("appLog1v1", "1v1 男速配给女发顶部卡片消息.但是自己没钱.展示带视频的充值页面")
 
             if (context == null) return
             if (memberId == null || memberId <= 0) return
@@ -77,7 +77,7 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
 
     val binding by lazy { FakeBoyMatchBinding.inflate(layoutInflater) }
     val callType: Int get() = intent.getIntExtra("callType", 2) // 音频通话 1 视频通话 2
-    val userId: Int get() = intent.getIntExtra("userId", -1)
+    val userId: Int @JvmName("userIdExtra") get() = intent.getIntExtra("userId", -1)
     val videoUrl: String? by lazy { intent.getStringExtra("videoUrl") }
     val callPrice: String? by lazy { intent.getStringExtra("callPrice") }
     
@@ -92,10 +92,10 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        LogUploader.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. onCreate")
+        FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. onCreate")
 
         // fitsSys 四边内边距取该值的一半
-        ViewExtensions.systemInsetLiveData().observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             // For example, an inset of 48 gives a padding of 24 on each side.
             val padding = it / 2
             binding.fitsSys.setPadding(padding, padding, padding, padding)
@@ -117,7 +117,7 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
         intentFilter.addAction("actionRechargeSucess")
         // The lazy receiver keeps one instance, so the unregister in stopPreview removes the same
         // object registered here.
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(rechargeReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(rechargeReceiver, intentFilter)
         
         // 添加充值页面关闭监听
         QuickRechargeActivity.addFinishCallback(rechargeListener)
@@ -140,12 +140,12 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
         // a single run.
         if (isReleased) return
         isReleased = true
-        LogUploader.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. 停止预览 release")
+        FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. 停止预览 release")
         
         stopCallEngine()
         
         // 取消注册广播接收器
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(rechargeReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(rechargeReceiver)
         
         // 移除充值页面关闭监听
         QuickRechargeActivity.removeFinishCallback(rechargeListener)
@@ -177,8 +177,8 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
         binding.descVideo.isVisible = true
         // A null or empty price leaves the description blank instead of showing only the unit.
         binding.descVideo.text = if (!price.isNullOrEmpty()) {
-            val priceFormatted = NumberFormatter.formatPrice(price)
-            val metaText = StatusBarUtil.getResString(R.string.coin_td)
+            val priceFormatted = NumberFormatter.formatPrice(price.toDoubleOrNull())
+            val metaText = R.string.coin_td.resString()
             "${priceFormatted}$metaText/分钟"
         } else {
             ""
@@ -202,7 +202,7 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
     fun setupLocalVideo() {
         videoUrl?.let { url ->
             binding.localVideoView.isVisible = true
-            binding.localVideoView.setKeepPlaying(true)
+            binding.localVideoView.keepPlaying(true)
             binding.localVideoView.playUrl(url)
         } ?: run {
             binding.localVideoView.isVisible = false
@@ -232,18 +232,18 @@ class T1v1FakeForBoyMatchActivity : PureBaseActivity() {
         val profilePicture = userInfo?.profilePicture
         
         // 设置视频通话用户信息
-        binding.avatarVideo.loadImage(profilePicture, Util.dpToPx(35), transformation = ViewExtensions.avatarTransformation())
+        binding.avatarVideo.loadImage(profilePicture, Util.dpToPx(35), transformation = ViewExtensions.circleCrop())
         binding.nicknameVideo.text = Util.truncateText(nickname, 12)
         
         // 设置音频通话用户信息
-        binding.avatarAudio.loadImage(profilePicture, Util.dpToPx(82), transformation = ViewExtensions.avatarTransformation())
+        binding.avatarAudio.loadImage(profilePicture, Util.dpToPx(82), transformation = ViewExtensions.circleCrop())
         binding.nicknameAudio.text = Util.truncateText(nickname, 12)
         
         // 设置实人认证状态
         binding.realPersonFlag.isVisible = userInfo?.realPersonStatus == 1 && userInfo.gender == 2
 
         // 显示关注按钮
-        val isFollow = userInfo?.isFollowMember() == 1
+        val isFollow = userInfo?.isFollowMember == 1
         // A null user counts as not followed, so the follow button stays visible.
         binding.videoFollow.isVisible = isFollow.not() && callType == 2
         binding.audioFollow.isVisible = isFollow.not() && callType == 1

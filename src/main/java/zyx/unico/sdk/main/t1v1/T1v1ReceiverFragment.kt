@@ -50,9 +50,9 @@ class T1v1ReceiverFragment : PureBaseFragment() {
     fun resetChildPanels() {
         childFragmentManager.beginTransaction()
             .replace(R.id.preparing, PureBaseFragment())
-            .replace(R.id.panel, T1v1ReceiverPanelFragment2.newInstance())
-            .replace(R.id.activity, T1v1ReceiverActivityFragment.newInstance())
-            .replace(R.id.animGift, T1v1ReceiverGiftFragment.newInstance())
+            .replace(R.id.panel, T1v1ReceiverPanelFragment2.createInstance())
+            .replace(R.id.activity, T1v1ReceiverActivityFragment.create())
+            .replace(R.id.animGift, T1v1ReceiverGiftFragment.createFragment())
             .commit()
     }
 
@@ -100,7 +100,7 @@ class T1v1ReceiverFragment : PureBaseFragment() {
             .replace(R.id.activity, PureBaseFragment())
             .replace(R.id.animGift, PureBaseFragment())
             .commit()
-        T1v1CallManager.getCallStatusLiveData().observe(viewLifecycleOwner, ::notifyStatusChanged)
+        T1v1CallManager.callStatusLiveData.observe(viewLifecycleOwner, ::notifyStatusChanged)
         viewModel.actionLiveData.observe(viewLifecycleOwner) { action ->
             onInviteChanged(action)
         }

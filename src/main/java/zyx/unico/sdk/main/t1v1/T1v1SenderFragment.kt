@@ -47,9 +47,9 @@ class T1v1SenderFragment: PureBaseFragment() {
 
     // launch type 2 shows the real invite, 3 the fake invite
     private fun createContentFragment() = when (launchType) {
-        2 -> T1v1SenderInviteFragment.FACTORY.create(userId!!, callType!!)
+        2 -> T1v1SenderInviteFragment.create(userId!!, callType!!)
         // Type 3 also requires fakeId. videoUrl and callPrice may stay null.
-        3 -> T1v1SenderFakeInviteFragment.Factory.createInstance(userId!!, callType!!, fakeId!!, videoUrl, callPrice)
+        3 -> T1v1SenderFakeInviteFragment.createInstance(userId!!, callType!!, fakeId!!, videoUrl, callPrice)
         else -> throw IllegalArgumentException("unsupported")
     }
 
@@ -69,7 +69,7 @@ class T1v1SenderFragment: PureBaseFragment() {
         // The renderer container is left alone, so the video keeps running. An empty fragment in
         // preparing removes the invite.
         childFragmentManager.beginTransaction().replace(R.id.preparing, PureBaseFragment())
-            .replace(R.id.panel, T1v1SenderPanelFragment2.newInstance()).replace(R.id.activity, T1v1SenderActivityFragment.newInstance())
+            .replace(R.id.panel, T1v1SenderPanelFragment2.createFragment()).replace(R.id.activity, T1v1SenderActivityFragment.newInstance())
             .replace(R.id.animGift, T1v1SenderGiftFragment.newInstance()).commit()
     }
 

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.UpdateAppVersionDialogBinding
 import app.core.ApiHostRouter
-import app.dialog.OnDismissCallback
+import app.callback.VersionUpdateCallback
 import app.media.AntiFraud
 import app.media.DownloadUtil
 import zyx.unico.sdk.basic.PureBaseDialogFragment
@@ -42,9 +42,9 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
             versionUrl: String,
             move: String,
             moveUrl: String,
-            callback: OnDismissCallback
+            callback: VersionUpdateCallback
         ): DialogFragment {
-            if (ApiHostRouter.isSandbox()) {
+            if (ApiHostRouter.getIsSandbox()) {
                 return SWAppVersionUpdateDialogFragment().apply {
                     arguments = Bundle().apply {
                         putString("update_version_no", versionNo)
@@ -81,8 +81,8 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     private val move: String by lazy { arguments!!.getString("update_move")!! }
     private val moveUrl: String by lazy { arguments!!.getString("update_move_url")!! }
 
-    private var callback: OnDismissCallback? = null
-    private fun setCallback(callback: OnDismissCallback?) = apply {
+    private var callback: VersionUpdateCallback? = null
+    private fun setCallback(callback: VersionUpdateCallback?) = apply {
         this.callback = callback
     }
 
@@ -269,7 +269,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                 return@setDebouncedClickListener
             }
 
-            if (Util.getAppContext().packageName == move) {
+            if (Util.appContext.packageName == move) {
                 return@setDebouncedClickListener
             }
 

@@ -30,7 +30,7 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
     private var callback: VersionUpdateCallback? = null
-    override val dimEnabled: Boolean = true
+    override fun getDimEnabled(): Boolean = true
 
     private var _binding: UpdateAppDialogBinding? = null
     private var forceUpdate = false

@@ -49,16 +49,16 @@ class NewCoverVideoActivity : PureBaseActivity() {
             // view mode 103 is editing, 104 is normal browsing
             if (activity.adapter.viewMode == 103) {
                 activity.binding.tvEdit.text = "编辑"
-                activity.adapter.setViewMode(104)
+                activity.adapter.viewMode = 104
                 activity.touchSelectHelper.setSelectMode(104)
                 // Leaving edit mode sends the queued deletions to the server first, then reloads
                 // the list.
                 activity.withSelectionCleared { activity.reloadVideos() }
             } else {
-                if (activity.adapter.videoList.size > 0) {
+                if (activity.adapter.dataVideoList.size > 0) {
                     // A single remaining video with status 1 cannot enter edit mode, so at least
                     // one cover video is always kept.
-                    if (activity.adapter.videoList.size == 1 && (activity.adapter.videoList[0] as VideoBean).videoStatus == 1) {
+                    if (activity.adapter.dataVideoList.size == 1 && (activity.adapter.dataVideoList[0] as VideoBean).videoStatus == 1) {
                         Util.showToast("必须保留一个封面视频")
                         return
                     } else {
@@ -67,7 +67,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                         activity.selectedPaths.clear()
                         activity.reloadVideos()
                         activity.binding.tvEdit.text = "完成"
-                        activity.adapter.setViewMode(103)
+                        activity.adapter.viewMode = 103
                         activity.touchSelectHelper.setSelectMode(103)
                     }
                 } else {
@@ -148,7 +148,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
         binding.recyclerView.adapter = adapter
         // In selection mode, editing is hidden and a tap returns the picked video instead of
         // opening the viewer.
-        adapter.setFinished(selectedMode)
+        adapter.isEditMode = selectedMode
         if (selectedMode) {
             binding.tvEdit.visibility = View.GONE
         }
@@ -157,7 +157,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
     private fun isVideoAcceptable(filePath: String): Boolean {
         val videoFile = File(filePath)
         val duration = VideoMetaReader.readDuration(videoFile)
-        val maxUploadSize = AppConfig.getInstance().getUfileVideoUploadMaxSize()
+        val maxUploadSize = AppConfig.instance.ufileVideoUploadMaxSize
         // The config value is treated as kilobytes and compared with File.length() in bytes. For
         // example, 51200 gives 52,428,800 bytes, and the toast shows 51200/1024 = 50.
         val maxVideoSize = maxUploadSize*1024
@@ -223,7 +223,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
     }
 
     private fun uploadVideos(localPaths: List<String>, onSuccess: (List<String>) -> Unit) {
-        uploadTaskId = UploadManager.uploadPaths(*localPaths.toTypedArray()) { status, _, _, remoteRelativePaths ->
+        uploadTaskId = UploadManager.uploadPaths(localPaths.toTypedArray()) { status, _, _, remoteRelativePaths ->
             when (status) {
                 UploadManager.UploadStatus.SUCCESS -> {
                     // The listener is cleared so the dismiss in reloadVideos, after the downloads,
@@ -251,7 +251,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
         }
         binding.tvEdit.setOnClickListener { onEditClick(this, it) }
 
-        adapter.setListener(object : VideoActionListener {
+        adapter.setPicClickListener(object : VideoActionListener {
             override fun onAddClick(v: View) {
                 PermissionUtil.requestPermissions(
                     this@NewCoverVideoActivity.lifecycle,
@@ -278,7 +278,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 position: Int,
                 mainView: View
             ) {
-                val bean = adapter.videoList[position] as VideoBean
+                val bean = adapter.dataVideoList[position] as VideoBean
 
                 if (!selectedMode) {
                     // Each view gets a unique transition name for the shared-element transition
@@ -291,11 +291,11 @@ class NewCoverVideoActivity : PureBaseActivity() {
                         bean.width,
                         bean.height
                     )
-                } else if ((adapter.videoList[position] as VideoBean).videoStatus == 0) {
+                } else if ((adapter.dataVideoList[position] as VideoBean).videoStatus == 0) {
                     // Status 0 videos cannot be chosen as the result in selection mode.
                     Util.showToast("审核中的视频无法使用")
                 } else {
-                    (adapter.videoList[position] as VideoBean).videoCheked = true
+                    (adapter.dataVideoList[position] as VideoBean).videoCheked = true
                     adapter.notifyDataSetChanged()
                     // The caller receives the chosen bean under the "video" extra.
                     setResult(Activity.RESULT_OK, Intent().putExtra("video", bean))
@@ -305,7 +305,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
 
             override fun onCheckClick(position: Int) {
                 if (adapter.canRemove(position)) {
-                    val bean = adapter.videoList[position] as VideoBean
+                    val bean = adapter.dataVideoList[position] as VideoBean
                     // Removal here is only local. The id is queued and deleted on the server when
                     // edit mode is left.
                     selectedPaths.add(bean.id.toString())
@@ -320,7 +320,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 isSelecting: Boolean,
                 shouldUnselect: Boolean
             ) {
-                VideoActions.auditVideo(this@NewCoverVideoActivity, (adapter.videoList[0] as VideoBean).id){
+                VideoActions.auditVideo(this@NewCoverVideoActivity, (adapter.dataVideoList[0] as VideoBean).id){
                     if (adapter.viewMode==103){
                         reloadVideos()
                     }else{
@@ -340,7 +340,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
         // With nothing queued, the action runs at once without a delete request. Ids are sent
         // comma-joined.
         if (selectedPaths.isNotEmpty()) {
-            VideoActions.deleteVideos(this, Util.join(selectedPaths, ",")) {
+            VideoActions.deleteVideos(this, Util.joinList(selectedPaths, ",")) {
                 selectedPaths.clear()
                 action()
             }
@@ -351,8 +351,8 @@ class NewCoverVideoActivity : PureBaseActivity() {
 
     private fun reloadVideos() {
         VideoActions.loadVideos(this, selectedMode) {
-            adapter.videoList.clear()
-            adapter.videoList.addAll(it)
+            adapter.dataVideoList.clear()
+            adapter.dataVideoList.addAll(it)
             adapter.notifyDataSetChanged()
             // Every reload also closes the loading and upload dialogs, which ends the upload flow.
             dismissUploadDialog()

@@ -72,18 +72,18 @@ class BindAliPayFragment: PureBaseFragment() {
         binding!!.commitButton.run {
             PressEffect.instance.bind(this)
             with(ViewExtensions) {
-                clickWithDelay {
+                setDebouncedClickListener {
                     // 二次校验身份证
                     val id: String = binding!!.idCard.text.toString().trim()
                     // The length check only enables the button. The checksum validation runs here,
                     // and a failure stops before any request is sent.
                     if (id.length == 15 && !IdCardValidator.instance.isValid15(id)) {
                         Util.showToastRes(R.string.id_card_error_hint)
-                        return@clickWithDelay
+                        return@setDebouncedClickListener
                     }
                     if (id.length == 18 && !IdCardValidator.instance.isValid18(id)) {
                         Util.showToastRes(R.string.id_card_error_hint)
-                        return@clickWithDelay
+                        return@setDebouncedClickListener
                     }
                     // Shown for the whole request, and both callbacks dismiss it.
                     val dialog= LoadingDialog.Builder(binding!!.root.context).build()
@@ -113,7 +113,7 @@ class BindAliPayFragment: PureBaseFragment() {
     }
 
     fun initData(){
-        UserManager.instance.getChargeData().observe(requireActivity(), {
+        UserManager.instance.chargeData.observe(requireActivity(), {
             // Redrawn whenever the charge data changes, including after each bind request.
             binding!!.commitCount.text= getString(R.string.commit_count_, it.bindZfbTryNum.toString())
         })

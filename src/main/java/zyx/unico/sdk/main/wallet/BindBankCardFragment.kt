@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.wallet
 
 import android.os.Bundle
+import app.api.fromFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.view.ViewGroup
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.BindBankCardBinding
 import app.ui.loading.LoadingDialog
-import common.net.ApiManager
+import app.api.fromFragment
 import app.api.RequestHolder
 import app.cache.UserManager
 import app.media.EmptyTextWatcher
@@ -55,7 +56,7 @@ class BindBankCardFragment : PureBaseFragment(){
     private fun queryBankName(bankCardId: String) {
         // Several lookups can be in flight while typing past 16 characters, so each reply is
         // checked against the current number before use.
-        ApiManager.fromFragment(this).getBankName(bankCardId, object : RequestHolder<String>(){
+        fromFragment(this).getBankName(bankCardId, object : RequestHolder<String>(){
             override fun onSuccess(t: String) {
                 // Ignore the answer if the card number has changed meanwhile
                 if (binding.bankCardId.text.toString() != bankCardId) return
@@ -91,7 +92,7 @@ class BindBankCardFragment : PureBaseFragment(){
         binding.cardOfBank.addTextChangedListener(buttonStateWatcher)
 
         with(ViewExtensions) {
-            binding.commitButton.onClick {
+            binding.commitButton.setDebouncedClickListener {
                 submitBind()
             }
         }
@@ -128,23 +129,23 @@ class BindBankCardFragment : PureBaseFragment(){
         // Only lengths 15 and 18 are validated here; the commit button rule keeps other lengths
         // from reaching this point.
         if (idCard.length == 15 && !IdCardValidator.isValid15(idCard)) {
-            Util.showToast(R.string.id_card_error_hint)
+            Util.showToastRes(R.string.id_card_error_hint)
             return
         } else if (idCard.length == 18 && !IdCardValidator.isValid18(idCard)) {
-            Util.showToast(R.string.id_card_error_hint)
+            Util.showToastRes(R.string.id_card_error_hint)
             return
         }
         val loadingDialog = LoadingDialog.Builder(binding.root.context).build()
         loadingDialog.show()
-        ApiManager.fromFragment(this).bindBankCard(
+        fromFragment(this).bindBankCard(
             bankCardNo = binding.bankCardId.text.toString(),
             realName = binding.bankCardName.text.toString(),
             idCard = binding.idCard.text.toString(),
             bankName = binding.cardOfBank.text.toString(),
-            callback = object : RequestHolder<Any>(){
+            callback = object : RequestHolder<Any?>(){
                 override fun onSuccess(t: Any?) {
                     loadingDialog.dismiss()
-                    Util.showToast(R.string.bind_success)
+                    Util.showToastRes(R.string.bind_success)
                     // Refreshed after both success and failure so commitCount, which shows
                     // bindBankTryNum, updates.
                     UserManager.fetchChargeData()

@@ -7,7 +7,7 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class BindWithdrawMethodActivity : PureBaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,11 +17,11 @@ class BindWithdrawMethodActivity : PureBaseActivity() {
         // bank card form.
         val type = intent.getIntExtra("type", 0)
         supportFragmentManager.beginTransaction()
-            .K2(binding.frameLayout.id, if (type == 1) BindAliPayFragment() else BindBankCardFragment())
-            .s6()
+            .replace(binding.frameLayout.id, if (type == 1) BindAliPayFragment() else BindBankCardFragment())
+            .commitNowAllowingStateLoss()
 
         with(ViewExtensions) {
-            binding.ivBack.onClick {
+            binding.ivBack.setDebouncedClickListener {
                 onBackPressed()
             }
         }

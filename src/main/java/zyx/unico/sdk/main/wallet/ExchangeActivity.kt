@@ -14,7 +14,7 @@ import app.api.fromActivity
 import app.cache.UserManager
 import app.media.NumberFormatter
 import app.media.PressEffect
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.ExchageProductListItemBinding
 import app.ui.binding.ExchangeActivityBinding
 import app.ui.loading.LoadingDialog
@@ -33,10 +33,8 @@ class ExchangeActivity: PureBaseActivity() {
             context.startActivity(intent)
         }
     }
-    override val hasStatusBar: Boolean
-        get() = true
-    override val hasBackButton: Boolean
-        get() = true
+    override fun isAnimated(): Boolean = true
+    override fun isStatusBarEnabled(): Boolean = true
     private val withdrawType by lazy {
         // If the extra is missing this falls back to 0, which shows the gold balance.
         intent.getIntExtra("withdrawType", 0)
@@ -52,7 +50,7 @@ class ExchangeActivity: PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.balanceTitle.setText(StatusBarUtil.getResString(R.string.coin_ml) + "余额")
+        binding.balanceTitle.setText(R.string.coin_ml.resString() + "余额")
         initView()
         loadData()
     }
@@ -60,7 +58,7 @@ class ExchangeActivity: PureBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with bindPressEffect in initView for the same two buttons.
-        PressEffect.unbindPressEffect(binding.exchangeButton, binding.detailButton)
+        PressEffect.unbind(binding.exchangeButton, binding.detailButton)
     }
 
     private fun loadData() {
@@ -129,7 +127,7 @@ class ExchangeActivity: PureBaseActivity() {
                 }
             })
         }
-        PressEffect.bindPressEffect(binding.exchangeButton, binding.detailButton)
+        PressEffect.bind(binding.exchangeButton, binding.detailButton)
     }
 
     inner class ProductAdapter(): RecyclerView.Adapter<ProductViewHolder>() {
@@ -137,8 +135,8 @@ class ExchangeActivity: PureBaseActivity() {
 
         override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
             val item = products[position]
-            holder.binding.sweetBeans.setText(NumberFormatter.formatGrouped(item.exchangeAmount) + StatusBarUtil.getResString(R.string.coin_td))
-            holder.binding.charm.setText(NumberFormatter.formatGrouped(item.needAmount) + StatusBarUtil.getResString(R.string.coin_ml))
+            holder.binding.sweetBeans.setText(NumberFormatter.formatGrouped(item.exchangeAmount) + R.string.coin_td.resString())
+            holder.binding.charm.setText(NumberFormatter.formatGrouped(item.needAmount) + R.string.coin_ml.resString())
             holder.binding.root.isSelected = position == selectedIndex
         }
 

@@ -14,7 +14,7 @@ import app.api.fromActivity
 import app.ui.binding.ActivityFirstRechargeDiscountBinding
 import app.ui.binding.FirstRechargeItemBinding
 import app.media.PressEffect
-import app.res.resString
+import app.ui.bar.resString
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -25,6 +25,8 @@ import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.RechargeSignAwardInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -53,13 +55,13 @@ class FirstRechargeDiscountActivity: PureBaseActivity() {
         with(binding.closeButton) {
             val params = layoutParams as ConstraintLayout.LayoutParams
             // Moves the close button below the status bar, with a further 4dp gap.
-            params.topMargin = ViewExtensions.helper.loadStatusBarHeight() + Util.dpToPx(4)
+            params.topMargin = ViewExtensions.loadStatusBarHeight() + Util.dpToPx(4)
             layoutParams = params
-            ViewExtensions.helper.setDebouncedClickListener(this) {
+            this.setDebouncedClickListener {
                 this@FirstRechargeDiscountActivity.onBackPressed()
             }
         }
-        ViewExtensions.helper.setDebouncedClickListener(binding.rechargeButton) {
+        binding.rechargeButton.setDebouncedClickListener {
             // State 1 sends the user to quick recharge. Any other state signs in directly.
             if (state == 1) {
                 QuickRechargeActivity.start("firstTopUp", "快捷充值")
@@ -80,8 +82,8 @@ class FirstRechargeDiscountActivity: PureBaseActivity() {
     }
 
     private fun bindSignInfo(signInfo: RechargeSignAwardInfo, state: Int) {
-        ViewExtensions.helper.loadImage(binding.headImg, signInfo.backgroundImgUrl)
-        binding.hint.text = Util.colorizeDigits(text = signInfo.activityAwardRemark ?: "", colorHex = "#FF5475")
+        binding.headImg.loadImage(signInfo.backgroundImgUrl)
+        binding.hint.text = Util.colorizeDigits(text = signInfo.activityAwardRemark ?: "", colorString = "#FF5475")
         binding.helpDesc.text = signInfo.activityRemark
         signAdapter.setItems(signInfo.signAwardList ?: listOf())
         // signFlag 1 means already signed, so the button is disabled whatever the state.
@@ -141,7 +143,7 @@ class FirstRechargeDiscountActivity: PureBaseActivity() {
         override fun onBindViewHolder(holder: SignAwardViewHolder, position: Int) {
             val item = items[position]
             holder.binding.dayText.text = getString(R.string._day, item.signDay)
-            holder.binding.contentText.text = "${R.string.coin_td.resString} ${item.giftCount}"
+            holder.binding.contentText.text = "${R.string.coin_td.resString()} ${item.giftCount}"
             // Rows before signDay are claimed, so the flag replaces the day label. INVISIBLE keeps
             // the label's space in the layout.
             if (position < signDay) {

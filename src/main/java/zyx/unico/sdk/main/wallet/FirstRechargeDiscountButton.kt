@@ -17,6 +17,7 @@ import app.ui.binding.FirstRechargeDiscountButtonBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.RechargeSignAwardInfo
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -125,7 +126,7 @@ class FirstRechargeDiscountButton @JvmOverloads constructor(context: Context, at
 
         isFocusable = true
         isClickable = true
-        ViewExtensions.helper.setDebouncedClickListener(this) {
+        this.setDebouncedClickListener {
             val showType = showTypeLiveData.value
             // Passes the current showType as the activity's state.
             FirstRechargeDiscountActivity.start(context, getAwardInfo()!!, "NORechargeActivity", showType!!)

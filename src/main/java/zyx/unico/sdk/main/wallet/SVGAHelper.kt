@@ -2,10 +2,10 @@ package zyx.unico.sdk.main.wallet
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.lifecycle.LifecycleObserver
-import app.lifecycle.LifecycleOwner
-import app.svga.SVGAParser
-import app.svga.SVGAVideoEntity
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
 object SVGAHelper {
@@ -20,7 +20,7 @@ object SVGAHelper {
         try {
             // The flag is read through a lambda, so a stop that comes after this call still
             // suppresses the result.
-            SVGAParser.shared().decodeFromURL(URL(url), LoadCallback({ cancelled }, callback))
+            SVGAParser.shareParser().decodeFromURL(URL(url), LoadCallback({ cancelled }, callback))
         } catch (e: Exception) {
             e.printStackTrace()
             // A malformed URL or a throw from the parser reports null right away instead of

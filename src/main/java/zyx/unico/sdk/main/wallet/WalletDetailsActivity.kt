@@ -15,7 +15,7 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.wallet.charmrecord.CharmRecordFragment
 import zyx.unico.sdk.main.wallet.proprecord.PropRecordFragment
 import zyx.unico.sdk.main.wallet.sweetpearecord.SweetPeaRecordFragment
-import zyx.unico.sdk.tools.ViewExtensions.Companion.singleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class WalletDetailsActivity : PureBaseActivity() {
 
@@ -41,7 +41,7 @@ class WalletDetailsActivity : PureBaseActivity() {
     }
 
     fun initView() {
-        binding.ivBack.singleClick { onBackPressed() }
+        binding.ivBack.setDebouncedClickListener { onBackPressed() }
         binding.viewPager.apply {
             // With exactly three pages, a limit of 3 keeps every record page alive, so switching
             // tabs never rebuilds one.

@@ -14,8 +14,8 @@ import app.cache.UserManager
 import app.ui.binding.WithdrawBinding
 import app.media.NumberFormatter
 import app.media.PressEffect
-import app.track.ClickTracker
-import app.ui.bar.StatusBarUtil
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.bar.resString
 
 import com.quaratia.xiaohuanle.R
 
@@ -23,7 +23,7 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.main.authv2.AuthBindV2Activity
 import zyx.unico.sdk.main.wallet.puregirl.PureGirlEarningsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.debouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Shows the balance for `type` 0 or 1, lets the user pick a bound payout method, and submits a
@@ -45,8 +45,8 @@ class WithdrawActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.exchangeButton.text = "兑换${StatusBarUtil.getResString(R.string.coin_td)}"
-        binding.charmHint.text = "${StatusBarUtil.getResString(R.string.coin_ml)}余额"
+        binding.exchangeButton.text = "兑换${R.string.coin_td.resString()}"
+        binding.charmHint.text = "${R.string.coin_ml.resString()}余额"
         initView()
         observeBalance()
     }
@@ -95,7 +95,7 @@ class WithdrawActivity : PureBaseActivity() {
     }
 
     fun initView() {
-        binding.ivBack.debouncedClickListener {
+        binding.ivBack.setDebouncedClickListener {
             onBackPressed()
         }
         // Posted so it runs after the first layout pass, giving the initial focus to
@@ -103,7 +103,7 @@ class WithdrawActivity : PureBaseActivity() {
         binding.requestFocus.post {
             binding.requestFocus.requestFocus()
         }
-        binding.detailButton.debouncedClickListener {
+        binding.detailButton.setDebouncedClickListener {
             WalletDetailsActivity.start(this@WithdrawActivity)
         }
         // Appends to the existing filters instead of replacing them, so any filters already set on
@@ -123,7 +123,7 @@ class WithdrawActivity : PureBaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.withdrawMoney.setOnFocusChangeListener { view, b ->
-            ClickTracker.trackFocusChange(view, b)
+            SensorsDataAutoTrackHelper.trackFocusChange(view, b)
             // The hint is cleared while the field has focus and restored when focus leaves.
             binding.withdrawMoney.hint = if (b) {
                 ""
@@ -131,7 +131,7 @@ class WithdrawActivity : PureBaseActivity() {
                 getString(R.string.input_withdraw_money_hint)
             }
         }
-        binding.aliPayButton.debouncedClickListener {
+        binding.aliPayButton.setDebouncedClickListener {
             // Missing charge data counts as unbound, so the tap opens binding instead of selecting
             // the method.
             if ((UserManager.instance.chargeData.value?.bindZfbFlag ?: 0) == 0) {
@@ -147,7 +147,7 @@ class WithdrawActivity : PureBaseActivity() {
                 binding.bankCardBindStatus.setTextColor(0xFF7B7B7B.toInt())
             }
         }
-        binding.bankCardButton.debouncedClickListener {
+        binding.bankCardButton.setDebouncedClickListener {
             if ((UserManager.instance.chargeData.value?.bindBankFlag ?: 0) == 0) {
                 AuthBindV2Activity.start(it.context, "type_bank")
             } else {
@@ -159,21 +159,21 @@ class WithdrawActivity : PureBaseActivity() {
                 binding.aliPayBindStatus.setTextColor(0xFF7B7B7B.toInt())
             }
         }
-        PressEffect.instance.bindViews(binding.withdrawButton, binding.exchangeButton)
-        binding.withdrawButton.debouncedClickListener {
+        PressEffect.bind(binding.withdrawButton, binding.exchangeButton)
+        binding.withdrawButton.setDebouncedClickListener {
             // Checks run in order: empty amount, then a non-positive amount, then no method
             // selected. Each one shows its own toast and stops.
             if (binding.withdrawMoney.text.isEmpty()) {
                 Util.showToastRes(R.string.input_withdraw_money_hint)
-                return@debouncedClickListener
+                return@setDebouncedClickListener
             }
             if (binding.withdrawMoney.text.toString().toInt() <= 0) {
                 Util.showToastRes(R.string.input_withdraw_money_hint2)
-                return@debouncedClickListener
+                return@setDebouncedClickListener
             }
             if (!binding.aliPayButton.isSelected && !binding.bankCardButton.isSelected) {
                 Util.showToastRes(R.string.select_withdraw_method_hint)
-                return@debouncedClickListener
+                return@setDebouncedClickListener
             }
             // Payee 2 means Alipay and 1 means bank card. The amount is sent as whole units.
             fromActivity(this@WithdrawActivity)
@@ -184,7 +184,7 @@ class WithdrawActivity : PureBaseActivity() {
                     requestHolder = WithdrawCallback()
                 )
         }
-        binding.exchangeButton.debouncedClickListener {
+        binding.exchangeButton.setDebouncedClickListener {
             ExchangeActivity.launch(this@WithdrawActivity, type)
         }
     }
@@ -192,7 +192,7 @@ class WithdrawActivity : PureBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the views registered with `bindViews` in `initView`.
-        PressEffect.instance.unbindViews(binding.withdrawButton, binding.exchangeButton)
+        PressEffect.unbind(binding.withdrawButton, binding.exchangeButton)
     }
 
     companion object {
@@ -205,9 +205,9 @@ class WithdrawActivity : PureBaseActivity() {
         fun openWithdraw(context: Context) {
             // Version 0 opens this screen with type 0, and version 1 opens the earnings screen.
             // Any other value opens nothing.
-            if (Util.selfUserInfo.withdrawVersion == 0) {
+            if (Util.getSelfUserInfo().withdrawVersion == 0) {
                 WithdrawActivity.start(context, 0)
-            } else if (Util.selfUserInfo.withdrawVersion == 1) {
+            } else if (Util.getSelfUserInfo().withdrawVersion == 1) {
                 PureGirlEarningsActivity.start(context)
             }
         }

@@ -71,7 +71,7 @@ class DeleteLocalTempMessageInterceptor : MessageHandler{
             PrivateChatSender.pendingMessages.remove(message.targetId.toIntOrNull())
         }
 
-        if (message.senderUserId !=  Util.getCurrentUser().id.toString()) {
+        if (message.senderUserId !=  Util.getSelfUserInfo().id.toString()) {
             return false
         }
 
@@ -136,13 +136,13 @@ class DeleteLocalTempMessageInterceptor : MessageHandler{
         if (localMsgId>0) {
             // 交给 Util.execute 移除本地临时消息，等待其完成后再继续
             synchronized(lock) {
-                Util.execute {
+                Util.runAsync {
                     val find = tempMessages?.find {
                         it.messageId == localMsgId
                     }
                     if (find != null) {
                         tempMessages?.remove(find)
-                        ChatFragment.notifyRefresh()
+                        Util.runOnMainThread { ChatFragment.emitRefreshSignals() }
                     }
                     synchronized(lock) {
                         lock.notify()
@@ -152,7 +152,7 @@ class DeleteLocalTempMessageInterceptor : MessageHandler{
                 // and notify.
                 lock.wait()
             }
-            RongIMManager.deleteRemoteMessage(message)
+            RongIMManager.deleteMessage(message)
         }
         return false
     }
@@ -166,6 +166,7 @@ class DeleteLocalTempMessageInterceptor : MessageHandler{
         Gson()
     }
 
+    @JvmName("gsonValue")
     private fun getGson(): Gson {
         return gson
     }

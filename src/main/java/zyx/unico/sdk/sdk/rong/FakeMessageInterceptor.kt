@@ -1,6 +1,7 @@
 package zyx.unico.sdk.sdk.rong
 
 import io.rong.imkit.model.UIMessage
+import app.api.empty
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.CommandMessage
@@ -11,7 +12,6 @@ import org.json.JSONObject
 
 import app.media.AppConfig
 import app.chat3.MessageHandler
-import pa.network.EmptyCallback
 import app.api.RequestHolder
 
 import zyx.unico.sdk.main.letter.template.CommonTextMessage
@@ -55,7 +55,7 @@ class FakeMessageInterceptor : MessageHandler {
         )
         params.put("contactInfo", "")
         params.put("abnormalUrl", "")
-        RequestHolder.api().submitFeedbackReport(params.toString(), EmptyCallback())
+        empty().submitFeedbackReport(params.toString(), RequestHolder<Any?>())
     }
 
     /**
@@ -91,7 +91,7 @@ class FakeMessageInterceptor : MessageHandler {
         /**
          * 配置中的拦截消息类型直接视为不合法
          */
-        if (message.objectName in AppConfig.getInstance().interceptorMessages?.split(",") ?: listOf()) return false
+        if (message.objectName in AppConfig.instance.interceptorMessages?.split(",") ?: listOf()) return false
         val referId = if (message.conversationType == Conversation.ConversationType.PRIVATE) {
             Util.getSelfUserInfo().id.toString()
         } else {

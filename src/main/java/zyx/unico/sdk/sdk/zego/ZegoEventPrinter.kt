@@ -311,7 +311,7 @@ class ZegoEventPrinter(private val real: IZegoEventHandler) : IZegoEventHandler(
      * lines in the log.
      */
     private fun print(text:String) {
-        Util.log(Util.LOG_TAG, "IZegoEventHandler $text")
+        Util.logDebug("IZegoEventHandler $text", Util.LOG_TAG)
     }
 
 }

@@ -12,9 +12,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import pa.image.CornerRadius
+import app.image.CornerRadius
 import zyx.unico.sdk.R.styleable
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 class BannerView: ViewPager {
@@ -110,7 +111,7 @@ class BannerView: ViewPager {
             setCurrentItem(1, true)
             startAutoScroll()
             post { this.adapter?.notifyDataSetChanged() }
-            Util.log("bannerView setData ${dataList.joinToString(" ### ")}")
+            Util.logDebug("bannerView setData ${dataList.joinToString(" ### ")}")
         }
         // Before the first layout the adapter setup waits for onSizeChanged
         if (sized) block()
@@ -127,14 +128,14 @@ class BannerView: ViewPager {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewExtensions.findLifecycleOwner(this)?.lifecycle?.addObserver(lifecycleObserver)
+        this.findLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
         startAutoScroll()
         this.addOnPageChangeListener(pageChangeListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ViewExtensions.findLifecycleOwner(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        this.findLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         stopAutoScroll()
         this.removeOnPageChangeListener(pageChangeListener)
     }
@@ -183,7 +184,7 @@ class BannerView: ViewPager {
          * Lazy, so pageMargin is read on first use; it serves as the corner radius for every
          * corner.
          */
-        val defaultParams by lazy { CornerRadius(pageMargin.toInt(), 0, CornerRadius.Corner.ALL) }
+        val defaultParams by lazy { CornerRadius(pageMargin.toInt(), 0, CornerRadius.Position.ALL) }
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // If the provider returns null, the default ImageView is used instead.
             if (itemProvider != null) {
@@ -201,7 +202,7 @@ class BannerView: ViewPager {
             // 50 = 2160.
             val h = w * aspectWidth / aspectHeight
             with(ViewExtensions) {
-                view.loadImage(urlMapper(data), w, h.toInt(), params = defaultParams)
+                view.loadImage(urlMapper(data), w, h.toInt(), transformation = defaultParams)
             }
             view.setOnClickListener {
                 callback(data)

@@ -28,8 +28,8 @@ class IndicatorView: LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet? = null): super(context, attributeSet) {
         context.obtainStyledAttributes(attributeSet, styleable.IndicatorView).run {
             // The defaults are 4dp dots and 5dp gaps when the attributes are absent.
-            dotSize = getDimension(0, Util.dpToPxWithContext(4, context))
-            dotSpacing = getDimension(1, Util.dpToPxWithContext(5, context))
+            dotSize = getDimension(0, Util.dpToPxWithContext(4, context).toFloat())
+            dotSpacing = getDimension(1, Util.dpToPxWithContext(5, context).toFloat())
             dotParams = MarginLayoutParams(dotSize.toInt(), dotSize.toInt())
             spacerParams = MarginLayoutParams(dotSpacing.toInt(), dotSize.toInt())
             recycle()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.BigGiftDisplayBinding
-import app.gift.GiftViewModel
+import app.gift3.GiftViewModel
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
@@ -51,10 +51,10 @@ class BigGiftDisplayFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Util.log("BigGiftDisplayFragment onViewCreated")
+        Util.logDebug("BigGiftDisplayFragment onViewCreated")
 
         //监听私人订制礼物
-        val privateGiftListObs = Observer<MutableList<GiftListBean>> {
+        val privateGiftListObs = Observer<List<GiftListBean>> {
             it?.let { giftList ->
                 requireBinding().giftEffectView.addGifts(giftList)
             }
@@ -64,7 +64,7 @@ class BigGiftDisplayFragment : PureBaseFragment() {
         viewModel.privateGifts.observe(viewLifecycleOwner, privateGiftListObs)
 
         //监听礼物
-        val giftListObs = Observer<MutableList<GiftListBean>> {
+        val giftListObs = Observer<List<GiftListBean>> {
             it?.let { giftList ->
                 requireBinding().giftEffectView.addGifts(giftList)
             }

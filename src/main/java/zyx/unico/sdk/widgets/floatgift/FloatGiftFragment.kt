@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentFloatGiftBinding
 import gift.feed.GiftFeedAdapter
-import app.feed.GiftRecordModel
-import app.feed.GiftViewModel
-import pa.kb.w4
+import gift.feed.GiftRecord
+import gift.feed.GiftViewModel
+import androidx.recyclerview.widget.DefaultItemAnimator
 import zyx.unico.sdk.basic.PureBaseFragment
 
 class FloatGiftFragment : PureBaseFragment() {
@@ -53,14 +53,14 @@ class FloatGiftFragment : PureBaseFragment() {
         requireBinding.recyclerView.layoutManager = LinearLayoutManager(
             requireBinding.recyclerView.context, LinearLayoutManager.VERTICAL, true
         )
-        requireBinding.recyclerView.itemAnimator = w4()
+        requireBinding.recyclerView.itemAnimator = DefaultItemAnimator()
         requireBinding.recyclerView.adapter = adapter
         requireBinding.recyclerView.isEnabled = false
         //监听礼物
-        val giftListObs = Observer<GiftRecordModel> { item->
+        val giftListObs = Observer<GiftRecord?> { item->
             if (item != null) adapter.addGift(item)
         }
-        viewModel.privateGifts.observe(viewLifecycleOwner, giftListObs)
+        viewModel.gifts.observe(viewLifecycleOwner, giftListObs)
     }
 
     companion object {

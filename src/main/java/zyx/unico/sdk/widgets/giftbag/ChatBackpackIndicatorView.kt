@@ -51,7 +51,7 @@ class ChatBackpackIndicatorView @JvmOverloads constructor(context: Context, attr
         }
     }
 
-    private fun selectPage(index: Int) {
+    fun selectPage(index: Int) {
         val count = dots.size
         // Returning on no dots also avoids a modulo by zero below.
         if (count <= 0) return

@@ -19,7 +19,7 @@ import app.gift.GiftManager
 import app.media.AppConfig
 import app.media.AppLogAnalytics
 import app.ui.binding.FragmentGiftDialogBinding
-import app.pager.TabPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.GiftListBean
@@ -82,7 +82,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
     private val refer by lazy { arguments?.getInt("refer")!! }
     private val targetId by lazy { arguments?.getInt("arg1")!! }
 
-    private val featureKey by lazy { AppConfig.shared.isHdGiftTabEnabled() }
+    private val featureKey by lazy { AppConfig.instance.isHdGiftTabEnabled }
 
     // The pager is built only once the delayed message arrives.
     private val handler = Handler(Looper.getMainLooper()) {
@@ -100,7 +100,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
         GiftManager.setSelectedTab(binding.realContent.height)
         binding.tabLayout.bindPager(binding.viewPager, featureKey)
         binding.viewPager.setCurrentItem(0, false)
-        binding.viewPager.adapter = object:TabPagerAdapter(childFragmentManager, 1) {
+        binding.viewPager.adapter = object:FragmentPagerAdapter(childFragmentManager, 1) {
             override fun getCount() = tabIds.size
 
             override fun getItem(position: Int): Fragment {
@@ -162,19 +162,19 @@ class GiftDialogFragment : PureBaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isAttached = true
-        GiftManager.pendingGift.observe(viewLifecycleOwner) {
+        GiftManager.currentPendSendGift.observe(viewLifecycleOwner) {
             currentBean = it
             refreshTreasureBox()
         }
-        GiftManager.targetGift.observe(viewLifecycleOwner) {
+        GiftManager.currentTargetGift.observe(viewLifecycleOwner) {
             bagBean = it
             refreshTip()
         }
-        GiftManager.selectedGift.observe(viewLifecycleOwner) {
+        GiftManager.currentSelectedGift.observe(viewLifecycleOwner) {
             nobleBean = it
             refreshTreasureBox()
         }
-        GiftManager.refreshSignal.observe(viewLifecycleOwner) {
+        GiftManager.refreshGiftEvent.observe(viewLifecycleOwner) {
             // Any non-null value closes the dialog.
             if (it != null) dismissAllowingStateLoss()
         }
@@ -191,18 +191,18 @@ class GiftDialogFragment : PureBaseDialogFragment() {
 
     override fun show(manager: FragmentManager?) {
         super.show(manager)
-        val consumeRemind = Util.getString("consumeGiftRemind")
+        val consumeRemind = Util.readStringPref("consumeGiftRemind")
         if (!consumeRemind.isNullOrEmpty()) run {
             Handler(Looper.getMainLooper()).postDelayed({
                 showConsumeRemind(consumeRemind)
             }, 300)
         }
 
-        val tip = Util.getString("recharge18000gift")
+        val tip = Util.readStringPref("recharge18000gift")
         if (!tip.isNullOrEmpty()) {
             // Cleared before posting, so the tip is sent once even if the dialog reopens within
             // 300 ms.
-            Util.putString("recharge18000gift", "")
+            Util.writePref("recharge18000gift", "")
             Handler(Looper.getMainLooper()).postDelayed({
                 showRechargeTip()
             }, 300)
@@ -211,11 +211,11 @@ class GiftDialogFragment : PureBaseDialogFragment() {
 
     private fun showConsumeRemind(consumeRemind: String) {
         // Without a top activity the reminder stays stored and is tried on the next show.
-        val ac = ActivityStack.getInstance().topActivity ?: return
+        val ac = ActivityStack.getInstance().getTopActivity() ?: return
         ConsumeAlertDialog.ConsumeAlertBuilder(ac).setMessage(consumeRemind)
             .setBottomMargin(Util.dpToPx(322))
             .build().show()
-        Util.putString("consumeGiftRemind", "")
+        Util.writePref("consumeGiftRemind", "")
 
         AppLogAnalytics.trackEvent("xChatFloatGift")
     }

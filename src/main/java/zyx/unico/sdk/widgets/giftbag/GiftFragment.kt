@@ -13,7 +13,7 @@ import app.gift.GiftManager
 import app.gift.GiftPagerAdapter
 import app.gift.GiftPopupWindow
 import app.media.NumberFormatter
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.ChargeDataBean
@@ -55,7 +55,7 @@ class GiftFragment : PureBaseDialogFragment() {
         binding.coins.setOnClickListener(null)
         binding.coins2.setOnClickListener(null)
         binding.txtCharge.setOnClickListener(null)
-        binding.giftSendView.setCallback(null)
+        binding.giftSendView.callback = null
         binding.giftViewPager.adapter = null
         GiftAnimators.cancelAll()
         super.onDestroyView()
@@ -66,7 +66,7 @@ class GiftFragment : PureBaseDialogFragment() {
         setupViews()
         val userManager = UserManager.instance
         userManager.chargeData.observe(viewLifecycleOwner) { updateBalances(it) }
-        GiftManager.instance.clearSignal.observe(viewLifecycleOwner) { signal ->
+        GiftManager.instance.clearSelectedEvent.observe(viewLifecycleOwner) { signal ->
             if (signal != null) {
                 binding.giftSendView.restart()
             }
@@ -100,11 +100,11 @@ class GiftFragment : PureBaseDialogFragment() {
             RechargeActivity.start(requireContext(), "giftDialog")
         }
         binding.coins2.setDebouncedClickListener {
-            Util.showToast("黄钻可代替${StatusBarUtil.getResString(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费")
+            Util.showToast("黄钻可代替${R.string.coin_td.resString()}使用，有黄钻时将优先使用黄钻消费")
         }
 
         // Gift send view & animation
-        binding.giftSendView.setCallback(object : GiftSendView.GiftSendCallback {
+        binding.giftSendView.callback = (object : GiftSendView.GiftSendCallback {
             override fun onClick(v: View) { sendGift() }
             override fun onVisibilityChanged(visibility: Int) {
                 // The border is hidden (alpha 0) while the send view is showing.
@@ -122,7 +122,7 @@ class GiftFragment : PureBaseDialogFragment() {
 
         // Gift pager
         binding.giftViewPager.adapter = adapter
-        adapter.setCallback(onGiftSelected)
+        adapter.callback = onGiftSelected
         binding.giftIndicatorView.attachViewPager(binding.giftViewPager)
     }
 
@@ -161,7 +161,7 @@ class GiftFragment : PureBaseDialogFragment() {
             binding.sendCount.text.toString().toInt()
         } else 1
         val gift = selectedGift ?: return
-        GiftManager.instance.sendGiftClick(0, gift, count, refer)
+        GiftManager.instance.emitSendGift(0, gift, count, refer)
     }
 
     private fun showGiftGroupPicker() {
@@ -196,7 +196,7 @@ class GiftFragment : PureBaseDialogFragment() {
         }
 
         // Shared across instances; re-attached to each new container in onCreateView
-        private val bindingHolder = lazy { GiftFragmentBinding.inflate(LayoutInflater.from(Util.getAppContext())) }
+        private val bindingHolder = lazy { GiftFragmentBinding.inflate(LayoutInflater.from(Util.appContext)) }
         /**
          * One binding, inflated from the application context, is shared by every instance and
          * outlives each fragment's view.

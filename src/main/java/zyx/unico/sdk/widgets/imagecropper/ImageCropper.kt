@@ -30,8 +30,8 @@ import java.io.IOException
 import kotlin.math.max
 import kotlin.math.sqrt
 
-import pa.crash.CrashReporter
-import pa.crop.ExifReader
+import com.tencent.bugly.crashreport.CrashReport
+import androidx.exifinterface.media.ExifInterface
 import pa.crop.ImageCropHolder
 
 import zyx.unico.sdk.tools.Util
@@ -270,7 +270,7 @@ class ImageCropper : FrameLayout, GestureDetector.OnGestureListener, View.OnClic
     }
 
     fun crop(sourceUri: Uri, outputWidth: Int, outputHeight: Int, isCircleOverlay: Boolean, tag: String) {
-        Util.log("cropper crop sourceUri $sourceUri outputWidth $outputWidth outputHeight $outputHeight isCircleOverlay $isCircleOverlay tag $tag")
+        Util.logDebug("cropper crop sourceUri $sourceUri outputWidth $outputWidth outputHeight $outputHeight isCircleOverlay $isCircleOverlay tag $tag")
         ImageCropHolder.instance.setViewCropper(this)
         // cropSafely runs 100 ms later. If the view still has no size then, cropInternal does
         // nothing.
@@ -289,14 +289,14 @@ class ImageCropper : FrameLayout, GestureDetector.OnGestureListener, View.OnClic
                 System.gc()
             } else {
                 Util.showToast("裁剪失败 请换个图片试试 [1088]")
-                CrashReporter.report(e)
+                CrashReport.postCatchedException(e)
             }
             dismiss()
         }
     }
 
     private fun cropInternal(sourceUri: Uri, outputWidth: Int, outputHeight: Int, isCircleOverlay: Boolean, tag: String) {
-        Util.log("cropper cropInternal sourceUri $sourceUri outputWidth $outputWidth outputHeight $outputHeight isCircleOverlay $isCircleOverlay tag $tag width $width height $height")
+        Util.logDebug("cropper cropInternal sourceUri $sourceUri outputWidth $outputWidth outputHeight $outputHeight isCircleOverlay $isCircleOverlay tag $tag width $width height $height")
         // An unmeasured view returns here before becoming VISIBLE, which leaves the cropper hidden
         // with no callback.
         if (width * height == 0) return
@@ -529,8 +529,8 @@ class ImageCropper : FrameLayout, GestureDetector.OnGestureListener, View.OnClic
             try {
                 // No stream means orientation 0, which maps to no rotation and no mirror.
                 val stream = context.contentResolver.openInputStream(imageUri) ?: return 0
-                val exif = ExifReader(stream)
-                orientation = exif.readOrientation()
+                val exif = ExifInterface(stream)
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 Util.closeQuietly(stream)
             } catch (exception: IOException) {
                 exception.printStackTrace()

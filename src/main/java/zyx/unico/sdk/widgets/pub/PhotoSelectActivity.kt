@@ -20,8 +20,8 @@ import app.ui.binding.ActivityPhotoSelectBinding
 import app.ui.binding.PhotoSelectPhotoListItemBinding
 import app.ui.binding.TakePhotoItemBinding
 import app.alert.MessageDialog2
-import shared.drawable.AnimatedDrawable
-import shared.imageload.ImageRequestOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestOptions
 import app.room.LantaRenManager
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -83,7 +83,7 @@ class PhotoSelectActivity: PureBaseActivity() {
 
             Glide.with(binding.value.photoList)
                 .load(path)
-                .apply(ImageRequestOptions().placeholder(R.mipmap.chat_image_message_placeholder))
+                .apply(RequestOptions().placeholder(R.mipmap.chat_image_message_placeholder))
                 .into(holder.binding.thumb)
 
             holder.binding.checkBox.isChecked = selectedPaths.contains(path)
@@ -100,7 +100,7 @@ class PhotoSelectActivity: PureBaseActivity() {
             binding.root.layoutParams = itemLayoutParams
 
             binding.root.setOnClickListener {
-                (binding.thumb.drawable as? AnimatedDrawable)?.setVisible(false, false)
+                (binding.thumb.drawable as? GifDrawable)?.setVisible(false, false)
                 (it.transitionName) = it.toString()
                 val photo = photoPaths[bindingAdapterPosition - 1]
                 PhotoViewerActivity.launchSinglePhoto(
@@ -109,7 +109,7 @@ class PhotoSelectActivity: PureBaseActivity() {
                     Photo(photo, photo, 0, false, 0),
                     "PhotoSelect",
                 ) { _, _, _, _ ->
-                    (binding.thumb.drawable as? AnimatedDrawable)?.setVisible(true, true)
+                    (binding.thumb.drawable as? GifDrawable)?.setVisible(true, true)
                 }
             }
 
@@ -249,7 +249,7 @@ class PhotoSelectActivity: PureBaseActivity() {
     private val itemLayoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT).apply {
         // Two inner gaps of 2dp each take 4dp. For example, a 1080px screen at 3x density gives
         // (1080 - 12) / 3 = 356px squares.
-        val w = (Util.getScreenWidth() - Util.dpToPx(4)) / 3
+        val w = (Util.screenWidth - Util.dpToPx(4)) / 3
         width = w
         height = w
     }

@@ -31,18 +31,16 @@ import com.quaratia.xiaohuanle.R
 import kotlin.jvm.JvmOverloads
 
 import app.core.ActivityStack
-import pa.core.AppConfig
+import app.core.ApiHostRouter
 import app.core.ImageLoader
-import pa.core.dp
 import app.ui.binding.LayoutPhotoViewerItemBinding
 import app.ui.binding.PhotoViewerBinding
 import pa.span.SpanHelper
-import pa.util.DensityUtil
 
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.Photo
-import zyx.unico.sdk.tools.StatusBarUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
 
 class PhotoViewerActivity: PureBaseActivity() {
     private val binding by lazy { PhotoViewerBinding.inflate(LayoutInflater.from(this)) }
@@ -94,7 +92,7 @@ class PhotoViewerActivity: PureBaseActivity() {
 
             binding.progress.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Places the progress bar 16dp below the status bar.
-                topMargin = StatusBarUtil.statusBarHeight() + dp(16)
+                topMargin = ViewExtensions.loadStatusBarHeight() + Util.dpToPx(16)
             }
         }
 
@@ -107,14 +105,14 @@ class PhotoViewerActivity: PureBaseActivity() {
             binding.photoView.setImageBitmap(null)
             binding.mask.setImageBitmap(null)
             binding.photoView.visibility = View.INVISIBLE
-            ImageLoader.with(this).load(photo.thumbUrl).listener {
+            ImageLoader.with(this@PhotoItemView).load(photo.thumbUrl).listener {
                 onPhotoEntered(photo)
             }.loadTo(binding.mask)
             binding.mask.visibility = View.VISIBLE
             binding.unLockButton.visibility = if (photo.lockThumb) View.VISIBLE else View.GONE
             // The full image replaces the thumbnail mask only for unlocked photos. Locked ones
             // stay masked until showUnlocked runs.
-            ImageLoader.with(this).load(photo.url).listener {
+            ImageLoader.with(this@PhotoItemView).load(photo.url).listener {
                 if (!photo.lockThumb) {
                     binding.photoView.visibility = View.VISIBLE
                     binding.mask.visibility = View.GONE
@@ -194,7 +192,7 @@ class PhotoViewerActivity: PureBaseActivity() {
         }
         postponeEnterTransition()
         // 非调试环境禁止截屏
-        if (!AppConfig.isDebug()) {
+        if (!ApiHostRouter.getIsDebug()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -297,9 +295,9 @@ class PhotoViewerActivity: PureBaseActivity() {
                 } else {
                     item.setBackgroundResource(R.drawable.icon_dot_unchecked)
                 }
-                val layoutParams = LinearLayout.LayoutParams(DensityUtil.dpToPx(4), DensityUtil.dpToPx(4))
+                val layoutParams = LinearLayout.LayoutParams(Util.dpToPx(4), Util.dpToPx(4))
                 if (i != 0) {
-                    layoutParams.leftMargin = DensityUtil.dpToPx(4)
+                    layoutParams.leftMargin = Util.dpToPx(4)
                 }
                 binding.photoViewIndicator.addView(item, layoutParams)
             }
@@ -349,7 +347,7 @@ class PhotoViewerActivity: PureBaseActivity() {
          * 延迟清除Activity
          */
         private fun scheduleClear() {
-            Util.handler.postDelayed({
+            Util.getMainHandler().postDelayed({
                 ActivityStack.getInstance().finishActivities(PhotoViewerActivity::class.java)
             }, 300)
         }

@@ -25,8 +25,8 @@ class LiveRewardLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         val wh = Util.dpToPx(112)
 
         val layoutParams = ConstraintLayout.LayoutParams(wh, wh)
-        layoutParams.j1 = 0
-        layoutParams.u1 = 0
+        layoutParams.startToStart = 0
+        layoutParams.topToTop = 0
         layoutParams.setMargins(0, 0, 0, 0)
 
         var view: LiveRewardView? = null
@@ -37,7 +37,7 @@ class LiveRewardLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             view = pooled
         }
         if(view == null){
-            view = LiveRewardView(Util.getAppContext())
+            view = LiveRewardView(Util.appContext)
             addView(view, layoutParams)
         }
         // The callback runs once the fade-out ends; the view is then detached and returned to the

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.NumberFormatter
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.LiveRewardBinding
 import com.quaratia.xiaohuanle.R
 
@@ -36,7 +36,7 @@ class LiveRewardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun show(rewardValue: String, endAction: Runnable){
-        binding.rewardValue.text = NumberFormatter.instance.formatPrice(rewardValue)+StatusBarUtil.getResString(R.string.coin_td)
+        binding.rewardValue.text = NumberFormatter.instance.formatPrice(rewardValue.toDoubleOrNull())+R.string.coin_td.resString()
 
         // Starts at 20% opacity and double size. After a 100 ms delay it shrinks to normal size
         // and full opacity over 250 ms.

@@ -22,7 +22,7 @@ import app.dialog4.EventBusRegistry
 import app.live.message.LiveMessageHelper
 import app.ui.binding.RunwayLayoutBinding
 import zyx.unico.sdk.main.live.message.LiveMessage
-import zyx.unico.sdk.main.live.message.LivePaoDaoMessage
+import app.live.message.PaoDaoMessage
 import zyx.unico.sdk.tools.Util
 
 @SuppressLint("ObjectAnimatorBinding", "ClickableViewAccessibility")
@@ -96,9 +96,9 @@ class PaoDaoView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.runwayContent.setOnClickListener {
             if(!hasClickableSpan){
                 Util.runOnMainThread {
-                    // Assumes every queued message is a LivePaoDaoMessage; any other type fails
+                    // Assumes every queued message is a PaoDaoMessage; any other type fails
                     // here on click.
-                    LiveMessageHelper.instance.handleLinkClick((data as LivePaoDaoMessage).paoDaoInfo.click, it)
+                    LiveMessageHelper.instance.handleLinkClick((data as PaoDaoMessage).paoDaoInfo.click, it)
                 }
             }
         }

@@ -25,10 +25,10 @@ import app.ui.binding.PaodaoViewBinding
 
 import zyx.unico.sdk.main.live.message.LiveMessage
 import app.live.message.LiveMessageHelper
-import zyx.unico.sdk.main.live.message.LivePaoDaoMessage
+import app.live.message.PaoDaoMessage
 import zyx.unico.sdk.main.t1v1.T1v1Activity
-import zyx.unico.sdk.tools.GlideUtils
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
 
 class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val binding = PaodaoViewBinding.inflate(LayoutInflater.from(context), this)
@@ -40,17 +40,17 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var hasClickSpan = false
     val messageListener: (LiveMessage) -> Unit = {
         handler.post {
-            val activityName = ActivityStack.instance.topActivity?.javaClass?.name ?: ""
-            // Anything other than a LivePaoDaoMessage on this channel throws ClassCastException
+            val activityName = ActivityStack.getInstance().getTopActivity()?.javaClass?.name ?: ""
+            // Anything other than a PaoDaoMessage on this channel throws ClassCastException
             // here.
-            val message = it as LivePaoDaoMessage
+            val message = it as PaoDaoMessage
             // A showGender of 0 shows the message to every gender.
-            val isGenderConditionSuccess = message.paoDaoInfo.showGender == 0 || message.paoDaoInfo.showGender == Util.selfUserInfo.gender
+            val isGenderConditionSuccess = message.paoDaoInfo.showGender == 0 || message.paoDaoInfo.showGender == Util.getSelfUserInfo().gender
             // locationList is matched against the top activity's fully qualified class name, which
             // is an empty string when there is no top activity.
-            val isLocationConditionSuccess = "all" == message.paoDaoInfo.showLocation || message.paoDaoInfo.locationList.contains(activityName)
+            val isLocationConditionSuccess = "all" == message.paoDaoInfo.showLocation || message.paoDaoInfo.getLocationList().contains(activityName)
             if (isGenderConditionSuccess && isLocationConditionSuccess) {
-                Util.log("PaoDaoViewV2 收到一条内容 ${message.paoDaoInfo}")
+                Util.logDebug("PaoDaoViewV2 收到一条内容 ${message.paoDaoInfo}")
                 pendingMessages.add(it)
                 // 队列中只有刚加入的这一条时开始展示
                 if (pendingMessages.size == 1) {
@@ -76,7 +76,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private fun onRunwayClick(data: LivePaoDaoMessage, view: View) {
+    private fun onRunwayClick(data: PaoDaoMessage, view: View) {
         // When the touch landed on a ClickableSpan, LinkMovementMethod handles the link, so the
         // runway-wide click is skipped.
         if (hasClickSpan) {
@@ -101,7 +101,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun slideOut() {
-        Util.log("PaoDaoViewV2 关闭内容动画")
+        Util.logDebug("PaoDaoViewV2 关闭内容动画")
         binding.runwayLayout.animate()
         // The slide-out starts from the resting position. It holds for 5000 ms, then moves off the
         // left edge over 1500 ms.
@@ -116,8 +116,8 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun showCurrentMessage() {
-        val message = pendingMessages[0] as LivePaoDaoMessage
-        Util.log("PaoDaoViewV2 展示内容 ${message.paoDaoInfo}")
+        val message = pendingMessages[0] as PaoDaoMessage
+        Util.logDebug("PaoDaoViewV2 展示内容 ${message.paoDaoInfo}")
         binding.runwayLayout.setOnClickListener { onRunwayClick(message, it) }
         val content = message.createDescription(context, binding.runwayLayout)
         // A message with no description is dropped without animating, and the next one is shown
@@ -136,11 +136,11 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.defaultLayout.visibility = if (paodaoStyleType == 0) VISIBLE else GONE
         binding.run {
             Util.run {
-                GlideUtils.run {
+                ViewExtensions.run {
                     if (paodaoStyleType == 1) {
                         tpRunwayContent.text = content
-                        selfHead.loadImage(message.paoDaoInfo.profilePicture, transformation = avatarTransformation)
-                        otherHead.loadImage(message.paoDaoInfo.otherProfilePicture, transformation = avatarTransformation)
+                        selfHead.loadImage(message.paoDaoInfo.profilePicture, transformation = circleCrop())
+                        otherHead.loadImage(message.paoDaoInfo.otherProfilePicture, transformation = circleCrop())
                         selfHeadFrame.loadImage(message.paoDaoInfo.headframeUrl)
                         otherHeadFrame.loadImage(message.paoDaoInfo.otherHeadframeUrl)
                         actionButton.setDebouncedClickListener { }
@@ -205,7 +205,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private class ClickTracker(
-        private val data: LivePaoDaoMessage,
+        private val data: PaoDaoMessage,
         private val view: View
     ) : () -> Unit {
         override fun invoke() {
@@ -231,7 +231,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Util.log("PaoDaoViewV2 添加到界面上 $this")
+        Util.logDebug("PaoDaoViewV2 添加到界面上 $this")
         // Registering only while attached means posts always have a handler and a detached view
         // receives nothing.
         EventBusRegistry.register(
@@ -241,7 +241,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        Util.log("PaoDaoViewV2 从界面上移除 $this")
+        Util.logDebug("PaoDaoViewV2 从界面上移除 $this")
         // Clearing the queue and cancelling the animation keeps withEndAction from running
         // dismissHead on an empty list, because a cancelled animation skips its end action.
         pendingMessages.clear()

@@ -9,7 +9,7 @@ import app.cache.UserManager
 import app.chat3.RongIMManager
 import app.dialog4.EventBusRegistry
 import app.live.message.GiftMessage
-import app.res.resString
+import app.ui.bar.resString
 import app.span.SpannableBuilder
 import com.google.gson.Gson
 import com.quaratia.xiaohuanle.R
@@ -42,7 +42,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     fun showTips(value: CharSequence) {
         val tipViewRef = Ref.ObjectRef<RewardBagTipsView?>()
 
-        val layoutParams = LayoutParams(Util.dp(208), Util.dp(38)).apply { j1 = 0; u1 = 0
+        val layoutParams = LayoutParams(Util.dpToPx(208), Util.dpToPx(38)).apply { startToStart = 0; topToTop = 0
             setMargins(0, 0, 0, 0) }
 
         if (tipViews.isNotEmpty()) {
@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             tipViewRef.element = tipView
         }
         if (tipViewRef.element == null) {
-            tipViewRef.element = RewardBagTipsView(Util.getAppContext())
+            tipViewRef.element = RewardBagTipsView(Util.appContext)
             this.addView(tipViewRef.element!!, layoutParams)
         }
         // Runs about 2000 ms after the slide starts. The view is detached before it goes back to
@@ -95,7 +95,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 val tianDouStr = SpannableBuilder().apply {
                     append("获得")
                     appendSpan(tianDou.toString(), ForegroundColorSpan(0xFFFDC82A.toInt()))
-                    append(message.gift.luckGitAwardName ?: R.string.coin_td.resString)
+                    append(message.gift.luckGitAwardName ?: R.string.coin_td.resString())
                 }
 
                 // showTips changes views, so it is moved to the main thread.
@@ -122,7 +122,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                             val tianDouStr = SpannableBuilder().apply {
                                 append("获得")
                                 appendSpan(tianDou.toString(), ForegroundColorSpan(0xFFFDC82A.toInt()))
-                                append(gift.luckGitAwardName ?: R.string.coin_td.resString)
+                                append(gift.luckGitAwardName ?: R.string.coin_td.resString())
                             }
 
                             Util.runOnMainThread { this.showTips(tianDouStr) }
@@ -140,7 +140,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                                 val tianDouStr = SpannableBuilder().apply {
                                     append("获得")
                                     appendSpan(tianDou.toString(), ForegroundColorSpan(0xFFFDC82A.toInt()))
-                                    append(it.luckGitAwardName ?: R.string.coin_td.resString)
+                                    append(it.luckGitAwardName ?: R.string.coin_td.resString())
                                 }
 
                                 Util.runOnMainThread { this.showTips(tianDouStr) }

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anim.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.dialog4.EventBusRegistry
-import app.live.message.LivePiaoPingMessage
+import app.live.message.StyledTextMessage
 import app.push.overlay.PushMessage
 import app.push.overlay.PushQueueAdapter
 import app.ui.binding.RewardBannerListBinding
@@ -24,19 +24,19 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
 
     private val rewardBannerListAdapter: PushQueueAdapter by lazy { PushQueueAdapter() }
 
-    // Each message is cast to LivePiaoPingMessage. Only extra.type 1 becomes a banner, and the
+    // Each message is cast to StyledTextMessage. Only extra.type 1 becomes a banner, and the
     // adapter changes on the main thread.
     private val liveMessageListener: (LiveMessage) -> Unit = {
         Util.runOnMainThread {
-            it as LivePiaoPingMessage
-            if (it.extra.type == 1) this.rewardBannerListAdapter.addMessage(PushMessage(it))
+            it as StyledTextMessage
+            if (it.getExtra().type == 1) this.rewardBannerListAdapter.addMessage(PushMessage(it))
         }
     }
 
     init {
         binding.rewardListView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rewardListView.adapter = this.rewardBannerListAdapter
-        binding.rewardListView.itemAnimator = ListItemAnimator()
+        binding.rewardListView.itemAnimator = DefaultItemAnimator()
     }
 
     override fun onAttachedToWindow() {

@@ -7,7 +7,7 @@ import android.os.Message
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resource.resStr
+import app.ui.bar.resString
 import app.ui.binding.RewardTipsBinding
 import com.quaratia.xiaohuanle.R
 
@@ -42,7 +42,7 @@ class RewardTipsView @JvmOverloads constructor(
         if (!idle) return
         if(pendingCoins.size<=0)return
         val coins = pendingCoins.removeAt(0)
-        binding.rewardTipsDTv.text = "${coins}${R.string.coin_td.resStr}"
+        binding.rewardTipsDTv.text = "${coins}${R.string.coin_td.resString()}"
         binding.rewardContainer.animate().cancel()
         // Each tip starts at three times its size and transparent, then shrinks to normal size and
         // fades in.

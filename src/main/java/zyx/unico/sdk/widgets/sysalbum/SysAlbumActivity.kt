@@ -20,8 +20,8 @@ import app.ui.binding.SysAlbumBinding
 import java.io.File
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
-import zyx.unico.sdk.tools.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 
 class SysAlbumActivity : PureBaseActivity() {
     private val binding by lazy { SysAlbumBinding.inflate(layoutInflater) }
@@ -35,7 +35,7 @@ class SysAlbumActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        helper.statusBarHeightCache.observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             val sideMargin = it / 2
             binding.fitsSys.setPadding(sideMargin, sideMargin, sideMargin, sideMargin)
         }
@@ -93,7 +93,7 @@ class SysAlbumActivity : PureBaseActivity() {
                 }
             }
 
-        SysAlbumRepository.instance.refresh()
+        SysAlbumRepository.getInstance().refresh()
     }
 
     private fun handleAdapterCallback(callbackType: String, data: Any?) {
@@ -116,7 +116,7 @@ class SysAlbumActivity : PureBaseActivity() {
             // Only the first checked item is returned to the caller.
             val file = File(checkedItems.first().filePath)
             val uri = if (Build.VERSION.SDK_INT >= 24){
-                FileProvider.getUriForFile(Util.getAppContext(), ApiHostRouter.fileProviderAuthority, file)
+                FileProvider.getUriForFile(Util.appContext, ApiHostRouter.getFileProviderAuthority(), file)
             } else {
                 Uri.fromFile(file)
             }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.beauty.FaceBeautyHelper
-import app.binding.VideoRecordBinding
+import app.ui.binding.VideoRecordBinding2
 import com.mobile.auth.R
 import zyx.unico.sdk.basic.PureBaseActivity
 
@@ -27,7 +27,7 @@ class VideoRecordActivity : PureBaseActivity() {
         }
     }
 
-    val binding by lazy { VideoRecordBinding.inflate(layoutInflater) }
+    val binding by lazy { VideoRecordBinding2.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
@@ -81,7 +82,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper.getStatusBarHeightCache().observe(viewLifecycleOwner) { statusBarHeight->
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { statusBarHeight->
             requireBinding.fitsSys.setPadding(statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2)
         }
         setupClickListeners()
@@ -121,24 +122,24 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
 
     private fun setupClickListeners() {
         // 关闭按钮：取消录制并返回
-        helper.setDebouncedClickListener(requireBinding.close) {
+        requireBinding.close.setDebouncedClickListener {
             cancelAndFinish()
         }
 
         // 切换摄像头：切换渲染器中的摄像头
-        helper.setDebouncedClickListener(requireBinding.imgvCamera) {
+        requireBinding.imgvCamera.setDebouncedClickListener {
             cameraRenderer?.switchCamera()
         }
 
         // 滤镜按钮：打开美颜面板
-        helper.setDebouncedClickListener(requireBinding.ivFilter) {
+        requireBinding.ivFilter.setDebouncedClickListener {
             showBeautyDialog()
         }
 
         // 开始/结束按钮：空闲时开始计时录制，录制中（超过 2 秒）点击结束录制
         requireBinding.start.alpha = 0.7f
         requireBinding.start.isEnabled = false
-        helper.setDebouncedClickListener(requireBinding.start) {
+        requireBinding.start.setDebouncedClickListener {
             when (recordState) {
                 0 -> {
                     // Pending ticks are cleared and the count reset, so the next tick is tick 0,
@@ -164,7 +165,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
         }
 
         // 删除按钮：放弃本次录制并返回初始（待录制）状态
-        helper.setDebouncedClickListener(requireBinding.delete) {
+        requireBinding.delete.setDebouncedClickListener {
             when (recordState) {
                 2 -> {
                     // outputFile is left as it is; the next start creates a new file.
@@ -174,7 +175,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
         }
 
         // 确定按钮：确定录制并关闭界面，返回视频文件路径
-        helper.setDebouncedClickListener(requireBinding.ok) {
+        requireBinding.ok.setDebouncedClickListener {
             when (recordState) {
                 2 -> {
                     finishWithOutputFile()
@@ -185,7 +186,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
 
     @Throws(IOException::class)
     private fun createOutputFile(): File {
-        val outputDir = File(Util.getAppContext().externalCacheDir?.parent, "files/record").apply {
+        val outputDir = File(Util.appContext.externalCacheDir?.parent, "files/record").apply {
             if (!exists()) mkdirs()
         }
         // Files are named by the current time in milliseconds.
@@ -213,7 +214,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
 
     private fun createFaceUnityRenderer(frontCameraOrientation: Int): FURenderer {
         return FURenderer
-            .Builder(Util.getAppContext())
+            .Builder(Util.appContext)
             .maxFaces(3)
             .inputImageOrientation(frontCameraOrientation)
             .inputTextureType(1)
@@ -223,7 +224,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
     private fun createPreviewViews(context: Activity): Triple<GLSurfaceView, Camera1Renderer, FURenderer> {
         val glSurfaceView = GLSurfaceView(context).apply {
             // The client version must be set before setRenderer.
-            setEGLContextClientVersion(GlUtil.getSupportGlVersion(Util.getAppContext()))
+            setEGLContextClientVersion(GlUtil.getSupportGlVersion(Util.appContext))
         }
         val cameraOrientation = CameraUtils.getCameraOrientation(Camera.CameraInfo.CAMERA_FACING_FRONT)
         val faceUnityRenderer = createFaceUnityRenderer(cameraOrientation)
@@ -241,7 +242,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
 
                 override fun onCameraChanged(cameraId: Int, orientation: Int) {
                     faceUnityRenderer.onCameraChange(cameraId, orientation)
-                    cameraOrientation = orientation
+                    this.cameraOrientation = orientation
                 }
 
                 override fun onDrawFrame(
@@ -312,7 +313,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
             }
             // A toast is shown instead of the dialog while no renderer exists yet.
             if(faceUnityRenderer == null) {
-                Util.showToast(R.string.face_unity_downloading)
+                Util.showToastRes(R.string.face_unity_downloading)
             }
         }
     }
@@ -345,7 +346,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
                 // The toast appears only after both encoders have stopped, and only if that is
                 // within 2000 ms of the last onPrepared.
                 if(System.currentTimeMillis() - lastStartTime <= 2000L) {
-                    Util.showToast(R.string.record_at_least_3_seconds)
+                    Util.showToastRes(R.string.record_at_least_3_seconds)
                 }
                 else {
                     lastStartTime = 0
@@ -445,7 +446,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
                         ivFilter.visibility = View.VISIBLE
                         imgvCamera.visibility = View.VISIBLE
                         recordStatusIcon.setImageResource(R.mipmap.record_video_start)
-                        @SuppressLint("SetTextI18n")
+                        @Suppress("SetTextI18n")
                         run {
                             recordProgress.progress = 0f
                             countdown.text = ""
@@ -527,7 +528,7 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
             }
             else if(warmupTicks + 1 <= tickCount && tickCount < maxCount) { // 录制计时
                 elapsedSeconds = tickCount - warmupTicks
-                @SuppressLint("SetTextI18n")
+                @Suppress("SetTextI18n")
                 run {
                     requireBinding.countdown.text = "${elapsedSeconds}秒"
                 }

@@ -22,8 +22,8 @@ import app.media.VideoEncoder
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
 import zyx.unico.sdk.tools.record.views.CameraGLView
 
 class VideoRecordFragment : PureBaseFragment() {
@@ -129,7 +129,7 @@ class VideoRecordFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.helper.statusBarHeightCache.observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             requireBinding.fitsSys.setPadding(it!!/2, it/2, it/2, it/2)
         }
         requireBinding.filterIcon.visibility = View.GONE
@@ -199,7 +199,7 @@ class VideoRecordFragment : PureBaseFragment() {
     }
 
     private fun createOutputFile(): File {
-        val dir = File(Util.appContext().externalCacheDir?.parent, "files/record")
+        val dir = File(Util.appContext.externalCacheDir?.parent, "files/record")
         if (!dir.exists()) dir.mkdirs()
         val file = File(dir, "${System.currentTimeMillis()}.mp4")
         if (!file.exists()) file.createNewFile()
@@ -255,7 +255,7 @@ class VideoRecordFragment : PureBaseFragment() {
      * thread. recordState changes only when that posted block runs.
      */
     private fun setUIState(state: Int) {
-        Util.runOnUiThread { when (state) {
+        Util.runOnMainThread { when (state) {
             0 -> {
                 elapsedSeconds = 0
                 tickHandler.removeMessages(tickMessage)

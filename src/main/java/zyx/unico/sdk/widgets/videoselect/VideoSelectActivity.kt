@@ -21,7 +21,6 @@ import pa.crop.ImageCropHolder
 import pa.dynamic.DynamicPublisher
 import app.room.LantaRenManager
 import video.select.VideoActions
-import pa.pb.K2
 
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -132,8 +131,8 @@ class VideoSelectActivity : PureBaseActivity() {
         if (requestCode == 143) {
             VideoRecordActivity.handleResult(requestCode, resultCode, data) {
                 // The recorded path goes to both flows before it is returned as a one-item list.
-                DynamicPublisher.stringFlow.post(it)
-                VideoActions.loadingIds.post(it)
+                DynamicPublisher.stringFlow.postValue(it)
+                VideoActions.loadingIds.postValue(it)
 
                 val intent = Intent()
                 val list = arrayListOf(it)
@@ -173,7 +172,7 @@ class VideoSelectActivity : PureBaseActivity() {
             }
 
             Util.runOnMainThread {
-                allImagesFolder.children.addAll(K2.h(list).map { VideoChild(it.second) })
+                allImagesFolder.children.addAll(list.reversed().map { VideoChild(it.second) })
                 adapter.addData(allImagesFolder.children)
             }
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.quaratia.xiaohuanle.R
 
-import pa.o4.i2
+import com.bumptech.glide.request.RequestOptions
 
 import app.media.VideoMetaReader
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -47,9 +47,9 @@ class VideoSelectAdapter(private val maxNum:Int) : BaseQuickAdapter<VideoChild, 
         val imgVideo = helper.getView<ShapeableImageView>(R.id.imgv_video)
         // The raw path is turned into a file URI for Glide.
         Glide.with(imgVideo).load("file://" + item.path).apply(
-            i2()
-                .i2(R.mipmap.chat_image_message_placeholder)
-                .t(R.mipmap.chat_image_message_placeholder)
+            RequestOptions()
+                .error(R.mipmap.chat_image_message_placeholder)
+                .placeholder(R.mipmap.chat_image_message_placeholder)
         )
             .into(imgVideo)
 

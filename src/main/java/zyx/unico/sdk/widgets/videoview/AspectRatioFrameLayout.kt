@@ -48,6 +48,7 @@ class AspectRatioFrameLayout @JvmOverloads constructor(context: Context, attrs: 
                 if (aspectDeformation > 0) height = (width / aspectRatio).toInt()
                 else width = (height * aspectRatio).toInt()
             }
+            ResizeMode.RESIZE_MODE_FILL -> {}
         }
         // Measures again with the adjusted size as exact specs.
         super.onMeasure(

@@ -8,20 +8,20 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CellAdapter2
-import app.adapter2.PagedCells.Companion.adapterForActivity
+import app.adapter2.PagedCells.CellHelper.adapterForActivity
 import app.zenbeza.ZenbeZaRankViewModel
 import app.zenbeza.ConfirmDialog
 import app.zenbeza.LotteryWheel
 import app.zenbeza.TextDialog
 import app.ui.binding.BestFriendRankBinding2
-import app.res.Strings
+import app.ui.bar.resString
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.ZenbeZaRankListInfo
 import zyx.unico.sdk.bean.ZenbeZaZpItemInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import com.quaratia.xiaohuanle.R
 
 class BestFriendRankActivity : PureBaseActivity() {
@@ -37,7 +37,7 @@ class BestFriendRankActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.toolbar.binding.title.text = "密友打卡，赢${Strings.of(R.string.coin_ml)}"
+        binding.toolbar.binding.title.text = "密友打卡，赢${R.string.coin_ml.resString()}"
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
@@ -46,7 +46,7 @@ class BestFriendRankActivity : PureBaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
-        adapter.setItemListener { action, data ->
+        adapter.itemListener = { action, data ->
             when (action) {
                 "zpAttached" -> updateHeaderVisibility(true, false)
                 "zpDetached" -> updateHeaderVisibility(false, true)
@@ -63,7 +63,7 @@ class BestFriendRankActivity : PureBaseActivity() {
 
         // The rule text is kept in the view tag by the message observer; the click does nothing
         // when no string is stored.
-        binding.menuRule.setOnDebouncedClickListener {
+        binding.menuRule.setDebouncedClickListener {
             (binding.menuRule.tag as? String)?.let { rule ->
                 TextDialog.Builder(it.context).setText(rule).show()
             }
@@ -73,7 +73,7 @@ class BestFriendRankActivity : PureBaseActivity() {
         LotteryWheel.pendingRequest.observe(this) { id -> isBusy = id != null }
         LotteryWheel.spinning.observe(this) { isLocked = it }
         viewModel.rankList.observe(this) { data: ZenbeZaRankListInfo ->
-            binding.selfAvatar.loadImage(data.profilePicture, Util.dpToPx(36), transform = ViewExtensions.circleTransform())
+            binding.selfAvatar.loadImage(data.profilePicture, Util.dpToPx(36), transformation = ViewExtensions.circleCrop())
             binding.selfNickName.text = data.nickName
             binding.count.text = data.signNumber
             binding.rankIndex.text = data.ranking
@@ -83,7 +83,7 @@ class BestFriendRankActivity : PureBaseActivity() {
             binding.menuRule.tag = rule
         }
         viewModel.loading.observe(this) { binding.refreshLayout.isRefreshing = it }
-        viewModel.dataList.observe(this) { adapter.submitData(it) }
+        viewModel.dataList.observe(this) { adapter.submitList(it) }
 
         viewModel.refresh()
     }

@@ -32,7 +32,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
     private val refreshInterval = 60 * 1000L
     private val scrollInterval = 4 * 1000L
 
-    private val binding = BestFriendZpTipBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = BestFriendZpTipBinding.inflate(LayoutInflater.from(context), this)
     private val adapter = RankAdapter()
 
     private val refreshMessageWhat = 103
@@ -50,7 +50,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
                     // 3 items gives row 1, and the call below gets row 0.
                     val idx = pageIndex % length
                     // max keeps the row non-negative when idx is 0.
-                    binding.recyclerView.Q0(max(0, idx - 1))
+                    binding.recyclerView.scrollToPosition(max(0, idx - 1))
                     // Posted so scrollToPage runs after the call above has been handled.
                     binding.recyclerView.post {
                         scrollToPage(idx)
@@ -81,7 +81,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
                         return 10f / Util.dpToPx(1)
                     }
                 }
-                smoothScroller.h0(position)
+                smoothScroller.setTargetPosition(position)
                 startSmoothScroll(smoothScroller)
             }
         }
@@ -89,7 +89,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun scrollToPage(page: Int) {
-        binding.recyclerView.Z0(page)
+        binding.recyclerView.smoothScrollToPosition(page)
     }
 
     private fun scheduleScroll() {
@@ -97,7 +97,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun refresh() {
-        fromView(this).fetchPaoDaoList(lastRefreshTime, object : RequestHolder<List<PaoDaoInfo>> {
+        fromView(this).fetchPaoDaoList(lastRefreshTime, object : RequestHolder<List<PaoDaoInfo>>() {
             override fun onSuccess(t: List<PaoDaoInfo>) {
                 // Starts the scroll loop only while nothing is shown yet. After that the loop
                 // reschedules itself.
@@ -129,7 +129,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView.e1()
+        binding.recyclerView.stopScroll()
         // Stops both loops so the handler posts nothing once detached.
         handler.removeMessages(scrollMessageWhat)
         handler.removeMessages(refreshMessageWhat)

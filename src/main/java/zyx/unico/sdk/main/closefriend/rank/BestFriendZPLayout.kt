@@ -12,9 +12,9 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.ZenbeZaZpInfo
 import zyx.unico.sdk.bean.ZenbeZaZpItemInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findActivityOf
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * Wheel with six result slots. The submit button stays disabled while a request is pending or the
@@ -57,14 +57,14 @@ class BestFriendZPLayout @JvmOverloads constructor(context: Context, attrs: Attr
         clipChildren = false
         clipToPadding = false
         binding.submit.setDebouncedClickListener {
-            getHolderContainer()?.Z0(0)
+            getHolderContainer()?.smoothScrollToPosition(0)
             managerLazy.requestResult()
         }
-        Util.observeLiveData(LotteryWheel.pendingRequest, findLifecycleOwner(this)) {
+        Util.observeLiveData(LotteryWheel.pendingRequest, this.findLifecycleOwner()) {
             hasIndex = it != null
             updateSubmitState()
         }
-        Util.observeLiveData(LotteryWheel.spinning, findLifecycleOwner(this)) {
+        Util.observeLiveData(LotteryWheel.spinning, this.findLifecycleOwner()) {
             // A null spinning value counts as not spinning.
             hasFlag = it ?: false
             updateSubmitState()
@@ -74,7 +74,7 @@ class BestFriendZPLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private fun getHolderContainer(): RecyclerView? {
         // Only a found view is cached. A null result leaves the lookup to repeat on the next call.
         if (holderContainer != null) return holderContainer
-        holderContainer = findActivityOf(this)?.findViewById(R.id.recyclerView)
+        holderContainer = this.getFragmentActivity()?.findViewById(R.id.recyclerView)
         return holderContainer
     }
 

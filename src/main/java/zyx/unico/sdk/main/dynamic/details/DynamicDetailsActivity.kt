@@ -33,7 +33,7 @@ import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
-import zyx.unico.sdk.tools.ClickHelper.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
@@ -163,7 +163,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
             "LETTER_CLICK" -> {
                 // --> 会话 activity的intent
                 val bean = extra as DynamicItemBean
-                ConversationActivity.startPrivateChat(
+                ConversationActivity.startConversation(
                     this,
                     bean.memberId,
                     bean.nickName
@@ -196,7 +196,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
             // The same observer instance must be unregistered in onDestroy, or the adapter keeps a
             // reference to it.
             dataObserver?.let { this@DynamicDetailsActivity.adapter.registerAdapterDataObserver(it) }
-            this@DynamicDetailsActivity.adapter.setItemListener(::handleAdapterListener)
+            this@DynamicDetailsActivity.adapter.itemListener = ::handleAdapterListener
             addOnScrollListener(scrollListener)
         }
     }
@@ -306,7 +306,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
                         viewModel.markJallaLixDone()
                         // On success both paths mark the chat-up done and broadcast the member id
                         // so listening screens can refresh.
-                        LocalBroadcastManager.getInstance(Util.getAppContext())
+                        LocalBroadcastManager.getInstance(Util.appContext)
                             .sendBroadcast(
                                 Intent("actionJallalixHomeRefresh").putExtra("memberId", bean.memberId)
                             )
@@ -318,7 +318,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
                         if (it) {
                             //发送广播
                             viewModel.markJallaLixDone()
-                            LocalBroadcastManager.getInstance(Util.getAppContext())
+                            LocalBroadcastManager.getInstance(Util.appContext)
                                 .sendBroadcast(
                                     Intent("actionJallalixHomeRefresh").putExtra("memberId", bean.memberId)
                                 )
@@ -350,7 +350,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
             // broadcasts the deletion and closes the screen.
             if (it.code == 0) {
                 //成功
-                LocalBroadcastManager.getInstance(Util.getAppContext())
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(
                         Intent("actionDynamicDelete").
                         putExtra("dynamicId", dynamicId)
@@ -365,7 +365,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording, except on debug hosts.
-        if (!ApiHostRouter.isDebug()) {
+        if (!ApiHostRouter.getIsDebug()) {
             //安全标记
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -392,14 +392,14 @@ class DynamicDetailsActivity : PureBaseActivity() {
             onBackPressed()
         }
         //注册广播
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(
                 detailsReceiver,
                 IntentFilter("actionDynamicComment")
             )
         // The same receiver is registered for two actions. The single unregisterReceiver in
         // onDestroy removes both registrations.
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(
                 detailsReceiver,
                 IntentFilter("actionDynamicDetailsLike")
@@ -413,10 +413,10 @@ class DynamicDetailsActivity : PureBaseActivity() {
      */
     override fun onDestroy() {
         binding.recyclerView.adapter = null
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         binding.refreshLayout.setOnRefreshListener(null)
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .unregisterReceiver(detailsReceiver)
         binding.recyclerView.removeOnScrollListener(scrollListener)
         currentVideoHolder?.releaseVideo()
@@ -508,7 +508,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
      * 评论动作
      */
     private fun showCommentInput(bean: DynamicItemBean) {
-        InputActivity.start(
+        InputActivity.launch(
             this@DynamicDetailsActivity,
             true,
             Gravity.TOP,
@@ -534,7 +534,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
     }
 
     private fun showReplyInput(comment: DynamicComment) {
-        InputActivity.start(
+        InputActivity.launch(
             this@DynamicDetailsActivity,
             true,
             Gravity.TOP,

@@ -94,7 +94,7 @@ class DynamicCellFragment : PureBaseFragment() {
         // The adapter is a lazy field of the fragment and outlives the view. Detaching it and its
         // listener keeps the old RecyclerView from staying referenced after the view is gone.
         binding!!.recyclerView.adapter = null
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         adapterObserver?.let {
             adapter.unregisterAdapterDataObserver(it)
         }
@@ -127,10 +127,10 @@ class DynamicCellFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupList()
-        viewModel.dataList.observe(viewLifecycleOwner) {
-            adapter.submitData(it)
+        viewModel.getDataList().observe(viewLifecycleOwner) {
+            adapter.submitList(it)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             binding!!.refreshLayout.isRefreshing = it.isLoading
         }
         AppState.instance.unreadCount.observe(viewLifecycleOwner) {
@@ -160,7 +160,7 @@ class DynamicCellFragment : PureBaseFragment() {
         val observer = ScrollToTopObserver(list).also { adapterObserver = it }
         adapter.registerAdapterDataObserver(observer)
         // 设置监听器
-        adapter.setItemListener(::handleAdapterListener)
+        adapter.itemListener = ::handleAdapterListener
         list.addOnScrollListener(scrollListener)
     }
 
@@ -181,7 +181,7 @@ class DynamicCellFragment : PureBaseFragment() {
             "item_follow_click" -> viewModel.follow(data as? DynamicItemBean)
             "item_message_click" -> {
                 val item = data as? DynamicItemBean ?: return
-                ConversationActivity.startPrivateChat(context, item.memberId, item.nickName)
+                ConversationActivity.startConversation(context, item.memberId, item.nickName)
             }
             "item_praise_click" -> openUserInfoById(data as Int)
             "item_info_click" -> openUserInfo(data as DynamicItemBean)
@@ -221,7 +221,7 @@ class DynamicCellFragment : PureBaseFragment() {
         if (item.gender == 0) {
             return
         }
-        if (item.gender == Util.selfUserInfo.gender) {
+        if (item.gender == Util.getSelfUserInfo().gender) {
             Util.showToast("相同性别不允许聊天")
             return
         }
@@ -235,9 +235,9 @@ class DynamicCellFragment : PureBaseFragment() {
                 return
             }
             // 判断是否开启快捷聊天，true:则直接发送快捷聊天，false:打开聊天弹框
-            val isQuickJallaLix = JallaLixManager.instance.isQuickJallaLixEnabled(Util.selfUserInfo)
+            val isQuickJallaLix = JallaLixManager.instance.isQuickJallaLixEnabled(Util.getSelfUserInfo())
             if (isQuickJallaLix) {
-                JallaLixManager.instance.sendAnchorJallaLix(Util.selfUserInfo.quickJallaLixInfo, 3, item.memberId) { success ->
+                JallaLixManager.instance.sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 3, item.memberId) { success ->
                     if (success) {
                         // The broadcast below also reaches this fragment's own receiver, so
                         // markJallaLix runs again, that time with memberId.
@@ -402,7 +402,7 @@ class DynamicCellFragment : PureBaseFragment() {
             .setNegativeButton(getString(R.string.give_up)) { dialog, which ->
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .show()
+            .show12()
     }
 
     private fun showMoreMenu(item: DynamicItemBean) {
@@ -410,13 +410,13 @@ class DynamicCellFragment : PureBaseFragment() {
         val builder = BottomMenuDialog.Builder(activity)
         // Own items offer delete, and other users' items offer report. The two conditions are
         // exclusive, so exactly one of these entries is added.
-        if (item.memberId == Util.selfUserInfo.id) {
+        if (item.memberId == Util.getSelfUserInfo().id) {
             builder.addItem("删除") { dialog, which ->
                 showDeleteDialog(item.dynamicId)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
         }
-        if (item.memberId != Util.selfUserInfo.id) {
+        if (item.memberId != Util.getSelfUserInfo().id) {
             builder.addItem("举报") { dialog, which ->
                 ReportActivity.start(activity, 1, item.dynamicId)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -437,7 +437,7 @@ class DynamicCellFragment : PureBaseFragment() {
 
     private fun openConversation(item: DynamicItemBean) {
         val context = getContext() ?: return
-        ConversationActivity.startPrivateChat(context, item.memberId, item.nickName)
+        ConversationActivity.startConversation(context, item.memberId, item.nickName)
     }
 
     private fun showReplyInput(item: DynamicComment) {

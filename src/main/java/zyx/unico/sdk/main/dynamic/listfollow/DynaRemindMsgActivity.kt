@@ -35,7 +35,7 @@ class DynaRemindMsgActivity : PureBaseActivity() {
         binding.recyclerView.adapter = adapter
         // The observer is registered before the first load so the initial result reaches the
         // adapter.
-        viewModel.dataList.observe(this) { adapter.submitData(it) }
+        viewModel.dataList.observe(this) { adapter.submitList(it) }
         viewModel.postLoad(true)
     }
 }

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.dynamic.me
 
 import android.content.BroadcastReceiver
+import app.api.fromFragment
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -15,16 +16,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quaratia.xiaohuanle.R
 
-import pa.api.fromFragment
 import app.ui.binding.FragmentDynamicMineListBinding
-import pa.broadcast.LocalBroadcastHelper
-import pa.core.isLoading
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core.isLoading
 import app.alert.BottomMenuDialog
-import pa.dialog.MessageDialog
+import app.alert.MessageDialog2
 import app.dynamic.DynamicCommentHelper
 import app.dynamic3.DynamicListAdapter
-import pa.dynamiclist.DynamicMineViewModel
-import pa.dynamiclist.DynamicMineViewModelFactory
+import app.dynamic3.DynamicListViewModel
+import app.dynamic3.DynamicViewModelFactory
 import app.dynamic3.DynamicViewHolder
 import app.recycler.ScrollToTopObserver
 
@@ -88,12 +88,12 @@ class MineDynamicFragment : PureBaseFragment() {
      */
     private val dynamicIdLazy by lazy { arguments?.getInt("DYNAMIC_ID")!! }
     private val adapterLazy by lazy { DynamicListAdapter() }
-    private val presenterLazy by lazy { DynamicMineViewModelFactory(memberIdLazy) }
+    private val presenterLazy by lazy { DynamicViewModelFactory(memberIdLazy) }
     /**
      * The view model is scoped to this fragment and built by a factory that holds the member id
      * from the arguments.
      */
-    private val viewModelLazy by viewModels<DynamicMineViewModel> { presenterLazy }
+    private val viewModelLazy by viewModels<DynamicListViewModel> { presenterLazy }
 
     private var currentVideoHolder: DynamicViewHolder? = null
 
@@ -138,19 +138,19 @@ class MineDynamicFragment : PureBaseFragment() {
                         val dynamicId = intent.getIntExtra("dynamicId", 0)
                         // If the JSON is missing or cannot be parsed, the broadcast is dropped
                         // without touching the list.
-                        val commentBean: DynamicComment = Util.fromJson(intent.getStringExtra("commentBean"), DynamicComment::class.java) ?: return
+                        val commentBean: DynamicComment = Util.fromJson2(intent.getStringExtra("commentBean"), DynamicComment::class.java) ?: return
                         viewModelLazy.addComment(dynamicId, commentBean)
                     }
                     // 动态点赞
                     "actionDynamicDetailsLike" -> {
                         val dynamicId = intent.getIntExtra("dynamicId", 0)
-                        val praiseBean: DynamicPraise = Util.fromJson(intent.getStringExtra("praiseBean"), DynamicPraise::class.java) ?: return
-                        viewModelLazy.updatePraise(dynamicId, praiseBean, true)
+                        val praiseBean: DynamicPraise = Util.fromJson2(intent.getStringExtra("praiseBean"), DynamicPraise::class.java) ?: return
+                        viewModelLazy.addPraise(dynamicId, praiseBean, true)
                     }
                     // 删除评论
                     "actionDynamicCommentDelete" -> {
                         val dynamicId = intent.getIntExtra("dynamicId", 0)
-                        val commentBean: DynamicComment = Util.fromJson(intent.getStringExtra("deleteCommentBean"), DynamicComment::class.java) ?: return
+                        val commentBean: DynamicComment = Util.fromJson2(intent.getStringExtra("deleteCommentBean"), DynamicComment::class.java) ?: return
                         viewModelLazy.removeComment(dynamicId, commentBean)
                     }
                     // 删除动态
@@ -177,9 +177,9 @@ class MineDynamicFragment : PureBaseFragment() {
      */
     override fun onDestroyView() {
         binding!!.recyclerView.adapter = null
-        adapterLazy.setListener(null)
+        adapterLazy.itemListener = null
         adapterObserver?.let { adapterLazy.unregisterAdapterDataObserver(it) }
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(receiverLazy)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiverLazy)
         binding!!.refreshLayout.setOnRefreshListener(null)
         binding!!.recyclerView.removeOnScrollListener(scrollListener)
         currentVideoHolder?.releaseVideo()
@@ -208,9 +208,9 @@ class MineDynamicFragment : PureBaseFragment() {
         initViews()
         // Each new paging emission scrolls to the item matching dynamicIdLazy, not only the first
         // one.
-        viewModelLazy.pagingData.observe(viewLifecycleOwner) {
-            adapterLazy.submitData(it)
-            binding!!.recyclerView.scrollToPosition(viewModelLazy.positionOf(dynamicIdLazy))
+        viewModelLazy.pagedList.observe(viewLifecycleOwner) {
+            adapterLazy.submitList(it)
+            binding!!.recyclerView.scrollToPosition(viewModelLazy.indexOfDynamic(dynamicIdLazy))
         }
         viewModelLazy.loading.observe(viewLifecycleOwner) {
             binding!!.refreshLayout.isRefreshing = it.isLoading
@@ -228,7 +228,7 @@ class MineDynamicFragment : PureBaseFragment() {
         filter.addAction("actionDynamicDelete")
 
         // Registered once per view; the matching unregister is in onDestroyView.
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(receiverLazy, filter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiverLazy, filter)
         // The observer needs the RecyclerView now but is only attached to the adapter after the
         // adapter is set below.
         adapterObserver = ScrollToTopObserver(binding!!.recyclerView)
@@ -241,7 +241,7 @@ class MineDynamicFragment : PureBaseFragment() {
         adapterObserver?.let { adapterLazy.registerAdapterDataObserver(it) }
         // Events are keyed by string; a payload of an unexpected type is ignored for every key but
         // the comment long-click.
-        adapterLazy.setListener { v, msg ->
+        adapterLazy.itemListener = setListener@{ v, msg ->
             when (v) {
                 "item_square_click" -> openDynamicDetails(msg as? View ?: return@setListener)
                 "item_info_click" -> openUserInfo(msg as? DynamicItemBean ?: return@setListener)
@@ -251,7 +251,7 @@ class MineDynamicFragment : PureBaseFragment() {
                 "item_video_play_click" -> playVideo(msg as? View ?: return@setListener)
                 "item_message_click" -> openConversation(msg as? DynamicItemBean ?: return@setListener)
                 "item_more_click" -> showMoreMenu(msg as? DynamicItemBean ?: return@setListener)
-                "item_follow_click" -> viewModelLazy.toggleFollow(msg as? DynamicItemBean ?: return@setListener)
+                "item_follow_click" -> viewModelLazy.followUser(msg as? DynamicItemBean ?: return@setListener)
                 "item_comment_click" -> showCommentInput(msg as? DynamicItemBean ?: return@setListener)
                 "item_comment_delete_onlongclick" -> showCommentMenu(msg as DynamicComment)
                 "item_comment_reply_click" -> showReplyInput(msg as? DynamicComment ?: return@setListener)
@@ -266,8 +266,8 @@ class MineDynamicFragment : PureBaseFragment() {
     private fun showCommentInput(bean: DynamicItemBean) {
         val context = context ?: return
         // Comment type 1 carries no parent id; replies use type 2 with the replied comment's id.
-        InputActivity.launcher.show(context, true, 48, "发表评论", "", false, false, object : InputActivity.OnInputListener {
-            override fun onInputConfirm(inputText: CharSequence) {
+        InputActivity.launch(context, true, 48, "发表评论", "", false, false, object : InputActivity.Listener {
+            override fun onTextChanged(inputText: CharSequence) {
                 DynamicCommentHelper.submitComment(context, fromFragment(this@MineDynamicFragment), bean.dynamicId, 1, inputText.toString(), null)
             }
         })
@@ -275,8 +275,8 @@ class MineDynamicFragment : PureBaseFragment() {
 
     private fun showReplyInput(comment: DynamicComment) {
         val context = activity ?: return
-        InputActivity.launcher.show(context, true, 48, "回复 ${comment.commentMemberNickName}", "", false, false, object : InputActivity.OnInputListener {
-            override fun onInputConfirm(inputText: CharSequence) {
+        InputActivity.launch(context, true, 48, "回复 ${comment.commentMemberNickName}", "", false, false, object : InputActivity.Listener {
+            override fun onTextChanged(inputText: CharSequence) {
                 DynamicCommentHelper.submitComment(context, fromFragment(this@MineDynamicFragment), comment.dynamicId, 2, inputText.toString(), comment.id)
             }
         })
@@ -364,12 +364,12 @@ class MineDynamicFragment : PureBaseFragment() {
         val dialogBuilder = BottomMenuDialog.Builder(context)
         // The author gets "delete" and others get "report", so exactly one of the two is ever
         // shown.
-        if (bean.memberId == Util.selfUserInfo.id) {
+        if (bean.memberId == Util.getSelfUserInfo().id) {
             dialogBuilder.addItem("删除") { dialog, _ ->
                 showDeleteDialog(bean.dynamicId)
             }
         }
-        if (bean.memberId != Util.selfUserInfo.id) {
+        if (bean.memberId != Util.getSelfUserInfo().id) {
             dialogBuilder.addItem("举报") { dialog, _ ->
                 ReportActivity.start(context, 1, bean.dynamicId)
             }
@@ -378,26 +378,25 @@ class MineDynamicFragment : PureBaseFragment() {
     }
 
     private fun openConversation(bean: DynamicItemBean) {
-        val conversationLauncher = ConversationActivity.ConversationLauncher
         val context = context ?: return
-        conversationLauncher.startPrivateChat(context, bean.memberId, bean.nickName)
+        ConversationActivity.startConversation(context, bean.memberId, bean.nickName)
     }
 
     private fun showDeleteDialog(dynamicId: Int) {
         val activity = activity ?: return
-        MessageDialog.Builder(activity)
+        MessageDialog2.MessageDialogBuilder(activity)
             .setTitle(getString(R.string.delete))
             .setMessage(getString(R.string.delete_moment_hint))
             .setPositiveButton(getString(R.string.confirm)) { _, _ ->
                 viewModelLazy.deleteDynamic(this, dynamicId)
             }
             .setNegativeButton(getString(R.string.give_up)) { _, _ -> }
-            .show()
+            .createDialog().show()
     }
 
     private fun showCommentMenu(comment: DynamicComment) {
         // Only the comment's own author gets the delete menu; other long-clicks do nothing.
-        if (comment.memberId != Util.selfUserInfo.id) return
+        if (comment.memberId != Util.getSelfUserInfo().id) return
         val context = activity ?: return
         BottomMenuDialog.Builder(context)
             .addItem("删除") { _, _ ->
@@ -424,6 +423,6 @@ class MineDynamicFragment : PureBaseFragment() {
     /**
      * refresh is called with true on both the first load and pull-to-refresh.
      */
-    private fun refreshData() = viewModelLazy.refresh(true)
+    private fun refreshData() = viewModelLazy.loadPageAsync(true)
 
 }

@@ -23,8 +23,8 @@ class MineDynamicListActivity : PureBaseActivity() {
         setContentView(binding.root)
         // Hosts the fragment for the current user's own id, so this screen always lists that
         // user's posts.
-        supportFragmentManager.beginTransaction().replace(R.id.frameMineDynamic, MineDynamicFragment.factory.newInstance(Util.currentUser().id)).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.frameMineDynamic, MineDynamicFragment.createWithMemberId(Util.getSelfUserInfo().id)).commit()
         // with(ViewExtensions) brings its onClick extension into scope for the back button.
-        with(ViewExtensions) { binding.imgMineDynamicBack.onClick { finish() } }
+        with(ViewExtensions) { binding.imgMineDynamicBack.setDebouncedClickListener { finish() } }
     }
 }

@@ -17,12 +17,11 @@ import app.api.fromView
 import app.ui.binding.LayDynamicCommentsBinding
 import app.dynamic.DynamicCommentHelper
 import app.media.TimeUtils
-import app.track.ClickTracker
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.bean.DynamicComment
 import zyx.unico.sdk.bean.DynamicItemBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
-import zyx.unico.sdk.tools.ClickUtils.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 @SuppressLint("SetTextI18n")
@@ -135,7 +134,7 @@ class DynamicCommentsLayout : ConstraintLayout {
             binding.layComment2.visibility = VISIBLE
             binding.avatar2.bindAvatar(c2.profilePicture, c2.headframeUrl, Util.dpToPx(20))
             binding.nickname2.text = c2.commentMemberNickName
-            binding.content2.text = item.getEmojiSecondComment()
+            binding.content2.text = item.emojiSecondComment
             binding.time2.text = TimeUtils.formatTimeAgo(System.currentTimeMillis(), c2.createTime)
         } else {
             binding.layComment2.visibility = GONE
@@ -145,7 +144,7 @@ class DynamicCommentsLayout : ConstraintLayout {
             binding.layComment3.visibility = VISIBLE
             binding.avatar3.bindAvatar(c3.profilePicture, c3.headframeUrl, Util.dpToPx(20))
             binding.nickname3.text = c3.commentMemberNickName
-            binding.content3.text = item.getEmojiThirdComment()
+            binding.content3.text = item.emojiThirdComment
             binding.time3.text = TimeUtils.formatTimeAgo(System.currentTimeMillis(), c3.createTime)
         } else {
             binding.layComment3.visibility = GONE
@@ -156,7 +155,7 @@ class DynamicCommentsLayout : ConstraintLayout {
         // Null comments are ignored, and no dialog opens.
         if (bean == null) return
         // only the author of a comment may delete it
-        if (bean.memberId != Util.currentUser().id) return
+        if (bean.memberId != Util.getSelfUserInfo().id) return
         BottomMenuDialog.Builder(context).addItem("删除") { dialog, which -> confirmDelete(bean, dialog, which) }
                 .addItem("取消") { dialog, which -> onCancelClick(dialog, which) }
                 .build().show()
@@ -187,7 +186,7 @@ class DynamicCommentsLayout : ConstraintLayout {
     companion object {
         @SensorsDataInstrumented
         private fun confirmDelete(bean: DynamicComment, dialog: DialogInterface, which: Int) {
-            ClickTracker.onDialogClick(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             // Deletion uses the comment's own dynamicId, not the bound item's.
             DynamicCommentHelper.deleteComment(bean, bean.dynamicId)
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -195,7 +194,7 @@ class DynamicCommentsLayout : ConstraintLayout {
 
         @SensorsDataInstrumented
         private fun onCancelClick(dialog: DialogInterface, which: Int) {
-            ClickTracker.onDialogClick(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
     }

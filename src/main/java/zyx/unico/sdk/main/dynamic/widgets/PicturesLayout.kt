@@ -10,15 +10,14 @@ import app.core.ApiHostRouter
 import app.media.ImageHelper
 import app.ui.binding.PicturesLayoutBinding
 import com.quaratia.xiaohuanle.R
-import pa.jb.w4
+import app.image.CornerRadius
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.DynamicImage
 import zyx.unico.sdk.bean.Photo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadPicture
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.pub.PhotoViewerActivity
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
@@ -59,7 +58,7 @@ class PicturesLayout @JvmOverloads constructor(
     }
 
     private fun onPictureClick(view: View, index: Int) {
-        val activity = view.findActivity() as? PureBaseActivity ?: return
+        val activity = view.getFragmentActivity() as? PureBaseActivity ?: return
         val imageView = view as? ImageView ?: return
         val images = images ?: return
         // Each preview URL is sized to the clicked view; a null result becomes an empty string.
@@ -71,7 +70,7 @@ class PicturesLayout @JvmOverloads constructor(
         if (mediaType != 1) {
             // The view's own toString makes the name unique per view.
             imageView.transitionName = "transition$imageView"
-            PhotoViewerActivity.launch(
+            PhotoViewerActivity.launchPhotos(
                 activity, imageView, ArrayList(photoList), index, "userProfile",
                 { _, _, data, _ ->
                     // 从大图返回时，把共享元素转移到当前查看位置对应的图片上
@@ -100,7 +99,7 @@ class PicturesLayout @JvmOverloads constructor(
     private fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int = width) {
         // With no URL nothing is loaded and the view keeps what it had.
         if (url.isNullOrEmpty()) return
-        imageView.loadThumbnail(url, width, height, loadingImage = R.drawable.shape_dynamic_pic, rounded = rounded)
+        imageView.loadImage(url, width, height, placeholder = R.drawable.shape_dynamic_pic, transformation = rounded)
     }
 
     fun setData(mediaType: Int, images: List<DynamicImage>?) {
@@ -139,7 +138,7 @@ class PicturesLayout @JvmOverloads constructor(
             }
             layoutParams.dimensionRatio = "W,${width}:${height}"
             if (mediaType == 1) {
-                binding.pic11.loadPicture(dynamicImage.imgUrl, rounded = rounded)
+                binding.pic11.loadImage(dynamicImage.imgUrl, transformation = rounded)
             } else {
                 loadImage(binding.pic11, dynamicImage.imgUrl, width, height)
             }
@@ -226,9 +225,9 @@ class PicturesLayout @JvmOverloads constructor(
     /**
      * Computed once from the screen width and reused for every setData call.
      */
-    private val picturesLayoutWidth by lazy { Util.getScreenWidth() - ImageHelper.dpToPx(90) }
+    private val picturesLayoutWidth by lazy { Util.screenWidth - ImageHelper.dpToPx(90) }
 
-    private val rounded by lazy { w4(Util.dpToPx(if (ApiHostRouter.isSandbox()) 3 else 0), 0) }
+    private val rounded by lazy { CornerRadius(Util.dpToPx(if (ApiHostRouter.getIsSandbox()) 3 else 0), 0) }
 
     private val views1 by lazy { arrayOf(binding.pic11) }
     private val views2 by lazy { arrayOf(binding.pic21, binding.pic22) }

@@ -10,7 +10,7 @@ import com.quaratia.xiaohuanle.R;
 
 import java.util.List;
 
-import zyx.unico.sdk.R$styleable;
+import zyx.unico.sdk.R.styleable;
 import zyx.unico.sdk.bean.DynamicPraise;
 
 /**
@@ -29,7 +29,7 @@ public class PraiseListView extends AppCompatTextView{
     public final void initAttributes(AttributeSet attrs) {
         // Indexes 0 and 1 follow the attribute order in R$styleable.PraiseListView. Reordering the
         // declared attributes swaps the two colors.
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.PraiseListView,0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, styleable.PraiseListView,0, 0);
         try {
             textColor = typedArray.getColor(0,getResources().getColor(R.color.color7B7B7B));
             secondaryColor = typedArray.getColor(1,getResources().getColor(R.color.colore5e6e7));

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.dynamic.widgets
 
 import android.annotation.SuppressLint
+import app.api.fromView
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -9,7 +10,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.JvmOverloads
 import app.alert.BottomMenuDialog
-import pa.api.fromView
 import app.ui.binding.DynamicCommentsBinding
 import app.dynamic.DynamicCommentHelper
 import app.media.TimeUtils
@@ -40,24 +40,24 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
             with(ViewExtensions) {
                 // Each handler reads dynamicItem at tap time and checks the list length, so a slot
                 // with no matching comment does nothing.
-                binding.layComment1.forClick(
-                    action = {
+                binding.layComment1.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.isNotEmpty())
                             replyToComment(commentTopThreeList[0])
                     }
                 )
-                binding.layComment2.forClick(
-                    action = {
+                binding.layComment2.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.size > 1)
                             replyToComment(commentTopThreeList[1])
                     }
                 )
-                binding.layComment3.forClick(
-                    action = {
+                binding.layComment3.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.size > 2)
@@ -69,8 +69,8 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
             binding.layComment2.setOnLongClickListener { view -> onSecondCommentLongClick(view) }
             binding.layComment3.setOnLongClickListener { view -> onThirdCommentLongClick(view) }
             with(ViewExtensions) {
-                binding.avatar1.forClick(
-                    action = {
+                binding.avatar1.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.isNotEmpty()) {
@@ -78,8 +78,8 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
                         }
                     }
                 )
-                binding.avatar2.forClick(
-                    action = {
+                binding.avatar2.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.size > 1) {
@@ -87,8 +87,8 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
                         }
                     }
                 )
-                binding.avatar3.forClick(
-                    action = {
+                binding.avatar3.setDebouncedClickListener(
+                    block = {
                         val dynamic = dynamicItem
                         val commentTopThreeList = dynamic?.commentTopThreeList.orEmpty()
                         if (commentTopThreeList.size > 2) {
@@ -168,7 +168,7 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
             binding.nickname1.text = firstComment.commentMemberNickName
             // The body text comes from the item's prepared emoji field rather than from the
             // comment object.
-            binding.content1.text = item.emojiFirstComment
+            binding.content1.text = item.getEmojiFirstComment()
             // The relative time is computed once at bind time and is not refreshed while the view
             // stays on screen.
             binding.time1.text = TimeUtils.formatTimeAgo(System.currentTimeMillis(), firstComment.createTime)
@@ -204,7 +204,7 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
      * comment shows nothing.
      */
     private fun showCommentMenu(comment: DynamicComment?) {
-        if (comment != null && comment.memberId == Util.currentUser().id) {
+        if (comment != null && comment.memberId == Util.getSelfUserInfo().id) {
             BottomMenuDialog.Builder(context)
                 .addItem("删除") { _, _ ->
                     DynamicCommentHelper.deleteComment(comment, comment.dynamicId)
@@ -228,8 +228,8 @@ class SWDynamicCommentsLayout @JvmOverloads constructor(
             "",
             false,
             false,
-            object : InputActivity.InputListener {
-                override fun onSubmit(inputText: CharSequence) {
+            object : InputActivity.Listener {
+                override fun onTextChanged(inputText: CharSequence) {
                     // The dynamic and the comment were captured when the reply was opened. If the
                     // view is rebound before submission, the reply still goes to the original
                     // dynamic and comment.

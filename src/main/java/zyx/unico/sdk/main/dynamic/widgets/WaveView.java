@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import zyx.unico.sdk.R$styleable;
+import zyx.unico.sdk.R.styleable;
 
 /**
  * Ripple view. waveCount rings grow from the solid center circle out to the edge and fade as they
@@ -48,7 +48,7 @@ public class WaveView extends View {
      * and drawCenterBitmap read it.
      */
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.WaveView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.WaveView);
         try {
             waveColor = typedArray.getColor(1, Color.RED);
             waveCount = typedArray.getInt(2, 4);

@@ -17,14 +17,15 @@ import app.media.SoundPlayer
 import app.ui.binding.EggLayoutBinding
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
-import pa.o4.i2
+import com.bumptech.glide.request.RequestOptions
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.GameInfo
 import zyx.unico.sdk.bean.ZpResultInfo
 import zyx.unico.sdk.main.game.egg.widgets.EggButtonView
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * 砸金蛋页面
@@ -85,17 +86,11 @@ class EggActivity : PureBaseActivity() {
         // the root's close listener.
         binding.backgroundView.setDebouncedClickListener {}
         setContentView(binding.root)
-        buttonViews = CollectionOps.append(
-            CollectionOps.append(
-                CollectionOps.append(buttonViews, binding.button1),
-                binding.button2
-            ),
-            binding.button3
-        )
+        buttonViews = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { buttonViews.appendItem(binding.button1) }.appendItem(binding.button2) }.appendItem(binding.button3) }
         SoundPlayer.instance.toString()
         loadEggImage()
         GameHistoryRepository.loadGameInfo()
-        GameHistoryRepository.getGameInfo().observe(this) {
+        GameHistoryRepository.gameInfo.observe(this) {
             gameInfo = it
             // Each button takes the entry at its own index, so `buttonList` needs at least three
             // items. The tag holds the entry's id, which the click handler reads back as an Int.
@@ -105,7 +100,7 @@ class EggActivity : PureBaseActivity() {
                 vs.tag = it.buttonList[index].id
             }
         }
-        GameHistoryRepository.getZpResult().observe(this) {
+        GameHistoryRepository.zpResult.observe(this) {
             // A null value is skipped, so no animation or delayed message is queued.
             if (it == null) return@observe
             selectedType = null
@@ -120,14 +115,14 @@ class EggActivity : PureBaseActivity() {
             handler.sendEmptyMessageDelayed(resultMessage, 1200)
             handler.sendEmptyMessageDelayed(closeMessage, 2000)
         }
-        GameHistoryRepository.getSelectedId().observe(this) {
+        GameHistoryRepository.selectedId.observe(this) {
             selectedType = it
             binding.loading1.visibility = if (binding.button1.tag == it) View.VISIBLE else View.GONE
             binding.loading2.visibility = if (binding.button2.tag == it) View.VISIBLE else View.GONE
             binding.loading3.visibility = if (binding.button3.tag == it) View.VISIBLE else View.GONE
         }
         // Only an explicit false re-enables the buttons; null is ignored.
-        GameHistoryRepository.getZpSuccess().observe(this) { if (it != null) if (!it) setButtonsEnabled(true) }
+        GameHistoryRepository.zpSuccess.observe(this) { if (it != null) if (!it) setButtonsEnabled(true) }
         bindClicks()
     }
 
@@ -139,7 +134,7 @@ class EggActivity : PureBaseActivity() {
     private fun bindClicks() {
         binding.moreView.setDebouncedClickListener {
             val fragment: PureBaseDialogFragment = EggMoreFragment(gameInfo?.activityRuleUrl)
-            fragment.show(ViewExtensions.getFragmentActivity(it)?.supportFragmentManager)
+            fragment.show(it.getFragmentActivity()?.supportFragmentManager)
         }
         buttonViews.forEach {
             it.setDebouncedClickListener {
@@ -170,9 +165,9 @@ class EggActivity : PureBaseActivity() {
     private fun loadEggImage() {
         eggAnimator = RalmeBexTarget(binding.eggViewAnim, 1)
         Glide.with(binding.eggViewAnim)
-            .s6(eggImageUrl)
-            .q5(i2().t(R.mipmap.egg_icon).i2(R.mipmap.egg_icon))
-            .S(eggAnimator!!)
+            .load(eggImageUrl)
+            .apply(RequestOptions().placeholder(R.mipmap.egg_icon).error(R.mipmap.egg_icon))
+            .into(eggAnimator!!)
         eggAnimator?.stopAndClear()
     }
 

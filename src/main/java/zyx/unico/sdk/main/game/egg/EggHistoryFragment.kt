@@ -10,9 +10,8 @@ import app.core.isLoading
 import app.game.prize.MonthPicker
 import app.game.rank.GameHistoryAdapter
 import app.game.rank.GameHistoryRepository
-import app.track.ClickTracker
-import app.ui.binding.EggHistoryFragmentBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.EggHistoryFragmentBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 
@@ -63,8 +62,8 @@ class EggHistoryFragment: PureBaseFragment() {
 
         // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
         // is nulled.
-        GameHistoryRepository.getHistoryPagedList().observe(viewLifecycleOwner) { adapter.submitData(it) }
-        GameHistoryRepository.getHistoryLoadState().observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it.isLoading() }
+        GameHistoryRepository.historyPagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        GameHistoryRepository.historyLoadState.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it.isLoading() }
     }
 
     private fun initViews() {
@@ -75,7 +74,7 @@ class EggHistoryFragment: PureBaseFragment() {
 
     private fun bindListeners() {
         binding.selectTv.setOnClickListener {
-            ClickTracker.trackClick(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
             MonthPicker.Builder(it.context)
                 .setOnMonthSelected {
                     binding.selectTv.text = it.second

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.EggMoreFragmentBinding
-import app.pager.TabPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
@@ -74,7 +74,7 @@ class EggMoreFragment(val activityRuleUrl: String?): PureBaseDialogFragment() {
         initView()
         with(ViewExtensions) {
             // dismissAllowingStateLoss still dismisses if the host state is already saved.
-            binding.root.setDebouncedClick { dismissAllowingStateLoss() }
+            binding.root.setDebouncedClickListener { dismissAllowingStateLoss() }
         }
     }
 
@@ -87,7 +87,7 @@ class EggMoreFragment(val activityRuleUrl: String?): PureBaseDialogFragment() {
         setupTabs(tabLayout, viewPager)
 
         // Pages are owned by childFragmentManager, so they live and die with this dialog.
-        viewPager.adapter = object : TabPagerAdapter(childFragmentManager, 1) {
+        viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
             override fun getPageTitle(position: Int): CharSequence {
                 // Positions past the list get an empty title instead of an index error.
                 if (position >= tabTitles.size) return ""
@@ -122,7 +122,7 @@ class EggMoreFragment(val activityRuleUrl: String?): PureBaseDialogFragment() {
             val view = View.inflate(activity, R.layout.game_history_tab_item, null)
             val titleView = view.findViewById<TextView>(R.id.titleView)
 
-            titleView.background = Util.createBackground(R.drawable.bg_transparent)
+            titleView.background = Util.findDrawable(R.drawable.bg_transparent)
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
             titleView.setTextColor(0xfffcecac.toInt())
             titleView.text = getString(tabTitles[index])
@@ -170,7 +170,7 @@ class EggMoreFragment(val activityRuleUrl: String?): PureBaseDialogFragment() {
         tab?.customView?.let { view ->
             val titleView = view.findViewById<TextView>(R.id.titleView)
 
-            titleView.background = Util.createBackground(R.drawable.bg_transparent)
+            titleView.background = Util.findDrawable(R.drawable.bg_transparent)
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
             titleView.setTextColor(0xfffcecac.toInt())
 

@@ -45,9 +45,9 @@ class EggRankFragment: PureBaseFragment() {
         GameHistoryRepository.loadWeeks()
 
         // Observers are bound to viewLifecycleOwner so they stop before binding is nulled.
-        GameHistoryRepository.getWeekLoadState().observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it.isLoading() }
+        GameHistoryRepository.weekLoadState.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it.isLoading() }
         // The empty text shows for both a null and an empty list.
-        GameHistoryRepository.getWeeks().observe(viewLifecycleOwner) { adapter.setItems(it); binding.emptyText.isVisible = it.isNullOrEmpty() }
+        GameHistoryRepository.weeks.observe(viewLifecycleOwner) { adapter.setItems(it); binding.emptyText.isVisible = it.isNullOrEmpty() }
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener { refreshRank() }

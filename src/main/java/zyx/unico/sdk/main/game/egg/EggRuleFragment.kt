@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.EggRuleFragmentBinding
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import zyx.unico.sdk.basic.PureBaseFragment
 
@@ -41,7 +41,7 @@ class EggRuleFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Glide.with(this).j1(ImageRequestOptions().overrideSize(Int.MIN_VALUE, Int.MIN_VALUE)).load(ruleUrl).into(getBinding().contentImage)
+        Glide.with(this).applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)).load(ruleUrl).into(getBinding().contentImage)
     }
 
     private fun getBinding(): EggRuleFragmentBinding {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.game.rank.GameHistoryRepository
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.list.CollectionOps
 import app.ralmebex.RalmeBexTarget
 import app.media.SoundPlayer
@@ -24,8 +24,8 @@ import zyx.unico.sdk.bean.ZpResultInfo
 import zyx.unico.sdk.main.game.egg.EggMoreFragment
 import zyx.unico.sdk.main.game.egg.widgets.EggButtonView
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class GEggFragment : PureBaseFragment() {
 
@@ -78,13 +78,7 @@ class GEggFragment : PureBaseFragment() {
 
         // The order button1, button2, button3 maps to buttonList indices 0 to 2, so buttonList
         // needs at least three entries.
-        buttonViews = CollectionOps.plus(
-            CollectionOps.plus(
-                CollectionOps.plus(buttonViews, requireBinding().button1),
-                requireBinding().button2
-            ),
-            requireBinding().button3
-        )
+        buttonViews = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { buttonViews.appendItem(requireBinding().button1) }.appendItem(requireBinding().button2) }.appendItem(requireBinding().button3) }
 
         // result unused; the call only touches the sound player
         SoundPlayer.instance.toString()
@@ -159,7 +153,7 @@ class GEggFragment : PureBaseFragment() {
         // Posting waits for layout so tipText's y is measured; binding may already be cleared by
         // the time this runs.
         requireBinding().tipText.post {
-            GameChatLayout.setChatPosition(binding?.tipText?.y?.plus(Util.dp(10)), null, null)
+            GameChatLayout.updateHeights(binding?.tipText?.y?.plus(Util.dpToPx(10)), null, null)
         }
     }
 
@@ -226,7 +220,7 @@ class GEggFragment : PureBaseFragment() {
         eggAnimator = target
 
         Glide.with(requireBinding().eggViewAnim).load(eggImageUrl)
-            .apply(ImageRequestOptions().placeholder(R.mipmap.egg_icon).error(R.mipmap.egg_icon))
+            .apply(RequestOptions().placeholder(R.mipmap.egg_icon).error(R.mipmap.egg_icon))
             .into(target)
 
         eggAnimator?.stopAndClear()

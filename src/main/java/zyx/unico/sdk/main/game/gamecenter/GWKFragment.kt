@@ -8,17 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.alert.BottomMenuDialog
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dialog.ImageDialog
 import app.dialog8.MiningViewModel
-import app.tracker.ClickTracker
-import app.ui.binding.FragmentGameWkBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.FragmentGameWkBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.game.mining.history.SelfMiningHistoryDialogFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GWKFragment: PureBaseFragment() {
@@ -45,15 +45,15 @@ class GWKFragment: PureBaseFragment() {
 
         @SensorsDataInstrumented
         private fun showHistoryDialog(fragment: GWKFragment, dialog: DialogInterface, which: Int) {
-            ClickTracker.onDialogClick(dialog, which)
-            SelfMiningHistoryDialogFragment.FACTORY.create()
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+            SelfMiningHistoryDialogFragment.newInstance()
                 .show(fragment.activity?.supportFragmentManager)
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
 
         @SensorsDataInstrumented
         private fun showRuleImage(fragment: GWKFragment, context: Context, dialog: DialogInterface, which: Int) {
-            ClickTracker.onDialogClick(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             // With no rule URL the menu tap is still tracked but no image opens.
             val image = fragment.viewModel.value.activityRuleUrl
             if (image != null) {
@@ -96,7 +96,7 @@ class GWKFragment: PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         shown = true
-        ViewExtensions.onClick(binding.menuMore) { showMenu() }
+        binding.menuMore.setDebouncedClickListener { showMenu() }
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setProgressViewOffset(false, Util.dpToPx(20), Util.dpToPx(40))
@@ -110,7 +110,7 @@ class GWKFragment: PureBaseFragment() {
         // _binding rather than binding.
         binding.refreshLayout.post {
             val bottom = _binding?.refreshLayout?.bottom?.let { it + Util.dpToPx(15) }
-            GameChatLayout.setHeights(null, bottom?.toFloat(), null)
+            GameChatLayout.updateHeights(null, bottom?.toFloat(), null)
         }
     }
 
@@ -126,7 +126,7 @@ class GWKFragment: PureBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Sent every time the view is torn down, even if the hosting screen stays open.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).sendBroadcast(Intent("wkDismissed"))
+        LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("wkDismissed"))
         binding.menuMore.setOnClickListener(null)
         binding.refreshLayout.setOnRefreshListener(null)
         shown = false

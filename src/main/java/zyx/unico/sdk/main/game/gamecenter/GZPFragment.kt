@@ -12,13 +12,14 @@ import app.game.prize.GamePrizeRepository
 import app.game.prize.PrizeDialog
 import app.game.prize.PrizeResultDialog
 import app.game.prize.WeekRankDialog
-import app.tracker.ClickTracker
-import app.ui.binding.GameZpFragmentBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.GameZpFragmentBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.game.GameHistoryFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GZPFragment: PureBaseFragment() {
@@ -60,28 +61,28 @@ class GZPFragment: PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewExtensions.onClick(binding.zpContent) {}
-        ViewExtensions.onClick(binding.more) {
+        binding.zpContent.setDebouncedClickListener {}
+        binding.more.setDebouncedClickListener {
             BottomMenuDialog.Builder(it.context)
                 .addItem("规则说明") { d, w -> onRuleClick(this@GZPFragment, it, d, w) }
                 .addItem("我的记录") { d, w -> onHistoryClick(it, d, w) }
                 .build()
                 .show()
         }
-        ViewExtensions.onClick(binding.rank) {
+        binding.rank.setDebouncedClickListener {
             WeekRankDialog(it.context).show()
         }
-        ViewExtensions.onClick(binding.todayResult) {
+        binding.todayResult.setDebouncedClickListener {
             PrizeDialog(it.context).show()
         }
 
         binding.gameView.setIds(sourceType, targetId)
         binding.gameView.setupResultView(binding.layRewardResult)
-        val manager = binding.gameView.getManager()
+        val manager = binding.gameView.manager
         manager?.pendingResult?.observe(viewLifecycleOwner) { resultCount = it }
-        manager?.spinningState?.observe(viewLifecycleOwner) { enabled = it }
+        manager?.spinning?.observe(viewLifecycleOwner) { enabled = it }
         GamePrizeRepository.loadPrizeResult()
-        GamePrizeRepository.getPrizeResultLiveData().observe(viewLifecycleOwner) {
+        GamePrizeRepository.prizeResultLiveData.observe(viewLifecycleOwner) {
             // Null and status 0 results show nothing.
             if (it == null) return@observe
             if (it.status == 0) return@observe
@@ -89,7 +90,7 @@ class GZPFragment: PureBaseFragment() {
             PrizeResultDialog(context).showResult(it)
             // Clearing the value stops LiveData from redelivering the same result, and reopening
             // the dialog, when a new observer attaches after the view is recreated.
-            GamePrizeRepository.getPrizeResultLiveData().value = null
+            GamePrizeRepository.prizeResultLiveData.value = null
         }
 
         // The same eventListener instance is passed to unregister in onDestroyView. It must stay a
@@ -99,7 +100,7 @@ class GZPFragment: PureBaseFragment() {
         // _binding is nulled in onDestroyView, so the posted block must tolerate a destroyed view.
         binding.zpContent.post {
             val bottom = _binding?.zpContent?.bottom?.toFloat()?.let { it + Util.dpToPx(10) }
-            GameChatLayout.setHeights(null, null, bottom)
+            GameChatLayout.updateHeights(null, null, bottom)
         }
     }
 
@@ -125,8 +126,8 @@ class GZPFragment: PureBaseFragment() {
 
     @SensorsDataInstrumented
     private fun onRuleClick(fragment: GZPFragment, view: View, dialog: DialogInterface, which: Int) {
-        ClickTracker.onDialogClick(dialog, which)
-        val image = fragment.binding.gameView.getActivityRuleUrl()
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+        val image = fragment.binding.gameView.activityRuleUrl
         // A null or empty rule URL opens no dialog.
         if(!image.isNullOrEmpty())
             GiftImageDialog(view.context).showImage(image)
@@ -135,8 +136,8 @@ class GZPFragment: PureBaseFragment() {
 
     @SensorsDataInstrumented
     private fun onHistoryClick(view: View, dialog: DialogInterface, which: Int) {
-        ClickTracker.onDialogClick(dialog, which)
-        GameHistoryFragment().show(ViewExtensions.getFragmentActivity(view)?.supportFragmentManager)
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+        GameHistoryFragment().show(view.getFragmentActivity()?.supportFragmentManager)
         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
     }
 }

@@ -18,15 +18,15 @@ import app.live.message.RichTextMessage
 import app.ui.binding.GameChatLayoutBinding
 import app.ui.holder.GameTipHolder
 import app.ui.holder.LiveMessageHolder
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.main.live.message.LiveMessage
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
-import zyx.unico.sdk.tools.ViewExtensions.Companion.scrollBackFromLastItem
-import zyx.unico.sdk.tools.ViewExtensions.Companion.scrollBackOneItem
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.scrollBackOneItem
+import zyx.unico.sdk.tools.ViewExtensions.Companion.scrollBackFromLastItem
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GameChatLayout @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class GameChatLayout @JvmOverloads constructor(
         EventBusRegistry.registerT4Async(messageListener, "liveRoom:text", "liveRoom:gameReward")
         
         chatHeightData.observeWithViewLifecycle(this) {
-            Util.log("update chat height $it")
+            Util.logDebug("update chat height $it")
             binding.chat.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = it
             }
@@ -196,7 +196,7 @@ class GameChatLayout @JvmOverloads constructor(
         }
     }
     
-    private class SendCallback : RequestHolder<Any>() {
+    private class SendCallback : RequestHolder<Any?>() {
         override fun onSuccess(data: Any?) {
             super.onSuccess(data)
         }
@@ -211,7 +211,7 @@ class GameChatLayout @JvmOverloads constructor(
         private var wkHeight = 0f
         private var zpHeight = 0f
 
-        val chatHeightData = K2<Int>()
+        val chatHeightData = MutableLiveData<Int>()
         
         /**
          * 更新游戏tab的高度，单位 px
@@ -234,10 +234,10 @@ class GameChatLayout @JvmOverloads constructor(
             // For example, a 2400 px screen with maxY 800, 126 dp at density 3 (378 px) and a 72
             // px status bar gives 2400 - 800 - 378 - 72 = 1150 px. The result is truncated by
             // toInt.
-            val finalChatHeight = Util.getScreenHeight() - maxY -
+            val finalChatHeight = Util.screenHeight - maxY -
                 Util.dpToPx(52 + 20 + 36 + 18) - ViewExtensions.loadStatusBarHeight()
-            Util.log("updateGameY: eggY=$eggY, wkY=$wkY, zpY=$zpY   finalChatHeight:${finalChatHeight}")
-            chatHeightData.s6(finalChatHeight.toInt())
+            Util.logDebug("updateGameY: eggY=$eggY, wkY=$wkY, zpY=$zpY   finalChatHeight:${finalChatHeight}")
+            chatHeightData.postValue(finalChatHeight.toInt())
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.CellAdapter
 import app.dialog8.MiningViewModel
 import app.ui.binding.GameMiningHistoryBinding
-import pa.f0.D7
+import androidx.lifecycle.LifecycleOwner
 
 class GameMiningHistoryLayout2 @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class GameMiningHistoryLayout2 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
     
     private val binding = GameMiningHistoryBinding.inflate(LayoutInflater.from(context), this)
-    private val manager by lazy { MiningViewModel.obtain() }
+    private val manager by lazy { MiningViewModel.getInstance() }
     private val adapter by lazy { CellAdapter() }
     private val refreshMessageId = 101
     
@@ -72,13 +72,13 @@ class GameMiningHistoryLayout2 @JvmOverloads constructor(
         
         // A new lifecycle is made on each attach and moved to resumed, so the pagedList observer
         // is active only while attached.
-        val lf = object : D7 {
+        val lf = object : LifecycleOwner {
             val lifecycleRegistry = LifecycleRegistry(this)
             override fun getLifecycle() = lifecycleRegistry
         }
         
         lifecycle = lf.getLifecycle()
-        lifecycle.g9(Lifecycle.State.CREATED)
+        lifecycle.setCurrentState(Lifecycle.State.CREATED)
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         
@@ -94,7 +94,7 @@ class GameMiningHistoryLayout2 @JvmOverloads constructor(
         // onAttachedToWindow.
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        lifecycle.g9(Lifecycle.State.DESTROYED)
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED)
         viewHandler.removeMessages(refreshMessageId)
     }
 }

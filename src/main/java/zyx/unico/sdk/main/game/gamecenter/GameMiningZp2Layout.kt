@@ -17,6 +17,8 @@ import zyx.unico.sdk.main.game.mining.widgets.MiningLuckyAnimView
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.tools.ToastUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GameMiningZp2Layout @JvmOverloads constructor(
@@ -25,7 +27,7 @@ class GameMiningZp2Layout @JvmOverloads constructor(
 
     private val binding = GameMiningBinding.inflate(LayoutInflater.from(context), this)
 
-    private val manager by lazy { MiningViewModel.instance }
+    private val manager by lazy { MiningViewModel.getInstance() }
 
     private val itemViews: Array<GameMiningItemView> by lazy {
         // The order here is the slot order used by setupGameData's index.
@@ -47,20 +49,20 @@ class GameMiningZp2Layout @JvmOverloads constructor(
         setClipChildren(false)
 
         // 设置购买按钮点击事件
-        ViewExtensions.setOnDebouncedListener(binding.buyMode1) {
+        binding.buyMode1.setDebouncedClickListener {
             manager.selectOption(0)
         }
 
-        ViewExtensions.setOnDebouncedListener(binding.buyMode2) {
+        binding.buyMode2.setDebouncedClickListener {
             manager.selectOption(1)
         }
 
-        ViewExtensions.setOnDebouncedListener(binding.buyMode3) {
+        binding.buyMode3.setDebouncedClickListener {
             manager.selectOption(2)
         }
 
         // 设置余额点击事件
-        ViewExtensions.setOnDebouncedListener(binding.selfBalance) {
+        binding.selfBalance.setDebouncedClickListener {
             QuickRechargeActivity.start("gameWK")
         }
 
@@ -74,34 +76,34 @@ class GameMiningZp2Layout @JvmOverloads constructor(
         }
 
         // 观察余额状态
-        ViewExtensions.observeWithViewLifecycle(manager.balanceText, this) {
+        manager.balanceText.observeWithViewLifecycle(this) {
             binding.selfBalance.text = "$it "
         }
 
         // 观察按钮列表状态
-        ViewExtensions.observeWithViewLifecycle(manager.buttonList, this) {
+        manager.buttonList.observeWithViewLifecycle(this) {
             setupBuyButton(it)
         }
 
         // 观察选中按钮状态
-        ViewExtensions.observeWithViewLifecycle(manager.selectedIndex, this) {
+        manager.selectedIndex.observeWithViewLifecycle(this) {
             updateBuyModeSelection(it)
         }
 
         // 观察游戏物品数据
-        ViewExtensions.observeWithViewLifecycle(manager.awardItems, this) {
+        manager.awardItems.observeWithViewLifecycle(this) {
             gameItems = it
             setupGameData(it)
         }
 
         // 观察玩法投注信息数据
-        ViewExtensions.observeWithViewLifecycle(manager.playingInfo, this) {
+        manager.playingInfo.observeWithViewLifecycle(this) {
             this.playingInfo = it
             updateBetInfo(it)
         }
 
         // 观察倒计时状态
-        ViewExtensions.observeWithViewLifecycle(manager.pendingStatus, this) {
+        manager.pendingStatus.observeWithViewLifecycle(this) {
             updateCountdown(it)
         }
     }
@@ -113,28 +115,28 @@ class GameMiningZp2Layout @JvmOverloads constructor(
     }
 
     private val itemViewCallback = object : MiningViewModel.MiningCallback {
-        override fun showResult(data: GameResultInfo) {
+        override fun onResult(data: GameResultInfo) {
             showResultToast(data.lastRecordId, data.awardResultMessage)
         }
 
-        override fun onProgress(idx: Int) {
+        override fun onHighlight(idx: Int) {
             itemViews.forEach { view ->
                 view.setSelectedIndex(idx)
             }
         }
 
-        override fun showMultiAwardHint() {
-            MiningLuckyAnimView.reset()
+        override fun onMultiAwardResult() {
+            MiningLuckyAnimView.pulseAttachSignal()
         }
 
-        override fun showSelectedIds(ids: List<Int>) {
+        override fun onMultiHighlight(ids: List<Int>) {
             Util.logDebug("onSelectedIdxList ${ids.joinToString("#")}")
             itemViews.forEach { view ->
                 view.applyFocusList(ids)
             }
         }
 
-        override fun showAwardIds(ids: List<Int>) {
+        override fun onAwardIds(ids: List<Int>) {
             itemViews.forEach { view ->
                 view.refreshSelection(ids)
             }
@@ -144,7 +146,7 @@ class GameMiningZp2Layout @JvmOverloads constructor(
     // 设置购买按钮数据的方法
     private fun setupBuyButton(buyList: Triple<GameMiningBuyItemInfo, GameMiningBuyItemInfo, GameMiningBuyItemInfo>) {
         // Falls back to an empty URL when zhadanUrl is null.
-        val imgUrl = MiningViewModel.instance.zhadanUrl ?: ""
+        val imgUrl = MiningViewModel.getInstance().zhadanUrl ?: ""
 
         binding.buyMode1.bindData(imgUrl, buyList.first.betAmount)
         binding.buyMode2.bindData(imgUrl, buyList.second.betAmount)

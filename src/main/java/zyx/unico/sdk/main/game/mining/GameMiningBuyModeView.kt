@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MiningBuyButtonBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewUtil.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class GameMiningBuyModeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
 
@@ -22,7 +22,7 @@ class GameMiningBuyModeView @JvmOverloads constructor(context: Context, attrs: A
     private var selected: Boolean = false
 
     fun bindData(image: String, count: String) {
-        binding.buyImage.loadThumbnail(image, Util.dpToPx(22))
+        binding.buyImage.loadImage(image, Util.dpToPx(22))
         binding.buyText.text = count
         // Reapplies the stored selection, so the flag and state image stay in step after
         // rebinding. Selecting also replays the kick animation.

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quaratia.xiaohuanle.R
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dialog.HistoryDialog
 import app.dialog.ImageDialog
 import app.dialog8.GameMiningDialog
@@ -21,7 +21,7 @@ import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.main.game.mining.history.SelfMiningHistoryDialogFragment
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewUtil.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class GameMiningDialogFragment : PureBaseDialogFragment() {
 
@@ -57,10 +57,10 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
         super.onDestroyView()
         // Sends the dismissed broadcast on every view teardown, including teardown from the close
         // broadcast.
-        LocalBroadcastHelper.getInstance(Util.appContext).sendBroadcast(Intent("wkDismissed"))
+        LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("wkDismissed"))
         binding.menuMore.setOnClickListener(null)
         binding.refreshLayout.setOnRefreshListener(null)
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(dismissReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(dismissReceiver)
         showing = false
     }
 
@@ -86,7 +86,7 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
         binding.menuMore.setDebouncedClickListener {
             showMenu()
         }
-        binding.selfBalance.setDebouncedClickListener(listener = RechargeClickListener)
+        binding.selfBalance.setDebouncedClickListener(block = RechargeClickListener)
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setProgressViewOffset(false, Util.dpToPx(20), Util.dpToPx(40))
         binding.refreshLayout.setOnRefreshListener {
@@ -97,12 +97,12 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
         viewModel.balanceText.observe(viewLifecycleOwner) {
             binding.selfBalance.text = "$it "
         }
-        viewModel.lowDiamondsText.observe(viewLifecycleOwner) {
+        viewModel.yellowDiamondsText.observe(viewLifecycleOwner) {
             binding.selfBalanceHz.text = "$it "
         }
         // Registered here and unregistered in onDestroyView, so the close broadcast only dismisses
         // while this view exists.
-        LocalBroadcastHelper.getInstance(Util.appContext).registerReceiver(dismissReceiver, IntentFilter("actionWkClosed"))
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(dismissReceiver, IntentFilter("actionWkClosed"))
         // Posts to the main looper for 200 ms later. The post is not cancelled in onDestroyView.
         Handler(Looper.getMainLooper()).postDelayed({
             if (_binding != null) {
@@ -125,7 +125,7 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
             }
 
             override fun onHistoryClick() {
-                SelfMiningHistoryDialogFragment.create().show(activity?.supportFragmentManager)
+                SelfMiningHistoryDialogFragment.newInstance().show(activity?.supportFragmentManager)
             }
 
         }).show()

@@ -50,7 +50,7 @@ class GameMiningItemView @JvmOverloads constructor(
             throw IllegalStateException("please GameMiningItemView set zpIdx values in xml")
         }
 
-        observeWithViewLifecycle(manager.pendingAwardId, this) { selectedAwardId ->
+        manager.pendingAwardId.observeWithViewLifecycle(this) { selectedAwardId ->
             val isSelected = selectedAwardId == itemInfo?.awardId
             binding.submitImage.alpha = if (isSelected) 0.7f else 1.0f
         }

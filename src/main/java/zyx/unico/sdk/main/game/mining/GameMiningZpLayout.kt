@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.dialog8.MiningViewModel
 import app.ui.binding.GameMiningBinding2
 import app.ui.binding.MiningRewardToastBinding
-import pa.f0.D7
+import androidx.lifecycle.LifecycleOwner
 import zyx.unico.sdk.bean.GameMiningBuyItemInfo
 import zyx.unico.sdk.bean.GameMiningItemInfo
 import zyx.unico.sdk.bean.GameResultInfo
@@ -30,7 +30,7 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 class GameMiningZpLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-): ConstraintLayout(context, attrs), D7 {
+): ConstraintLayout(context, attrs), LifecycleOwner {
 
     private val binding = GameMiningBinding2.inflate(LayoutInflater.from(context), this)
     private val manager by lazy { MiningViewModel.getInstance() }
@@ -54,24 +54,24 @@ class GameMiningZpLayout @JvmOverloads constructor(
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     private val listener = object : MiningViewModel.MiningCallback {
-        override fun onProgress(index: Int) {
+        override fun onHighlight(index: Int) {
             itemViews.forEach { it.setSelectedIndex(index) }
         }
 
-        override fun showSelectedIds(idxList: List<Int>) {
-            Util.log("onSelectedIdxList ${idxList.joinToString("#")}")
+        override fun onMultiHighlight(idxList: List<Int>) {
+            Util.logDebug("onSelectedIdxList ${idxList.joinToString("#")}")
             itemViews.forEach { it.applyFocusList(idxList) }
         }
 
-        override fun showAwardIds(idList: List<Int>) {
+        override fun onAwardIds(idList: List<Int>) {
             itemViews.forEach { it.refreshSelection(idList) }
         }
 
-        override fun showMultiAwardHint() {
-            MiningLuckyAnimView.show()
+        override fun onMultiAwardResult() {
+            MiningLuckyAnimView.pulseAttachSignal()
         }
 
-        override fun showResult(data: GameResultInfo) {
+        override fun onResult(data: GameResultInfo) {
             showResultToast(data.lastRecordId, data.awardResultMessage)
         }
     }
@@ -128,8 +128,7 @@ class GameMiningZpLayout @JvmOverloads constructor(
         manager.setViewCallback(listener)
     }
 
-    override val lifecycle: LifecycleRegistry
-        get() = lifecycleRegistry
+    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -7,18 +7,18 @@ import android.content.IntentFilter
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import pa.j0.q5
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.tools.Util
 
 class T1v1MiningMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        q5.w4(Util.appContext).E6(resultReceiver, IntentFilter("actionWkClosed"))
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, IntentFilter("actionWkClosed"))
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        q5.w4(Util.appContext).t9(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     /**

@@ -111,13 +111,13 @@ class NumberView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Spinning starts on attach and stops on detach, so a detached view does not keep
         // scrolling.
-        binding.recyclerView1.startAutoScroll(Int.MAX_VALUE)
-        binding.recyclerView2.startAutoScroll(Int.MAX_VALUE)
+        binding.recyclerView1.smoothScrollToPosition(Int.MAX_VALUE)
+        binding.recyclerView2.smoothScrollToPosition(Int.MAX_VALUE)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView1.stopAutoScroll()
-        binding.recyclerView2.stopAutoScroll()
+        binding.recyclerView1.stopScroll()
+        binding.recyclerView2.stopScroll()
     }
 }

@@ -14,8 +14,8 @@ import app.ui.binding.GameZpActivityBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GameZPDialogFragment : PureBaseDialogFragment() {
 
@@ -39,10 +39,10 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
         get() = _binding!!
     private val messageListener: (String, String) -> Unit = OpenPrizeEventHandler
 
-    companion object
+    companion object {}
 
-    override val cancelOnTouchOutside: Boolean
-        get() = dismissable
+    override fun getCancelOnTouchOutside(): Boolean =
+        dismissable
 
     override fun applyDialogWindowStyle(win: Window) {
         win.setWindowAnimations(R.style.BaseDialog_AnimationStyle)
@@ -79,15 +79,15 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
         }
         // Making the content clickable consumes its taps, so they don't fall through to the root
         // and dismiss the dialog.
-        binding.zpContent.setDebouncedClickListener(EmptyClickListener)
+        binding.zpContent.setDebouncedClickListener(block = EmptyClickListener)
         binding.more.setDebouncedClickListener {
             MorePopup.Builder(it.context)
-                .withRuleUrl(binding.gameView.getActivityRuleUrl())
+                .withRuleUrl(binding.gameView.activityRuleUrl)
                 .showAt(it)
 
         }
-        binding.rank.setDebouncedClickListener(RankDialogClick)
-        binding.todayResult.setDebouncedClickListener(TodayResultDialogClick)
+        binding.rank.setDebouncedClickListener(block = RankDialogClick)
+        binding.todayResult.setDebouncedClickListener(block = TodayResultDialogClick)
 
         val gameView = binding.gameView
         gameView.setIds(sourceType, targetId)
@@ -95,20 +95,20 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
         gameView.setupResultView(answerLayout)
         val tipLayout = binding.tipLayout
         gameView.setupTipView(tipLayout)
-        val manager = gameView.getManager()
-        manager?.getPendingResult()?.observe(viewLifecycleOwner) { status ->
+        val manager = gameView.manager
+        manager?.pendingResult?.observe(viewLifecycleOwner) { status ->
             prizeStatus = status
         }
-        manager?.getSpinningState()?.observe(viewLifecycleOwner) { flag ->
+        manager?.spinning?.observe(viewLifecycleOwner) { flag ->
             rewardFlag = flag
         }
         GamePrizeRepository.loadPrizeResult()
-        GamePrizeRepository.prizeResult.observe(viewLifecycleOwner) { data ->
+        GamePrizeRepository.prizeResultLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null && data.status != 0) {
                 PrizeResultDialog(binding.root.context).showResult(data)
                 // Cleared once shown, so the same result is not shown again when it is observed a
                 // second time.
-                GamePrizeRepository.prizeResult.value = null
+                GamePrizeRepository.prizeResultLiveData.value = null
             }
         }
         EventBusRegistry.register(messageListener)

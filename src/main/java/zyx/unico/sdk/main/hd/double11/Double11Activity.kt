@@ -12,8 +12,8 @@ import zyx.unico.sdk.bean.hd.double11.Double11Info
 import zyx.unico.sdk.main.hd.double11.widgets.Double11RuleLayout
 import zyx.unico.sdk.main.hd.double11.widgets.Double11WinHistoryLayout
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import app.api.RequestHolder
 
 class Double11Activity: PureBaseActivity() {
@@ -36,11 +36,11 @@ class Double11Activity: PureBaseActivity() {
     private fun updateTabs(tab: Int) {
         // Empty or null URLs are skipped, so the tab keeps whatever image it showed before.
         if (tab == 0) {
-            info?.baseTab1Url?.takeIf { it.isNotEmpty() }?.let { binding.tab1.loadThumbnail(it) }
-            info?.baseTab2UnUrl?.takeIf { it.isNotEmpty() }?.let { binding.tab2.loadThumbnail(it) }
+            info?.baseTab1Url?.takeIf { it.isNotEmpty() }?.let { binding.tab1.loadImage(it) }
+            info?.baseTab2UnUrl?.takeIf { it.isNotEmpty() }?.let { binding.tab2.loadImage(it) }
         } else {
-            info?.baseTab1UnUrl?.takeIf { it.isNotEmpty() }?.let { binding.tab1.loadThumbnail(it) }
-            info?.baseTab2Url?.takeIf { it.isNotEmpty() }?.let { binding.tab2.loadThumbnail(it) }
+            info?.baseTab1UnUrl?.takeIf { it.isNotEmpty() }?.let { binding.tab1.loadImage(it) }
+            info?.baseTab2Url?.takeIf { it.isNotEmpty() }?.let { binding.tab2.loadImage(it) }
         }
         // Only 0 and 1 show a layout; any other value hides both.
         binding.ruleLayout.visibility = if (tab == 0) android.view.View.VISIBLE else android.view.View.GONE
@@ -74,7 +74,7 @@ class Double11Activity: PureBaseActivity() {
         Util.loadImageWithRatio(binding.probabilityImage, info.doubleProbabilityImage)
         ruleLayout.set(info.ruleImageUrl)
         winHistoryLayout.set(info)
-        info.baseTabBgUrl?.takeIf { it.isNotEmpty() }?.let { binding.tabLayout.loadThumbnail(it) }
+        info.baseTabBgUrl?.takeIf { it.isNotEmpty() }?.let { binding.tabLayout.loadImage(it) }
 
         val params = binding.rewardImage.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         // A null margin falls back to 285 dp, converted to pixels for this device.

@@ -10,9 +10,8 @@ import app.ui.binding.RedPacketOpenDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.hd.double11.RedPacketInfo
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnailResource
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class RedPacketOpenDialogFragment: PureBaseDialogFragment() {
 
@@ -47,12 +46,12 @@ class RedPacketOpenDialogFragment: PureBaseDialogFragment() {
     fun bindInfo(info: RedPacketInfo?) {
         // Null means nothing was won, so a fallback background, empty icon and message are shown.
         if (info == null) {
-            binding.redPacketImage.loadThumbnailResource(R.mipmap.double11_red_packet_open_bg2)
-            binding.giftIcon.loadThumbnailResource(R.mipmap.img_empty_hd)
+            binding.redPacketImage.loadImage(R.mipmap.double11_red_packet_open_bg2)
+            binding.giftIcon.loadImage(R.mipmap.img_empty_hd)
             binding.giftDesc.text = "很遗憾，未抢到红包"
         } else {
-            binding.redPacketImage.loadThumbnailResource(R.mipmap.double11_red_packet_open_bg)
-            binding.giftIcon.loadThumbnail(info.radPackIcon)
+            binding.redPacketImage.loadImage(R.mipmap.double11_red_packet_open_bg)
+            binding.giftIcon.loadImage(info.radPackIcon)
             binding.giftDesc.text = info.redPackDesc
         }
     }

@@ -1,15 +1,16 @@
 package zyx.unico.sdk.main.hd.invitation
 
 import android.content.Context
+import app.api.empty
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.ui.binding.InvitationCodeInputBinding
-import app.span.SpaceWatcher
+import app.span.LengthLimitWatcher
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -56,19 +57,19 @@ class InvitationCodeInputActivity : PureBaseActivity() {
         initView()
         // Confirm-button colour, background and enabled state are recomputed on every edit, so an
         // empty field always leaves the button disabled.
-        binding.invitationCodeInput.addTextChangedListener(SpaceWatcher(8, binding.invitationCodeInput) {
+        binding.invitationCodeInput.addTextChangedListener(LengthLimitWatcher(8, binding.invitationCodeInput) {
             binding.invitationCodeSure.setTextColor(if (binding.invitationCodeInput.text.isNullOrEmpty()) 0xFF939393.toInt() else 0xFFFFFFFF.toInt())
             binding.invitationCodeSure.background = getDrawable(if (binding.invitationCodeInput.text.isNullOrEmpty()) R.drawable.invitation_code_input_unsure_bg else R.drawable.invitation_code_input_sure_bg)
             binding.invitationCodeSure.isEnabled = !binding.invitationCodeInput.text.isNullOrEmpty()
             Unit
         })
-        ViewExtensions.clickEvent(binding.invitationCodeSure) {
+        binding.invitationCodeSure.setDebouncedClickListener {
             submitInviteCode(binding.invitationCodeInput.text.toString())
         }
     }
 
     private fun submitInviteCode(code: String) {
-        ApiClient.instance().submit(code, object : RequestHolder<Any>() {
+        empty().bindInviteCode(code, object : RequestHolder<Any?>() {
             override fun onSuccess(data: Any?) {
                 // The screen closes only on success; on failure it stays open with the typed code
                 // intact.

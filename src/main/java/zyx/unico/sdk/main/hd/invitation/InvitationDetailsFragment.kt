@@ -51,7 +51,7 @@ class InvitationDetailsFragment : PureBaseFragment() {
 
         viewModel.loadPage(true, requestType)
         viewModel.pagedList.observe(viewLifecycleOwner) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

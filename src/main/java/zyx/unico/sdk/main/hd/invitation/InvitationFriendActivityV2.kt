@@ -1,5 +1,6 @@
 package zyx.unico.sdk.main.hd.invitation
 
+import app.media.NumberFormatter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,18 +14,20 @@ import app.invitation.ImageDialog
 import app.dialog6.ShareDialog
 import app.social.ShareViewModel
 import app.span.SpannableBuilder
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.hd.invitation.InvitationInfoBean
 import zyx.unico.sdk.main.hd.invitation.data.InviteMemberLayout
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class InvitationFriendActivityV2 : PureBaseActivity() {
 
-    override val isStatusBarEnabled: Boolean = true
-    override val isAnimated: Boolean = false
+    override fun isStatusBarEnabled(): Boolean = true
+    override fun isAnimated(): Boolean = false
 
     private val binding by lazy {
         InvitationFriendBinding.inflate(layoutInflater)
@@ -44,7 +47,7 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
     /**
      * Default unit until bindInfo runs, where gender 2 switches it to coin_ml.
      */
-    private var coinUnit = StatusBarUtil.getResString(R.string.coin_td)
+    private var coinUnit = R.string.coin_td.resString()
 
     // 邀请码
     private fun copyInvitationCode() {
@@ -63,36 +66,34 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
         // Kept for the click handlers, which do nothing until the first info arrives.
         infoBean = info
         coinUnit =
-            if (Util.getSelfUserInfo().gender == 2) StatusBarUtil.getResString(R.string.coin_ml) else StatusBarUtil.getResString(
-                R.string.coin_td
-            )
+            if (Util.getSelfUserInfo().gender == 2) R.string.coin_ml.resString() else R.string.coin_td.resString()
 
         binding.invitationUserCount.text = SpannableBuilder()
             .append("已邀请：")
-            .appendStyled("${info.invitationUserCount}人", ForegroundColorSpan(Color.WHITE))
+            .appendWithSpan("${info.invitationUserCount}人", ForegroundColorSpan(Color.WHITE))
 
-        binding.invitationTotalProfit.text = SpannableBuilder().appendStyled(
-            Util.formatAmount(info.totalProfit) + coinUnit,
+        binding.invitationTotalProfit.text = SpannableBuilder().appendWithSpan(
+            NumberFormatter.formatGrouped(info.totalProfit) + coinUnit,
             ForegroundColorSpan(0xFFFF5475.toInt())
         )
 
-        binding.todayProfit.text = "${Util.formatAmount(info.todayProfit)}${coinUnit}"
+        binding.todayProfit.text = "${NumberFormatter.formatGrouped(info.todayProfit)}${coinUnit}"
         binding.invitationCode.text = SpannableBuilder()
             .append("我的邀请码：")
-            .appendStyled(info.invitationCode, ForegroundColorSpan(0xFFFFDB9A.toInt()))
+            .appendWithSpan(info.invitationCode, ForegroundColorSpan(0xFFFFDB9A.toInt()))
 
         // Only status 0 reads as unclaimed. Any other value shows the claimed label.
         binding.receiveButton.text =
             if (info.receiveStatus == 0) "立即领取" else "已领取"
 
-        ViewExtensions.helper.loadImage(binding.topImage, info.topImage)
+        binding.topImage.loadImage(info.topImage)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewExtensions.helper.run {
+        ViewExtensions.run {
             statusBarHeightCache.observe(this@InvitationFriendActivityV2) {
                 // Pads each side by half the status bar height, so 48 gives 24 on every edge.
                 binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
@@ -116,30 +117,30 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
         }
 
         // 返回
-        ViewExtensions.helper.setDebouncedClickListener(binding.ivBack) {
+        binding.ivBack.setDebouncedClickListener {
             onBackPressed()
         }
 
         // 立即邀请
-        ViewExtensions.helper.setDebouncedClickListener(binding.shareButton) {
+        binding.shareButton.setDebouncedClickListener {
             loadingDialog.show()
             shareViewModel.loadShareInfo()
         }
 
         // 复制邀请码
-        ViewExtensions.helper.setDebouncedClickListener(binding.copyInvitationCode) {
+        binding.copyInvitationCode.setDebouncedClickListener {
             copyInvitationCode()
         }
 
         // 领取
-        ViewExtensions.helper.setDebouncedClickListener(binding.receiveButton) {
+        binding.receiveButton.setDebouncedClickListener {
             infoBean?.let {
                 // Nothing is claimed when today's profit is zero or negative.
                 if (it.todayProfit <= 0) return@let
                 // Status 1 means already claimed. Any other status goes to loadInfo.
                 if (it.receiveStatus == 1) {
                     Util.showToast("奖励您已经领取过了哦")
-                    InviteMemberLayout.refresh()
+                    InviteMemberLayout.emitEarlyEvent()
                 } else {
                     viewModel.loadInfo()
                 }
@@ -147,13 +148,13 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
         }
 
         // 规则
-        ViewExtensions.helper.setDebouncedClickListener(binding.ruleButton) {
+        binding.ruleButton.setDebouncedClickListener {
             // Without a rule URL the click returns before a dialog is built.
             ImageDialog(it.context).showImage(infoBean?.ruleUrl ?: return@setDebouncedClickListener)
         }
 
         // 好友明细
-        ViewExtensions.helper.setDebouncedClickListener(binding.detailButton) {
+        binding.detailButton.setDebouncedClickListener {
             // Only gender 1 opens the boy page. Every other value opens the girl page.
             if (Util.getSelfUserInfo().gender == 1) {
                 InvitationFriendDataBoyActivity.start(it.context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.InvitationFriendDataBinding
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 
@@ -25,7 +25,7 @@ class InvitationFriendDataBoyActivity : PureBaseActivity() {
         binding.viewPager.setCurrentItem(0, false)
 
         // The title always uses coin_td, whatever the user's gender.
-        binding.toolbar.binding.titleText.text = "充值${StatusBarUtil.getResString(R.string.coin_td)}"
+        binding.toolbar.binding.title.text = "充值${R.string.coin_td.resString()}"
 
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.invitation.ExportDateDialog
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.InvitationFriendDataGirlBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -18,7 +18,7 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.hd.invitation.data.InviteIncomeLogFragment
 import zyx.unico.sdk.main.hd.invitation.data.InviteRechargeLogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSafeClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class InvitationFriendDataGirlActivity : PureBaseActivity() {
 
@@ -52,7 +52,7 @@ class InvitationFriendDataGirlActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.binding.title.text = "${StatusBarUtil.getResString(R.string.coin_ml)}明细"
+        binding.toolbar.binding.title.text = "${R.string.coin_ml.resString()}明细"
 
         // A limit of 3 is above the two pages this pager can hold, so every page stays attached
         // while swiping.
@@ -72,7 +72,7 @@ class InvitationFriendDataGirlActivity : PureBaseActivity() {
         // Export is only offered to female users with charm income enabled
         binding.export.isVisible =
             Util.getSelfUserInfo().gender == 2 && isCharmIncomeEnable
-        binding.export.setOnSafeClickListener { ExportDateDialog(it.context).show() }
+        binding.export.setDebouncedClickListener { ExportDateDialog(it.context).show() }
     }
 
     /**
@@ -81,9 +81,9 @@ class InvitationFriendDataGirlActivity : PureBaseActivity() {
      */
     private fun setupTabTitle(tab: TabLayout.Tab, position: Int) {
         tab.text = if (position == 0) {
-            "充值${StatusBarUtil.getResString(R.string.coin_ml)}"
+            "充值${R.string.coin_ml.resString()}"
         }else{
-            "收益${StatusBarUtil.getResString(R.string.coin_ml)}"
+            "收益${R.string.coin_ml.resString()}"
         }
     }
 

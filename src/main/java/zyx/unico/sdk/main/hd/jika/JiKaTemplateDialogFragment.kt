@@ -1,13 +1,13 @@
 package zyx.unico.sdk.main.hd.jika
 
 import android.os.Bundle
+import app.api.empty
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import jika.ui.GiftAdapter
 import app.api.RequestHolder
-import app.api.fromEmpty
 import app.ui.binding.DialogFragmentJikaTemplateBinding
 import app.call.T1v1CallManager
 import app.gift.GiftManager
@@ -17,7 +17,7 @@ import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.bean.hd.jika.JiKaDetailBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.clicks
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class JiKaTemplateDialogFragment : PureBaseDialogFragment() {
@@ -66,11 +66,11 @@ class JiKaTemplateDialogFragment : PureBaseDialogFragment() {
     private fun bindListeners() {
 
         // Clicks do nothing until the detail has loaded and set detailBean.
-        binding!!.goDetails.clicks { view ->
+        binding!!.goDetails.setDebouncedClickListener { view ->
             detailBean?.let { WebJSActivity.start(view.context, it.ruleUrl, it.activityName) }
         }
 
-        adapter.setActionListener { name, arg1 ->
+        adapter.itemClickListener = { name, arg1 ->
 
             when (name) {
 
@@ -88,7 +88,7 @@ class JiKaTemplateDialogFragment : PureBaseDialogFragment() {
                         memberId,
                         GiftListBean.fromJiKaGiftBean(jiKaGiftBean),
                         1
-                    )
+                    ) {}
                 }
 
             }
@@ -99,7 +99,7 @@ class JiKaTemplateDialogFragment : PureBaseDialogFragment() {
 
     private fun loadDetail(memberId: Int) {
         // Only success is handled, so on failure the grid stays empty and detailBean stays null.
-        fromEmpty().loadJiKaDetail(memberId, object : RequestHolder<JiKaDetailBean>() {
+        empty().loadJiKaDetail(memberId, object : RequestHolder<JiKaDetailBean>() {
             override fun onSuccess(result: JiKaDetailBean) {
                 showDetail(result)
             }
@@ -126,11 +126,11 @@ class JiKaTemplateDialogFragment : PureBaseDialogFragment() {
             }
 
             if (!it.activityTextColor.isNullOrEmpty()) {
-                binding!!.activityName.setTextColor(Util.parseColor(styleinfo.activityTextColor))
+                binding!!.activityName.setTextColor(Util.parseColor(it.activityTextColor))
             }
 
             if (!it.activityDescTextColor.isNullOrEmpty()) {
-                binding!!.activityDesc.setTextColor(Util.parseColor(styleinfo.activityDescTextColor))
+                binding!!.activityDesc.setTextColor(Util.parseColor(it.activityDescTextColor))
             }
 
             if (!styleinfo.goDetailsImage.isNullOrEmpty()) {

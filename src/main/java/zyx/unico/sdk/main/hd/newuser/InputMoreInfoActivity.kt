@@ -27,7 +27,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.UserLabelBean
-import zyx.unico.sdk.tools.ClickUtil
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 class InputMoreInfoActivity: PureBaseActivity() {
@@ -117,12 +117,12 @@ class InputMoreInfoActivity: PureBaseActivity() {
         setContentView(binding.root)
 
 
-        ClickUtil.setDebouncedClickListener(binding.skip) {
+        binding.skip.setDebouncedClickListener {
             AppLogAnalytics.shared.trackEvent("clickGoUserLabel_SKIP", hashMapOf("id" to Util.getSelfUserInfo().id.toString()))
             finish()
         }
 
-        ClickUtil.setDebouncedClickListener(binding.submit) {
+        binding.submit.setDebouncedClickListener {
             // Each group must have at least one selection. Checks run in screen order, so only the
             // first empty group gets the toast and the shake.
             val age = interestAdapter.getSelectedLabels()
@@ -171,7 +171,7 @@ class InputMoreInfoActivity: PureBaseActivity() {
         /**
          * 将点击事件接出来
          */
-        interestAdapter.setItemClickListener { action, data ->
+        interestAdapter.itemClickListener = { action, data ->
             when(action) {
                 "SET_USER_CLICK" -> {
                     val label = data as UserLabelBean.LabelItemBean
@@ -181,7 +181,7 @@ class InputMoreInfoActivity: PureBaseActivity() {
             }
         }
 
-        objectiveAdapter.setItemClickListener { action, data ->
+        objectiveAdapter.itemClickListener = { action, data ->
             when(action) {
                 "SET_USER_CLICK" -> {
                     val label = data as UserLabelBean.LabelItemBean
@@ -191,7 +191,7 @@ class InputMoreInfoActivity: PureBaseActivity() {
             }
         }
 
-        styleAdapter.setItemClickListener { action, data ->
+        styleAdapter.itemClickListener = { action, data ->
             when(action) {
                 "SET_USER_CLICK" -> {
                     val label = data as UserLabelBean.LabelItemBean
@@ -307,7 +307,7 @@ class InputMoreInfoActivity: PureBaseActivity() {
         init {
             // The listener is set once per holder and reads the item from the view tag, so a
             // recycled holder reports whatever bind stored last.
-            ClickUtil.setDebouncedClickListener(binding.contentBg) {
+            binding.contentBg.setDebouncedClickListener {
                 adapterCallback("SET_USER_CLICK", itemView.tag)
             }
         }
@@ -322,12 +322,12 @@ class InputMoreInfoActivity: PureBaseActivity() {
             // Both branches set the background, weight and colours, because a recycled holder
             // keeps whatever the previous item left on it.
             if(userLabelBean.labelSelect == 1) {
-                binding.contentBg.background = Util.getScaledDrawable(R.drawable.label_item_bgv2)
+                binding.contentBg.background = Util.findDrawable(R.drawable.label_item_bgv2)
                 binding.labelName.paint.isFakeBoldText = true
                 binding.labelName.setTextColor(0xFFFF5475.toInt())
                 binding.labelContent.setTextColor(0xFFFF5475.toInt())
             } else {
-                binding.contentBg.background = Util.getScaledDrawable(R.drawable.label_item_un_bgv2)
+                binding.contentBg.background = Util.findDrawable(R.drawable.label_item_un_bgv2)
                 binding.labelName.paint.isFakeBoldText = false
                 binding.labelName.setTextColor(0xFF33282B.toInt())
                 binding.labelContent.setTextColor(0xFF33282B.toInt())

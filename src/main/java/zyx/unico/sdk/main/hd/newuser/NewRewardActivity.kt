@@ -15,16 +15,16 @@ import app.media.AppLogAnalytics
 import app.media.ImageHelper
 import sign.reward.CountdownState
 import sign.reward.SignRewardRepository
-import app.text.TextEllipsizer
+import app.badge.TextEllipsizer
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.NewRewardInfo
 import zyx.unico.sdk.main.hd.invitation.InvitationFriendActivityV2
 import zyx.unico.sdk.main.task.boy.BoyTaskV2Activity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class NewRewardActivity : PureBaseActivity() {
     companion object {
@@ -61,7 +61,7 @@ class NewRewardActivity : PureBaseActivity() {
             binding.text1.text = it.item11
             binding.text2.text = it.item12
 
-            adapter.setItems(it.list)
+            adapter.setItems(it.getList())
             // Every emission fades the placeholder over 300 ms. The matching postDelayed then
             // removes it from layout and touch handling once it is invisible.
             binding.emptyLayout.animate().apply {
@@ -107,7 +107,7 @@ class NewRewardActivity : PureBaseActivity() {
     class RewardViewHolder(private val parent: ViewGroup, private val binding: NewRewardItemBinding = NewRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: NewRewardInfo) {
-            binding.image1.loadThumbnail(data.icon, ImageHelper.dpToPx(54), options = ViewExtensions.defaultImageOptions())
+            binding.image1.loadImage(data.icon, ImageHelper.dpToPx(54), options = ViewExtensions.defaultImageOptions())
 
             // Null texts show as empty, and longer ones are cut to the length of 63.
             binding.text1.text = TextEllipsizer.ellipsize(data.text1 ?: "", 63)
@@ -118,15 +118,15 @@ class NewRewardActivity : PureBaseActivity() {
                 // current user's id before opening its screen.
                 when (data.jumpAddress) {
                     "invite" -> {
-                        AppLogAnalytics.trackEvent("newRewardInvite", hashMapOf("id" to Util.selfUserInfo.id.toString()))
+                        AppLogAnalytics.trackEvent("newRewardInvite", hashMapOf("id" to Util.getSelfUserInfo().id.toString()))
                         InvitationFriendActivityV2.start(it.context)
                     }
                     "task" -> {
-                        AppLogAnalytics.trackEvent("newRewardTask", hashMapOf("id" to Util.selfUserInfo.id.toString()))
+                        AppLogAnalytics.trackEvent("newRewardTask", hashMapOf("id" to Util.getSelfUserInfo().id.toString()))
                         BoyTaskV2Activity.start(it.context, "newReward")
                     }
                     "svip" -> {
-                        AppLogAnalytics.trackEvent("newRewardSVIP", hashMapOf("id" to Util.selfUserInfo.id.toString()))
+                        AppLogAnalytics.trackEvent("newRewardSVIP", hashMapOf("id" to Util.getSelfUserInfo().id.toString()))
                         SVipDetailsActivity.start(it.context, "newReward")
                     }
                     else -> {}

@@ -12,6 +12,7 @@ import sign.reward.CountdownState
 import sign.reward.SignRewardRepository
 import zyx.unico.sdk.bean.SignNewRewardInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -35,7 +36,7 @@ class NewRewardLayout @JvmOverloads constructor(
             binding.ivReward.setDebouncedClickListener {
                 AppLogAnalytics.trackEvent(
                     "msgNewReward",
-                    mapOf("id" to Util.userInfo.id.toString()),
+                    mapOf("id" to Util.getSelfUserInfo().id.toString()),
                 )
                 NewRewardActivity.start(it.context)
             }
@@ -51,12 +52,12 @@ class NewRewardLayout @JvmOverloads constructor(
         // unfinished countdown and a chat flag of 1.
         visibility = View.GONE
         binding.apply {
-            ViewExtensions.observeWithViewLifecycle(CountdownState.hours, this@NewRewardLayout) { updateUI(timeHour, it) }
-            ViewExtensions.observeWithViewLifecycle(CountdownState.minutes, this@NewRewardLayout) { updateUI(timeMinute, it) }
-            ViewExtensions.observeWithViewLifecycle(CountdownState.seconds, this@NewRewardLayout) { updateUI(timeSecond, it) }
+            CountdownState.hours.observeWithViewLifecycle(this@NewRewardLayout) { updateUI(timeHour, it) }
+            CountdownState.minutes.observeWithViewLifecycle(this@NewRewardLayout) { updateUI(timeMinute, it) }
+            CountdownState.seconds.observeWithViewLifecycle(this@NewRewardLayout) { updateUI(timeSecond, it) }
             // A finished countdown keeps the entry gone whatever showChat holds.
-            ViewExtensions.observeWithViewLifecycle(CountdownState.finished, this@NewRewardLayout) { hidden = it; updateVisibility() }
-            ViewExtensions.observeWithViewLifecycle(SignRewardRepository.cachedInfo, this@NewRewardLayout) { info: SignNewRewardInfo ->
+            CountdownState.finished.observeWithViewLifecycle(this@NewRewardLayout) { hidden = it; updateVisibility() }
+            SignRewardRepository.cachedInfo.observeWithViewLifecycle(this@NewRewardLayout) { info: SignNewRewardInfo ->
                 showChat = info.chatShowFlag == 1
                 updateVisibility()
             }

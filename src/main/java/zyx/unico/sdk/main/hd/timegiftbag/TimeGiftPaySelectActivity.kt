@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.hd.timegiftbag
 
 import android.content.BroadcastReceiver
+import app.api.fromActivity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -22,13 +23,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.quaratia.xiaohuanle.R
 
-import app.api.ApiService
 import app.cache.UserManager
 import app.cache.UserSession
 import app.core.ApiHostRouter
 import app.gift.dialog.GiftPackManager
 import app.media.ActivityOrientationHelper
-import app.media.AppEnvironment
+import app.media.AntiFraud
 import app.media.AppLogAnalytics
 import app.media.PurchaseTracker
 import app.ui.binding.PaySelectBinding
@@ -61,7 +61,7 @@ class TimeGiftPaySelectActivity : PureBaseActivity(), AliPayHelper.ActivityResul
 
     private val wxPayType: Int by lazy { intent.getIntExtra(EXTRA_WX_PAY_TYPE, 0) }
 
-    private val miniProgramType: Int by lazy { if (ApiHostRouter.instance.isDebug()) 2 else 0 }
+    private val miniProgramType: Int by lazy { if (ApiHostRouter.getIsDebug()) 2 else 0 }
 
     private val loadingDialog by lazy {
         LoadingDialog.Builder(this)
@@ -94,7 +94,7 @@ class TimeGiftPaySelectActivity : PureBaseActivity(), AliPayHelper.ActivityResul
             loadLastOrderInfo(false)
             val map = HashMap<String, String>()
             map["giftPackID"] = "${giftPackId}"
-            map["giftPackBuyUserID"] = "${Util.currentUser().id}"
+            map["giftPackBuyUserID"] = "${Util.getSelfUserInfo().id}"
             map["giftPackBuyTime"] = "${System.currentTimeMillis()}"
             AppLogAnalytics.shared.trackEvent("timeGiftPackBuySuccess", map)
             GiftPackManager.clearGiftPacks()
@@ -210,7 +210,7 @@ override fun onDestroy() {
         // Set before the order request, so onDestroy skips the back-without-purchase log even if
         // the order later fails.
         paying = true
-        ApiService.of(this).createGiftPackOrder(this)
+        fromActivity(this).createGiftPackOrder(this)
             .addParam("payType", 1)
             .addParam("giftPackId", giftPackId)
             .start(WxPayBean::class.java) {
@@ -228,7 +228,7 @@ override fun onDestroy() {
 
                                 val iwxapi = WXAPIFactory.createWXAPI(this, wxPayEntry.openAppId)
                                 if (!iwxapi.isWXAppInstalled) {
-                                    Util.showToast(R.string.wx_has_not_been_installed)
+                                    Util.showToastRes(R.string.wx_has_not_been_installed)
                                     // Returns before pageState is set, so no polling starts when
                                     // WeChat is missing.
                                     return@start
@@ -251,7 +251,7 @@ override fun onDestroy() {
                                             // Null giftPackId or giftPackPrice are written into
                                             // the path as the text "null".
                                             val path =
-                                                "${wxPayEntry.reqPath}?productId=${giftPackId}&token=${UserSession.instance.getToken()}&amount=${giftPackPrice}&testEnv=${if (AppEnvironment.instance.isTestEnv()) 1 else 0}&deviceType=109&version=${AppEnvironment.instance.getVersion()}&channel=${App.getInstance().channel},${giftPackId}_gift_pack"
+                                                "${wxPayEntry.reqPath}?productId=${giftPackId}&token=${UserSession.instance.getToken()}&amount=${giftPackPrice}&testEnv=${if (AntiFraud.isAvailable) 1 else 0}&deviceType=109&version=${AntiFraud.getVersionCode()}&channel=${App.getInstance().getChannel()},${giftPackId}_gift_pack"
                                             req.path = path
                                             req.miniprogramType = miniProgramType
 
@@ -302,7 +302,7 @@ override fun onDestroy() {
             // a failure. Alipay never sets pageState.
             when (code) {
                 -6 -> {
-                    Util.showToast(R.string.no_install_alipay_hint)
+                    Util.showToastRes(R.string.no_install_alipay_hint)
                 }
 
                 0,
@@ -311,7 +311,7 @@ override fun onDestroy() {
                 }
 
                 else -> {
-                    Util.showToast(R.string.recharge_failed_hint)
+                    Util.showToastRes(R.string.recharge_failed_hint)
                 }
             }
         }
@@ -331,7 +331,7 @@ override fun onDestroy() {
                             // on any error, the page stays open and only the loading dialog is
                             // dismissed.
                             if (lastOrderInfoResp.balance != 0) {
-                                FirstRechargeDiscountButton.onRechargeSuccess()
+                                FirstRechargeDiscountButton.loadStatus()
 
                                 if (lastOrderInfoResp.feedbackFlag != 0) {
                                     val map = HashMap<String, Any>()
@@ -349,7 +349,7 @@ override fun onDestroy() {
                                     this
                                 ).sendBroadcast(Intent("actionRechargeSucess"))
                                 UserManager.instance.fetchChargeData()
-                                Util.showToast(R.string.recharge_success_hint)
+                                Util.showToastRes(R.string.recharge_success_hint)
                                 // Closes the page after a confirmed payment.
                                 onBackPressed()
                             }

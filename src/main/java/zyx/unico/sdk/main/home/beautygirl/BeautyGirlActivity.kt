@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a5
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.beauty.list.BeautyGirlListViewModel
 import app.ui.binding.BeautyGirlBinding
@@ -21,13 +21,13 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 class BeautyGirlActivity : PureBaseActivity() {
 
-    override var animateEnable = false
-    override var navigationEnable = false
+    override fun isAnimated() = false
+    override fun isNavigationBarEnabled() = false
     private val binding by lazy { BeautyGirlBinding.inflate(layoutInflater) }
     private val pageTransformer by lazy { ScaleTransformer(binding.viewpager) }
     private val viewModel: BeautyGirlListViewModel by viewModels()
     private var lastId = ""
-    override val immersiveEnable = true
+    override fun isStatusBarEnabled() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,13 +36,13 @@ class BeautyGirlActivity : PureBaseActivity() {
             window.navigationBarDividerColor = Util.parseColor("#01000000")
         }
         setContentView(binding.root)
-        Util.putString("beautyGirlOpenTs", System.currentTimeMillis().toString())
-        AppLogAnalytics.trackEvent("beautyGirlEnter", hashMapOf("gender" to Util.selfUserInfo().gender.toString(), "id" to Util.selfUserInfo().id.toString()))
-        ViewExtensions.statusBarHeightCache().observe(this) {
+        Util.writePref("beautyGirlOpenTs", System.currentTimeMillis().toString())
+        AppLogAnalytics.trackEvent("beautyGirlEnter", hashMapOf("gender" to Util.getSelfUserInfo().gender.toString(), "id" to Util.getSelfUserInfo().id.toString()))
+        ViewExtensions.statusBarHeightCache.observe(this) {
             binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         with(ViewExtensions) {
-            binding.back.setOnDebouncedListener { onBackPressed() }
+            binding.back.setDebouncedClickListener { onBackPressed() }
         }
         binding.viewpager.setPageTransformer(false, pageTransformer)
         binding.viewpager.adapter = BeautyGirlPagerAdapter(supportFragmentManager)
@@ -89,7 +89,7 @@ class BeautyGirlActivity : PureBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // release is called on BeautyGirlItemView itself, not on a page's view.
-        BeautyGirlItemView.release()
+        BeautyGirlItemView.clearVideo()
     }
 
     private fun fadeOutAndReload() {
@@ -99,12 +99,12 @@ class BeautyGirlActivity : PureBaseActivity() {
 
     // Practically endless pager; items wrap around the loaded list.
     private class BeautyGirlPagerAdapter(fragmentManager: FragmentManager) :
-        a5(fragmentManager) {
+        FragmentStatePagerAdapter(fragmentManager) {
         override fun getCount(): Int {
             return Int.MAX_VALUE
         }
 
-        override fun q5(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return BeautyGirlItemFragment.newInstance(position)
         }
     }
@@ -112,7 +112,7 @@ class BeautyGirlActivity : PureBaseActivity() {
     // Shrinks and shifts pages by their distance from the pager's center.
     private class ScaleTransformer(private val viewPager: ViewPager) : ViewPager.PageTransformer {
 
-        private val maxTranslation = Util.dp(180)
+        private val maxTranslation = Util.dpToPx(180)
 
         override fun transformPage(view: View, position: Float) {
             // Worked example: a page one pager-width right of center gives state 0.38, so scale

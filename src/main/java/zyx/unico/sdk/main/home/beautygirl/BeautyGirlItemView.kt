@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.RequestHolder
 import app.api.fromView
 import app.beauty.list.BeautyGirlListViewModel
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.image.CornerRadius
 import app.media.AppLogAnalytics
 import app.span.SpannableBuilder
@@ -26,10 +26,10 @@ import zyx.unico.sdk.bean.BeautyGirlInfo
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
 @SuppressLint("ClickableViewAccessibility")
@@ -69,36 +69,36 @@ class BeautyGirlItemView @JvmOverloads constructor(
         }
         // The event is tracked before jallaLix checks the info, so a tap with no info bound is still
         // logged.
-        binding.bottomLeftMenu.setOnDebouncedClickListener {
+        binding.bottomLeftMenu.setDebouncedClickListener {
             AppLogAnalytics.trackEvent("beautyGirlJallaLix", HashMap<String, String>().apply {
-                put("gender", Util.selfUserInfo().gender.toString())
-                put("id", Util.selfUserInfo().id.toString())
+                put("gender", Util.getSelfUserInfo().gender.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             })
             jallaLix(it.context, girlInfo)
         }
         // Both null checks run before tracking, so nothing is logged or started without a
         // memberId.
-        binding.bottomRightMenu.setOnDebouncedClickListener {
-            val girlInfo = girlInfo ?: return@setOnDebouncedClickListener
-            val memberId = girlInfo.memberId ?: return@setOnDebouncedClickListener
+        binding.bottomRightMenu.setDebouncedClickListener {
+            val girlInfo = girlInfo ?: return@setDebouncedClickListener
+            val memberId = girlInfo.memberId ?: return@setDebouncedClickListener
             AppLogAnalytics.trackEvent("beautyGirlVideo", HashMap<String, String>().apply {
-                put("gender", Util.selfUserInfo().gender.toString())
-                put("id", Util.selfUserInfo().id.toString())
+                put("gender", Util.getSelfUserInfo().gender.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             })
             T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), memberId, 2, 7)
         }
-        binding.refreshButton.setOnDebouncedClickListener {
+        binding.refreshButton.setDebouncedClickListener {
             AppLogAnalytics.trackEvent("beautyGirlRefresh", HashMap<String, String>().apply {
-                put("gender", Util.selfUserInfo().gender.toString())
-                put("id", Util.selfUserInfo().id.toString())
+                put("gender", Util.getSelfUserInfo().gender.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             })
             viewModel?.emitClearSignal()
         }
-        binding.image.setOnDebouncedClickListener {
-            val memberId = girlInfo?.memberId ?: return@setOnDebouncedClickListener
+        binding.image.setDebouncedClickListener {
+            val memberId = girlInfo?.memberId ?: return@setDebouncedClickListener
             AppLogAnalytics.trackEvent("beautyGirlInfo", HashMap<String, String>().apply {
-                put("gender", Util.selfUserInfo().gender.toString())
-                put("id", Util.selfUserInfo().id.toString())
+                put("gender", Util.getSelfUserInfo().gender.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             })
             UserInfoActivity.start(it.context, memberId)
         }
@@ -235,12 +235,12 @@ class BeautyGirlItemView @JvmOverloads constructor(
             builder
         }
         // On a 1080 px wide screen this is 594 x 905 px.
-        val width = (Util.screenWidth() * 0.55f).toInt()
+        val width = (Util.screenWidth * 0.55f).toInt()
         val height = (width * 1.525f).toInt()
         binding.image.loadImage(
             info.profilePicture, width, height,
             placeholder = R.mipmap.beauty_girl_default,
-            transformation = CornerRadius(Util.dp(14), 0)
+            transformation = CornerRadius(Util.dpToPx(14), 0)
         )
         // Rebinding while expanded restarts playback with the new info's video.
         if (expanded) {
@@ -254,11 +254,11 @@ class BeautyGirlItemView @JvmOverloads constructor(
         // The dialog is dismissed on both success and failure so it never stays on screen.
         val loadingDialog = LoadingDialog.Builder(context).build()
         loadingDialog.show()
-        fromView(this).requestJallaLix(memberId, object : RequestHolder<Any>() {
+        fromView(this).requestJallaLix(memberId, object : RequestHolder<Any?>() {
             override fun onSuccess(token: Any?) {
                 loadingDialog.dismiss()
                 AppLogAnalytics.trackEvent("jallalix")
-                LocalBroadcastHelper.getInstance(Util.appContext())
+                LocalBroadcastManager.getInstance(Util.appContext)
                     .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
                 Util.showToast("聊天成功")
             }
@@ -321,7 +321,7 @@ class BeautyGirlItemView @JvmOverloads constructor(
             clearVideo()
             if (videoUrl != null) {
                 videoLayout.removeAllViews()
-                AppVideoView(Util.appContext()).also {
+                AppVideoView(Util.appContext).also {
                     currentVideoView = it
                     videoLayout.addView(it)
                     it.playUrl(videoUrl)

@@ -15,8 +15,8 @@ import app.dialog6.AppState
 import app.ui.binding.FreeTodayJallaLixBinding
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findViewTreeLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 
 class FreeTodayJallaLixView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -31,7 +31,7 @@ class FreeTodayJallaLixView @JvmOverloads constructor(
         binding.freeTodayChatButton.setDebouncedClickListener(block = ShowDialogOnClick)
         // Observers attach only if a lifecycle owner is found here; without one the view stays
         // GONE and the count text is never set.
-        findViewTreeLifecycleOwner()?.apply {
+        findLifecycleOwner()?.apply {
             // Visible only while the free chat offer is shown, the user's gender is 2 and the live count is 0
             AppState.instance.liveCount.observe(this) {
                 // Each observer reads the other source's current value, so the same three-part
@@ -54,12 +54,12 @@ class FreeTodayJallaLixView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration is paired with unregistration on detach, so each attach adds exactly one
         // receiver.
-        LocalBroadcastManager.getInstance(Util.getAppContext()).registerReceiver(resultReceiver, IntentFilter("actionJallalixHomeRefresh"))
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, IntentFilter("actionJallalixHomeRefresh"))
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ExposureCardActivity : PureBaseActivity(){
 
     private val binding by lazy { ExposureCardBinding2.inflate(layoutInflater) }
     
-    private val adapter by with(PagedCells.helper) { adapterForActivity() }
+    private val adapter by with(PagedCells.CellHelper) { adapterForActivity() }
 
     private val viewModel by viewModels<FriendsViewModel>()
 
@@ -37,7 +37,7 @@ class ExposureCardActivity : PureBaseActivity(){
         setContentView(binding.root)
 
         viewModel.pagedList.observe(this){
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         viewModel.loading.observe(this) {
@@ -51,11 +51,11 @@ class ExposureCardActivity : PureBaseActivity(){
             viewModel.scheduleLoad(true)
         }
         // Initial load asks for the newest page, the same as a pull-to-refresh.
-        viewModel.scheduleLoad(isNewest = true)
+        viewModel.scheduleLoad(refresh = true)
 
         setupRecyclerView()
 
-        adapter.setItemListener { s, any ->
+        adapter.itemListener = { s, any ->
             when (s) {
                 "ExposureCardClick" -> {
                     // Payloads that are not a HomeFriendsBean are ignored.
@@ -85,7 +85,7 @@ class ExposureCardActivity : PureBaseActivity(){
                     override fun getSpanSize(position: Int): Int {
                         // Header, footer and ProviderRegistry.l_id cells fill both columns of the
                         // 2-column grid; every other cell takes one.
-                        return if (this@ExposureCardActivity.adapter.getItemViewType(position) == ProviderRegistry.l_id || this@ExposureCardActivity.adapter.getItemViewType(position) == CellTypes.TYPE_HEADER || this@ExposureCardActivity.adapter.getItemViewType(position) == CellTypes.TYPE_FOOTER) 2 else 1
+                        return if (this@ExposureCardActivity.adapter.getItemViewType(position) == ProviderRegistry.l_id || this@ExposureCardActivity.adapter.getItemViewType(position) == CellTypes.typeHeader || this@ExposureCardActivity.adapter.getItemViewType(position) == CellTypes.typeFooter) 2 else 1
                     }
                 }
             }

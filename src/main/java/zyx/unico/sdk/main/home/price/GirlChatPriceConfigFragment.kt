@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.binding.FragmentGirlChatPriceConfigBinding
 import app.core.isLoading
 import app.pricing.ui.PricePickerViewModel
-import app.util.resString
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.GirlPriceInfo
@@ -89,7 +89,7 @@ class GirlChatPriceConfigFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.unitText.text = "${resString(R.string.coin_td)}/条"
+        binding.unitText.text = "${R.string.coin_td.resString()}/条"
         viewModel.chatPriceState.observe(viewLifecycleOwner) {
             binding.loading.visibility = if (it.isLoading()) VISIBLE else GONE
         }

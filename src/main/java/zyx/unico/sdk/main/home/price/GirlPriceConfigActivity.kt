@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.GirlPriceConfigBinding
 import app.pricing.ui.TabStyler
 import com.quaratia.xiaohuanle.R
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 
@@ -42,8 +42,8 @@ class GirlPriceConfigActivity : PureBaseActivity() {
         // switching tabs.
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.adapter = object :
-            f8(supportFragmentManager, 1) {
-            override fun q5(position: Int): Fragment {
+            FragmentPagerAdapter(supportFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 // Positions must follow the order of tabTitles.
                 return when (position) {
                     0 -> GirlVideoPriceConfigFragment()

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.core.isLoading
 import app.pricing.ui.PricePickerViewModel
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.GirlVoicePriceConfigBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
@@ -48,7 +48,7 @@ class GirlVoicePriceConfigFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.unitText.text = StatusBarUtil.getResString(R.string.coin_td) + "/分钟"
+        mBinding.unitText.text = R.string.coin_td.resString() + "/分钟"
 
         viewModel.videoPriceState.observe(viewLifecycleOwner) {
             mBinding.loading.isVisible = isLoading(it)

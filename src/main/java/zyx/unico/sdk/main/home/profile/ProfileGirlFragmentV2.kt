@@ -57,9 +57,9 @@ import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.wallet.WithdrawActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
 
 class ProfileGirlFragmentV2 : PureBaseFragment() {
     private var binding: FragmentMineGirlV2Binding? = null
@@ -80,7 +80,7 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
         // the early return above means it never sees an empty list.
         b.bannerViewPager.adapter = BannerPagerAdapter(banners as ArrayList<BannerBean>)
         b.indicatorView.set(banners.size)
-        b.indicatorView.attachViewPager(b.bannerViewPager)
+        b.indicatorView.setViewPager(b.bannerViewPager)
     }
 
     private fun copyIdToClipboard() {
@@ -114,40 +114,40 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
             b.refreshLayout.isRefreshing = false
             loadBanners()
         }
-        b.updateView.setThrottledClick { UserEditActivity.start(it.context) }
+        b.updateView.setDebouncedClickListener { UserEditActivity.start(it.context) }
         // The empty handler still makes the container clickable, so taps on its blank areas are
         // consumed here.
-        b.rootContainer.setThrottledClick { }
-        b.authMenu.setThrottledClick { AuthStatusActivity.start(it.context) }
-        b.headLayout.setThrottledClick { UserInfoActivity.start(it.context, Util.getSelfUserInfo().id) }
-        b.followView.setThrottledClick { MineFansFollowFriendsActivity.start(it.context, 0, Util.getSelfUserInfo().roomNo) }
-        b.fansView.setThrottledClick { MineFansFollowFriendsActivity.start(it.context, 1, Util.getSelfUserInfo().roomNo) }
-        b.feedsView.setThrottledClick { MineDynamicListActivity.start(it.context) }
-        b.visitorView.setThrottledClick { MineVisitorActivity.start(it.context) }
-        b.sayHiMenu.setThrottledClick { JallalixSettingsActivity.start(it.context) }
-        b.videoMenu.setThrottledClick {
+        b.rootContainer.setDebouncedClickListener { }
+        b.authMenu.setDebouncedClickListener { AuthStatusActivity.start(it.context) }
+        b.headLayout.setDebouncedClickListener { UserInfoActivity.start(it.context, Util.getSelfUserInfo().id) }
+        b.followView.setDebouncedClickListener { MineFansFollowFriendsActivity.start(it.context, 0, Util.getSelfUserInfo().roomNo) }
+        b.fansView.setDebouncedClickListener { MineFansFollowFriendsActivity.start(it.context, 1, Util.getSelfUserInfo().roomNo) }
+        b.feedsView.setDebouncedClickListener { MineDynamicListActivity.start(it.context) }
+        b.visitorView.setDebouncedClickListener { MineVisitorActivity.start(it.context) }
+        b.sayHiMenu.setDebouncedClickListener { JallalixSettingsActivity.start(it.context) }
+        b.videoMenu.setDebouncedClickListener {
             val selfUserInfo = Util.getSelfUserInfo()
             // While the real-person check is under review (status 2), cover video upload is
             // blocked.
             if (selfUserInfo.realPersonStatus == 2) {
                 Util.showToast("真人认证审核中，暂不能上传封面视频")
-                return@setThrottledClick
+                return@setDebouncedClickListener
             }
             FemaleVideoActivity.startIfIdle(it.context)
         }
-        b.profitLayout.setThrottledClick { WithdrawActivity.openWithdraw(it.context) }
-        b.levelMenu.setThrottledClick { WebJSActivity.start(it.context, ApiHostRouter.userLevelUrl, "用户等级") }
-        b.helpMenu.setThrottledClick { WebJSActivity.start(it.context, ApiHostRouter.helpFeedbackUrl, "帮助与反馈") }
+        b.profitLayout.setDebouncedClickListener { WithdrawActivity.openWithdraw(it.context) }
+        b.levelMenu.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getUserLevelUrl(), "用户等级") }
+        b.helpMenu.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getHelpFeedbackUrl(), "帮助与反馈") }
 
-        b.settingMenu.setThrottledClick { SettingsFunctionActivity.start(it.context) }
-        b.copyIdView.setThrottledClick { copyIdToClipboard() }
+        b.settingMenu.setDebouncedClickListener { SettingsFunctionActivity.start(it.context) }
+        b.copyIdView.setDebouncedClickListener { copyIdToClipboard() }
 
-        b.inviteMenu.setThrottledClick { MineBindGuildActivity.start(it.context) }
-        b.contactUsMenu.setThrottledClick { ConversationActivity.startPrivateChat(it.context, AppConfig.instance.customerMemberId, "${getString(io.rong.imkit.R.string.app_name)}客服") }
-        b.vipLayout.setThrottledClick { GirlVipDetailsActivity.start(it.context, "profileGirl") }
-        b.personalizationMenu.setThrottledClick { ZennoRaActivity.start(it.context) }
-        b.beautyMenu.setThrottledClick { StreamPreviewActivity.launch(it.context) }
-        b.shareLayout.setThrottledClick {
+        b.inviteMenu.setDebouncedClickListener { MineBindGuildActivity.start(it.context) }
+        b.contactUsMenu.setDebouncedClickListener { ConversationActivity.startConversation(it.context, AppConfig.instance.customerMemberId, "${getString(io.rong.imkit.R.string.app_name)}客服") }
+        b.vipLayout.setDebouncedClickListener { GirlVipDetailsActivity.start(it.context, "profileGirl") }
+        b.personalizationMenu.setDebouncedClickListener { ZennoRaActivity.start(it.context) }
+        b.beautyMenu.setDebouncedClickListener { StreamPreviewActivity.launch(it.context) }
+        b.shareLayout.setDebouncedClickListener {
             // The entrance may be visible but still locked; only inInvitationEnable 1 opens the
             // invite page.
             if (Util.getSelfUserInfo().inInvitationEnable == 1) {
@@ -156,14 +156,14 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
                 Util.showToast("请先完成新人任务")
             }
         }
-        b.walletMenu.setThrottledClick {
+        b.walletMenu.setDebouncedClickListener {
             RechargeActivity.start(it.context, "profileGirl")
         }
-        b.videoPriceMenu.setThrottledClick {
-            GirlPriceConfigActivity.start(it.context)
+        b.videoPriceMenu.setDebouncedClickListener {
+            GirlPriceConfigActivity.launch(it.context)
         }
 
-        b.propMallMenu.setThrottledClick {
+        b.propMallMenu.setDebouncedClickListener {
             ShopActivity.start(it.context)
         }
     }
@@ -217,7 +217,7 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
         b.inviteMenu.visibility = GONE
         b.girlTabLayout.setData(info)
         b.profitValue.text = "${info.goldBeanNum}"
-        b.shareValue.text = SpannableBuilder().append("已邀请").appendSpans(
+        b.shareValue.text = SpannableBuilder().append("已邀请").appendWithSpan(
             " ${info.inviteNum}人",
             ForegroundColorSpan(Color.WHITE),
             StyleSpan(Typeface.BOLD),
@@ -287,7 +287,7 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.visitorCountLiveData.observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Applies half of the emitted value as padding on each of the four sides.
             b.fitsSysImage.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
@@ -308,7 +308,7 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
     }
 
     private fun loadBanners() {
-        fromFragment(this@ProfileGirlFragmentV2).requestBanners(1, 0, object : RequestHolder<List<BannerBean>> {
+        fromFragment(this@ProfileGirlFragmentV2).requestBanners(1, 0, object : RequestHolder<List<BannerBean>?>() {
             override fun onSuccess(result: List<BannerBean>?) {
                 // A null result is treated like an empty list, which hides the banner section.
                 updateBanners(result ?: listOf())
@@ -338,7 +338,7 @@ class ProfileGirlFragmentV2 : PureBaseFragment() {
             val lp = ViewGroup.LayoutParams(fixWidth, fixHeight)
             view.layoutParams = lp
             view.scaleType = ImageView.ScaleType.CENTER_CROP
-            view.loadThumbnail(bannerData[pos].url, fixWidth, fixHeight, corner = CornerRadius(Util.dpToPx(8), 0))
+            view.loadImage(bannerData[pos].url, fixWidth, fixHeight, transformation = CornerRadius(Util.dpToPx(8), 0))
             // The click uses the index captured for this page, so repeated copies of a banner open
             // the same item.
             view.setOnClickListener { BannerBean.handle(it.context, bannerData[pos]) }

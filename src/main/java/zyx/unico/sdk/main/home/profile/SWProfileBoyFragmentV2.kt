@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
-import app.pager.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.image.CornerRadius
 import app.api.RequestHolder
 import app.api.fromFragment
@@ -49,16 +49,16 @@ import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.main.wallet.ExchangeActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onSingleClick
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.AvatarView
 import zyx.unico.sdk.widgets.banner.IndicatorView
 
 class SWProfileBoyFragmentV2 : PureBaseFragment() {
     private var _binding : MineBoyFragmentBinding? = null
     private val binding get() = _binding!!
-    private fun isFeatureOpen() : Boolean { return AppConfig.getInstance().isInviteActivity }
+    private fun isFeatureOpen() : Boolean { return AppConfig.instance.isInviteActivity }
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?): View {
         if (_binding == null) _binding = MineBoyFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -91,15 +91,15 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.getStatusBarHeightCache().observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         bindClicks()
-        UserManager.getUserInfo().observe(viewLifecycleOwner) {
+        UserManager.userInfo.observe(viewLifecycleOwner) {
             bindUserInfo(it)
         }
         Glide.with(binding.vVisitorUnread.context).load("https://assets.example/visitor_new_anim_v2.webp").into(binding.vVisitorUnread)
-        FollowHelper.getFollowing().observe(viewLifecycleOwner) {
+        FollowHelper.followingLiveData.observe(viewLifecycleOwner) {
             binding.vVisitorUnread.isVisible = it
         }
         loadBanners()
@@ -121,7 +121,7 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
         if (bannerList.isEmpty()) return
         binding.bannerViewPager.adapter = BannerPagerAdapter(bannerList)
         binding.indicator.set(bannerList.size)
-        binding.indicator.attachViewPager(binding.bannerViewPager)
+        binding.indicator.setViewPager(binding.bannerViewPager)
     }
 
     private fun copyRoomId() {
@@ -142,37 +142,37 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
             binding.refreshLayout.isRefreshing = false
             loadBanners()
         }
-        binding.container.onSingleClick { }
-        binding.conMineBoyHead.onSingleClick { UserInfoActivity.start(it.context, Util.getSelfUserInfo().id) }
-        binding.vMineBoyFollow.onSingleClick { MineFansFollowFriendsActivity.start(it.context, 0, Util.getSelfUserInfo().roomNo) }
-        binding.vMineBoyFans.onSingleClick { MineFansFollowFriendsActivity.start(it.context, 1, Util.getSelfUserInfo().roomNo) }
-        binding.vMineBoyFeeds.onSingleClick { MineDynamicListActivity.start(it.context) }
-        binding.vMineBoyVisitor.onSingleClick { MineVisitorActivity.start(it.context) }
-        binding.conMineBoyWallet.onSingleClick { RechargeActivity.start(it.context, "") }
-        binding.conMineBoyShare.onSingleClick {
+        binding.container.setDebouncedClickListener { }
+        binding.conMineBoyHead.setDebouncedClickListener { UserInfoActivity.start(it.context, Util.getSelfUserInfo().id) }
+        binding.vMineBoyFollow.setDebouncedClickListener { MineFansFollowFriendsActivity.start(it.context, 0, Util.getSelfUserInfo().roomNo) }
+        binding.vMineBoyFans.setDebouncedClickListener { MineFansFollowFriendsActivity.start(it.context, 1, Util.getSelfUserInfo().roomNo) }
+        binding.vMineBoyFeeds.setDebouncedClickListener { MineDynamicListActivity.start(it.context) }
+        binding.vMineBoyVisitor.setDebouncedClickListener { MineVisitorActivity.start(it.context) }
+        binding.conMineBoyWallet.setDebouncedClickListener { RechargeActivity.start(it.context, "") }
+        binding.conMineBoyShare.setDebouncedClickListener {
             InvitationFriendActivityV2.start(it.context)
         }
-        binding.conMineBoyLevel.onSingleClick { WebJSActivity.start(it.context, ApiHostRouter.getUserLevelUrl(), "") }
-        binding.conMineBoyBeauty.onSingleClick { StreamPreviewActivity.launch(it.context) }
-        binding.conMineBoyHelp.onSingleClick { WebJSActivity.start(it.context, ApiHostRouter.getHelpFeedbackUrl(), "") }
-        binding.conMineBoySetting.onSingleClick { SettingsFunctionActivity.start(it.context) }
-        binding.vMineBoyCopyId.onSingleClick {
+        binding.conMineBoyLevel.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getUserLevelUrl(), "") }
+        binding.conMineBoyBeauty.setDebouncedClickListener { StreamPreviewActivity.launch(it.context) }
+        binding.conMineBoyHelp.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getHelpFeedbackUrl(), "") }
+        binding.conMineBoySetting.setDebouncedClickListener { SettingsFunctionActivity.start(it.context) }
+        binding.vMineBoyCopyId.setDebouncedClickListener {
             copyRoomId()
         }
-        binding.contactUs.onSingleClick {
-            ConversationActivity.start(it.context, AppConfig.getInstance().getCustomerMemberId(), getString(io.rong.imkit.R.string.app_name) + "")
+        binding.contactUs.setDebouncedClickListener {
+            ConversationActivity.startConversation(it.context, AppConfig.instance.customerMemberId, getString(io.rong.imkit.R.string.app_name) + "")
         }
-        binding.svipLayout.onSingleClick { SVipDetailsActivity.start(context, "") }
-        binding.conMineBoyPersonalization.onSingleClick { ZennoRaActivity.start(it.context) }
-        binding.updateView.onSingleClick { UserEditActivity.start(it.context) }
-        binding.conMineBoyInvite.onSingleClick { InvitationCodeInputActivity.start(it.context, Util.getSelfUserInfo().inviteRoomNo, Util.getSelfUserInfo().inviteNickName) }
-        binding.shouYiLayout.onSingleClick { ExchangeActivity.start(it.context, 0) }
+        binding.svipLayout.setDebouncedClickListener { SVipDetailsActivity.start(context, "") }
+        binding.conMineBoyPersonalization.setDebouncedClickListener { ZennoRaActivity.start(it.context) }
+        binding.updateView.setDebouncedClickListener { UserEditActivity.start(it.context) }
+        binding.conMineBoyInvite.setDebouncedClickListener { InvitationCodeInputActivity.start(it.context, Util.getSelfUserInfo().inviteRoomNo, Util.getSelfUserInfo().inviteNickName) }
+        binding.shouYiLayout.setDebouncedClickListener { ExchangeActivity.launch(it.context, 0) }
     }
 
     @SuppressLint("")
     private fun bindUserInfo(it: SelfUserInfo?) {
         if (it == null) return
-        binding.imgMineBoyHead.setAvatar(it.profilePicture,it.headframeUrl, Util.dpToPx(67))
+        binding.imgMineBoyHead.bindAvatar(it.profilePicture,it.headframeUrl, Util.dpToPx(67))
         binding.txtMineBoyID.text = getString(io.rong.imkit.R.string.app_name) + "" + it.roomNo
         binding.txtMineBoyFollowNum.text = NumberFormatter.formatPrice(it.followNum)
         binding.txtMineBoyFansNum.text = NumberFormatter.formatPrice(it.fanNum)
@@ -193,7 +193,7 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
         val isVip = it.vipFlag != 0
         var margin = if (isVip) 20 + 10 else 0
         val vipMarginStart = 203 + margin
-        val nickMaxLimit = Util.getScreenWidth() - Util.dpToPx(vipMarginStart + if (isNoble) 48 else 0)
+        val nickMaxLimit = Util.screenWidth - Util.dpToPx(vipMarginStart + if (isNoble) 48 else 0)
         val limitedNickName = TextEllipsizer.ellipsize(nickMaxLimit, it.nickName, binding.txtMineBoyNickname.paint)
         binding.txtMineBoyNickname.text = BadgeRenderer.appendNickName(SpannableBuilder(), limitedNickName, it.nobleLevel)
         VipStyler.setVipIcon(it.vipFlag, binding.vipFlag)
@@ -201,7 +201,7 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
 
         binding.conMineBoyWalletVal.text = "${it.diamondNum}"
         binding.conMineBoyShareVal.text = SpannableBuilder().append("")
-            .appendSpans(" " + it.inviteNum + "", ForegroundColorSpan(0xff434148.toInt()), StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(Util.dpToPx(17)))
+            .appendWithSpan(" " + it.inviteNum + "", ForegroundColorSpan(0xff434148.toInt()), StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(Util.dpToPx(17)))
         binding.conMineBoyInvite.isVisible = it.showMemberInvite == 1
 
         binding.svipRewardTipsView.isVisible = it.svipRewardStatus == 1
@@ -209,7 +209,7 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
 
     class BannerPagerAdapter(
         private val bannerData : ArrayList<BannerBean>
-    ) : TabPagerAdapter() {
+    ) : PagerAdapter() {
         override fun getCount() : Int {
             return Integer.MAX_VALUE
         }
@@ -222,7 +222,7 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
         override fun instantiateItem(container : ViewGroup, position : Int) : Any {
             val sp = position % bannerData.size
             val imageView = ImageView(container.context)
-            val iw = Util.getScreenWidth() - Util.dpToPx(32)
+            val iw = Util.screenWidth - Util.dpToPx(32)
             val ih = Util.dpToPx(90)
             imageView.layoutParams = ViewGroup.LayoutParams(iw, ih)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP

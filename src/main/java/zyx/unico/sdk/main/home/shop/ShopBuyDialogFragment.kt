@@ -29,9 +29,9 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.bean.ProductInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClick
 
 class ShopBuyDialogFragment: BottomSheetDialogFragment() {
 
@@ -85,7 +85,7 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setLayout(Util.getScreenWidth(), Util.dpToPx(428))
+        dialog.window?.setLayout(Util.screenWidth, Util.dpToPx(428))
         dialog.window?.setGravity(Gravity.BOTTOM)
         return dialog
     }
@@ -159,7 +159,7 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
 
         if (friendId != null) {
             binding.songNick.text = nickname
-            binding.songAvatar.loadThumbnail(avatar, Util.dpToPx(16), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
+            binding.songAvatar.loadImage(avatar, Util.dpToPx(16), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
         }
     }
 
@@ -181,16 +181,16 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
         }
     }
 
-    private class PurchaseCallback(val loadingDialog: LoadingDialog, val fragment: ShopBuyDialogFragment): RequestHolder<Any>() {
+    private class PurchaseCallback(val loadingDialog: LoadingDialog, val fragment: ShopBuyDialogFragment): RequestHolder<Any?>() {
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             loadingDialog.dismiss()
         }
 
-        override fun invoke(t: BaseResponseBean<Any>) {
+        override fun invoke(t: BaseResponseBean<Any?>) {
             when (t.code) {
                 // Code 0 shows the server message as a toast. Other codes show nothing here.
-                0 -> Util.toast(t.message)
+                0 -> Util.showToast(t.message)
             }
         }
 
@@ -244,7 +244,7 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
         binding.initLoadingBg.visibility = View.GONE
         binding.loading.visibility = View.GONE
 
-        binding.image.loadThumbnail(product.imgUrl, Util.dpToPx(65))
+        binding.image.loadImage(product.imgUrl, Util.dpToPx(65))
 
         binding.name.text = product.equipmentName
 
@@ -289,36 +289,36 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
         // Gifting is offered only when `canSendStatus` is 1.
         binding.song.visibility = if (product.canSendStatus == 1) View.VISIBLE else View.GONE
 
-        binding.song.setThrottledClick {
+        binding.song.setDebouncedClickListener {
             // The picker is a child fragment, so it is torn down together with this sheet.
-            ShopSearchFriendDialogFragment.newInstance().show(childFragmentManager)
+            ShopSearchFriendDialogFragment.createFragment().show(childFragmentManager)
         }
 
-        binding.item1.setThrottledClick {
+        binding.item1.setDebouncedClickListener {
             selectedIndex = 0
             refreshPeriods()
         }
 
-        binding.item2.setThrottledClick {
+        binding.item2.setDebouncedClickListener {
             selectedIndex = 1
             refreshPeriods()
         }
 
-        binding.item3.setThrottledClick {
+        binding.item3.setDebouncedClickListener {
             selectedIndex = 2
             refreshPeriods()
         }
 
-        binding.item4.setThrottledClick {
+        binding.item4.setDebouncedClickListener {
             selectedIndex = 3
             refreshPeriods()
         }
 
-        binding.shopDeleteUser.setThrottledClick {
+        binding.shopDeleteUser.setDebouncedClickListener {
             setFriend(null, null, null)
         }
 
-        binding.submit.setThrottledClick {
+        binding.submit.setDebouncedClickListener {
             submitPurchase()
         }
 

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.home.shop
 
 import android.app.Dialog
+import app.api.fromFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -18,16 +19,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import app.api.RequestHolder
-import pa.api.fromFragment
 import app.ui.binding.SearchFriendDialogBinding
 import app.ui.binding.ShopUserBinding
 import app.list.StateListAdapter
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardFromDialog
+import zyx.unico.sdk.tools.ViewExtensions
 
 class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
     private var binding: SearchFriendDialogBinding? = null
@@ -51,7 +51,7 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.window?.setLayout(Util.getScreenWidth(), Util.dpToPx(428))
+        dialog.window?.setLayout(Util.screenWidth, Util.dpToPx(428))
         dialog.window?.setGravity(Gravity.BOTTOM)
         return dialog
     }
@@ -78,12 +78,12 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setClickListener { hideKeyboardFromDialog() }
+        view.setDebouncedClickListener { hideKeyboardFromDialog() }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(binding!!.recyclerView.context)
         binding!!.recyclerView.itemAnimator = null
         binding!!.recyclerView.adapter = adapter
-        adapter.setItemClickListener(this::handleAdapterListener)
-        binding!!.submit.setClickListener {
+        adapter.itemClickListener = this::handleAdapterListener
+        binding!!.submit.setDebouncedClickListener {
             // Trimmed so a query of only spaces counts as empty.
             val searchText = binding!!.search.text.toString().trim()
             searchFriends(searchText)
@@ -97,7 +97,7 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
         // listener cleared before the binding is dropped.
         binding!!.recyclerView.adapter = null
         binding!!.submit.setOnClickListener(null)
-        adapter.setItemClickListener(null)
+        adapter.itemClickListener = null
         binding = null
     }
 
@@ -108,7 +108,7 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
                 // Ignores clicks whose tag is not a UserInfo, such as a holder never bound.
                 val userInfo = param as? UserInfo ?: return
                 // Receivers depend on this action and these extra keys; they must match exactly.
-                LocalBroadcastManager.getInstance(Util.getAppContext()).sendBroadcast(Intent("com.dotc.shopUserSelected").putExtra("memberId", userInfo.id).putExtra("profilePicture", userInfo.profilePicture).putExtra("nickName", userInfo.nickName))
+                LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("com.dotc.shopUserSelected").putExtra("memberId", userInfo.id).putExtra("profilePicture", userInfo.profilePicture).putExtra("nickName", userInfo.nickName))
                 // Allows state loss so a click arriving after state is saved still closes the
                 // dialog.
                 dismissAllowingStateLoss()
@@ -118,7 +118,7 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
 
     private fun searchFriends(searchText: String) {
         // An empty query shows a toast and sends no request.
-        if (searchText.isEmpty()) return Util.showToast("搜索内容不能为空")
+        if (searchText.isEmpty()) { Util.showToast("搜索内容不能为空"); return }
         hideKeyboardFromDialog()
         fromFragment(this).searchUsers(searchText, object: RequestHolder<List<UserInfo>>() {
             override fun onSuccess(data: List<UserInfo>) {
@@ -178,7 +178,7 @@ class ShopSearchFriendDialogFragment: BottomSheetDialogFragment() {
         init {
             // The listener is set once per holder and reads the tag at click time, so after
             // recycling it reports the user last bound here, not the first one.
-            itemView.setClickListener { callback("itemClicked", itemView.tag) }
+            itemView.setDebouncedClickListener { callback("itemClicked", itemView.tag) }
         }
 
         fun bind(data: UserInfo) {

@@ -17,7 +17,7 @@ import app.prinolia.ui.PrinoLiaViewModel
 import app.prinolia.ui.PaoDaoAdapter
 import app.prinolia.ui.PaoDaoLightAdapter
 import app.media.AppLogAnalytics
-import app.widget.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import java.util.HashMap
 import java.util.Random
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -44,7 +44,7 @@ class PrinoLiaActivity : PureBaseActivity() {
     }
 
     private fun initView() {
-        val itemAnimator = ListItemAnimator()
+        val itemAnimator = DefaultItemAnimator()
         binding.topRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.topRecyclerView.adapter = giftAdapter
         binding.topRecyclerView.itemAnimator = itemAnimator
@@ -132,9 +132,9 @@ class PrinoLiaActivity : PureBaseActivity() {
         }
         binding.goRechargeButton.setDebouncedClickListener {
             val data = HashMap<String, String>().apply {
-                put("gender", Util.selfUserInfo.gender.toString())
+                put("gender", Util.getSelfUserInfo().gender.toString())
                 put("time", System.currentTimeMillis().toString())
-                put("id", Util.selfUserInfo.id.toString())
+                put("id", Util.getSelfUserInfo().id.toString())
             }
             AppLogAnalytics.shared.trackEvent("clickPrinoLiaGoRecharge", data)
             RechargeActivity.start(it.context, "prinoLia")
@@ -157,7 +157,7 @@ class PrinoLiaActivity : PureBaseActivity() {
         it.target.removeMessages(scrollMessageWhat)
         if (scrollMessageWhat == it.what && pendingGifts.size > 0) {
             scrollAdapter.addItem(pendingGifts.removeAt(0))
-            binding.contentRecyclerView.Q0(0)
+            binding.contentRecyclerView.scrollToPosition(0)
             // nextInt(5) gives 0..4, so the next gift waits 1000 to 5000 ms.
             currentDelayMillis = intervalMillis * (random.nextInt(5) + 1)
             it.target.sendEmptyMessageDelayed(scrollMessageWhat, currentDelayMillis)

@@ -74,7 +74,7 @@ class PrinoLiaHomeView @JvmOverloads constructor(
     private var autoScrollIndex = 0
 
     init {
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             binding.type11.isVisible = false
             binding.type12.isVisible = false
             binding.type21.isVisible = true
@@ -119,8 +119,8 @@ class PrinoLiaHomeView @JvmOverloads constructor(
             // filled from here.
             this@PrinoLiaHomeView.findLifecycleOwner()
         }?.let { owner ->
-            DataCache.loadPrinoLiaLive().observe(owner) { bean: PrinoLiaBean? ->
-                val items = bean?.let { data -> data.topList?.let { topList -> CollectionOps.concat(topList, data.itemList) } } ?: emptyList()
+            DataCache.prinoLiaLive.observe(owner) { bean: PrinoLiaBean? ->
+                val items = bean?.let { data -> data.topList?.let { topList -> with(CollectionOps) { topList.plusAll(data.itemList) } } } ?: emptyList()
                 setItems(items)
             }
         }
@@ -148,7 +148,7 @@ class PrinoLiaHomeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView.e1()
+        binding.recyclerView.stopScroll()
         // The loop stays stopped after reattaching until setItems runs again.
         handler.removeMessages(msgScroll)
         handler.removeMessages(msgStop)

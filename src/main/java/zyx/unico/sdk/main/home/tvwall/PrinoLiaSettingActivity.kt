@@ -23,12 +23,12 @@ class PrinoLiaSettingActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         viewModel.loadPrinoLiaSetting()
-        viewModel.getSettingData().observe(this) {
+        viewModel.settingData.observe(this) {
             renderSetting(it)
         }
 
         // The title depends on the user's gender value. Only 2 selects the first string.
-        val settingButtonTitle = if (Util.currentUser().gender == 2) "\u9690\u85cf\u6536\u5230\u793c\u7269\u4fe1\u606f" else "\u9690\u85cf\u8d60\u9001\u793c\u7269\u4fe1\u606f"
+        val settingButtonTitle = if (Util.getSelfUserInfo().gender == 2) "\u9690\u85cf\u6536\u5230\u793c\u7269\u4fe1\u606f" else "\u9690\u85cf\u8d60\u9001\u793c\u7269\u4fe1\u606f"
         binding.settingButtonTitle.text = settingButtonTitle
 
         with(ViewExtensions) {
@@ -55,17 +55,17 @@ class PrinoLiaSettingActivity : PureBaseActivity() {
         // whatever image they had.
         if (setting.ruleList.isNotEmpty()) {
             val url = setting.ruleList[0].ruleIcon
-            with(ViewExtensions) { binding.prinoLiaTopIv.loadThumbnail(url) }
+            with(ViewExtensions) { binding.prinoLiaTopIv.loadImage(url) }
         }
 
         if (setting.ruleList.size > 1) {
             val url = setting.ruleList[1].ruleIcon
-            with(ViewExtensions) { binding.descView1.loadThumbnail(url) }
+            with(ViewExtensions) { binding.descView1.loadImage(url) }
         }
 
         if (setting.ruleList.size > 2) {
             val url = setting.ruleList[2].ruleIcon
-            with(ViewExtensions) { binding.descView2.loadThumbnail(url) }
+            with(ViewExtensions) { binding.descView2.loadImage(url) }
         }
 
     }

@@ -133,7 +133,7 @@ class UserSetLabelDialogFragment : PureBaseDialogFragment() {
     private fun initRecyclerViews() {
         val firstBoyLabelKey = "first_BoyLabel_${Util.getSelfUserInfo().id}"
         // Records a per-user marker keyed by the self user id each time the lists are set up.
-        Util.putString(firstBoyLabelKey, firstBoyLabelKey)
+        Util.writePref(firstBoyLabelKey, firstBoyLabelKey)
         binding.ageRecyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.objectiveRecyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.styleTitleRecyclerView.layoutManager = GridLayoutManager(context, 4)
@@ -151,11 +151,11 @@ class UserSetLabelDialogFragment : PureBaseDialogFragment() {
         if (ageLabelAdapter.getSelectedItems().isNotEmpty()
             && objectiveLabelAdapter.getSelectedItems().isNotEmpty()
             && styleLabelAdapter.getSelectedItems().isNotEmpty()) {
-            binding.subButton.background = Util.getRoundedDrawable(R.drawable.shape_primary_30)
+            binding.subButton.background = Util.findDrawable(R.drawable.shape_primary_30)
             binding.subButton.setTextColor(Color.WHITE)
             binding.subButton.isEnabled = true
         } else {
-            binding.subButton.background = Util.getRoundedDrawable(R.drawable.shape_f2f2f2_30)
+            binding.subButton.background = Util.findDrawable(R.drawable.shape_f2f2f2_30)
             // -0x818182 is the ARGB value 0xFF7E7E7E, an opaque grey.
             binding.subButton.setTextColor(-0x818182)
             binding.subButton.isEnabled = false
@@ -169,7 +169,7 @@ class UserSetLabelDialogFragment : PureBaseDialogFragment() {
     ): View  {
         // Reuses an existing binding; onDestroyView nulls it, so a recreated view always inflates
         // a fresh one.
-        _binding = _binding ?: DialogUserSetLabelBinding.inflateWithParent(inflater, container, false)
+        _binding = _binding ?: DialogUserSetLabelBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -188,7 +188,7 @@ class UserSetLabelDialogFragment : PureBaseDialogFragment() {
         viewModel.loadLabels()  // 3. <发起请求>
 
         // 4. <数据监听>
-        viewModel.labelLiveData.observe(this) {
+        viewModel.label.observe(this) {
             ageLabelAdapter.setItems(it.ageLabelList)
             objectiveLabelAdapter.setItems(it.objectiveLabelList)
             styleLabelAdapter.setItems(it.styleLabelList)

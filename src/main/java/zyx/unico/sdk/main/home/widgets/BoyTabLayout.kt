@@ -18,7 +18,7 @@ class BoyTabLayout@JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Read once at construction, so a later config change does not show or hide the noble button.
      */
-    val nobleVisible = AppConfig.getInstance().isNobleOpenEnabled()
+    val nobleVisible = AppConfig.instance.nobleOpenEnabled
     init {
         // In the layout editor preview the buttons keep their XML visibility and get no click
         // listeners.

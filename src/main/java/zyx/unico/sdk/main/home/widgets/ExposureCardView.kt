@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromView
-import app.core.pxToDp
+import app.core.dpToPx
 import app.dialog6.DataCache
 import app.media.AppConfig
 import app.media.AppLogAnalytics
@@ -44,19 +44,19 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
         with(ViewExtensions) {
             binding.userHeadIv.setDebouncedClickListener { v ->
                 currentBean?.let { bean ->
-                    AppLogAnalytics.shared.trackEvent("exposureCardUserClick", hashMapOf("id" to Util.getUserInfo().id.toString(), "ExposureCardClickPosition" to "ExposureCardHome"))
+                    AppLogAnalytics.shared.trackEvent("exposureCardUserClick", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "ExposureCardClickPosition" to "ExposureCardHome"))
                     sendMemberRequest(bean.memberId, "ExposureHomeUserClick")
                     UserInfoActivity.start(v.context, bean.memberId, "ExposureCardView")
                 }
             }
 
             binding.exposureButton.setDebouncedClickListener { v ->
-                AppLogAnalytics.shared.trackEvent("exposureCardMoreClick", hashMapOf("id" to Util.getUserInfo().id.toString()))
+                AppLogAnalytics.shared.trackEvent("exposureCardMoreClick", hashMapOf("id" to Util.getSelfUserInfo().id.toString()))
                 ExposureCardActivity.start(v.context)
             }
 
             // Null events are ignored; any other value restarts paging from page 1.
-            DataCache.refreshEvent.observe(getOrCreateViewLifecycleOwner(this@ExposureCardView)) { any ->
+            DataCache.refreshEventLive.observe(this@ExposureCardView.findLifecycleOwner()) { any ->
                 if (any != null) {
                     pageNumber = 1
                     getApiExposureList()
@@ -79,7 +79,7 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
             currentBean?.let { bean ->
                 with(ViewExtensions) {
                     binding.exposureLoading.loadImage("https://static.media.example/specail_recommond_rain_0201.webp", R.mipmap.exposure_default_icon, R.mipmap.exposure_default_icon)
-                    binding.userHeadIv.loadAvatar(bean.profilePicture, 78.pxToDp(), lifecycleOwner = getSharedLifecycleOwner())
+                    binding.userHeadIv.loadImage(bean.profilePicture, 78.dpToPx(), lifecycleOwner = sharedLifecycleOwner)
                 }
             }
         }
@@ -120,7 +120,7 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    viewHandler.sendEmptyMessageDelayed(exposureMessageWhat, AppConfig.getInstance().getExposureCardShowtime())
+                    viewHandler.sendEmptyMessageDelayed(exposureMessageWhat, AppConfig.instance.exposureCardShowtime)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -137,7 +137,7 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Only when gender is 1 is the list fetched; otherwise the view stays hidden.
-        if (Util.getUserInfo().gender == 1) {
+        if (Util.getSelfUserInfo().gender == 1) {
             getApiExposureList()
         }
     }

@@ -12,16 +12,16 @@ import app.api.fromView
 import app.ui.binding.CountdownInviteBinding
 import app.media.TimeUtils
 import com.quaratia.xiaohuanle.R
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.T1v1GroupInviteConditionInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.helper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GirlSendInviteByCDView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private val binding = CountdownInviteBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        with(helper) {
+        with(ViewExtensions) {
             setDebouncedClickListener {
                 sendInvite()
             }
@@ -41,7 +41,7 @@ class GirlSendInviteByCDView(context: Context, attrs: AttributeSet?) : Constrain
         // 300 秒CD时间
         private val cooldownMillis = 300_000L
         // 剩余毫秒数
-        private val countdownData = K2(0L)
+        private val countdownData = MutableLiveData(0L)
 
         /**
          * Only a successful send records the time and starts the cooldown; on failure the button
@@ -54,13 +54,13 @@ class GirlSendInviteByCDView(context: Context, attrs: AttributeSet?) : Constrain
         }
 
         // 加载邀请时间戳
-        private fun loadInviteTimestamp(): Long = lastInviteTime ?: Util.getLongPref("girlSendGroupInviteTimestamp").also { lastInviteTime = it }
+        private fun loadInviteTimestamp(): Long = lastInviteTime ?: Util.readLongPref("girlSendGroupInviteTimestamp").also { lastInviteTime = it }
 
         private fun onInviteSent() {
             val timestamp = System.currentTimeMillis()
             // 记录邀请时间戳
             lastInviteTime = timestamp
-            Util.putLongPref("girlSendGroupInviteTimestamp", timestamp)
+            Util.writePref("girlSendGroupInviteTimestamp", timestamp)
             // 开始倒计时
             handler.sendEmptyMessage(198)
         }
@@ -82,17 +82,17 @@ class GirlSendInviteByCDView(context: Context, attrs: AttributeSet?) : Constrain
             // negative and publishes 0.
             if (leftTime < 0) {
                 // 无倒计时
-                countdownData.f8(0L)
+                countdownData.setValue(0L)
             } else {
                 // 倒计时
-                countdownData.f8(leftTime)
+                countdownData.setValue(leftTime)
                 handler.sendEmptyMessageDelayed(198, 1000)
             }
         }
     }
 
     private fun updateUIByCountdown(leftTime: Long) {
-        Util.log("updateUIByCountdown $leftTime")
+        Util.logDebug("updateUIByCountdown $leftTime")
         if (leftTime <= 0) {
             isEnabled = true
             binding.stateImage.setImageResource(R.mipmap.girl_group_send_enable)
@@ -114,7 +114,7 @@ class GirlSendInviteByCDView(context: Context, attrs: AttributeSet?) : Constrain
         // Hidden until the condition request returns quickInviteFlag 1; for gender other than 2 it
         // stays hidden.
         visibility = GONE
-        if (Util.selfUserInfo.gender != 2) return
+        if (Util.getSelfUserInfo().gender != 2) return
         fromView(this).getGroupInviteCondition(object : RequestHolder<T1v1GroupInviteConditionInfo>() {
             override fun onSuccess(t: T1v1GroupInviteConditionInfo) {
                 if (t.quickInviteFlag == 1) startCountdown()

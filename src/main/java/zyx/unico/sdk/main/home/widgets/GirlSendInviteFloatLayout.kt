@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ViewGirlSendInviteFloatBinding
-import app.view.g2
-import zyx.unico.sdk.tools.Util.Companion.dp
+import androidx.core.view.children
+import zyx.unico.sdk.tools.Util
 import kotlin.math.abs
 
 class GirlSendInviteFloatLayout @JvmOverloads constructor(
@@ -22,14 +22,14 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
 
     private val binding = ViewGirlSendInviteFloatBinding.inflate(LayoutInflater.from(context))
     private val container by lazy { binding.root }
-    private val sw by lazy { 112.dp.toFloat() }
-    private val sh by lazy { 37.dp.toFloat() }
+    private val sw by lazy { Util.dpToPx(112).toFloat() }
+    private val sh by lazy { Util.dpToPx(37).toFloat() }
     /**
      * Tracks the container's translated rectangle in this layout's coordinates. The container is
      * laid out at 0,0 and only translated, so hit tests and snapping read this rect instead.
      */
     private val bounds = RectF(0F, 0F, sw, sh)
-    private val edgeMargin = 100.dp
+    private val edgeMargin = Util.dpToPx(100)
     private var snapAnimator: ValueAnimator? = null
 
     init {
@@ -43,7 +43,7 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
     private fun isTouchOnContainer(event: MotionEvent): Boolean {
         container.run {
             if (visibility != VISIBLE) return false
-            if (g2.q5(this).none { it.visibility == VISIBLE }) return false
+            if (this.children.none { it.visibility == VISIBLE }) return false
 
             // 检查触摸点是否在容器内
             val isInContainer = event.x >= bounds.left && event.x <= bounds.right && event.y >= bounds.top && event.y <= bounds.bottom
@@ -131,7 +131,7 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
         // point is read.
         cancelAnimation()
         val x0 = bounds.left
-        val snapInset = 0.dp
+        val snapInset = Util.dpToPx(0)
         val x1: Float
         if (atLeftEdge && x0 < snapInset) {
             x1 = 0F
@@ -179,7 +179,7 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         // 仍在初始位置时，移动到距底部250dp处
         if (bounds.left == 0f && bounds.right == sw && bounds.top == 0f && bounds.bottom == sh) {
-            moveBy(0f, -(h.toFloat() - 250.dp))
+            moveBy(0f, -(h.toFloat() - Util.dpToPx(250)))
         }
     }
 }

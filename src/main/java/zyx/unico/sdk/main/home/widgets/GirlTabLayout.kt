@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.GirlTabLayoutBinding
 import app.cache.UserManager
-import app.res.getResString
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SelfUserInfo
 import zyx.unico.sdk.main.home.shop.ShopActivity
@@ -16,8 +16,8 @@ import zyx.unico.sdk.main.personal.yeji.MyYeJiActivity
 import zyx.unico.sdk.main.shouhu.SHMyListActivity
 import zyx.unico.sdk.main.task.girl.GirlTaskV2Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
 
 class GirlTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
 
@@ -27,13 +27,13 @@ class GirlTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         // Skipped in the layout editor preview, where the string resource lookup and activity
         // launchers are not needed.
         if (!isInEditMode) {
-            binding.achievementButton.text = "我的" + getResString(R.string.coin_ml)
+            binding.achievementButton.text = "我的" + R.string.coin_ml.resString()
 
-            binding.newUserButton.setOnDebouncedClickListener { GirlTaskV2Activity.start(it.context, "profile") }
-            binding.levelButton.setOnDebouncedClickListener { GirlHeartLevelActivity.start(it.context) }
-            binding.achievementButton.setOnDebouncedClickListener { MyYeJiActivity.start(it.context) }
-            binding.shButton.setOnDebouncedClickListener { SHMyListActivity.start(it.context) }
-            binding.shopButton.setOnDebouncedClickListener { ShopActivity.start(it.context) }
+            binding.newUserButton.setDebouncedClickListener { GirlTaskV2Activity.launch(it.context, "profile") }
+            binding.levelButton.setDebouncedClickListener { GirlHeartLevelActivity.start(it.context) }
+            binding.achievementButton.setDebouncedClickListener { with(MyYeJiActivity) { it.context.startMyYeJiActivity() } }
+            binding.shButton.setDebouncedClickListener { SHMyListActivity.start(it.context) }
+            binding.shopButton.setDebouncedClickListener { ShopActivity.start(it.context) }
         }
     }
 
@@ -56,6 +56,6 @@ class GirlTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         // visibility is left to the observer.
         binding.achievementButton.isVisible = info.anchorFlag == 1
         binding.newUserButton.text = "任务中心"
-        binding.newUserButton.setCompoundDrawables(null, Util.getScaledDrawable(R.mipmap.icon_mine_task), null, null)
+        binding.newUserButton.setCompoundDrawables(null, Util.findDrawable(R.mipmap.icon_mine_task), null, null)
     }
 }

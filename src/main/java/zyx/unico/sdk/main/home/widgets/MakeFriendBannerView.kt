@@ -13,7 +13,7 @@ class MakeFriendBannerView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         // Items that are not a BannerBean are ignored on click.
-        binding.banner.listener = { (it as? BannerBean)?.let { BannerBean.handle(context, it) } }
+        binding.banner.setListener { (it as? BannerBean)?.let { BannerBean.handle(context, it) } }
     }
 
     fun setBanners(data: List<BannerBean>) {
@@ -21,6 +21,6 @@ class MakeFriendBannerView @JvmOverloads constructor(context: Context, attrs: At
         isVisible = data.isNotEmpty()
         binding.banner.setData(data) { it.url }
         binding.indicator.set(data.size)
-        binding.indicator.attachViewPager(binding.banner)
+        binding.indicator.setViewPager(binding.banner)
     }
 }

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.home.widgets
 
 import android.content.Context
+import app.api.fromView
 import android.os.Handler
 import android.os.Looper
 import android.text.style.ForegroundColorSpan
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.LifecycleWrapKt
 import app.api.RequestHolder
 import app.call.T1v1CallManager
 import app.cache.UserManager
@@ -43,6 +43,8 @@ import zyx.unico.sdk.main.task.boy.BoyTaskV2Activity
 import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MakeNewTopView @JvmOverloads constructor(
@@ -62,7 +64,7 @@ class MakeNewTopView @JvmOverloads constructor(
          * 项目宽度
          */
         val itemWidth: Int by lazy {
-            (Util.getScreenWidth() - Util.dpToPx(24) - Util.dpToPx(spanCount * 8)) / spanCount
+            (Util.screenWidth - Util.dpToPx(24) - Util.dpToPx(spanCount * 8)) / spanCount
         }
     }
     var fakeRecommendDialog: InviteDialog? = null
@@ -78,12 +80,12 @@ class MakeNewTopView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DataCache.homeTabsLive.observe(ViewExtensions.getOrCreateViewLifecycleOwner(this)) { data ->
+        DataCache.homeTabsLive.observe(this.findLifecycleOwner()) { data ->
             makeTopAdapter.updateTabs(data)
         }
         // Half the status bar height goes on all four sides. For example, a height of 72 gives
         // 36px of padding.
-        ViewExtensions.statusBarHeightCache.observe(ViewExtensions.getOrCreateViewLifecycleOwner(this)) { height ->
+        ViewExtensions.statusBarHeightCache.observe(this.findLifecycleOwner()) { height ->
             binding.fitsSys.setPadding(
                 height / 2, height / 2, height / 2, height / 2
             )
@@ -196,7 +198,7 @@ class MakeNewTopView @JvmOverloads constructor(
                 Util.showToast("您正在房间内...")
                 return
             }
-            LifecycleWrapKt.fromView(this@MakeNewTopView).getGirlInviteRemind(object :
+            fromView(this@MakeNewTopView).getGirlInviteRemind(object :
                 RequestHolder<T1v1GirlInviteInfo>() {
 
                 override fun onSuccess(info: T1v1GirlInviteInfo) {
@@ -227,7 +229,7 @@ class MakeNewTopView @JvmOverloads constructor(
 
         fun bind(item: HomeTabInfo) {
 
-            ViewExtensions.loadImage(binding.itemIcon, item.tabIcon)
+            binding.itemIcon.loadImage(item.tabIcon)
             binding.itemText.text = item.tabTitle
             binding.itemContent.text = item.tabDesc
             // White is used when the tab has no background color.
@@ -256,7 +258,7 @@ class MakeNewTopView @JvmOverloads constructor(
             if (b) {
                 sp.append(
                     "匹配中...", ForegroundColorSpan(
-                        Util.getColorRes(
+                        Util.getColor(
                             R.color.makeTitle2
                         )
                     )
@@ -264,7 +266,7 @@ class MakeNewTopView @JvmOverloads constructor(
             } else {
                 sp.append(
                     "配对", ForegroundColorSpan(
-                        Util.getColorRes(
+                        Util.getColor(
                             R.color.makeTitle
                         )
                     )
@@ -309,7 +311,7 @@ class MakeNewTopView @JvmOverloads constructor(
                         Util.showToast("您正在房间内...")
                         return
                     }
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).getFeaturedVideoCondition(object :
+                    fromView(this@MakeNewTopView).getFeaturedVideoCondition(object :
                         RequestHolder<Any?>() {
                         override fun onSuccess(result: Any?) {
                             BeautyGirlActivity.start(parent.context)
@@ -321,7 +323,7 @@ class MakeNewTopView @JvmOverloads constructor(
                     // A current value of 1 becomes 0, and any other value becomes 1. The icon and
                     // cached user change only after the server accepts.
                     val status = if (Util.getSelfUserInfo().fakeRecommendEnable == 1) 0 else 1
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).updateFakeRecommendEnable(status, object :
+                    fromView(this@MakeNewTopView).updateFakeRecommendEnable(status, object :
                         RequestHolder<Any?>() {
                         override fun onSuccess(result: Any?) {
                             binding.itemIcon.setImageResource(
@@ -342,7 +344,7 @@ class MakeNewTopView @JvmOverloads constructor(
                         Util.showToast("您正在房间内...")
                         return
                     }
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any?>(){
+                    fromView(this@MakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any?>(){
                         override fun onSuccess(result: Any?) {
                             BeautyGirlActivity.start(context)
                         }
@@ -362,7 +364,7 @@ class MakeNewTopView @JvmOverloads constructor(
                     // `videoStatus` is always sent as 1 and only `videoHarassStatus` flips. Here
                     // status 1 shows the "close" icon.
                     val status = if (Util.getSelfUserInfo().videoHarassStatus == 1) 0 else 1
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).setPreventHarass(videoStatus = 1, videoHarassStatus = status, object : RequestHolder<Any?>(){
+                    fromView(this@MakeNewTopView).setPreventHarass(videoStatus = 1, videoHarassStatus = status, object : RequestHolder<Any?>(){
                         override fun onSuccess(result: Any?) {
                             binding.itemIcon.setImageResource(
                                 if (status == 1) R.mipmap.make_top_video_close_icon else R.mipmap.make_top_video_open_icon)
@@ -410,7 +412,7 @@ class MakeNewTopView @JvmOverloads constructor(
                     // Same flip rule as the other toggles. `matchType` 2 is used here and 1 for
                     // the voice variant below.
                     val enable = if (Util.getSelfUserInfo().matchEnable == 1) 0 else 1
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).setMatchEnable(enable, matchType = 2, object : RequestHolder<Any?>(){
+                    fromView(this@MakeNewTopView).setMatchEnable(enable, matchType = 2, object : RequestHolder<Any?>(){
                         override fun onSuccess(result: Any?) {
                             binding.itemIcon.setImageResource(
                                 if (enable == 1) R.mipmap.make_top_match_set_close else R.mipmap.make_top_match_set_open)
@@ -428,7 +430,7 @@ class MakeNewTopView @JvmOverloads constructor(
                         return
                     }
                     val enable = if (Util.getSelfUserInfo().matchVoiceEnable == 1) 0 else 1
-                    LifecycleWrapKt.fromView(this@MakeNewTopView).setMatchEnable(enable, matchType = 1, object : RequestHolder<Any?>(){
+                    fromView(this@MakeNewTopView).setMatchEnable(enable, matchType = 1, object : RequestHolder<Any?>(){
                         override fun onSuccess(result: Any?) {
                             binding.itemIcon.setImageResource(
                                 if (enable == 1) R.mipmap.make_top_match_set_close else R.mipmap.make_top_match_set_open_voice2)
@@ -465,7 +467,7 @@ class MakeNewTopView @JvmOverloads constructor(
                     NobleActivity.start(parent.context)
                 }
                 "jumpCloseFriend" -> {
-                    BestFriendRankActivity.start(context)
+                    BestFriendRankActivity.start2(context)
                 }
             }
         }

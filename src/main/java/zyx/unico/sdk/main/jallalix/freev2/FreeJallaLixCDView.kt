@@ -17,9 +17,9 @@ import app.ui.binding.FreeJallaLixBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.TodayFateBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeInView
-import zyx.unico.sdk.tools.ViewExtensions.Companion.singleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class FreeJallaLixCDView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -58,7 +58,7 @@ class FreeJallaLixCDView @JvmOverloads constructor(
             }
         }
         fun getLatestContactInfo(){
-            empty().subscribe(object : RequestHolder<TodayFateBean>(){
+            empty().getTodayFate(object : RequestHolder<TodayFateBean>(){
                 override fun onSuccess(t: TodayFateBean) {
                     onContactChange(t)
                 }
@@ -77,18 +77,18 @@ class FreeJallaLixCDView @JvmOverloads constructor(
     }
 
     init {
-        singleClick { jumpToContact() }
+        setDebouncedClickListener { jumpToContact() }
     }
 
     private fun jumpToContact(){
         val params = HashMap<String, String>().also {
-            it["gender"] = Util.selfUserInfo.gender.toString()
+            it["gender"] = Util.getSelfUserInfo().gender.toString()
             it["time"] = System.currentTimeMillis().toString()
-            it["id"] = Util.selfUserInfo.id.toString()
+            it["id"] = Util.getSelfUserInfo().id.toString()
             it["jumpAddress"] = "jumpToDayFate"
         }
         AppLogAnalytics.shared.trackEvent("clickHomeTopView", params)
-        FreeJallaLixDialogFragment.create().show(fragmentActivity()?.supportFragmentManager)
+        FreeJallaLixDialogFragment.newInstance().show(getFragmentActivity()?.supportFragmentManager)
     }
 
     private fun startPulse(){
@@ -158,7 +158,7 @@ class FreeJallaLixCDView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        fateState.observeInView(this) {
+        fateState.observeWithViewLifecycle(this) {
             renderCountDown(it)
         }
         // Every attach refetches, which also restarts the shared countdown when status is 1.

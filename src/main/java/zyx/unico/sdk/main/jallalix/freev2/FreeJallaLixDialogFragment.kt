@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
-import pa.fd.JallalixAdapter
 import app.api.RequestHolder
 import app.api.fromFragment
 import app.ui.binding.FreeJallalixDialogBinding
@@ -44,8 +43,8 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
         }
     }
 
-    override val noTitle: Boolean get() = true
-    override val dimEnabled: Boolean get() = true
+    override fun getNoTitle(): Boolean = true
+    override fun getDimEnabled(): Boolean = true
 
     private var _binding: FreeJallalixDialogBinding? = null
     private val binding get() = _binding!!
@@ -79,7 +78,7 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
             }
             sendJallaLix(selectedItems)
         }
-        binding.rechargeButton.setDebouncedClickListener { RechargeActivity.open(it.context, "freeJallaLixDialog") }
+        binding.rechargeButton.setDebouncedClickListener { RechargeActivity.start(it.context, "freeJallaLixDialog") }
     }
 
     private fun updateFateUi(bean: TodayFateBean) {
@@ -111,15 +110,15 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
     // 计算每个项目的高度
     private fun calculateItemHeight(): Int {
         // (屏幕宽度 - 112dp - 12dp) / 2 + 10dp
-        return (Util.getScreenWidth() - Util.dpToPx(112) - Util.dpToPx(12)) / 2 + Util.dpToPx(10)
+        return (Util.screenWidth - Util.dpToPx(112) - Util.dpToPx(12)) / 2 + Util.dpToPx(10)
     }
 
     private fun loadOneKeyInfo() {
-        fromFragment(this).request(object : RequestHolder<JallalixOneKeyInfo>() {
-            override fun onSuccess(data: JallalixOneKeyInfo?) {
+        fromFragment(this).getJallaLixOneKeyInfo(object : RequestHolder<JallalixOneKeyInfo>() {
+            override fun onSuccess(data: JallalixOneKeyInfo) {
                 // Every member starts selected, so sending without changes targets the whole list.
                 val items = data?.memberList?.onEach {
-                    it.isSelected = true
+                    it.selected = true
                 }
                 val total = items?.size ?: 0
                 viewModel.items = items
@@ -157,7 +156,7 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
                 Util.showToast("免费聊天成功")
                 // Allows dismissal even if the response arrives after the state was saved.
                 dismissAllowingStateLoss()
-                FreeJallaLixCDView.refresh()
+                FreeJallaLixCDView.getLatestContactInfo()
             }
         })
 
@@ -185,7 +184,7 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
     }
     override fun onResume() {
         super.onResume()
-        FreeJallaLixCDView.refresh()
+        FreeJallaLixCDView.getLatestContactInfo()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -193,7 +192,7 @@ class FreeJallaLixDialogFragment : PureBaseDialogFragment() {
         loadOneKeyInfo()
         // Tied to the view lifecycle, so no update reaches the binding after onDestroyView clears
         // it.
-        FreeJallaLixCDView.getFateLiveData().observe(viewLifecycleOwner, this::updateFateUi)
+        FreeJallaLixCDView.fateState.observe(viewLifecycleOwner, this::updateFateUi)
     }
 
 }

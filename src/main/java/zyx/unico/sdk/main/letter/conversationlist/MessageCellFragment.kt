@@ -81,7 +81,7 @@ class MessageCellFragment : PureBaseFragment() {
         RongIMManager.addConnectionStatusListener(connectionStatusHandler)
         setupRefreshListener()
         // Exactly one of the two menu layouts is created per view; the other field stays null.
-        val canSwipe = ApiHostRouter.instance.isSandbox
+        val canSwipe = ApiHostRouter.getIsSandbox()
 
         if (canSwipe){
             swMessageMenuLayout = SWMessageMenuLayout(view.context)

@@ -97,7 +97,7 @@ class MessageListFragment : ConversationListFragment() {
                 .build()
         )
 
-        App.instance.appIsBackground.observe(viewLifecycleOwner) {
+        App.getInstance().getAppIsBackground().observe(viewLifecycleOwner) {
             // Fires when the app returns to the foreground (background flag false).
             if (!it) messageAdapter?.notifyDataSetChanged()
         }
@@ -119,7 +119,7 @@ class MessageListFragment : ConversationListFragment() {
         view.findViewById<ViewGroup>(R.id.laySysInEmpty)?.addView(emptySystemView)
         val conversationType = Conversation.ConversationType.PRIVATE
         val providerTag = "1"
-        RongIMManager.deferConversationTask(conversationType, providerTag)
+        RongIMManager.clearUnread(conversationType, providerTag)
     }
 
     override fun getConversationList(
@@ -136,16 +136,16 @@ class MessageListFragment : ConversationListFragment() {
     ) : IHistoryDataResultCallback<MutableList<Conversation>> {
 
         override fun onResult(newList: MutableList<Conversation>?) {
-            if (ApiHostRouter.instance.isDebug) {
+            if (ApiHostRouter.getIsDebug()) {
                 Log.d("MessageListFragment", "list: ${newList?.joinToString { it.targetId + "," }}")
             }
             // In pure mode, only conversations whose latest message has a destructTime after
             // launchTime and that are not small rooms are shown. A missing latest message counts
             // as 0. Null or empty lists take the else branch.
-            if (LaunchChecker.instance.isPureMode && newList?.isEmpty() == false) {
+            if (LaunchChecker.instance.isPureMode() && newList?.isEmpty() == false) {
                 val oldList = newList.filter {
                     val messageTime = it.latestMessage?.destructTime ?: 0L
-                    messageTime > App.instance.launchTime && !RongIMManager.isSmallRoomId(it.targetId)
+                    messageTime > App.getInstance().getLaunchTime() && !RongIMManager.isSystemTargetId(it.targetId)
                 }.toMutableList()
                 callback?.onResult(oldList)
                 // Conversations that were filtered out are also deleted from the IM store, not
@@ -153,7 +153,7 @@ class MessageListFragment : ConversationListFragment() {
                 newList.filter { !oldList.contains(it) }.forEach {
                     RongIM.getInstance().removeConversation(it.conversationType, it.targetId, null)
                 }
-            } else callback?.onResult(newList?.filter { !RongIMManager.isSmallRoomId(it.targetId) }?.toMutableList())
+            } else callback?.onResult(newList?.filter { !RongIMManager.isSystemTargetId(it.targetId) }?.toMutableList())
         }
 
         override fun onError() {

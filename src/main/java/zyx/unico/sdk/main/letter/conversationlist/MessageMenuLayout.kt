@@ -22,6 +22,9 @@ import zyx.unico.sdk.main.signreward.SwSignRewardV2DialogFragment
 import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MessageMenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -33,14 +36,14 @@ class MessageMenuLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * label and icon shown.
      */
     private fun openOtherAction() {
-        if (Util.selfUserInfo.gender == 1) {
-            if (Util.selfUserInfo.vipFlag != 2) SVipDetailsActivity.start(context, "homeMessage")
+        if (Util.getSelfUserInfo().gender == 1) {
+            if (Util.getSelfUserInfo().vipFlag != 2) SVipDetailsActivity.start(context, "homeMessage")
             else {
                 // Only a FragmentActivity has the fragment manager the sign dialog needs;
                 // otherwise the tap does nothing.
-                val activity = ViewExtensions.helper.getFragmentActivity(this) ?: return
+                val activity = this.getFragmentActivity() ?: return
                 SignRewardManager.checkSignStatus(activity) { info ->
-                    if (ApiHostRouter.instance.isSandbox) {
+                    if (ApiHostRouter.getIsSandbox()) {
                         SwSignRewardV2DialogFragment.newInstance()
                             .addDismissCallback { signInfo ->
                                 signInfo?.let {
@@ -71,10 +74,10 @@ class MessageMenuLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * refreshes the item.
      */
     fun updateOtherItem() {
-        if (Util.selfUserInfo.gender == 1) {
+        if (Util.getSelfUserInfo().gender == 1) {
             binding.msgOtherTv.visibility = View.VISIBLE
             binding.msgOtherIv.visibility = View.VISIBLE
-            if (Util.selfUserInfo.vipFlag != 2) {
+            if (Util.getSelfUserInfo().vipFlag != 2) {
                 binding.msgOtherTv.text = "送60分钟视频"
                 binding.msgOtherIv.setImageResource(R.mipmap.msg_mysvip_icon)
                 binding.msgOtherTv.setTextColor(0xFFC98940.toInt())
@@ -99,7 +102,7 @@ class MessageMenuLayout @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The observer is tied to this view's lifecycle owner, not the activity's.
-        FollowHelper.following.observe(ViewExtensions.helper.getOrCreateViewLifecycleOwner(this)) {
+        FollowHelper.followingLiveData.observe(this.findLifecycleOwner()) {
             // The dot is shown only while following holds true.
             binding.vVisitorUnread.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -109,15 +112,15 @@ class MessageMenuLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun bindMenuItems() {
         // Pure mode hides the drift entry, but its click listeners below are still set.
-        binding.msgDriftIv.visibility = if (LaunchChecker.instance.isPureMode) View.GONE else View.VISIBLE
-        binding.msgDriftTv.visibility = if (LaunchChecker.instance.isPureMode) View.GONE else View.VISIBLE
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgDriftIv) { RenleVelActivity.launcher.start(it.context, "Message") }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgDriftTv) { MineFansFollowFriendsActivity.start(it.context, 0, Util.selfUserInfo.roomNo) }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgSeemeIv) { MineVisitorActivity.start(it.context) }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgSeemeTv) { MineVisitorActivity.start(it.context) }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgOtherTv) { openOtherAction() }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgOtherIv) { openOtherAction() }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgCloseFriend) { CloseFriendActivity.start(it.context) }
-        ViewExtensions.helper.setDebouncedClickListener(binding.msgCloseFriendText) { CloseFriendActivity.start(it.context) }
+        binding.msgDriftIv.visibility = if (LaunchChecker.instance.isPureMode()) View.GONE else View.VISIBLE
+        binding.msgDriftTv.visibility = if (LaunchChecker.instance.isPureMode()) View.GONE else View.VISIBLE
+        binding.msgDriftIv.setDebouncedClickListener { RenleVelActivity.start(it.context, "Message") }
+        binding.msgDriftTv.setDebouncedClickListener { MineFansFollowFriendsActivity.start(it.context, 0, Util.getSelfUserInfo().roomNo) }
+        binding.msgSeemeIv.setDebouncedClickListener { MineVisitorActivity.start(it.context) }
+        binding.msgSeemeTv.setDebouncedClickListener { MineVisitorActivity.start(it.context) }
+        binding.msgOtherTv.setDebouncedClickListener { openOtherAction() }
+        binding.msgOtherIv.setDebouncedClickListener { openOtherAction() }
+        binding.msgCloseFriend.setDebouncedClickListener { CloseFriendActivity.start(it.context) }
+        binding.msgCloseFriendText.setDebouncedClickListener { CloseFriendActivity.start(it.context) }
     }
 }

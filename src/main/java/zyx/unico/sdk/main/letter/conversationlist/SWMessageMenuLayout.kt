@@ -23,8 +23,10 @@ import zyx.unico.sdk.main.signreward.SwSignRewardV2DialogFragment
 import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * 消息页菜单布局：漂流瓶、粉丝与关注、访客、会员/签到以及亲友圈入口。
@@ -47,7 +49,7 @@ class SWMessageMenuLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The observer is tied to this view's lifecycle owner, so it follows the view rather than
         // the host screen.
-        FollowHelper.following.observe(ViewExtensions.getOrCreateViewLifecycleOwner(this)) {
+        FollowHelper.followingLiveData.observe(this.findLifecycleOwner()) {
             binding.vVisitorUnread.visibility = if (it) View.VISIBLE else View.GONE
         }
 
@@ -57,7 +59,7 @@ class SWMessageMenuLayout @JvmOverloads constructor(
 
     private fun bindMenuItems() {
         val ch = LaunchChecker
-        val isPure = ch.isPureMode
+        val isPure = ch.isPureMode()
 
         // 纯模式下隐藏漂流瓶图标和文字
         binding.msgDriftIv.visibility = if (isPure) View.GONE else View.VISIBLE
@@ -106,14 +108,14 @@ class SWMessageMenuLayout @JvmOverloads constructor(
             } else {
                 // The sign dialog needs a FragmentActivity's fragment manager; if there is none,
                 // the click does nothing.
-                val holdActivity = ViewExtensions.getFragmentActivity(this) ?: return
+                val holdActivity = this.getFragmentActivity() ?: return
                 SignRewardManager.checkSignStatus(
                     holdActivity
                 ) {
                     // The sandbox host uses the Sw dialog and a plain success dialog; other hosts
                     // use the animated one.
-                    if (ApiHostRouter.isSandbox) {
-                        SwSignRewardV2DialogFragment.create()
+                    if (ApiHostRouter.getIsSandbox()) {
+                        SwSignRewardV2DialogFragment.newInstance()
                             .addDismissCallback { info: SignSuccesInfo? ->
                                 if (info != null) {
                                     context?.let { SignSuccessDialog(it).showWithInfo(info) }
@@ -121,7 +123,7 @@ class SWMessageMenuLayout @JvmOverloads constructor(
                             }
                             .show(holdActivity.supportFragmentManager)
                     } else {
-                        SignRewardV2DialogFragment.create()
+                        SignRewardV2DialogFragment.newInstance()
                             .addDismissCallback { info: SignSuccesInfo? ->
                                 if (info != null) {
                                     context?.let { SignSuccessAnimDialog(it).showWithInfo(info) }
@@ -136,7 +138,7 @@ class SWMessageMenuLayout @JvmOverloads constructor(
         }
     }
 
-    private fun updateOtherItem() {
+    fun updateOtherItem() {
         val selfUserInfo = Util.getSelfUserInfo()
         if (selfUserInfo.gender == 1) {
             // 男生

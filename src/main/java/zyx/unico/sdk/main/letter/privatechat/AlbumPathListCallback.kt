@@ -12,9 +12,9 @@ internal class AlbumPathListCallback(private val view: PrivateChatPanelMenuView)
         PrivateChatSender.sendImages(
             1,
             view.targetUid, it.map { PrivateChatSender.ImageSelection(
-                imageId = 0,
-                imageUrl = it,
-                imageType = 0
+                id = 0,
+                path = it,
+                type = 0
             ) }
         )
 

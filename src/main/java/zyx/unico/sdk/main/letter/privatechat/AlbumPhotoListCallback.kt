@@ -14,9 +14,9 @@ internal class AlbumPhotoListCallback(private val view: PrivateChatPanelMenuView
         PrivateChatSender.sendImages(
             1,
             view.targetUid, it.map { photo -> PrivateChatSender.ImageSelection(
-                imageId = photo.imageId,
-                imageUrl = "${photo.headImageUrl}#${photo.width}#${photo.height}",
-                imageType = photo.type
+                id = photo.imageId,
+                path = "${photo.headImageUrl}#${photo.width}#${photo.height}",
+                type = photo.type
             ) }
         )
 

@@ -14,9 +14,9 @@ internal class CameraFileCallback(private val view: PrivateChatPanelMenuView) : 
         PrivateChatSender.sendImages(
             1,
             view.targetUid, listOf(file.absolutePath).map { PrivateChatSender.ImageSelection(
-                imageId = 0,
-                imageUrl = it,
-                imageType = 0
+                id = 0,
+                path = it,
+                type = 0
             ) }
         )
 

@@ -16,14 +16,14 @@ import app.ui.binding.LetterBgSetBinding
 import app.list.StateListAdapter
 import app.ui.loading.LoadingDialog
 import app.media.AppLogAnalytics
-import app.transform.CornerRadius
+import app.image.CornerRadius
 import app.vip.VipPackageDialog
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.JallaLixBgBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class LetterBgSetActivity : PureBaseActivity() {
     companion object Launcher {
@@ -45,8 +45,8 @@ class LetterBgSetActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         // Logged on every onCreate, including recreation after a configuration change.
         AppLogAnalytics.trackEvent("clickGoLetterBg", hashMapOf<String, String>().apply {
-            put("id", Util.selfUserInfo.id.toString())
-            put("gender", Util.selfUserInfo.gender.toString())
+            put("id", Util.getSelfUserInfo().id.toString())
+            put("gender", Util.getSelfUserInfo().gender.toString())
         })
         setContentView(binding.root)
         initRecycler()
@@ -66,10 +66,10 @@ class LetterBgSetActivity : PureBaseActivity() {
             applyBackground(selectedBg)
         }
 
-        adapter.setItemClickListener { code, data ->
+        adapter.itemClickListener = { code, data ->
             if (code == "changeLetterBg") {
                 // Only users with a vip flag above 2 may pick a background; others get the VIP offer
-                if (Util.selfUserInfo.vipFlag > 2) {
+                if (Util.getSelfUserInfo().vipFlag > 2) {
                     // The holder reports itemView.tag, which bind sets to the JallaLixBgBean it
                     // shows.
                     chosenBg = data as JallaLixBgBean
@@ -109,7 +109,7 @@ class LetterBgSetActivity : PureBaseActivity() {
 
         fun bind(data: JallaLixBgBean) {
             itemView.tag = data
-            viewBing.letterBgImage.loadThumbnail(data.bgUrl, Util.dpToPx(106), Util.dpToPx(144), transform = roundedTransform)
+            viewBing.letterBgImage.loadImage(data.bgUrl, Util.dpToPx(106), Util.dpToPx(144), transformation = roundedTransform)
             viewBing.letterCheckBox.setBackgroundResource(
                 if (data.bgChecked == 1) R.mipmap.jallalix_checked else R.mipmap.jallalix_normal
             )
@@ -150,7 +150,7 @@ class LetterBgSetActivity : PureBaseActivity() {
         }
     }
 
-    class SetBgCallback(private val bean: JallaLixBgBean, private val activity: LetterBgSetActivity) : RequestHolder<Any>() {
+    class SetBgCallback(private val bean: JallaLixBgBean, private val activity: LetterBgSetActivity) : RequestHolder<Any?>() {
         override fun onFailure(e: Throwable) {
             super.onFailure(e)
             activity.loadingDialog.dismiss()

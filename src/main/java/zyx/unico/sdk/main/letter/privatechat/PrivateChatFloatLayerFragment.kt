@@ -17,10 +17,9 @@ import app.ui.binding.FragmentPrivateChatFloatLayerBinding
 import app.chat2.ChatViewModel
 import app.chat2.UserLevelDialog
 import app.core.ApiHostRouter
-import app.core.pxToDp
 import app.local.db.ChatDatabase
 import app.dialog4.EventBusRegistry
-import app.gift.GiftCallback
+import app.viewmodel.GiftCallback
 import app.dialog3.LaunchChecker
 import profile.edit.AliasManager
 import app.progress.AnimatedProgress
@@ -70,14 +69,14 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
                 val bean = Util.fromJson2(dataJson, PrivateDetailBean::class.java)
                 if (bean != null && memberId == bean.memberId) {
                     floatViewModel.refreshDetail(bean.memberId)
-                    floatViewModel.loadDetail(memberId)
-                    Util.runOnMainThread { binding?.relationshipAnim?.setDetail(bean) }
+                    floatViewModel.refreshDetail(memberId)
+                    Util.runOnMainThread { binding?.relationshipAnim?.bindDetail(bean) }
                 }
             } else if (type == "app:intimacyValueUpdate") {
                 val bean = Util.fromJson2(dataJson, PrivateDetailBean::class.java)
                 if (bean != null && memberId == bean.memberId) {
                     // A missing intimacyPercent is shown as 0.
-                    Util.runOnMainThread { floatViewModel.setIntimacyPercent(bean.intimacyPercent ?: 0f) }
+                    Util.runOnMainThread { floatViewModel.updateIntimacyPercent(bean.intimacyPercent ?: 0f) }
                 }
             }
         }
@@ -86,10 +85,10 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
     private val userActionReceiver by lazy {
         object: BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                if (intent.action == "actionUserFollow") floatViewModel.loadDetail(memberId)
-                if (intent.action == "actionUserOnlineInvisibleEnable") floatViewModel.loadDetail(memberId)
+                if (intent.action == "actionUserFollow") floatViewModel.refreshDetail(memberId)
+                if (intent.action == "actionUserOnlineInvisibleEnable") floatViewModel.refreshDetail(memberId)
                 if (intent.action == "actionUserLetterBgChange") {
-                    intent.getStringExtra("bgUrl")?.let { floatViewModel.setChatBackground(it) }
+                    intent.getStringExtra("bgUrl")?.let { floatViewModel.updateBackground(it) }
                 }
             }
         }
@@ -116,8 +115,8 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
         if (binding == null) return
         // In sandbox mode, pxToDp(26) is added to the measured height. The result is shared with
         // PrivateChatUtil and used for the list's clip and top padding.
-        val h = getBinding.topContent.height + if (ApiHostRouter.isSandbox()) pxToDp(26) else 0
-        PrivateChatUtil.setTopContentHeight(h)
+        val h = getBinding.topContent.height + if (ApiHostRouter.getIsSandbox()) Util.dpToPx(26) else 0
+        PrivateChatUtil.topContentHeight = h
         setClipTopAndPadding(h)
         getBinding.topContent.visibility = View.VISIBLE
     }
@@ -139,7 +138,7 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
         // Pairs with the registrations in onViewCreated, so each view lifetime registers once and
         // unregisters once.
         EventBusRegistry.unregister(bridgeCallback)
-        LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(userActionReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(userActionReceiver)
         binding = null
     }
 
@@ -150,17 +149,17 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             val lp = getBinding.topTip.layoutParams as ConstraintLayout.LayoutParams
-            lp.marginStart = pxToDp(16)
-            lp.marginEnd = pxToDp(16)
-            lp.topMargin = pxToDp(10)
-            lp.bottomMargin = pxToDp(10)
+            lp.marginStart = Util.dpToPx(16)
+            lp.marginEnd = Util.dpToPx(16)
+            lp.topMargin = Util.dpToPx(10)
+            lp.bottomMargin = Util.dpToPx(10)
             getBinding.topTip.layoutParams = lp
             getBinding.topTip.setTextColor(0xFF333333.toInt())
             getBinding.topTip.setBackgroundResource(R.drawable.shape_ffffff_8)
         }
-        PrivateChatUtil.showFirstOpenTip(this)
+        PrivateChatUtil.processTipRemind(this)
         EventBusRegistry.register(bridgeCallback)
         val db = ChatDatabase.getInstance()
         // The super-fate record is deleted either way, so this block runs at most once per record.
@@ -179,11 +178,11 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
             addAction("actionUserOnlineInvisibleEnable")
             addAction("actionUserLetterBgChange")
         }
-        LocalBroadcastManager.getInstance(Util.getAppContext()).registerReceiver(userActionReceiver, filter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(userActionReceiver, filter)
 
-        AliasManager.getAliasResult().observe(viewLifecycleOwner) { dataUpdated ->
+        AliasManager.aliasResult.observe(viewLifecycleOwner) { dataUpdated ->
             if (dataUpdated != null) {
-                floatViewModel.loadDetail(memberId)
+                floatViewModel.refreshDetail(memberId)
                 // Clearing the result stops the same update from reloading the detail again.
                 AliasManager.clear()
             }
@@ -192,7 +191,7 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
             visibility = if (LaunchChecker.isPureMode()) View.GONE else View.VISIBLE
             setConversationMemberId(memberId.toString())
         }
-        BoyQuickReplyView.getOffsetLive().observe(viewLifecycleOwner) { h ->
+        BoyQuickReplyView.offsetState.observe(viewLifecycleOwner) { h ->
             findRongListView()?.let { list ->
                 val flp = list.layoutParams as FrameLayout.LayoutParams
                 val mlp = list.layoutParams as? ViewGroup.MarginLayoutParams
@@ -203,8 +202,8 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
                 list.layoutParams = flp
             }
         }
-        PrivateChatFreeTipLayout.getTipLive().observe(viewLifecycleOwner) { text ->
-            val h = if (text.isNullOrEmpty()) 0 else getBinding.freeTip.getViewHeight()
+        PrivateChatFreeTipLayout.tipLiveData.observe(viewLifecycleOwner) { text ->
+            val h = if (text.isNullOrEmpty()) 0 else getBinding.freeTip.viewHeight
             findRongListView()?.setPadding(
                 findRongListView()!!.paddingLeft,
                 findRongListView()!!.paddingTop,
@@ -213,7 +212,7 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
             )
             letterViewModel.setMargin(h)
         }
-        userViewModel.getTitleHeightLive().observe(viewLifecycleOwner) { marginTop ->
+        userViewModel.titleHeightLive.observe(viewLifecycleOwner) { marginTop ->
             getBinding.topContent.post { binding?.let { setTopMargin(it.topContent, marginTop) } }
             getBinding.unreadLetterUserView.post {
                 binding?.let {
@@ -225,11 +224,11 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
         // Kept INVISIBLE rather than GONE so topContent still gets a height that
         // applyTopContentHeight can read.
         getBinding.topContent.visibility = View.INVISIBLE
-        val cachedHeight = PrivateChatUtil.getTopContentHeight()
-        val cachedTip = PrivateChatUtil.getTopContentTip()
+        val cachedHeight = PrivateChatUtil.topContentHeight
+        val cachedTip = PrivateChatUtil.topContentTip
         // A cached tip is shown at once, using the cached heights, before the detail arrives.
         if (cachedTip.isNotEmpty()) {
-            val cachedTitleHeight = Util.getCachedInt("topTitleHeight")
+            val cachedTitleHeight = Util.readIntPref("topTitleHeight")
             if (cachedTitleHeight > 0) {
                 setTopMargin(getBinding.topContent, cachedTitleHeight)
                 setTopMargin(getBinding.unreadLetterUserView, cachedTitleHeight + cachedHeight)
@@ -239,7 +238,7 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
             setClipTopAndPadding(cachedHeight)
             getBinding.topContent.visibility = View.VISIBLE
         }
-        floatViewModel.getPrivateDetail().observe(viewLifecycleOwner) { detail ->
+        floatViewModel.privateDetail.observe(viewLifecycleOwner) { detail ->
             privateDetail = detail
             // Once topContent is tagged "closedRemind", the tip stays hidden.
             val showTip = detail?.conversationTip?.isNotEmpty() == true && getBinding.topContent.tag != "closedRemind"
@@ -248,7 +247,7 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
                 // tip differs.
                 if (cachedTip != detail?.conversationTip) {
                     val tip = detail?.conversationTip ?: ""
-                    PrivateChatUtil.setTopContentTip(tip)
+                    PrivateChatUtil.topContentTip = tip
                     getBinding.topTip.text = detail?.conversationTip
                     getBinding.topContent.post { applyTopContentHeight() }
                 }
@@ -261,14 +260,14 @@ class PrivateChatFloatLayerFragment: PureBaseFragment() {
             userViewModel.setPair(Pair(detail?.privateChatBackground ?: "", detail?.privateChatBackgroundVague ?: 0))
             // A null userType also shows the banners.
             if (privateDetail?.userType != 1) {
-                getBinding.conversationBanner.showBanner(3, memberId)
-                getBinding.conversationBannerV2.showBannerV2(3, memberId)
+                getBinding.conversationBanner.configure(3, memberId)
+                getBinding.conversationBannerV2.bindChatUser(3, memberId)
             }
         }
         // Requested after the detail observer is attached, so the first result is handled.
-        floatViewModel.requestDetail()
+        floatViewModel.refreshDetail(memberId)
         PrivateChatUtil.observeGiftEvents(this, activity, memberId)
-        PrivateChatUtil.getNotifyData().observe(viewLifecycleOwner) { detail ->
+        PrivateChatUtil.notifyData.observe(viewLifecycleOwner) { detail ->
             if (detail != null) {
                 // privateDetail may still be null here. Posting null afterwards makes each
                 // notification show the dialog once.

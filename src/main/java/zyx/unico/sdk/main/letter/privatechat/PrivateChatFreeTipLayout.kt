@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.PrivateChatFreeTipBinding
 import app.chat2.ChatViewModel
 import app.progress.AnimatedProgress
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.lifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class PrivateChatFreeTipLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -33,26 +33,26 @@ class PrivateChatFreeTipLayout @JvmOverloads constructor(context: Context, attrs
 
     val viewHeight by lazy { Util.dpToPx(45) }
     private val keyboardViewModel by lazy {
-        fragmentActivity()?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) }
+        getFragmentActivity()?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) }
     }
 
     private val viewModel by lazy {
-        fragmentActivity()?.let { ViewModelProvider(it).get(ChatViewModel::class.java) }
+        getFragmentActivity()?.let { ViewModelProvider(it).get(ChatViewModel::class.java) }
     }
 
     init {
         // Stays hidden until a non-empty tip is posted.
         visibility = GONE
-        binding.recharge.text = "充${StatusBarUtil.getResString(R.string.coin_td)}畅聊"
+        binding.recharge.text = "充${R.string.coin_td.resString()}畅聊"
         binding.recharge.setDebouncedClickListener {
             RechargeActivity.start(it.context, "chatFreeTip")
         }
         // Outside a FragmentActivity both view models are null and their observers are never
         // registered.
-        viewModel?.pairLive?.let { live ->
-            Util.observe(live, lifecycleOwner()) {
+        viewModel?.navHeightLive?.let { live ->
+            Util.observeLiveData(live, findLifecycleOwner()) {
                 // Move the tip so its bottom edge sits at the reported offset
-                val top = it ?: return@observe
+                val top = it ?: return@observeLiveData
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 // Top margin is the offset minus viewHeight, e.g. offset 600 px with viewHeight
                 // 135 px (45 dp at density 3) gives a margin of 465.
@@ -61,9 +61,9 @@ class PrivateChatFreeTipLayout @JvmOverloads constructor(context: Context, attrs
             }
         }
         keyboardViewModel?.progressState?.let { live ->
-            Util.observe(live, lifecycleOwner()) { progress -> translationY = -(progress ?: return@observe) }
+            Util.observeLiveData(live, findLifecycleOwner()) { progress -> translationY = -(progress ?: return@observeLiveData) }
         }
-        Util.observe(tipLiveData, lifecycleOwner()) {
+        Util.observeLiveData(tipLiveData, findLifecycleOwner()) {
             visibility = if (it.isNullOrEmpty()) GONE else VISIBLE
             binding.info.text = it
         }

@@ -13,17 +13,17 @@ import app.alert.BottomMenuDialog
 import app.api.RequestHolder
 import app.api.fromView
 import app.ui.binding.PrivateChatPanelMenuBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.CallDialogs
 import app.call.T1v1CallManager
 import pa.chat.SignGiftRepository
-import app.contracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.core.ApiHostRouter
 import app.dialog3.LaunchChecker
-import app.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.media.AppConfig
 import app.media.AppLogAnalytics
-import app.result.PickVisualMediaRequest
+import androidx.activity.result.PickVisualMediaRequest
 import app.room.LantaRenManager
 import app.sign.SignSuccessAnimDialog
 import app.sign.SignSuccessDialog
@@ -44,10 +44,10 @@ import zyx.unico.sdk.main.signreward.SignRewardV2DialogFragment
 import zyx.unico.sdk.main.signreward.SwSignRewardV2DialogFragment
 import zyx.unico.sdk.main.videocover.NewCoverVideoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.activity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadResourceImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 import zyx.unico.sdk.widgets.pub.PhotoSelectActivity
 import java.util.HashMap
@@ -96,7 +96,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
      * private-detail observers are never registered.
      */
     private val viewModel: GiftCallback? by lazy {
-        activity?.run {
+        getFragmentActivity()?.run {
             ViewModelProvider(this)[GiftCallback::class.java]
         }
     }
@@ -117,7 +117,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         // disabled only after all three checks pass.
         binding.layVVCall.setDebouncedClickListener {
             if (userInfo?.onlineInvisibleEnable == 1) {
-                Util.showToast(Util.getString(R.string.onlineInvisibleEnableToast))
+                Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
                 return@setDebouncedClickListener
             } else if (T1v1CallManager.hasCallStatus()) {
                 Util.showToast("您正在通话中...")
@@ -127,24 +127,24 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
                 return@setDebouncedClickListener
             }
             setConversationPanelEnabled(false)
-            CallDialogs.showCallConfirm(
-                it.activity,
+            CallDialogs.showCallOptions(
+                it.getFragmentActivity(),
                 userInfo,
                 freeCallMinutes
             )
         }
 
-        binding.giftImage.loadResourceImage(R.mipmap.letter_gift_icon)
+        binding.giftImage.loadImage(R.mipmap.letter_gift_icon)
 
         binding.layAlbum.setDebouncedClickListener {
             if (userInfo?.onlineInvisibleEnable == 1) {
-                Util.showToast(Util.getString(R.string.onlineInvisibleEnableToast))
+                Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
                 return@setDebouncedClickListener
             }
             // Uses the server's canSendType once privateDetail is loaded, and the local default of
             // 14 before that.
-            if (!Util.hasFlag(privateDetail?.canSendType ?: canSendType, 2, 0)) {
-                PrivateChatUtil.notifySendRestricted(Any())
+            if (!Util.checkFlag(privateDetail?.canSendType ?: canSendType, 2, 0)) {
+                PrivateChatUtil.postEvent(Any())
             } else {
                 setConversationPanelEnabled(false)
                 // The system album item uses the platform photo picker above S_V2 and
@@ -153,16 +153,16 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
                 BottomMenuDialog.Builder(
                     context
                 ).addItem("我的靓照") { _, _ ->
-                    NewAlbumEditActivity.launch(
+                    NewAlbumEditActivity.pickPhotos(
                         context, Util.getSelfUserInfo().id,
                         9, AlbumPhotoListCallback(this@PrivateChatPanelMenuView)
                     )
                 }.addItem("系统相册") { _, _ ->
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) ConversationActivity.imageLauncher?.launch(
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) ConversationActivity.activeImageLauncher?.launch(
                         PickVisualMediaRequest(PickVisualMedia.ImageOnly)
                     )
                     else
-                        PhotoSelectActivity.pickPhotos(
+                        PhotoSelectActivity.launch(
                             context,
                             9,
                             AlbumPathListCallback(this@PrivateChatPanelMenuView)
@@ -179,7 +179,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         // call or while in a room.
         binding.layVideo.setDebouncedClickListener {
             if (userInfo?.onlineInvisibleEnable == 1) {
-                Util.showToast(Util.getString(R.string.onlineInvisibleEnableToast))
+                Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
                 return@setDebouncedClickListener
             } else if (T1v1CallManager.hasCallStatus()) {
                 Util.showToast("您正在通话中...")
@@ -192,13 +192,13 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
             BottomMenuDialog.Builder(context).addItem(
                 "我的视频"
             ) { _, _ ->
-                ConversationActivity.videoLauncher?.launch(
+                ConversationActivity.activeVideoLauncher?.launch(
                     Intent(context, EditVideoActivity::class.java).putExtra("selectedMode", true).putExtra("memberId", Util.getSelfUserInfo().id)
                 )
             }.addItem(
                 "我的封面视频"
             ) { _, _ ->
-                ConversationActivity.videoLauncher?.launch(
+                ConversationActivity.activeVideoLauncher?.launch(
                     Intent(context, NewCoverVideoActivity::class.java).putExtra("selectedMode", true)
                 )
             }.build().show()
@@ -207,11 +207,11 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         // Only invisible mode blocks gifting. Calls and rooms do not.
         binding.layGift.setDebouncedClickListener {
             if (userInfo?.onlineInvisibleEnable == 1) {
-                Util.showToast(Util.getString(R.string.onlineInvisibleEnableToast))
+                Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
                 return@setDebouncedClickListener
             }
             setConversationPanelEnabled(false)
-            GiftDialogFragment.newInstance(1, targetUid).show(activity?.supportFragmentManager)
+            GiftDialogFragment.newInstance(1, targetUid).show(getFragmentActivity()?.supportFragmentManager)
         }
 
         binding.layWechat.setDebouncedClickListener {
@@ -219,7 +219,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         }
 
         binding.laySh.setDebouncedClickListener {
-            SHOpenDialogFragment.newInstance(targetUid).show(activity?.supportFragmentManager)
+            SHOpenDialogFragment.newInstance(targetUid).show(getFragmentActivity()?.supportFragmentManager)
             AppLogAnalytics.trackEvent("shChatEnter", HashMap<String, String>().apply {
                 put("gender", Util.getSelfUserInfo().gender.toString())
                 put("id", Util.getSelfUserInfo().id.toString())
@@ -227,29 +227,29 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         }
 
         // A null info counts as 0 free minutes.
-        viewModel?.freeCallLiveData?.also {
-            Util.observe(it, findLifecycleOwner()) { info ->
+        viewModel?.freeTimeInfo?.also {
+            Util.observeLiveData(it, findLifecycleOwner()) { info ->
                 freeCallMinutes = info?.freeMin ?: 0
                 updateFreeCallView()
             }
         }
 
-        viewModel?.userInfoLiveData?.also {
-            Util.observe(it, findLifecycleOwner()) { info ->
+        viewModel?.userInfo?.also {
+            Util.observeLiveData(it, findLifecycleOwner()) { info ->
                 userInfo = info
             }
         }
 
         // The signal is reset after handling so the same value does not trigger another refresh.
-        Util.observe(SignGiftRepository.signRefreshSignal, findLifecycleOwner()) {
+        Util.observeLiveData(SignGiftRepository.refreshSignal, findLifecycleOwner()) {
             if (it != null) {
                 getDataFromServer()
                 SignGiftRepository.resetRefreshSignal()
             }
         }
 
-        viewModel?.privateDetailLiveData?.also {
-            Util.observe(it, findLifecycleOwner()) { privateDetailBean ->
+        viewModel?.privateDetail?.also {
+            Util.observeLiveData(it, findLifecycleOwner()) { privateDetailBean ->
                 privateDetail = privateDetailBean
 
                 // userType 1 hides the whole menu. Any other value, including a null detail, shows
@@ -281,10 +281,10 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
             binding.xiaoAiXinCount.visibility = GONE
         }
 
-        if (AppConfig.getInstance().isGameTypeEnabled) {
+        if (AppConfig.instance.isGameTypeEnabled) {
             binding.layGame.visibility = VISIBLE
             // The label is dropped in sandbox even when the game entry is shown.
-            binding.tvGame.visibility = if (ApiHostRouter.isSandbox) GONE else VISIBLE
+            binding.tvGame.visibility = if (ApiHostRouter.getIsSandbox()) GONE else VISIBLE
             binding.gameImage.visibility = VISIBLE
         } else {
             binding.layGame.visibility = GONE
@@ -305,7 +305,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         binding.tvSh.visibility = VISIBLE
 
         // Runs last, so in sandbox every label stays hidden regardless of the rules above.
-        if (ApiHostRouter.isSandbox) {
+        if (ApiHostRouter.getIsSandbox()) {
             binding.tvVvcall.visibility = GONE
             binding.tvGame.visibility = GONE
             binding.tvAlbum.visibility = GONE
@@ -324,12 +324,12 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         getDataFromServer()
-        LocalBroadcastHelper.getInstance(context).register(giftReceiver, IntentFilter("actionBagGiftSend"))
+        LocalBroadcastManager.getInstance(context).registerReceiver(giftReceiver, IntentFilter("actionBagGiftSend"))
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalBroadcastHelper.getInstance(context).unregister(giftReceiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(giftReceiver)
     }
 
     /**
@@ -341,7 +341,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
         binding.gameImage.loadGames(targetUid, 0) { visibility ->
             binding.layGame.visibility = if (visibility) VISIBLE else GONE
             binding.gameImage.visibility = if (visibility) VISIBLE else GONE
-            binding.tvGame.visibility = if (visibility && !ApiHostRouter.isSandbox) VISIBLE else GONE
+            binding.tvGame.visibility = if (visibility && !ApiHostRouter.getIsSandbox()) VISIBLE else GONE
         }
     }
 
@@ -386,22 +386,22 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
             // Sandbox uses the Sw dialog and SignSuccessDialog. Both branches refresh only when
             // the dialog closes with sign-in info, meaning a dismissal without signing leaves the
             // counts unchanged.
-            if (ApiHostRouter.isSandbox) {
-                SwSignRewardV2DialogFragment.create()
+            if (ApiHostRouter.getIsSandbox()) {
+                SwSignRewardV2DialogFragment.newInstance()
                     .addDismissCallback { signSuccesInfo ->
                         if (null != signSuccesInfo) {
                             getDataFromServer()
                             SignSuccessDialog(context).showWithInfo(signSuccesInfo)
                         }
-                    }.show(activity?.supportFragmentManager)
+                    }.show(getFragmentActivity()?.supportFragmentManager)
             } else {
-                SignRewardV2DialogFragment.create()
+                SignRewardV2DialogFragment.newInstance()
                     .addDismissCallback { signSuccesInfo ->
                         if (null != signSuccesInfo) {
                             getDataFromServer()
                             SignSuccessAnimDialog(context).showWithInfo(signSuccesInfo)
                         }
-                    }.show(activity?.supportFragmentManager)
+                    }.show(getFragmentActivity()?.supportFragmentManager)
             }
         }
     }
@@ -431,7 +431,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
      */
     fun requestCameraAlbum() {
         PermissionUtil.requestPermissions(
-            activity?.lifecycle,
+            getFragmentActivity()?.lifecycle,
             arrayOf(
                 Manifest.permission.CAMERA
             )
@@ -439,7 +439,7 @@ class PrivateChatPanelMenuView @JvmOverloads constructor(
             if (allGranted) {
                 AlbumUtils.pickImage(
                     2,
-                    activity ?: return@requestPermissions,
+                    getFragmentActivity() ?: return@requestPermissions,
                     false, listener = CameraFileCallback(this)
                 )
             }

@@ -12,17 +12,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.chat2.ChatViewModel
 import app.core.ApiHostRouter
 import app.ui.binding.PrivateChatTitleBinding
 import app.alert.BottomMenuDialog
 import app.alert.MessageDialog2
 import app.chat3.RongIMManager
-import app.keyboard.PrivateChatPanelViewModel
+import app.progress.AnimatedProgress
 import app.ui.loading.LoadingDialog
 import app.message2.MessageSender
-import app.privatechat.PrivateChatViewModel
+import app.viewmodel.GiftCallback
 import app.vip.VipPackageDialog
 import com.quaratia.xiaohuanle.R
 import io.rong.imlib.model.Conversation
@@ -33,12 +33,11 @@ import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.activity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.avatarPlaceholder
-import zyx.unico.sdk.tools.ViewExtensions.Companion.click
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.lifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.statusBarHeightCache
 
 /**
@@ -59,13 +58,13 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
      * ?. call below does nothing.
      */
     private val viewModel: ChatViewModel? by lazy {
-        fragmentActivity?.let { ViewModelProvider(it).get(ChatViewModel::class.java) }
+        getFragmentActivity()?.let { ViewModelProvider(it).get(ChatViewModel::class.java) }
     }
-    private val pcViewModel: PrivateChatViewModel? by lazy {
-        fragmentActivity?.let { ViewModelProvider(it).get(PrivateChatViewModel::class.java) }
+    private val pcViewModel: GiftCallback? by lazy {
+        getFragmentActivity()?.let { ViewModelProvider(it).get(GiftCallback::class.java) }
     }
-    private val keyboardViewModel: PrivateChatPanelViewModel? by lazy {
-        fragmentActivity?.let { ViewModelProvider(it).get(PrivateChatPanelViewModel::class.java) }
+    private val keyboardViewModel: AnimatedProgress? by lazy {
+        getFragmentActivity()?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) }
     }
 
     /**
@@ -76,27 +75,27 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
 
     init {
 
-        binding.imgvOther.click {
+        binding.imgvOther.setDebouncedClickListener {
             UserInfoActivity.start(it.context, targetId, userType = privateDetail?.userType)
         }
-        binding.ivBack.click {
-            activity?.onBackPressed()
+        binding.ivBack.setDebouncedClickListener {
+            getFragmentActivity()?.onBackPressed()
         }
-        binding.imgvMenu.click {
+        binding.imgvMenu.setDebouncedClickListener {
             // The keyboard panel is disabled before either menu opens.
             keyboardViewModel?.notifyEnabled(false)
             onMoreClick()
         }
-        binding.layReport.click {
+        binding.layReport.setDebouncedClickListener {
             ReportActivity.start(it.context, 3, targetId)
         }
 
-        Util.observe(statusBarHeightCache, lifecycleOwner, Observer { height ->
+        Util.observeLiveData(statusBarHeightCache, findLifecycleOwner(), Observer { height ->
             val padding = height?.div(2) ?: return@Observer
             binding.fitsSys.setPadding(padding, padding, padding, padding)
         })
-        pcViewModel?.privateDetailLive?.let {
-            Util.observe(it, lifecycleOwner, Observer { detail ->
+        pcViewModel?.privateDetail?.let {
+            Util.observeLiveData(it, findLifecycleOwner(), Observer { detail ->
                 privateDetail = detail
                 // Only showIntimacy == 1 hides the title and avatar. A null detail keeps them
                 // visible.
@@ -104,19 +103,19 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                 binding.imgvOther.isVisible = !(detail?.showIntimacy == 1)
                 // Binds with targetId as it stands when the detail arrives. A later updateTargetId
                 // does not re-bind it.
-                binding.relationshipView.bindDetail(detail, targetId)
+                binding.relationshipView.bind(detail, targetId)
             })
         }
-        pcViewModel?.userInfoLive?.let {
-            Util.observe(it, lifecycleOwner, Observer { user ->
+        pcViewModel?.userInfo?.let {
+            Util.observeLiveData(it, findLifecycleOwner(), Observer { user ->
                 userInfo = user
                 binding.tvTitle.text = user?.nickName
-                binding.imgvOther.loadThumbnail(user?.profilePicture, Util.dpToPx(27), placeholder = avatarPlaceholder)
+                binding.imgvOther.loadImage(user?.profilePicture, Util.dpToPx(27), placeholder = avatarPlaceholder())
             })
         }
 
         // In sandbox the bar switches to a white background with dark icons and text.
-        if (ApiHostRouter.isSandbox){
+        if (ApiHostRouter.getIsSandbox()){
             binding.root.setBackgroundResource(android.R.color.white)
             binding.ivBack.setImageResource(R.mipmap.nav_back_black2)
             binding.ivBack.setBackgroundResource(R.drawable.ripple_19000000_borderless)
@@ -177,7 +176,7 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                             .build()
                             .apply { show() }
                             .apply {
-                                RongIMManager.clearConversation(Conversation.ConversationType.PRIVATE, targetId.toString()) {
+                                RongIMManager.clearHistoryMessages(Conversation.ConversationType.PRIVATE, targetId.toString()) {
                                     // Local records in the view model are cleared before the
                                     // dialog closes.
                                     pcViewModel?.clearRecords(targetId)
@@ -232,8 +231,8 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                         vipText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    it.addSpannableItem("设置聊天背景", suffix = vipText) {
-                        dialog: DialogInterface?, which: Int -> LetterBgSetActivity.start(context)
+                    it.addSpannableItem("设置聊天背景", appendSpannableString = vipText) {
+                        dialog: DialogInterface?, which: Int -> with(LetterBgSetActivity) { context.start() }
                     }
                 } else {
                     it
@@ -256,7 +255,7 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                             vipText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        it.addSpannableItem("对他隐身", suffix = vipText) { dialog: DialogInterface?, which: Int ->
+                        it.addSpannableItem("对他隐身", appendSpannableString = vipText) { dialog: DialogInterface?, which: Int ->
                             if (Util.getSelfUserInfo().vipFlag > 2) {
                                 pcViewModel?.setInvisible(targetId)
                             } else {
@@ -292,8 +291,8 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                 Util.showToast("已上报")
                 // Logs are uploaded and a report message goes to targetId. The toast shows before
                 // either call runs.
-                LogUploader.upload(IMAppLogInfo("api#1v1#zego"))
-                MessageSender.sendReport(targetId)
+                FamilyManager.uploadSelectedModules(IMAppLogInfo("api#1v1#zego"))
+                MessageSender.uploadLog(targetId)
             }
             .addItem("取消") { _, _ ->
             }
@@ -316,7 +315,7 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                     .apply {
                         // Only the RongIM conversation is cleared here. clearRecords is not
                         // called, unlike the reset path.
-                        RongIMManager.clearConversation(Conversation.ConversationType.PRIVATE, targetId.toString()) {
+                        RongIMManager.clearHistoryMessages(Conversation.ConversationType.PRIVATE, targetId.toString()) {
                             dismiss()
                         }
                     }

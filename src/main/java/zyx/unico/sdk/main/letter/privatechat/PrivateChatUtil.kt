@@ -28,7 +28,7 @@ object PrivateChatUtil {
         userId: Int
     ) {
         val observer = ChatGiftHandler(activity, userId)
-        GiftManager.sendRequest.observe(lifecycleOwner) { observer(it) }
+        GiftManager.sendGiftWrapperEvent.observe(lifecycleOwner) { observer(it) }
     }
 
     /**
@@ -46,7 +46,7 @@ object PrivateChatUtil {
                 // CREATED is the target of both ON_CREATE and ON_STOP, so the delayed tip can be
                 // scheduled again until the flag is stored.
                 if (event.targetState == Lifecycle.State.CREATED) {
-                    val firstOpened = Util.getString("FIRST_OPEN_CONVERSATION")
+                    val firstOpened = Util.readStringPref("FIRST_OPEN_CONVERSATION")
                     if (firstOpened.isNullOrEmpty() && AppConfig.instance.isFraudTipEnabled) {
                         fragment.view?.postDelayed(showTipRunnable, 500)
                     }
@@ -66,7 +66,7 @@ object PrivateChatUtil {
         val context = fragment.context ?: return
         FraudTipsDialog(context).show()
         // The flag is stored after showing, so later conversations skip the tip.
-        Util.put("FIRST_OPEN_CONVERSATION", "first_open_conversation")
+        Util.writePref("FIRST_OPEN_CONVERSATION", "first_open_conversation")
     }
 
     private class ChatGiftHandler(private val activity: Activity?, private val userId: Int) :
@@ -75,7 +75,7 @@ object PrivateChatUtil {
             if (event == null) return
             // Only refer 1 is handled, and only while this chat's activity is on top, so other
             // open chats observing the same request do not send too.
-            if (event.refer != 1 || ActivityStack.instance.getTopActivity() != activity) return
+            if (event.refer != 1 || ActivityStack.getInstance().getTopActivity() != activity) return
             val giftLevel = event.isBag
             val gift = event.gift
             val count = event.amount
@@ -83,7 +83,7 @@ object PrivateChatUtil {
             // values are ignored.
             when (giftLevel) {
                 0 -> {
-                    GiftManager.sendGiftClick(1, userId, gift, count)
+                    GiftManager.sendGiftWithRefer(1, userId, gift, count)
                 }
 
                 1 -> {
@@ -105,7 +105,7 @@ object PrivateChatUtil {
             // A stored null is cached as null too, so while nothing is saved every read goes back
             // to storage; callers get "" instead.
             cachedTopContentTip?.let { return it }
-            val tip = Util.getString("last_top_content_tip")
+            val tip = Util.readStringPref("last_top_content_tip")
             cachedTopContentTip = tip
             return tip ?: ""
         }
@@ -114,7 +114,7 @@ object PrivateChatUtil {
             // value even if the write has not finished.
             cachedTopContentTip = value
             Util.runAsync {
-                Util.put("last_top_content_tip", value)
+                Util.writePref("last_top_content_tip", value)
             }
         }
 
@@ -125,14 +125,14 @@ object PrivateChatUtil {
             // As with the tip, a missing height keeps the cache null and is read from storage
             // again; callers get 0.
             cachedTopContentHeight?.let { return it }
-            val height = Util.getInt("last_top_content_height")
+            val height = Util.readIntPref("last_top_content_height")
             cachedTopContentHeight = height
             return height ?: 0
         }
         set(value) {
             cachedTopContentHeight = value
             Util.runAsync {
-                Util.put("last_top_content_height", value)
+                Util.writePref("last_top_content_height", value)
             }
         }
 

@@ -28,11 +28,11 @@ import java.util.Locale
 import app.api.fromActivity
 import app.animation.CounterAnimator
 import app.ui.binding.QuickChatDialogBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.MessageRemindManager
 import app.chat2.PrivateChatViewFactory
 import app.core.ActivityStack
-import app.gift.GiftCallback
+import app.viewmodel.GiftCallback
 import app.keyboard.KeyboardHeightStore
 import app.keyboard.SoftKeyboardWatcher
 import app.media.ActivityOrientationHelper
@@ -50,8 +50,8 @@ import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
 import zyx.unico.sdk.main.letter.widgets.ConversationContentLayout
 import zyx.unico.sdk.main.letter.widgets.EmotionVerticalView
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onSingleClick
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 
 class QuickChatDialogActivity : PureBaseActivity() {
@@ -59,9 +59,9 @@ class QuickChatDialogActivity : PureBaseActivity() {
         var quickChatShowing = false
 
         fun open(memberId: Int?, withGiftMenu: Boolean = false, refer: String = "") {
-            val currentActivity = ActivityStack.instance.topActivity ?: return
+            val currentActivity = ActivityStack.getInstance().getTopActivity() ?: return
             // Null and 0 both return here without opening anything.
-            if (Util.isNullOrZeroInt(memberId)) return
+            if (Util.isNullOrZero(memberId)) return
             // Only narrows the type to Int; null was already rejected above.
             memberId ?: return
             val intent = Intent(currentActivity, QuickChatDialogActivity::class.java).apply {
@@ -76,7 +76,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
             }
             currentActivity.startActivity(intent)
             // Runs after startActivity, so open InputActivity screens close behind the new dialog.
-            ActivityStack.instance.finishActivities(InputActivity::class.java)
+            ActivityStack.getInstance().finishActivities(InputActivity::class.java)
         }
 
         /**
@@ -84,8 +84,8 @@ class QuickChatDialogActivity : PureBaseActivity() {
          * dialog right after closing one keeps the flag true.
          */
         fun scheduleDismiss() {
-            Util.mainHandler.postDelayed({
-                if (!ActivityStack.instance.hasActivity(QuickChatDialogActivity::class.java)) {
+            Util.getMainHandler().postDelayed({
+                if (!ActivityStack.getInstance().hasActivity(QuickChatDialogActivity::class.java)) {
                     quickChatShowing = false
                 }
             }, 250)
@@ -162,7 +162,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Finishes any quick-chat instance already on the stack, so only one dialog is open at a
         // time.
-        ActivityStack.instance.finishActivities(QuickChatDialogActivity::class.java)
+        ActivityStack.getInstance().finishActivities(QuickChatDialogActivity::class.java)
         ActivityOrientationHelper.fixOrientation(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -179,24 +179,24 @@ class QuickChatDialogActivity : PureBaseActivity() {
         initView()
         emotionManager.attachTo(this)
         emotionManager.addListener(emotionListener)
-        PressEffect.bindViews(binding.inputEmoji, binding.inputSend)
+        PressEffect.bind(binding.inputEmoji, binding.inputSend)
         KeyboardHeightStore.apply {
             // Uses the last known keyboard height before the keyboard first appears, so the panel
             // has its final size early.
-            if (savedHeight > 0) binding.emotionLayout.updateLayoutParams<ConstraintLayout.LayoutParams> { height = savedHeight }
+            if (getSavedHeight() > 0) binding.emotionLayout.updateLayoutParams<ConstraintLayout.LayoutParams> { height = getSavedHeight() }
         }
 
-        supportFragmentManager.beginTransaction().K2(R.id.conversation,
+        supportFragmentManager.beginTransaction().replace(R.id.conversation,
                 ChatFragment.newInstance(1)
-        ).s6()
+        ).commitNowAllowingStateLoss()
 
         binding.giftMenu.visibility = if (withGiftMenu) View.VISIBLE else View.GONE
         binding.giftMenu.loadImage(R.mipmap.letter_gift_icon)
-        binding.giftMenu.onSingleClick { GiftDialogFragment.newInstance(1, targetId).show(supportFragmentManager) }
-        viewModel.bindTarget(targetId)
+        binding.giftMenu.setDebouncedClickListener { GiftDialogFragment.newInstance(1, targetId).show(supportFragmentManager) }
+        viewModel.setMemberId(targetId)
 
         PrivateChatUtil.observeGiftEvents(this, this, targetId)
-        val titleView = PrivateChatViewFactory.buildTitle(
+        val titleView = PrivateChatViewFactory.createTitleView(
                 binding.toolbarParent, Conversation.ConversationType.PRIVATE, targetId, 0
         )
         if (titleView != null) {
@@ -205,14 +205,14 @@ class QuickChatDialogActivity : PureBaseActivity() {
                 fitsSys.visibility = View.GONE
                 tvTitle.setTextColor(Util.parseColor("#323333"))
                 ivBack.setImageResource(R.mipmap.nav_back_black2)
-                ivBack.onSingleClick { finish() }
+                ivBack.setDebouncedClickListener { finish() }
                 imgvMenu.imageTintList = ColorStateList.valueOf(Util.parseColor("#323333"))
             }
         }
         // Reloads detail after an alias change, then clears the result so the reload happens once.
         AliasManager.aliasResult.observe(this) {
             if (it != null) {
-                viewModel.fetchDetail(targetId)
+                viewModel.refreshDetail(targetId)
                 AliasManager.clear()
             }
         }
@@ -226,7 +226,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
             }
         })
         MessageRemindManager.setPendingMemberId(targetId)
-        binding.imgvClose.onSingleClick {
+        binding.imgvClose.setDebouncedClickListener {
             viewModel.dismissWithRemind(fromActivity(this@QuickChatDialogActivity), targetId) {
                 binding.topContent.visibility = View.GONE
                 // The tag keeps the tip hidden when later detail updates arrive (checked in the
@@ -234,7 +234,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
                 binding.topContent.tag = "closedRemind"
             }
         }
-        viewModel.detailLiveData.observe(this) {
+        viewModel.privateDetail.observe(this) {
             privateDetail = it
             val hasTip = it?.conversationTip?.isNotEmpty() == true
             val shouldShow = hasTip && binding.topContent.tag != "closedRemind"
@@ -244,7 +244,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
         // Builds the emotion panel 300 ms after creation unless it already exists.
         handler.sendEmptyMessageDelayed(emotionPanelMessage, 300)
 
-        viewModel.fetchDetail(targetId)
+        viewModel.refreshDetail(targetId)
         quickChatShowing = true
     }
 
@@ -259,11 +259,11 @@ class QuickChatDialogActivity : PureBaseActivity() {
         dismissed = true
         handler.removeMessages(emotionPanelMessage)
         emotionManager.removeListener(emotionListener)
-        PressEffect.unbindViews(binding.inputEmoji, binding.inputSend)
+        PressEffect.unbind(binding.inputEmoji, binding.inputSend)
         MessageRemindManager.setPendingMemberId(null)
         // Only broadcasts when this dialog is the bottom activity and a refer was passed.
-        if (!refer.isNullOrEmpty() && ActivityStack.instance.bottomActivity == this) {
-            LocalBroadcastHelper.getInstance(Util.appContext).sendBroadcast(Intent("actionQuickConversationDismissRefer").putExtra("refer", refer))
+        if (!refer.isNullOrEmpty() && ActivityStack.getInstance().getBottomActivity() == this) {
+            LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("actionQuickConversationDismissRefer").putExtra("refer", refer))
         }
         scheduleDismiss()
     }
@@ -312,7 +312,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
     private fun showEmotionPanel() {
         val emotionView = EmotionVerticalView(this)
         binding.emotionLayout.addView(emotionView, FrameLayout.LayoutParams(-1, -1))
-        emotionView.setLister1(object : EmotionVerticalView.OnEmotionListener {
+        emotionView.setLister1(object : EmotionVerticalView.EmotionClickListener {
             override fun onEmotionSelected(bean: EmotionBean?) {
                 binding.input.requestFocus()
                 when {

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.adapter2.PagedCells
+import app.adapter2.PagedCells.CellHelper.adapterForActivity
 import app.ui.binding.RedEnvelopeBinding
 import app.core.isLoading
 import app.envelope.RedEnvelopeDetailViewModel
@@ -19,21 +19,21 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.RedEnvelopeDetailInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("SetTextI18n")
 class RedEnvelopeActivity : PureBaseActivity() {
 
     private val binding by lazy { RedEnvelopeBinding.inflate(layoutInflater) }               // 布局资源
-    private val padding by lazy { ViewExtensions.statusBarHeight.value ?: ViewExtensions.defaultStatusBarHeight } // 状态栏高度
+    private val padding by lazy { ViewExtensions.loadStatusBarHeight() } // 状态栏高度
     /**
      * Defaults to 0 when the extra is missing.
      */
     private val envelopeId by lazy { intent.getIntExtra("envelopeId", 0) }  // 红包 Id
     private val viewModel by viewModels<RedEnvelopeDetailViewModel> { RedEnvelopeDetailViewModel.RedEnvelopeViewModelFactory(envelopeId) }
-    private val adapter by PagedCells.helper.adapterFor(this)                 // 适配器
+    private val adapter by adapterForActivity()                // 适配器
     private val autoDismissWhat = 203
 
     private var envelopeInfo: RedEnvelopeDetailInfo? = null
@@ -81,8 +81,8 @@ class RedEnvelopeActivity : PureBaseActivity() {
 
         // 初始化数据观察对象
         viewModel.detailLoading.observe(this) { binding.refreshLayout.setRefreshing(it.isLoading()) }
-        viewModel.dataList.observe(this) { adapter.submitPagingData(it) }
-        viewModel.detail.observe(this) { envelopeInfo = it;updateViews(it) }
+        viewModel.dataList.observe(this) { adapter.submitList(it) }
+        viewModel.detailState.observe(this) { envelopeInfo = it;updateViews(it) }
     }
 
     /** 刷新 */
@@ -95,7 +95,7 @@ class RedEnvelopeActivity : PureBaseActivity() {
 
     private fun updateViews(detail: RedEnvelopeDetailInfo?) {
         if (detail == null) return
-        binding.avatar.loadImage(detail.senderProfilePicture, Util.dpToPx(60), options = ViewExtensions.avatarOptions)
+        binding.avatar.loadImage(detail.senderProfilePicture, Util.dpToPx(60), options = ViewExtensions.avatarOptions())
         binding.info.text = detail.sendTitle
         binding.footnote.text = detail.title
         // For example, 3 of 10 packets claimed reads "已领取 3/10 个".
@@ -111,7 +111,7 @@ class RedEnvelopeActivity : PureBaseActivity() {
             binding.getResultUnit.setVisibility(View.VISIBLE)
         }
         // Withdrawal is offered only when diamonds were received and the sender is someone else.
-        binding.payOut.setVisibility(if (detail.receivedDiamond > 0 && detail.senderMemberId != Util.selfUserInfo.id) View.VISIBLE else View.GONE)
+        binding.payOut.setVisibility(if (detail.receivedDiamond > 0 && detail.senderMemberId != Util.getSelfUserInfo().id) View.VISIBLE else View.GONE)
     }
 
     companion object {
@@ -119,9 +119,9 @@ class RedEnvelopeActivity : PureBaseActivity() {
          * Holds animation parameters between a start call and the next onCreate. It is static
          * because the intent carries only the id.
          */
-        private var pendingAnimParams: RedEnvelopeAnimUtil.AnimParams? = null
+        private var pendingAnimParams: RedEnvelopeAnimUtil.RedEnvelopeTransition? = null
 
-        fun startWithAnimation(activity: Activity?, envelopeId: Int, animParams: RedEnvelopeAnimUtil.AnimParams) {
+        fun startWithAnimation(activity: Activity?, envelopeId: Int, animParams: RedEnvelopeAnimUtil.RedEnvelopeTransition) {
             activity ?: return
             // This must run before startActivity, because the new activity reads it in onCreate.
             setAnimParams(animParams)
@@ -137,20 +137,20 @@ class RedEnvelopeActivity : PureBaseActivity() {
             activity.startActivity(intent)
         }
 
-        fun setAnimParams(animParams: RedEnvelopeAnimUtil.AnimParams?) {
+        fun setAnimParams(animParams: RedEnvelopeAnimUtil.RedEnvelopeTransition?) {
             pendingAnimParams = animParams
         }
     }
 
     private fun startEntryAnimation() {
         if (pendingAnimParams != null) {
-            RedEnvelopeAnimUtil.playAnim(
+            RedEnvelopeAnimUtil.start(
                 activity = this,
-                p = pendingAnimParams!!,
+                animParams = pendingAnimParams!!,
                 top = binding.top,
                 avatar = binding.avatar,
-                info = binding.info,
-                footnote = binding.footnote
+                nickName = binding.info,
+                info = binding.footnote
             )
 
             // 动画期间延迟显示状态栏和工具栏

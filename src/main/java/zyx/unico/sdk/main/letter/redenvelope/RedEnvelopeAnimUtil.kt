@@ -8,15 +8,17 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.E6
-import androidx.lifecycle.r8
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.transition.Transition
-import androidx.transition.Y0
-import androidx.transition.t9
-import androidx.transition.u1
-import androidx.transition.w4
-import pa.f0.D7
-import app.envelope.v7
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.lifecycle.LifecycleOwner
+import app.envelope.TextStyleTransition
 import zyx.unico.sdk.tools.Util
 
 object RedEnvelopeAnimUtil {
@@ -27,12 +29,12 @@ object RedEnvelopeAnimUtil {
      */
     private val transition: Transition
         get() {
-            val transition = u1()
-            transition.G(androidx.transition.q5())
-            transition.G(w4())
-            transition.G(v7())
-            transition.v(300)
-            transition.x(AccelerateDecelerateInterpolator())
+            val transition = TransitionSet()
+            transition.addTransition(ChangeBounds())
+            transition.addTransition(ChangeTransform())
+            transition.addTransition(TextStyleTransition())
+            transition.setDuration(300)
+            transition.setInterpolator(AccelerateDecelerateInterpolator())
             return transition
         }
 
@@ -141,7 +143,7 @@ object RedEnvelopeAnimUtil {
     }
 
     fun start(
-        activity: E6,
+        activity: FragmentActivity,
         animParams: RedEnvelopeTransition,
         top: View,
         avatar: ImageView,
@@ -155,12 +157,12 @@ object RedEnvelopeAnimUtil {
         // delay is kept in group.postDelayed below.
         val animate: () -> Unit = {
             val transition = this@RedEnvelopeAnimUtil.transition
-            transition.q5(object : t9() {
-                override fun q5(transition: Transition) {
+            transition.addListener(object : TransitionListenerAdapter() {
+                override fun onTransitionStart(transition: Transition) {
                     isAnimating = true
                 }
 
-                override fun t9(transition: Transition) {
+                override fun onTransitionEnd(transition: Transition) {
                     // isAnimating is shared by every call, so an end callback after ON_DESTROY or
                     // a repeated end callback skips onAnimationEnd.
                     if (!isAnimating) return
@@ -168,7 +170,7 @@ object RedEnvelopeAnimUtil {
                     onAnimationEnd()
                 }
             })
-            Y0.q5(group, transition)
+            TransitionManager.beginDelayedTransition(group, transition)
             applyDefaultLayout(top, avatar, nickName, info)
         }
         // One instance, so the pending post can be removed when the activity is destroyed
@@ -176,13 +178,13 @@ object RedEnvelopeAnimUtil {
         group.postDelayed(runnable, 50)
         // The observer removes itself on destroy and drops a post that has not run yet, so animate
         // never touches a destroyed window.
-        activity.lifecycle.q5(object : r8 {
-            override fun r8(source: D7, event: androidx.lifecycle.E6.w4) {
-                if (event === androidx.lifecycle.E6.w4.ON_DESTROY) {
-                    activity.lifecycle.E6(this)
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event === Lifecycle.Event.ON_DESTROY) {
+                    activity.lifecycle.removeObserver(this)
                     isAnimating = false
                     group.removeCallbacks(runnable)
-                    Y0.w4(group)
+                    TransitionManager.endTransitions(group)
                 }
             }
         })

@@ -17,8 +17,8 @@ import app.core.isLoading
 import app.envelope.SubmitViewModel
 import app.media.EmptyTextWatcher
 import app.media.NumberFormatter
-import app.track.ClickTracker
-import app.ui.bar.StatusBarUtil
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.bar.resString
 import app.ui.binding.RedEnvelopeCreateDialogBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
@@ -37,7 +37,7 @@ class RedEnvelopeCreateDialogFragment : PureBaseDialogFragment() {
         fun isVisible() = visible
     }
 
-    override val showDimmed: Boolean = true
+    override fun getDimEnabled(): Boolean = true
 
     override fun applyDialogWindowStyle(win: Window) {
         super.applyDialogWindowStyle(win)
@@ -101,12 +101,12 @@ class RedEnvelopeCreateDialogFragment : PureBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.moneyUnit.text = StatusBarUtil.getResString(R.string.coin_td)
-        binding.selfBalanceTip.text = "我的${StatusBarUtil.getResString(R.string.coin_td)}:"
+        binding.moneyUnit.text = R.string.coin_td.resString()
+        binding.selfBalanceTip.text = "我的${R.string.coin_td.resString()}:"
         visible = true
         binding.rect.setDebouncedClickListener {
-            val imm = Util.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
+            val imm = Util.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(getWindow()?.decorView?.windowToken, 0)
             binding.inputInfo.clearFocus()
             binding.inputCount.clearFocus()
             binding.inputMoney.clearFocus()
@@ -114,7 +114,7 @@ class RedEnvelopeCreateDialogFragment : PureBaseDialogFragment() {
         }
         binding.inputCount.addTextChangedListener(amountWatcher)
         binding.inputMoney.setOnFocusChangeListener { v, hasFocus ->
-            ClickTracker.trackFocusChange(v, hasFocus)
+            SensorsDataAutoTrackHelper.trackFocusChange(v, hasFocus)
             // On focus loss the total amount is raised to at least 100
             if (!hasFocus) {
                 binding.inputMoney.text.toString().toIntOrNull()?.let {
@@ -123,7 +123,7 @@ class RedEnvelopeCreateDialogFragment : PureBaseDialogFragment() {
             }
         }
         binding.recharge.setDebouncedClickListener {
-            RechargeActivity.Companion.open(it.context, "redEnvelopeCreate")
+            RechargeActivity.start(it.context, "redEnvelopeCreate")
         }
         binding.submit.setDebouncedClickListener {
             // The loading indicator doubles as the guard against sending a second request while
@@ -131,7 +131,7 @@ class RedEnvelopeCreateDialogFragment : PureBaseDialogFragment() {
             if (binding.loading.isVisible) return@setDebouncedClickListener
             submitRedEnvelope()
         }
-        UserManager.getChargeData().observe(viewLifecycleOwner, {
+        UserManager.chargeData.observe(viewLifecycleOwner, {
             binding.selfBalance.text = NumberFormatter.formatPrice(it?.balance)
         })
 

@@ -21,7 +21,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
 
-    override val cancelableOnTouchOutside: Boolean = true
+    override fun getCancelOnTouchOutside(): Boolean = true
 
 
     companion object Factory {
@@ -118,11 +118,11 @@ class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
 
     private fun startEnvelopeAnimation() {
         activity?.let { activity ->
-            with(RedEnvelopeActivity.Factory) {
+            with(RedEnvelopeActivity) {
                 startWithAnimation(
                     activity,
                     envelopeId,
-                    RedEnvelopeAnimUtil.AnimParams(
+                    RedEnvelopeAnimUtil.RedEnvelopeTransition(
                         binding_get.top.width,
                         binding_get.top.height,
                         binding_get.top.run {
@@ -131,26 +131,26 @@ class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
                             // Screen y minus the status bar height, e.g. 300 - 72 = 228, measures
                             // positions from below the status bar.
                             location
-                        }.run { get(1) - ViewExtensions.helper.loadStatusBarHeight() },
+                        }.run { get(1) - ViewExtensions.loadStatusBarHeight() },
                         binding_get.avatar.run {
                             val location = IntArray(2)
                             this.getLocationOnScreen(location)
                             location
-                        }.run { get(1) - ViewExtensions.helper.loadStatusBarHeight() },
+                        }.run { get(1) - ViewExtensions.loadStatusBarHeight() },
                         16,
                         Util.parseColor("#FFE0AF"),
                         binding_get.text1.run {
                             val location = IntArray(2)
                             this.getLocationOnScreen(location)
                             location
-                        }.run { get(1) - ViewExtensions.helper.loadStatusBarHeight() },
+                        }.run { get(1) - ViewExtensions.loadStatusBarHeight() },
                         20,
                         Util.parseColor("FFE0AF"),
                         binding_get.text2.run {
                             val location = IntArray(2)
                             this.getLocationOnScreen(location)
                             location
-                        }.run { get(1) - ViewExtensions.helper.loadStatusBarHeight() }
+                        }.run { get(1) - ViewExtensions.loadStatusBarHeight() }
                     )
                 )
             }
@@ -225,14 +225,14 @@ class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         applyVisibilityState(type)
-        ViewExtensions.helper.apply {
+        ViewExtensions.apply {
             binding_get.open.setDebouncedClickListener {
                 viewModel.receiveRedEnvelope(messageId)
             }
             binding_get.submitNotGroupMember.setDebouncedClickListener {
                 viewModel.setReceiveLoading(groupId, messageId)
             }
-            binding_get.avatar.loadThumbnail(avatar, Util.dpToPx(60), options = defaultImageOptions())
+            binding_get.avatar.loadImage(avatar, Util.dpToPx(60), options = defaultImageOptions())
             binding_get.text1.text = sendTitle
             binding_get.text2.text = userInput
         }
@@ -241,7 +241,7 @@ class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
         // INVISIBLE rather than GONE keeps the spinner's space in the layout, so the open button
         // does not move.
         binding!!.loadingOpen.visibility = View.INVISIBLE
-        viewModel.receiveResultState.observe(viewLifecycleOwner) { it ->
+        viewModel.receiveResult.observe(viewLifecycleOwner) { it ->
             binding!!.loadingNotGroupMember.visibility = if (it.isLoading()) View.VISIBLE else View.GONE
             binding!!.submitNotGroupMember.alpha = if (it.isLoading()) 0.5f else 1f
         }

@@ -22,6 +22,7 @@ import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.main.wallet.SVGAHelper
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -56,19 +57,19 @@ class RelationshipLvUpAnimView @JvmOverloads constructor(context: Context, attrs
         binding.lvUpText.text = if (bean?.firstAddIntimacy == 1) "恭喜开启甜蜜之旅" else "恭喜密友等级升至${bean?.intimacyLevel ?: 0}级"
         binding.lvUpDesc.text = ""
         binding.lvUpDesc.visibility = View.GONE
-        with(ViewExtensions.helper) {
-            binding.avatarSelf.loadImage(uri = Util.getSelfUserInfo().profilePicture, size = Util.dpToPx(41), transformation = avatarTransformation())
-            binding.avatarOther.loadImage(uri = bean?.profilePicture, size = Util.dpToPx(41), transformation = avatarTransformation())
+        with(ViewExtensions) {
+            binding.avatarSelf.loadImage(source = Util.getSelfUserInfo().profilePicture, width = Util.dpToPx(41), transformation = circleCrop())
+            binding.avatarOther.loadImage(source = bean?.profilePicture, width = Util.dpToPx(41), transformation = circleCrop())
         }
         binding.animBg.alpha = 1f
-        binding.animBg.x5()
+        binding.animBg.stopAnimation()
         // Throws if no lifecycle owner is found for this view. A null bean decodes an empty URL.
         // The entrance plays only when decoding yields a non-null item, so on failure the overlay
         // stays invisible.
-        SVGAHelper.decodeFromURL(ViewExtensions.helper.findLifecycleOwner(this)!!, bean?.intimacyLvUpBgUrl ?: "") { videoItem ->
+        SVGAHelper.decodeFromURL(this.findLifecycleOwner()!!, bean?.intimacyLvUpBgUrl ?: "") { videoItem ->
             if (videoItem != null) {
                 binding.animBg.setVideoItem(videoItem)
-                binding.animBg.K2()
+                binding.animBg.startAnimation()
                 playEnterAnimation()
             }
         }
@@ -168,7 +169,7 @@ class RelationshipLvUpAnimView @JvmOverloads constructor(context: Context, attrs
         listOf(binding.avatarOther, binding.avatarOtherBorder, binding.avatarSelf, binding.avatarSelfBorder).forEach {
             it.animate().alpha(1f).setDuration(300).start()
         }
-        binding.animBg.x5()
+        binding.animBg.stopAnimation()
         pulseAnimator?.cancel()
         pendingLoad?.stopAndClear()
         pendingVideo?.stopAndClear()
@@ -179,7 +180,7 @@ class RelationshipLvUpAnimView @JvmOverloads constructor(context: Context, attrs
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.animBg.x5()
+        binding.animBg.stopAnimation()
         pulseAnimator?.cancel()
         pendingLoad?.stopAndClear()
         pendingVideo?.stopAndClear()

@@ -10,11 +10,12 @@ import app.ui.binding.RelationshipViewBinding
 import app.relationship.IntimacyDetailDialog
 import app.viewmodel.GiftCallback
 
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 
 import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class RelationshipView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -28,9 +29,9 @@ class RelationshipView2 @JvmOverloads constructor(context: Context, attrs: Attri
     fun bind(bean: PrivateDetailBean?, giftSenderId: Int) {
         // Hidden unless showIntimacy is exactly 1. This includes a null bean.
         visibility = if (bean?.showIntimacy == 1) VISIBLE else GONE
-        with(ViewExtensions.helper) {
-            binding.selfAvatar.loadImage(Util.getSelfUserInfo().profilePicture, size = Util.dpToPx(28), transformation = avatarTransformation())
-            binding.otherAvatar.loadImage(bean?.profilePicture, size = Util.dpToPx(28), transformation = avatarTransformation())
+        with(ViewExtensions) {
+            binding.selfAvatar.loadImage(Util.getSelfUserInfo().profilePicture, width = Util.dpToPx(28), transformation = circleCrop())
+            binding.otherAvatar.loadImage(bean?.profilePicture, width = Util.dpToPx(28), transformation = circleCrop())
         }
         // A missing bean or score shows "Lv.0".
         binding.level.text = "Lv.${bean?.intimacyScore?.toInt() ?: 0}"
@@ -42,8 +43,8 @@ class RelationshipView2 @JvmOverloads constructor(context: Context, attrs: Attri
             // The dialog's result reaches updateDetail only when a FragmentActivity hosts this
             // view. Otherwise it is dropped.
             IntimacyDetailDialog(it.context) { updateBean ->
-                ViewExtensions.helper.getFragmentActivity(this@RelationshipView2)?.let { fragmentActivity ->
-                    d(fragmentActivity).q5(GiftCallback::class.java)?.updateDetail(updateBean)
+                this@RelationshipView2.getFragmentActivity()?.let { fragmentActivity ->
+                    ViewModelProvider(fragmentActivity).get(GiftCallback::class.java)?.updateDetail(updateBean)
                 }
             }.showForUser(giftSenderId)
         }

@@ -18,8 +18,8 @@ import zyx.unico.sdk.bean.VirtualAssociateUserBean
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 @ProviderTag(
     messageContent = AiAssociateRecommendMessage::class,
@@ -60,7 +60,7 @@ class AiAssociateRecommendMessageProvider: IContainerItemProvider.MessageProvide
             // Slots 1 to 3 show list indexes 0 to 2. Entries past the third are never shown.
             if (aiAssociateUserBeanList.isNotEmpty()) {
                 val realUser1 = aiAssociateUserBeanList[0].realPersonStatus
-                binding.view1Head.loadImage(aiAssociateUserBeanList[0].profilePicture, cornerRadius = round8)
+                binding.view1Head.loadImage(aiAssociateUserBeanList[0].profilePicture, transformation = round8)
                 // The badge shows only when realPersonStatus equals 1.
                 binding.view1Real.isVisible = realUser1 == 1
                 // Listeners are reassigned on every bind, so a recycled view opens the users of
@@ -72,7 +72,7 @@ class AiAssociateRecommendMessageProvider: IContainerItemProvider.MessageProvide
                         put("id", Util.getSelfUserInfo().id.toString())
                     }
                     AppLogAnalytics.trackEvent("aiRecommendClick", map)
-                    ConversationActivity.startPrivateChat(it.context, aiAssociateUserBeanList[0].id, "")
+                    ConversationActivity.startConversation(it.context, aiAssociateUserBeanList[0].id, "")
                 }
                 binding.view1Head.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {
@@ -87,14 +87,14 @@ class AiAssociateRecommendMessageProvider: IContainerItemProvider.MessageProvide
             binding.view1Group.isVisible = aiAssociateUserBeanList.isNotEmpty()
             if (aiAssociateUserBeanList.size > 1) {
                 val realUser2 = aiAssociateUserBeanList[1].realPersonStatus
-                binding.view2Head.loadImage(aiAssociateUserBeanList[1].profilePicture, cornerRadius = round8)
+                binding.view2Head.loadImage(aiAssociateUserBeanList[1].profilePicture, transformation = round8)
                 binding.view2Real.isVisible = realUser2 == 1
                 binding.view2Button.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {
                         put("id", Util.getSelfUserInfo().id.toString())
                     }
                     AppLogAnalytics.trackEvent("aiRecommendClick", map)
-                    ConversationActivity.startPrivateChat(it.context, aiAssociateUserBeanList[1].id, "")
+                    ConversationActivity.startConversation(it.context, aiAssociateUserBeanList[1].id, "")
                 }
                 binding.view2Head.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {
@@ -107,14 +107,14 @@ class AiAssociateRecommendMessageProvider: IContainerItemProvider.MessageProvide
             binding.view2Group.isVisible = aiAssociateUserBeanList.size > 1
             if (aiAssociateUserBeanList.size > 2) {
                 val realUser2 = aiAssociateUserBeanList[2].realPersonStatus
-                binding.view3Head.loadImage(aiAssociateUserBeanList[2].profilePicture, cornerRadius = round8)
+                binding.view3Head.loadImage(aiAssociateUserBeanList[2].profilePicture, transformation = round8)
                 binding.view3Real.isVisible = realUser2 == 1
                 binding.view3Button.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {
                         put("id", Util.getSelfUserInfo().id.toString())
                     }
                     AppLogAnalytics.trackEvent("aiRecommendClick", map)
-                    ConversationActivity.startPrivateChat(it.context, aiAssociateUserBeanList[2].id, "")
+                    ConversationActivity.startConversation(it.context, aiAssociateUserBeanList[2].id, "")
                 }
                 binding.view3Head.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {

@@ -16,7 +16,7 @@ import app.ui.binding.ChargeTipsViewholderBinding
 
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSingleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * The row is centred, with no portrait or progress. The conversation summary omits the sender
@@ -40,10 +40,10 @@ class ChargeTipsMessageProvider : IContainerItemProvider.MessageProvider<ChargeT
         val holder = view?.tag as ChargeTipsViewHolder
         // The listener is replaced on every bind because recycled rows reuse the button. It never
         // reads content or message, so every charge-tip row acts the same.
-        holder.binding.chargeButton.setOnSingleClick {
+        holder.binding.chargeButton.setDebouncedClickListener {
             // The user id is sent as a string under "id". The label passed to the recharge screen
             // marks where the launch came from.
-            AppLogAnalytics.trackEvent("chargeTipsMessageClick", HashMap<String, String>().apply { put("id", Util.selfUserInfo.id.toString()) })
+            AppLogAnalytics.trackEvent("chargeTipsMessageClick", HashMap<String, String>().apply { put("id", Util.getSelfUserInfo().id.toString()) })
             QuickRechargeActivity.launch("chatTopUpTipMessage")
         }
     }

@@ -141,7 +141,7 @@ public class CommonTextMessage extends TextMessage {
         if(TextUtils.isEmpty(zqContent)){
             return null;
         }
-        realContent = Util.Companion.fromJson(zqContent, PaoDaoInfo.class);
+        realContent = Util.Companion.fromJson2(zqContent, PaoDaoInfo.class);
         return realContent;
     }
 
@@ -162,9 +162,9 @@ public class CommonTextMessage extends TextMessage {
         // A null list is written as an empty JSON array, so the reader gets an empty list, never
         // null.
         if(headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson(new ArrayList<>()));
+            dest.writeString(Util.Companion.toJson2(new ArrayList<>()));
         }else{
-            dest.writeString(Util.Companion.toJson(headframeUrlList));
+            dest.writeString(Util.Companion.toJson2(headframeUrlList));
         }
         dest.writeString(nickSpanBgUrl);
         dest.writeString(nickSpanText);
@@ -193,7 +193,7 @@ public class CommonTextMessage extends TextMessage {
         headframeUrlList = new ArrayList<>();
         String headframeUrlArray = dest.readString();
         if(headframeUrlArray != null) {
-            List<String> list = Util.Companion.fromJson(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
+            List<String> list = Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
             if(list != null){
                 headframeUrlList.addAll(list);
             }

@@ -114,7 +114,7 @@ class CommonTextMessageProvider : IContainerItemProvider.MessageProvider<CommonT
                 }
                 // 18dp is converted to pixels here. It is separate from the 15dp size set on the
                 // view in newView.
-                val spannable = TextFormatter.buildText(content = realContent, textView = tv, textColor = textColor, textSize = Util.dpToPx(18))
+                val spannable = TextFormatter.buildText(paoDao = realContent, targetView = tv, defaultColor = textColor, imageSize = Util.dpToPx(18))
                 content.uiContentSpannable = spannable
                 tv.text = spannable
             }
@@ -129,7 +129,7 @@ class CommonTextMessageProvider : IContainerItemProvider.MessageProvider<CommonT
      */
     override fun getContentSummary(data: CommonTextMessage?): Spannable {
         val span = SpannableString(data?.content ?: "")
-        return EmojiSpanHelper.replaceEmojis(span, Util.getAppContext(), scale = 0.8f)
+        return EmojiSpanHelper.replaceEmojis(span, Util.appContext, scale = 0.8f)
     }
 
     class ViewHolder {

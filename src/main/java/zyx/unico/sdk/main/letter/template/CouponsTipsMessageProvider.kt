@@ -19,8 +19,8 @@ import app.ui.binding.CouponsTagItemBinding
 
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnSingleClick
 
 @ProviderTag(messageContent = CouponsTipsMessage::class,
     showProgress = false,
@@ -42,7 +42,7 @@ class CouponsTipsMessageProvider : IContainerItemProvider.MessageProvider<Coupon
             // This assumes the parent uses FrameLayout params; any other type throws
             // ClassCastException. The width is forced to the full screen width.
             val params = view.layoutParams as FrameLayout.LayoutParams
-            params.width = Util.getScreenWidth()
+            params.width = Util.screenWidth
             view.layoutParams = params
             // This climbs four levels to reach the row that holds the timestamp. If the hierarchy
             // depth differs, the lookup silently finds nothing.
@@ -61,7 +61,7 @@ class CouponsTipsMessageProvider : IContainerItemProvider.MessageProvider<Coupon
                     }
                 }
             }
-            binding.CouponsButton.setOnSingleClick {
+            binding.CouponsButton.setDebouncedClickListener {
                 // targetId is parsed as an Int. A missing message or target gives 0, and a
                 // non-numeric id throws NumberFormatException.
                 T1v1Activity.startOutgoingInvite(view.getFragmentActivity(), message?.message?.targetId?.toInt() ?: 0,

@@ -26,6 +26,7 @@ import audio.lpt.home.cpdd.CpPrepareReplyActivity
 import zyx.unico.sdk.bean.audio.user.CpRelationBean
 import zyx.unico.sdk.bean.audio.user.MemberCpCardBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 @ProviderTag(messageContent = CpTagMessage::class, showReadState = true, showSummaryWithName = true)
@@ -60,7 +61,7 @@ class CpTagMessageProvider : IContainerItemProvider.MessageProvider<CpTagMessage
                 } else {
                     content?.girlDesc
                 }
-                ViewExtensions.loadImage(selfGiftIcon, content?.giftImgUrl)
+                selfGiftIcon.loadImage(content?.giftImgUrl)
             } else {
                 selfLayout.visibility = View.GONE
                 otherLayout.visibility = View.VISIBLE
@@ -70,7 +71,7 @@ class CpTagMessageProvider : IContainerItemProvider.MessageProvider<CpTagMessage
                 } else {
                     content?.girlDesc
                 }
-                ViewExtensions.loadImage(otherGiftIcon, content?.giftImgUrl)
+                otherGiftIcon.loadImage(content?.giftImgUrl)
             }
             // The other party is chosen by the viewer's gender: gender 1 gets girlMemberId, and
             // anything else gets boyMemberId. It is null only when content is null, and 0 is sent
@@ -90,7 +91,7 @@ class CpTagMessageProvider : IContainerItemProvider.MessageProvider<CpTagMessage
                         if (variedMemberId != null && it.cpMemberId == variedMemberId) {
                             CpDetailsActivity.start(view.context, variedMemberId ?: 0, content?.declarationRecordId ?: 0)
                         } else {
-                            if (!Util.isNullOrZeroInt(it.cpMemberId)) {
+                            if (!Util.isNullOrZero(it.cpMemberId)) {
                                 // CP名片
                                 CpCardDialog(view.context).show(MemberCpCardBean(
                                     Util.getSelfUserInfo().profilePicture,
@@ -124,7 +125,7 @@ class CpTagMessageProvider : IContainerItemProvider.MessageProvider<CpTagMessage
                         if (variedMemberId != null && it.cpMemberId == variedMemberId) {
                             CpDetailsActivity.start(view.context, variedMemberId ?: 0, content?.declarationRecordId ?: 0)
                         } else {
-                            if (!Util.isNullOrZeroInt(it.cpMemberId)) {
+                            if (!Util.isNullOrZero(it.cpMemberId)) {
                                 // CP名片
                                 CpCardDialog(view.context).show(MemberCpCardBean(
                                     Util.getSelfUserInfo().profilePicture,

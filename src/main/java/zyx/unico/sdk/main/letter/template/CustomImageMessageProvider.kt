@@ -30,18 +30,18 @@ import java.util.HashSet
 import kotlin.math.min
 
 import app.core.ImageLoader
+import image.ImageUrlProcessor
 import app.media.AppLogAnalytics
 import app.span.SpannableBuilder
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.ImageMsgItemBinding
 
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.Photo
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImageSized
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.pub.PhotoViewerActivity
 
 @ProviderTag(messageContent = CustomImageMessage::class, showSummaryWithName = true)
@@ -73,7 +73,7 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
             viewHolder.binding.rcMessagePriceTv.text = content.replyAwardMessage
         } else {
             viewHolder.binding.container.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            val str = StatusBarUtil.getResString(R.string.coin_ml)
+            val str = R.string.coin_ml.resString()
             // For example, a price of 1.5 shows as "+1.50" followed by the coin label. It is
             // hidden unless the price is positive.
             val money = DecimalFormat("0.00").format(content.messagePrice)
@@ -92,14 +92,14 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
             // Incoming messages with a nonzero type load blurred. The image is fetched at 1/6.4 of
             // the display size with blur radius 16, so a 348 px width loads at 54 px.
             if (!isOutGoing && content.type != 0) {
-                ImageLoader.withView(viewHolder.binding.imgMessage)
+                ImageLoader.with(viewHolder.binding.imgMessage)
                     .load(content.url)
-                    .resize(Size((imgWidth / blurSimple).toInt(), (imgHeight / blurSimple).toInt()))
+                    .size(Size((imgWidth / blurSimple).toInt(), (imgHeight / blurSimple).toInt()))
                     .blur(blurRadius)
-                    .placeholderRes(R.mipmap.chat_image_message_placeholder)
+                    .placeholder(R.mipmap.chat_image_message_placeholder)
                     .into(viewHolder.binding.imgMessage)
             } else {
-                viewHolder.binding.imgMessage.loadImageSized(content.url, imgWidth, imgHeight, placeholderRes = R.mipmap.chat_image_message_placeholder)
+                viewHolder.binding.imgMessage.loadImage(content.url, imgWidth, imgHeight, placeholder = R.mipmap.chat_image_message_placeholder)
             }
         }
 
@@ -117,7 +117,7 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
     }
 
     override fun onItemClick(v: View, position: Int, content: CustomImageMessage, message: UIMessage) {
-        val activity = v.fragmentActivity ?: return
+        val activity = v.getFragmentActivity() ?: return
         // Clicks do nothing outside ConversationActivity.
         if (activity !is ConversationActivity) return
 
@@ -130,7 +130,7 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
             }
             // The callback below changes only the stored status, not this message object's flag.
             // This in-memory set catches messages already burned since they were loaded.
-            if (ConversationActivity.burnedMessages[message.targetId.toInt()]?.contains(message.messageId) == true) {
+            if (ConversationActivity.conversationMembers[message.targetId.toInt()]?.contains(message.messageId) == true) {
                 Util.showToastRes(R.string.burned)
                 return
             }
@@ -146,9 +146,9 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
             val imgHeight = (content.height * rate).toInt()
             val isOutGoing = message.messageDirection === Message.MessageDirection.SEND
             val processedUrl = if (!isOutGoing && content.type != 0) {
-                ImageLoader.getCurrentProcessor().process(content.url, (imgWidth / blurSimple).toInt(), (imgHeight / blurSimple).toInt(), blurRadius, ImageLoader.Processor.ResizeMode.BASED_ON_WIDTH_HEIGHT)
+                ImageLoader.currentProcessor.process(content.url, (imgWidth / blurSimple).toInt(), (imgHeight / blurSimple).toInt(), blurRadius, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
             } else {
-                ImageLoader.getCurrentProcessor().process(content.url, imgWidth, imgHeight, 0, ImageLoader.Processor.ResizeMode.BASED_ON_WIDTH_HEIGHT)
+                ImageLoader.currentProcessor.process(content.url, imgWidth, imgHeight, 0, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
             }
             // Only incoming messages of type 1 set this flag. Local files never set it and always
             // pass id 0 and view time 0.
@@ -168,12 +168,12 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
                 RongIM.getInstance().setMessageReceivedStatus(message.messageId, Message.ReceivedStatus(message.receivedStatus.flag or RECEIVED_STATUS_BURNED), null)
                 // A missing set is created and written back, so the first burn for a target is
                 // recorded.
-                var set = ConversationActivity.burnedMessages[message.targetId.toInt()]
+                var set = ConversationActivity.conversationMembers[message.targetId.toInt()]
                 if (set == null) {
                     set = HashSet()
                 }
                 set.add(message.messageId)
-                ConversationActivity.burnedMessages[message.targetId.toInt()] = set
+                ConversationActivity.conversationMembers[message.targetId.toInt()] = set
             }
         }
     }

@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.ApiHostRouter
-import app.gift.GiftCallback
+import app.viewmodel.GiftCallback
 import app.media.NinePatchLoader
 import app.progress.EmojiSpanHelper
 import app.span.SpannableBuilder
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import audio.lpt.room.quick.TpQuickChatDialogActivity
 import com.quaratia.xiaohuanle.R
 import io.rong.imkit.model.ProviderTag
@@ -69,7 +69,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
         // only when its own conditions hold.
         holder.messagePriceTv.visibility = View.GONE
         val textView = holder.message
-        val selfTextColor: String = if (ApiHostRouter.isSandbox()) "#323333" else "#FFFFFF"
+        val selfTextColor: String = if (ApiHostRouter.getIsSandbox()) "#323333" else "#FFFFFF"
         if (data.messageDirection == Message.MessageDirection.SEND) {
             textView.setTextColor(Util.parseColor(selfTextColor))
             textView.setBackgroundResource(R.drawable.shape_message_border_right)
@@ -147,7 +147,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
                     if(optDouble>0){
                         holder.messagePriceTv.visibility = View.VISIBLE
                         val strPrice: String = DecimalFormat("0.00").format(optDouble)
-                        holder.messagePriceTv.text = "+"+ strPrice +StatusBarUtil.getResString(R.string.coin_ml)
+                        holder.messagePriceTv.text = "+"+ strPrice +R.string.coin_ml.resString()
                     }
                 }
             }
@@ -179,7 +179,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
         span.append(data?.content ?: "")
 
         // Emojis in the summary are scaled to 0.8 of normal size. A null context fails here.
-        return EmojiSpanHelper.replaceEmojis(span, context!!, textScale = 0.8f)
+        return EmojiSpanHelper.replaceEmojis(span, context!!, scale = 0.8f)
     }
 
     class CustomTxtViewHolder {

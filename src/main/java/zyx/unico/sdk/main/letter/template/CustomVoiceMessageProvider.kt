@@ -11,7 +11,7 @@ import app.call.T1v1CallManager
 import app.core.ApiHostRouter
 import app.media.DownloadUtil
 import app.media.NinePatchLoader
-import app.resource.getResString
+import app.ui.bar.resString
 import app.room.LantaRenManager
 import com.quaratia.xiaohuanle.R
 import io.rong.imkit.model.ProviderTag
@@ -73,7 +73,7 @@ class CustomVoiceMessageProvider : HQVoiceMessageItemProvider() {
         holder.rc_download_progress.visibility = View.GONE
         super.bindView(v, position, content, message)
 
-        val sandbox = ApiHostRouter.isSandbox()
+        val sandbox = ApiHostRouter.getIsSandbox()
         val oppositeBubbleTextColor = if (sandbox) "#323333" else "#FFFFFF"
 
         val messageView = holder.messageView
@@ -132,7 +132,7 @@ class CustomVoiceMessageProvider : HQVoiceMessageItemProvider() {
             if (messagePrice > 0) {
                 holder.messagePriceTv.visibility = View.VISIBLE
                 val financial = DecimalFormat("0.00").format(messagePrice)
-                holder.messagePriceTv.text = "+" + financial + getResString(R.string.coin_ml)
+                holder.messagePriceTv.text = "+" + financial + R.string.coin_ml.resString()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ImageLoader
+import image.ImageUrlProcessor
 import app.media.AppLogAnalytics
 import app.media.TimeUtils
 import app.ui.binding.DynamicTipsViewholderBinding
@@ -57,7 +58,7 @@ class DynamicTipsMessageProvider : IContainerItemProvider.MessageProvider<Dynami
                 val normalSize = dp43
                 // 将封面图地址转换为指定尺寸后加载
                 val url = ImageLoader.currentProcessor
-                    .process(contentData.dynamicPic, normalSize, normalSize, 32, ImageLoader.Processor.ImageQualityConst.BASED_ON_WIDTH_HEIGHT)
+                    .process(contentData.dynamicPic, normalSize, normalSize, 32, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
                 with(ViewExtensions) { holder.binding.picIv.loadImage(url) }
             } else {
                 with(ViewExtensions) { holder.binding.picIv.loadImage(contentData.dynamicPic) }
@@ -77,13 +78,13 @@ class DynamicTipsMessageProvider : IContainerItemProvider.MessageProvider<Dynami
     override fun onItemClick(v: View?, position: Int, data: DynamicTipsMessage?, message: UIMessage?) {
         // This is logged before any navigation, even when the view is null. A null message is
         // recorded with tipsType "null".
-        AppLogAnalytics.onEvent("dynamicTipsMessageClick", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "tipsType" to "${data?.tipsType}"))
+        AppLogAnalytics.trackEvent("dynamicTipsMessageClick", hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "tipsType" to "${data?.tipsType}"))
 
         // Types 1 and 3 open the album editor and types 2 and 4 open the video editor. Any other
         // type, or null data, opens the profile with dynamicId defaulting to 0.
         when (data?.tipsType) {
             1, 3 -> {
-                NewAlbumEditActivity.LAUNCHER.start(v?.context ?: return, data.memberId, "")
+                NewAlbumEditActivity.start(v?.context ?: return, data.memberId, "")
             }
             2, 4 -> {
                 val context = v?.context ?: return

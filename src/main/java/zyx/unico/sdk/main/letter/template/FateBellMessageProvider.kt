@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.media.TextFormatter
 import app.span.SpannableBuilder
-import app.text.appendText
 import app.ui.binding.FateBellTagBoyItemBinding
 import app.ui.binding.FatebellTagItemGirlBinding
 import io.rong.imkit.model.ProviderTag
@@ -51,7 +50,7 @@ class FateBellMessageProvider : IContainerItemProvider.MessageProvider<FateBellM
             } else {
                 val info = Util.fromJson2(contentData?.zqContent, PaoDaoInfo::class.java)
                 if (info != null) {
-                    h.binding.tagTextCopy.text = TextFormatter.buildText(info, h.binding.tagTextCopy, size = Util.dpToPx(22), clickable = true)
+                    h.binding.tagTextCopy.text = TextFormatter.buildText(info, h.binding.tagTextCopy, imageSize = Util.dpToPx(22))
                 } else {
                     h.binding.tagTextCopy.text = contentData?.content
                 }
@@ -82,7 +81,7 @@ class FateBellMessageProvider : IContainerItemProvider.MessageProvider<FateBellM
 
         // Only gender 2 sees the content after the label, and everyone else sees the label alone.
         if (Util.getSelfUserInfo().gender == 2) {
-            s.appendText(data?.content)
+            s.append(data?.content)
         }
 
         return SpannableString(s)

@@ -126,9 +126,9 @@ public class GroupRedEnvelopeMessage extends MessageContent {
         // A null list is written as an empty JSON array, so the reader gets an empty list, never
         // null.
         if(headframeUrlList == null) {
-            parcel.writeString(Util.Companion.toJson(new ArrayList<>()));
+            parcel.writeString(Util.Companion.toJson2(new ArrayList<>()));
         }else{
-            parcel.writeString(Util.Companion.toJson(headframeUrlList));
+            parcel.writeString(Util.Companion.toJson2(headframeUrlList));
         }
         parcel.writeString(nickSpanBgUrl);
         parcel.writeString(nickSpanText);
@@ -160,7 +160,7 @@ public class GroupRedEnvelopeMessage extends MessageContent {
         headframeUrlList = new ArrayList<>();
         String headframeUrlArray = parcel.readString();
         if(headframeUrlArray != null) {
-            List<String> list = Util.Companion.fromJson(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
+            List<String> list = Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
             if(list != null){
                 headframeUrlList.addAll(list);
             }

@@ -26,6 +26,7 @@ import org.json.JSONObject
 import app.envelope.RedEnvelopeRepository
 
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 @ProviderTag(
@@ -54,7 +55,7 @@ class GroupRedEnvelopeProvider : IContainerItemProvider.MessageProvider<GroupRed
                     // The cached UI message is updated only after storage succeeds, and the
                     // broadcast carries the message id and new extra for listeners to redraw.
                     uiMessage.extra = extra
-                    val app = Util.getAppContext()
+                    val app = Util.appContext
                     val intent = Intent("redEnvelopeMessageRefresh").putExtra("messageId", messageId).putExtra("extra", extra)
                     LocalBroadcastManager.getInstance(app).sendBroadcast(intent)
                 }
@@ -71,7 +72,7 @@ class GroupRedEnvelopeProvider : IContainerItemProvider.MessageProvider<GroupRed
             RongIM.getInstance().setMessageExtra(messageId, extra, object : RongIMClient.ResultCallback<Boolean>() {
                 override fun onSuccess(t: Boolean?) {
                     uiMessage.extra = extra
-                    val app = Util.getAppContext()
+                    val app = Util.appContext
                     val intent = Intent("redEnvelopeMessageRefresh").putExtra("messageId", messageId).putExtra("extra", extra)
                     LocalBroadcastManager.getInstance(app).sendBroadcast(intent)
                 }
@@ -195,7 +196,7 @@ class GroupRedEnvelopeProvider : IContainerItemProvider.MessageProvider<GroupRed
         // message go along so the flag can be written back later.
         val current = RedEnvelopeRepository.getRepository(message.id)
         current.openRedEnvelope(
-            ViewExtensions.getFragment(view),
+            view.getFragmentActivity(),
             uiMessage.messageId,
             uiMessage,
             uiMessage.targetId.toIntOrNull(),

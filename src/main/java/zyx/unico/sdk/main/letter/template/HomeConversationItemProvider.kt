@@ -88,7 +88,7 @@ open class HomeConversationItemProvider : PrivateConversationProvider() {
         } else {
             holder.unreadView!!.visibility = View.VISIBLE
         }
-        Util.logTrace("HomeConversationItemProvider bindView ")
+        Util.logDebug("HomeConversationItemProvider bindView ")
         // Any failure reading the user extra JSON is logged and skipped, so the time and fate-ball
         // steps below still run.
         try {
@@ -97,11 +97,11 @@ open class HomeConversationItemProvider : PrivateConversationProvider() {
                 val userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId)
                 if (userInfo != null) {
                     val extra = userInfo.extra
-                    Util.logTrace("HomeConversationItemProvider bindView ${data.uiConversationTitle}")
+                    Util.logDebug("HomeConversationItemProvider bindView ${data.uiConversationTitle}")
                     if (extra != null) {
                         val json = JSONObject(userInfo.extra)
                         val gender = json.optString("gender")
-                        val selfGender = Util.selfUserInfo.gender.toString()
+                        val selfGender = Util.getSelfUserInfo().gender.toString()
                         val vipFlag = json.optString("vipFlag")
                         val realPersonStatus = json.optString("realPersonStatus")
                         // A missing key gives 0 from optInt and "" from optString, and toIntOrNull
@@ -116,7 +116,7 @@ open class HomeConversationItemProvider : PrivateConversationProvider() {
                             SpannableBuilder()
                                 .append(uiConversationTitle)
                                 .append(" ")
-                                .appendChatFlagText(view.context, chatFlagText)
+                                .appendGhValue(view.context, chatFlagText)
                                 .appendSuperFateTag(view.context, superFateTag)
                                 .appendVipBadge(view.context, nobleLevel)
                                 .appendVipFlagBadge(view.context, vipFlag.toIntOrNull())
@@ -155,7 +155,7 @@ open class HomeConversationItemProvider : PrivateConversationProvider() {
         holder.fateBallJallaLix!!.visibility = View.GONE
         if (data.messageContent is UserInfoCardMessage) {
             holder.time.visibility = View.GONE
-        } else if (data.messageContent is FateBellMessage && Util.selfUserInfo.gender == 2) {
+        } else if (data.messageContent is FateBellMessage && Util.getSelfUserInfo().gender == 2) {
             holder.scoreView!!.visibility = View.GONE
             holder.fateBallJallaLix!!.visibility = View.VISIBLE
         } else {
@@ -169,8 +169,8 @@ open class HomeConversationItemProvider : PrivateConversationProvider() {
             JallaLixManager.instance.apply {
                 // Both the quick chat-up and the dialog paths pass the same 6 and the sender's
                 // memberId.
-                if (isQuickJallaLixEnabled(Util.selfUserInfo)) {
-                    sendAnchorJallaLix(Util.selfUserInfo.quickJallaLixInfo, 6, msg.memberId) {
+                if (isQuickJallaLixEnabled(Util.getSelfUserInfo())) {
+                    sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 6, msg.memberId) {
                     }
                 } else {
                     JallalixDialog(it.context, 6).showWithMemberId(msg.memberId) {

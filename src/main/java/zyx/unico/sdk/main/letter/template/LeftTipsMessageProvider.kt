@@ -47,7 +47,7 @@ class LeftTipsMessageProvider : IContainerItemProvider.MessageProvider<LeftTipsM
         if (zqInfo != null) {
             // LinkMovementMethod lets clickable spans in the formatted text react to taps.
             holder.binding.content.movementMethod = LinkMovementMethod.getInstance()
-            holder.binding.content.text = TextFormatter.buildText(zqInfo, holder.binding.content, iconSize = Util.dpToPx(24))
+            holder.binding.content.text = TextFormatter.buildText(zqInfo, holder.binding.content, imageSize = Util.dpToPx(24))
         }
         else
             holder.binding.content.text = content.content

@@ -82,7 +82,7 @@ object MessageUtil {
         val messageTemplate = RongContext.getInstance().getMessageTemplate(data.messageContent.javaClass)
         var digest: Spannable = SpannableBuilder()
         if (isMessageProvided && messageTemplate != null) {
-            digest = messageTemplate.getContentSummary(Util.getAppContext(), data.messageContent)
+            digest = messageTemplate.getContentSummary(Util.appContext, data.messageContent)
         }
 
         // If the sender's group info is not yet cached, the summary the SDK already built is
@@ -101,7 +101,7 @@ object MessageUtil {
         // The bracketed mention text is highlighted only when the current user's id appears in the
         // mentioned list.
         if (atText.isNotEmpty() && atUserList.contains(Util.getSelfUserInfo().id.toString())) {
-            spannable.appendWithSpan("【$atText】", ForegroundColorSpan(Util.getColorRes(R.color.primary)))
+            spannable.appendWithSpan("【$atText】", ForegroundColorSpan(Util.getColor(R.color.primary)))
         }
         // Notification messages are shown without the "nickname:" prefix.
         if (data.messageContent is NormalNotificationMessage) {
@@ -110,7 +110,7 @@ object MessageUtil {
             spannable.append("$nickname:$digest")
         }
         // Emoji codes in the summary are replaced by images drawn at 0.8 of the text size.
-        return EmojiSpanHelper.replaceEmojis(SpannableString(spannable), Util.getAppContext(), sizeDip = 0.8f)
+        return EmojiSpanHelper.replaceEmojis(SpannableString(spannable), Util.appContext, scale = 0.8f)
     }
 
     fun extractGroupUser(data: GroupUserInfo): Pair<GroupUserInfo, QuickGroupUserInfoResp.QuickGroupUserInfo?> {
@@ -261,13 +261,13 @@ object MessageUtil {
                     val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, v.resources.displayMetrics).toInt()
                     val strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeSize, v.resources.displayMetrics).toInt()
                     v.bindNickname(
-                        url = bgUrl,
-                        text = text,
+                        bgUrl = bgUrl,
+                        nickname = text,
                         textSize = textSize,
                         textColor = Util.parseColor(textColor),
-                        strokeSize = strokeWidth,
+                        strokeWidth = strokeWidth,
                         strokeColor = Util.parseColor(strokeColor),
-                        dynamic = true
+                        isBold = true
                     )
                 } else {
                     v.setVisibility(View.GONE)

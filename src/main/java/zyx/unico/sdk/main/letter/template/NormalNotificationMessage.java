@@ -52,7 +52,7 @@ public class NormalNotificationMessage extends MessageContent {
         // so later calls parse again.
         if (TextUtils.isEmpty(zqContent))
             return null;
-        return realContent = Util.Companion.fromJson(zqContent, PaoDaoInfo.class);
+        return realContent = Util.Companion.fromJson2(zqContent, PaoDaoInfo.class);
     }
 
     public NormalNotificationMessage(byte[] data) {

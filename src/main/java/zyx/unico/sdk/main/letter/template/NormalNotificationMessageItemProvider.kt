@@ -48,7 +48,7 @@ class NormalNotificationMessageItemProvider : IContainerItemProvider.MessageProv
             rcMsg.movementMethod = LinkMovementMethod.getInstance()
             // In the sandbox host the text turns gray and the bubble background becomes
             // transparent.
-            if (ApiHostRouter.isSandbox()) {
+            if (ApiHostRouter.getIsSandbox()) {
                 rcMsg.setTextColor(0xFFA8A5B3.toInt())
                 rcMsg.setBackgroundResource(R.drawable.bg_transparent)
             }

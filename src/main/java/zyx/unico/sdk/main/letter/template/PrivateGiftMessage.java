@@ -238,9 +238,9 @@ public class PrivateGiftMessage extends MessageContent {
         // The list travels as one JSON string rather than as a parcel list. A null list is written
         // as "[]", so the reader always finds a string at this position.
         if (this.headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson(new ArrayList<String>()));
+            dest.writeString(Util.Companion.toJson2(new ArrayList<String>()));
         } else {
-            dest.writeString(Util.Companion.toJson(this.headframeUrlList));
+            dest.writeString(Util.Companion.toJson2(this.headframeUrlList));
         }
         dest.writeString(this.nickSpanBgUrl);
         dest.writeString(this.nickSpanText);
@@ -299,7 +299,7 @@ public class PrivateGiftMessage extends MessageContent {
         if (tem != null){
             // The TypeToken keeps the element type List<String> for the generic parse. A null
             // result is skipped, so the list stays empty.
-            List<String> l = (List<String>) Util.Companion.fromJson(tem, new TypeToken<List<String>>(){}.getType());
+            List<String> l = (List<String>) Util.Companion.fromJsonType(tem, new TypeToken<List<String>>(){}.getType());
             if (l != null){
                 this.headframeUrlList.addAll(l);
             }

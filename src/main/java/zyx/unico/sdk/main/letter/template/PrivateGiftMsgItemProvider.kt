@@ -21,16 +21,16 @@ import io.rong.imkit.model.UIMessage
 import io.rong.imkit.widget.provider.IContainerItemProvider
 import io.rong.imlib.model.Conversation
 
-import common.config.AppConfig
+import app.core.ApiHostRouter
 import app.media.NumberFormatter
-import common.res.ResUtils
-import common.text.SpanBuilder
+import app.ui.bar.resString
+import app.span.SpannableBuilder
 
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewHelper
-import zyx.unico.sdk.tools.ViewHelper.helper.loadAvatar
-import zyx.unico.sdk.tools.ViewHelper.helper.loadImage
-import zyx.unico.sdk.tools.ViewHelper.helper.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 
 @ProviderTag(messageContent = PrivateGiftMessage::class, showSummaryWithName = true)
@@ -68,25 +68,25 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
         viewHolder.target_avatar_receiver.visibility = View.VISIBLE
 
         // Sandbox builds use a dark text colour on the sender side, other builds use white.
-        val senderFontColor = if(AppConfig.instance.isSandbox) "#323333" else "#FFFFFF"
+        val senderFontColor = if(ApiHostRouter.getIsSandbox()) "#323333" else "#FFFFFF"
         // Gifts sent by someone else go to the receiver-side layout and gifts from the current
         // user go to the sender side; only one of the two is visible afterwards.
-        if(content.senderId != Util.selfUserInfo.id) {
+        if(content.senderId != Util.getSelfUserInfo().id) {
             // The receiver name is passed through truncateText with a limit of 8.
-            viewHolder.tv_receiver.text = SpanBuilder().appendWithSpan("送给 ", ForegroundColorSpan(Util.parseColor("#FF86A4")))
+            viewHolder.tv_receiver.text = SpannableBuilder().appendWithSpan("送给 ", ForegroundColorSpan(Util.parseColor("#FF86A4")))
                 .appendWithSpan(Util.truncateText(content.receiverName, 8), ForegroundColorSpan(Util.parseColor("#323333")))
             viewHolder.imgv_gift_receiver.loadImage(content.giftImgUrl)
-            viewHolder.tv_receiver_consume.text = SpanBuilder().appendWithSpan("[${content.giftName}]x${content.totalGiftAmount}", ForegroundColorSpan(Util.parseColor("#FF86A4")))
-            viewHolder.target_avatar_receiver.loadAvatar(content.receiveProfilePicture, size = Util.dpToPx(36), transformation = ViewHelper.helper.avatarTransformation())
+            viewHolder.tv_receiver_consume.text = SpannableBuilder().appendWithSpan("[${content.giftName}]x${content.totalGiftAmount}", ForegroundColorSpan(Util.parseColor("#FF86A4")))
+            viewHolder.target_avatar_receiver.loadImage(content.receiveProfilePicture, width = Util.dpToPx(36), transformation = ViewExtensions.circleCrop())
             viewHolder.layout_receiver.visibility = View.VISIBLE
             viewHolder.layout_sender.visibility = View.GONE
         }else {
-            viewHolder.tv_sender.text = SpanBuilder().appendWithSpan("送给 ", ForegroundColorSpan(Util.parseColor("#FFFFFF")))
+            viewHolder.tv_sender.text = SpannableBuilder().appendWithSpan("送给 ", ForegroundColorSpan(Util.parseColor("#FFFFFF")))
                 .appendWithSpan(Util.truncateText(content.receiverName, 8), ForegroundColorSpan(Util.parseColor(senderFontColor)))
             viewHolder.imgv_gift_sender.loadImage(content.giftImgUrl)
 
-            viewHolder.tv_sender_consume.text = SpanBuilder().appendWithSpan("[${content.giftName}]x${content.totalGiftAmount}", ForegroundColorSpan(Util.parseColor(senderFontColor)))
-            viewHolder.target_avatar_sender.loadAvatar(content.receiveProfilePicture, size = Util.dpToPx(36), transformation = ViewHelper.helper.avatarTransformation())
+            viewHolder.tv_sender_consume.text = SpannableBuilder().appendWithSpan("[${content.giftName}]x${content.totalGiftAmount}", ForegroundColorSpan(Util.parseColor(senderFontColor)))
+            viewHolder.target_avatar_sender.loadImage(content.receiveProfilePicture, width = Util.dpToPx(36), transformation = ViewExtensions.circleCrop())
             viewHolder.layout_sender.visibility = View.VISIBLE
             viewHolder.layout_receiver.visibility = View.GONE
         }
@@ -114,8 +114,8 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
     private fun displayByPrivate(view: View, position: Int, content: PrivateGiftMessage) {
         val viewHolder = view.tag as ViewHolder
 
-        if(content.receiverId == Util.selfUserInfo.id) {
-            val builder = SpanBuilder()
+        if(content.receiverId == Util.getSelfUserInfo().id) {
+            val builder = SpannableBuilder()
 
             builder.appendWithSpan("送出 ", ForegroundColorSpan(Util.parseColor("#FF86A4")))
             builder.appendWithSpan("${content.giftName} x${content.totalGiftAmount}", ForegroundColorSpan(Util.parseColor("#373D49")))
@@ -130,14 +130,14 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
                 // The total wins when it is positive, otherwise the increment is used. For
                 // example, total 0 and increment 50 shows "+50" followed by the coin_ml string.
                 val charmNum = if(content.totalCharmsNum > 0) content.totalCharmsNum else content.incCharmsNum
-                viewHolder.tv_receiver_consume2.text = "+${NumberFormatter.instance.formatGrouped(charmNum)}${ResUtils.getResString(R.string.coin_ml)}"
+                viewHolder.tv_receiver_consume2.text = "+${NumberFormatter.instance.formatGrouped(charmNum)}${R.string.coin_ml.resString()}"
 
                 viewHolder.layout_receiver.visibility = View.GONE
                 viewHolder.layout_receiver2.visibility = View.VISIBLE
                 // The listener is replaced on every bind, so the dialog always targets the sender
                 // of the message currently shown.
-                viewHolder.tv_receiver_sendButton.setDebouncedClick(onClick = {
-                    GiftDialogFragment.newInstance(1, content.senderId).show(ViewHelper.helper.getFragmentActivity(it)?.supportFragmentManager)
+                viewHolder.tv_receiver_sendButton.setDebouncedClickListener(block = {
+                    GiftDialogFragment.newInstance(1, content.senderId).show(it.getFragmentActivity()?.supportFragmentManager)
                 })
             }else {
                 viewHolder.layout_receiver.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
                 viewHolder.tv_receiver.text = builder
                 viewHolder.imgv_gift_receiver.loadImage(content.giftImgUrl)
                 val charmNum = if(content.totalCharmsNum > 0) content.totalCharmsNum else content.incCharmsNum
-                viewHolder.tv_receiver_consume.text = "+${NumberFormatter.instance.formatGrouped(charmNum)}${ResUtils.getResString(R.string.coin_ml)}"
+                viewHolder.tv_receiver_consume.text = "+${NumberFormatter.instance.formatGrouped(charmNum)}${R.string.coin_ml.resString()}"
 
                 viewHolder.layout_receiver.visibility = View.VISIBLE
                 viewHolder.layout_receiver2.visibility = View.GONE
@@ -154,7 +154,7 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
             viewHolder.layout_sender.visibility = View.GONE
         }else {
             // Plain text without spans; the colour comes from setTextColor on tv_sender below.
-            val builder = SpanBuilder()
+            val builder = SpannableBuilder()
             builder.append("送出 ")
             builder.append("${content.giftName} x${content.totalGiftAmount}")
             viewHolder.tv_sender.text = builder
@@ -166,9 +166,9 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
             // For gift source 2 the amount is labelled as a value rather than shown with a minus
             // sign.
             if (content.giftSource == 2) {
-                viewHolder.tv_sender_consume.text = "价值${NumberFormatter.instance.formatGrouped(consumeNum)}${ResUtils.getResString(R.string.coin_td)}"
+                viewHolder.tv_sender_consume.text = "价值${NumberFormatter.instance.formatGrouped(consumeNum)}${R.string.coin_td.resString()}"
             } else {
-                viewHolder.tv_sender_consume.text = "-${NumberFormatter.instance.formatGrouped(consumeNum)}${ResUtils.getResString(R.string.coin_td)}"
+                viewHolder.tv_sender_consume.text = "-${NumberFormatter.instance.formatGrouped(consumeNum)}${R.string.coin_td.resString()}"
             }
 
             viewHolder.layout_sender.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class PrivateGiftMsgItemProvider : IContainerItemProvider.MessageProvider<Privat
 
         // Applied after the text is set, so it colours the whole sender line in both private
         // branches.
-        val senderFontColor = if(AppConfig.instance.isSandbox) 0xFF323333.toInt() else Color.WHITE
+        val senderFontColor = if(ApiHostRouter.getIsSandbox()) 0xFF323333.toInt() else Color.WHITE
 
         viewHolder.tv_sender.setTextColor(senderFontColor)
         viewHolder.tv_sender_consume.setTextColor(senderFontColor)

@@ -34,7 +34,7 @@ class Remind1v1MessageItemProvider : IContainerItemProvider.MessageProvider<Remi
             // This assumes the layout root is a Remind1v1CardLayout.
             it.set(content)
             (it.layoutParams as FrameLayout.LayoutParams).let { params ->
-                params.width = Util.getScreenWidth()
+                params.width = Util.screenWidth
                 // Width is forced to the screen width on every bind. Assigning the params back
                 // triggers a new layout pass.
                 it.layoutParams = params

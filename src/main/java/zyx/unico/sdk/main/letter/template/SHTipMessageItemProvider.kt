@@ -56,8 +56,8 @@ class SHTipMessageItemProvider: IContainerItemProvider.MessageProvider<SHTipMess
         with(ViewExtensions) {
             // Both avatars load at 37dp. The left one shows profilePicture and the right one shows
             // otherProfilePicture.
-            holder.leftAvatar.loadImage(content.profilePicture, Util.dpToPx(37), transform = defaultTransform())
-            holder.rightAvatar.loadImage(content.otherProfilePicture, Util.dpToPx(37), transform = defaultTransform())
+            holder.leftAvatar.loadImage(content.profilePicture, Util.dpToPx(37), transformation = circleCrop())
+            holder.rightAvatar.loadImage(content.otherProfilePicture, Util.dpToPx(37), transformation = circleCrop())
         }
         holder.text1.text = content.contentText
         // A null or empty URL leaves the bg image unchanged. Only a non-empty URL loads a

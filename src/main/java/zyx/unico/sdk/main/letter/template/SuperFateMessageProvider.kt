@@ -18,8 +18,8 @@ import io.rong.imkit.widget.provider.IContainerItemProvider
 import app.ui.binding.FateTagItemBinding
 
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
 
 @ProviderTag(
     messageContent = SuperFateMessage::class,
@@ -41,8 +41,8 @@ class SuperFateMessageProvider : IContainerItemProvider.MessageProvider<SuperFat
         val vh = view?.tag as ViewHolder
         super_fate?.memberId
         //头像
-        vh.binding.selfAvatar.loadThumbnail(Util.selfUserInfo.profilePicture, option = ViewExtensions.helper.avatarOption())
-        vh.binding.otherAvatar.loadThumbnail(super_fate?.profilePicture, option = ViewExtensions.helper.avatarOption())
+        vh.binding.selfAvatar.loadImage(Util.getSelfUserInfo().profilePicture, options = ViewExtensions.avatarOptions())
+        vh.binding.otherAvatar.loadImage(super_fate?.profilePicture, options = ViewExtensions.avatarOptions())
         //缘分值
         vh.binding.fateVal.text = "今日缘分：${super_fate?.todayFate}"
         //问候语

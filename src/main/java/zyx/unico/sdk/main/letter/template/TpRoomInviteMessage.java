@@ -103,10 +103,10 @@ public class TpRoomInviteMessage extends MessageContent {
         // A null list is written as "[]" so the reader always finds a string at this position. As
         // a result, a null list comes back as an empty list.
         if (headframeUrlList == null){
-            parcel.writeString(Util.Companion.toJson(new ArrayList<>()));
+            parcel.writeString(Util.Companion.toJson2(new ArrayList<>()));
         }
         else{
-            parcel.writeString(Util.Companion.toJson(headframeUrlList));
+            parcel.writeString(Util.Companion.toJson2(headframeUrlList));
         }
         parcel.writeString(nickSpanBgUrl);
         parcel.writeString(nickSpanText);
@@ -134,7 +134,7 @@ public class TpRoomInviteMessage extends MessageContent {
         if (hul != null){
             // The anonymous TypeToken subclass keeps the List<String> element type available to
             // Gson at runtime.
-            List<String> temp = Util.Companion.fromJson(hul,new TypeToken<List<String>>(){}.getType());
+            List<String> temp = Util.Companion.fromJsonType(hul,new TypeToken<List<String>>(){}.getType());
             if (temp != null){
                 headframeUrlList.addAll(temp);
             }

@@ -18,12 +18,13 @@ import io.rong.imkit.model.UIMessage
 import io.rong.imkit.widget.provider.IContainerItemProvider
 import io.rong.imlib.model.Message
 
-import pa.jb.w4
+import app.image.CornerRadius
 
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadRoundedImage
-import zyx.unico.sdk.tools.ViewExtensions.helper.setThrottledClick
 
 /**
  * In the conversation list, the summary is shown with the sender's name in front.
@@ -35,25 +36,25 @@ class TpRoomInviteMsgItemProvider : IContainerItemProvider.MessageProvider<TpRoo
         val holder = view.tag as ViewHolder
         holder.tvTitle.text = msg.inviteContent
         holder.tvContent.text = msg.lantaRenName
-        holder.tvImage.loadRoundedImage(
+        holder.tvImage.loadImage(
             msg.lantaRenImage,
             Util.dpToPx(57),
-            radius = w4(Util.dpToPx(8), 0)
+            transformation = CornerRadius(Util.dpToPx(8), 0)
         )
 
         // Tapping the card and tapping the enter text open the same room. A room number or ID that
         // does not parse as an Int is passed on as null.
-        holder.itemView.setThrottledClick {
-            TpRoomActivity.launcher.enterRoom(
-                ViewExtensions.helper.getFragmentActivity(it),
+        holder.itemView.setDebouncedClickListener {
+            TpRoomActivity.enterRoom(
+                it.getFragmentActivity(),
                 msg.lantaRenNo?.toIntOrNull(),
                 msg.lantaRenId?.toIntOrNull()
             )
         }
 
-        holder.enterText.setThrottledClick {
-            TpRoomActivity.launcher.enterRoom(
-                ViewExtensions.helper.getFragmentActivity(it),
+        holder.enterText.setDebouncedClickListener {
+            TpRoomActivity.enterRoom(
+                it.getFragmentActivity(),
                 msg.lantaRenNo?.toIntOrNull(),
                 msg.lantaRenId?.toIntOrNull()
             )
@@ -102,8 +103,8 @@ class TpRoomInviteMsgItemProvider : IContainerItemProvider.MessageProvider<TpRoo
         // With no message, or no view to find the activity from, the tap does nothing.
         if (msg == null) return
         if (view == null) return
-        TpRoomActivity.launcher.enterRoom(
-            ViewExtensions.helper.getFragmentActivity(view),
+        TpRoomActivity.enterRoom(
+            view.getFragmentActivity(),
             msg.lantaRenNo?.toIntOrNull(),
             msg.lantaRenId?.toIntOrNull()
         )

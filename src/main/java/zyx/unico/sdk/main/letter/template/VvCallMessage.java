@@ -356,9 +356,9 @@ public class VvCallMessage extends MessageContent {
         // The list is written as one string through Util.Companion.toJson. A null list is written
         // as an empty list.
         if (headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson(new ArrayList<>()));
+            dest.writeString(Util.Companion.toJson2(new ArrayList<>()));
         } else {
-            dest.writeString(Util.Companion.toJson(headframeUrlList));
+            dest.writeString(Util.Companion.toJson2(headframeUrlList));
         }
         dest.writeString(nickSpanBgUrl);
         dest.writeString(nickSpanText);
@@ -386,7 +386,7 @@ public class VvCallMessage extends MessageContent {
         headframeUrlList = new ArrayList<>();
         String level = in.readString();
         if (level != null) {
-            List<String> list = Util.Companion.fromJson(level, new TypeToken<List<String>>() {
+            List<String> list = Util.Companion.fromJsonType(level, new TypeToken<List<String>>() {
             }.getType());
             if (list != null) {
                 headframeUrlList.addAll(list);

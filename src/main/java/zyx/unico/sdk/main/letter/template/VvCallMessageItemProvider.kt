@@ -24,6 +24,7 @@ import app.core.ApiHostRouter
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 @ProviderTag(
@@ -38,7 +39,7 @@ class VvCallMessageItemProvider: IContainerItemProvider.MessageProvider<VvCallMe
         holder.layRight = view.findViewById(R.id.layRight)
         holder.rightImage = view.findViewById(R.id.rightImage)
         holder.tvRightDesc1 = view.findViewById(R.id.tvRightDesc1)
-        val textColor = if(ApiHostRouter.isSandbox()) 0xFF323333.toInt() else 0xFFFFFFFF.toInt()
+        val textColor = if(ApiHostRouter.getIsSandbox()) 0xFF323333.toInt() else 0xFFFFFFFF.toInt()
         holder.tvRightDesc1?.setTextColor(textColor)
         holder.tvRightDesc2 = view.findViewById(R.id.tvRightDesc2)
         holder.layLeft = view.findViewById(R.id.layLeft)
@@ -58,13 +59,13 @@ class VvCallMessageItemProvider: IContainerItemProvider.MessageProvider<VvCallMe
     ) {
         val holder = view.tag as ViewHolder
         val resaon = getResaon(callMessage)
-        if(ApiHostRouter.isSandbox()){
+        if(ApiHostRouter.getIsSandbox()){
             holder.tvRightDesc2?.setTextColor(0xFF323333.toInt())
         }
         // A positive duration means the call connected: line 1 shows the talk time and line 2 the
         // reason. Zero or less shows only the reason and hides line 2.
         if(callMessage.duration > 0){
-            val sTime = String.format(Util.getString(R.string.talk_time), TimeUtils.formatMinutesSeconds(callMessage.duration))
+            val sTime = String.format(Util.getStringRes(R.string.talk_time), TimeUtils.formatMinutesSeconds(callMessage.duration))
             // A call addressed to the current user is drawn on the left, all others on the right.
             if(callMessage.toMemberId == Util.getSelfUserInfo().id){//左侧
                 // Both layouts and the second text line are set on every bind because views are
@@ -123,9 +124,9 @@ class VvCallMessageItemProvider: IContainerItemProvider.MessageProvider<VvCallMe
         return if(data.callType == 1) SpannableString("[语音通话]" + getResaon(data)).apply {
             // The bracketed label is six characters ("[" + four + "]"), so the span 0..6 colours
             // only the label and not the appended reason.
-            setSpan(ForegroundColorSpan(Util.getColorRes(R.color.primary)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(Util.getColor(R.color.primary)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else SpannableString("[视频通话]" + getResaon(data)).apply {
-            setSpan(ForegroundColorSpan(Util.getColorRes(R.color.primary)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(Util.getColor(R.color.primary)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -136,14 +137,14 @@ class VvCallMessageItemProvider: IContainerItemProvider.MessageProvider<VvCallMe
         message1: UIMessage?
     ) {
         view?.let {
-            val context = ViewExtensions.findActivity(view)
+            val context = view.getFragmentActivity()
             if(context == null) return
             if(context is ConversationActivity){
                 if(message == null) return
                 val callType = message.callType
                 // Only voice call-backs are blocked by the config switch; video is always allowed
                 // through.
-                if(callType == 1 && !AppConfig.getInstance().isCallVoiceEnabled) return //未开启语音通话功能，直接屏蔽
+                if(callType == 1 && !AppConfig.instance.isCallVoiceEnabled) return //未开启语音通话功能，直接屏蔽
                 // Calls back the other party: the sender if the current user received the call,
                 // otherwise the recipient.
                 val otherId = if(Util.getSelfUserInfo().id == message.toMemberId) message.senderMemberId else message.toMemberId

@@ -24,7 +24,7 @@ class BoyCloseFriendEmptyView @JvmOverloads constructor(context: Context, attrs:
             // the index screen opens.
             TaskRepository.setTabIndex(3)
             TaskRepository.setPageSize(R.string.messageall)
-            IndexActivity.launcher.launch(context)
+            IndexActivity.startDefault(context)
         }
     }
 

@@ -17,16 +17,17 @@ import app.core.ApiHostRouter
 import app.dialog3.LaunchChecker
 import app.list.StateListAdapter
 import app.media.AppLogAnalytics
-import app.message.GiftCallback
+import app.viewmodel.GiftCallback
 import app.progress.AnimatedProgress
 import com.quaratia.xiaohuanle.R
 import io.rong.imlib.model.Conversation
 import kotlin.math.min
 import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("ClickableViewAccessibility")
 class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -43,21 +44,21 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
     private var privateDetail: PrivateDetailBean? = null
 
     private val binding = BoyQuickReplyBinding.inflate(LayoutInflater.from(context), this)
-    private val keyboardViewModel by lazy { ViewExtensions.getFragmentActivity(this)?.let { ViewModelProvider(it)[AnimatedProgress::class.java] } }
-    private val viewModel by lazy { ViewExtensions.getFragmentActivity(this)?.let { ViewModelProvider(it)[GiftCallback::class.java] } }
+    private val keyboardViewModel by lazy { this.getFragmentActivity()?.let { ViewModelProvider(it)[AnimatedProgress::class.java] } }
+    private val viewModel by lazy { this.getFragmentActivity()?.let { ViewModelProvider(it)[GiftCallback::class.java] } }
     private val adapter by lazy { QuickReplyAdapter() }
 
     /**
      * Falls back to the current user's bubble when the chat detail is missing or has none.
      */
     private val selfBubbleUrl9: String?
-        get() = privateDetail?.bubbleUrl9 ?: Util.getUserInfo().bubbleUrl9
+        get() = privateDetail?.bubbleUrl9 ?: Util.getSelfUserInfo().bubbleUrl9
 
     /**
      * Chat detail first, then the current user, then white.
      */
     private val bubbleTextColor: String
-        get() = privateDetail?.bubbleTextColor ?: Util.getUserInfo().bubbleTextColor ?: "#ffffff"
+        get() = privateDetail?.bubbleTextColor ?: Util.getSelfUserInfo().bubbleTextColor ?: "#ffffff"
 
     fun sendQuickReply(text: String?) {
         if (text.isNullOrEmpty()) return
@@ -67,7 +68,7 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
         // color.
         val onlinePrivate = privateDetail?.userType == 1
         if (onlinePrivate) {
-            PrivateChatSender.instance.sendText(tid, text, scene = 1)
+            PrivateChatSender.instance.sendText(tid, text, quickFlag = 1)
         } else {
             PrivateChatSender.instance.sendTextWithBubble(
                 1,
@@ -107,11 +108,11 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // Quick replies show only for gender 1 in a PRIVATE conversation; everything else detaches
         // the view.
-        if (Util.getUserInfo().gender == 1 && type == Conversation.ConversationType.PRIVATE) {
+        if (Util.getSelfUserInfo().gender == 1 && type == Conversation.ConversationType.PRIVATE) {
             // Without a FragmentActivity there is no view model, and the view is left hidden but
             // still attached.
             val currentViewModel = viewModel ?: return
-            val privateDetailLiveData = currentViewModel.getPrivateDetailLiveData() ?: return
+            val privateDetailLiveData = currentViewModel.privateDetail
             privateDetailLiveData.observeWithViewLifecycle(this) {
                 // Only the first emission is applied; later updates to the chat detail are
                 // ignored.
@@ -140,7 +141,7 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         val isVisible = visibility == VISIBLE
-        this.translationX = if (isVisible) 0f else Util.getScreenWidth().toFloat()
+        this.translationX = if (isVisible) 0f else Util.screenWidth.toFloat()
         val toY = if (isVisible) Util.dpToPx(38) else 0
         val currentV = offsetState.value
         // Writes only on change, because setting a LiveData value notifies observers even when it
@@ -160,7 +161,7 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        adapter.setItemClickListener { key, value ->
+        adapter.itemClickListener = { key, value ->
             when (key) {
                 "quickReply" -> {
                     (value as? String)?.let { text ->
@@ -214,7 +215,7 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
                 callback("quickReply", itemView.tag)
             }
             // The row background depends on whether the API host is the sandbox.
-            if (ApiHostRouter.instance.isSandbox()) {
+            if (ApiHostRouter.getIsSandbox()) {
                 binding.text.setBackgroundResource(R.drawable.shape_ffffff_30)
             } else {
                 binding.text.setBackgroundResource(R.drawable.shape_ccffffff_30)

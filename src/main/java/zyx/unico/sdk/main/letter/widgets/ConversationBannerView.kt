@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.RequestHolder
 import app.api.fromView
 import app.ui.binding.ConversationBannerBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.ActivityStack
 import app.dialog3.LaunchChecker
 import app.view.children
@@ -127,20 +127,20 @@ class ConversationBannerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registered per attach and unregistered on detach, together with clearing posted
         // callbacks.
-        LocalBroadcastHelper.getInstance(Util.appContext)
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(resultReceiver, IntentFilter("actionWkClosed"))
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewHandler.removeCallbacksAndMessages(null)
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         // On the first layout, move the container up from the top to its initial vertical position.
         if (bounds.left == 0f && bounds.right == sw && bounds.top == 0f && bounds.bottom == sh) {
-            val deltaY = if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) {
+            val deltaY = if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) {
                 h - Util.screenHeight * 0.3f - Util.dpToPx(0)
             } else {
                 h - Util.screenHeight * 0.6f - Util.dpToPx(0)
@@ -159,7 +159,7 @@ class ConversationBannerView @JvmOverloads constructor(
             return if (data == "国庆") {
                 HDGQFloatView(context).apply {
                     // Only the first created view animates; later ones start without animation.
-                    updateState(chatUserId, shouldAnimate)
+                    updateState(chatUserId ?: 0, shouldAnimate)
                     shouldAnimate = false
                 }
             } else {
@@ -281,7 +281,7 @@ class ConversationBannerView @JvmOverloads constructor(
     private fun loadBanners(bannerType: Int, privateChatUserId: Int?) {
         currentBannerType = bannerType
         // A null chat user id is sent as 0.
-        fromView(this).getBannerList(bannerType, privateChatUserId ?: 0, object : RequestHolder<List<BannerBean>> {
+        fromView(this).getBannerList(bannerType, privateChatUserId ?: 0, object : RequestHolder<List<BannerBean>?>() {
             override fun onSuccess(list: List<BannerBean>?) {
                 // A null response counts as empty, which hides the view.
                 this@ConversationBannerView.banners = list ?: emptyList()
@@ -303,7 +303,7 @@ class ConversationBannerView @JvmOverloads constructor(
             // server banners follow both.
             list.add(0, BannerBean("小窝banner", "小窝banner"))
         }
-        if (hdGqState?.isShow == 1) {
+        if (hdGqState?.isShow() == 1) {
             list.add(0, BannerBean("国庆", "国庆"))
         }
         list += banners ?: emptyList()
@@ -328,7 +328,7 @@ class ConversationBannerView @JvmOverloads constructor(
             bannerItems = list
             binding.banner.setData(list) { it.url }
             binding.indicator.set(list.size)
-            binding.indicator.attachViewPager(binding.banner)
+            binding.indicator.setViewPager(binding.banner)
             // Fade in.
             if (alpha == 0f) {
                 // Marks the fade as started, so it runs only for the first list shown.

@@ -122,7 +122,7 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
             // drag. This sets the top to h - 0.6 × screenHeight - 70dp, or 0.3 × screenHeight when
             // a T1v1Activity is open. For example, h = 2000, screenHeight = 2400 and 70dp = 210px
             // give a top of 350.
-            shiftBounds(0f, -((if (ActivityStack.instance.hasActivity(T1v1Activity::class.java)) {
+            shiftBounds(0f, -((if (ActivityStack.getInstance().hasActivity(T1v1Activity::class.java)) {
                 h - 0.3f * Util.screenHeight
             } else {
                 h - 0.6f * Util.screenHeight
@@ -210,7 +210,7 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
 
     fun loadGuoqingState() {
         chatUserId?.let { chatUserId ->
-            HdStateCache.getStateCache().loadState(chatUserId, true) {
+            HdStateCache.getInstance().loadState(chatUserId, true) {
                 guoqingState = it
                 buildBanners()
             }
@@ -220,7 +220,7 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
 
     fun loadDouble11State() {
         chatUserId?.let { chatUserId ->
-            HdStateCache.getStateCache().loadDouble11State(chatUserId, true) {
+            HdStateCache.getInstance().loadStateByType(chatUserId, true) {
                 double11State = it
                 buildBanners()
             }
@@ -229,7 +229,7 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
 
     fun loadJiKaState() {
         chatUserId?.let { chatUserId ->
-            HdStateCache.getStateCache().loadStateByUid(chatUserId, true) {
+            HdStateCache.getInstance().loadStateByUid(chatUserId, true) {
                 jiKaState = it
                 buildBanners()
             }
@@ -250,13 +250,13 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
         if (miniWindowState?.isShow?.takeIf { it == 1 } != null) {
             bannerList.add(0, BannerBean("小窝banner", "小窝banner"))
         }
-        if (guoqingState?.isShow?.takeIf { it == 1 } != null) {
+        if (guoqingState?.isShow()?.takeIf { it == 1 } != null) {
             bannerList.add(0, BannerBean("国庆", "国庆"))
         }
-        if (double11State?.isShow?.takeIf { it == 1 } != null) {
+        if (double11State?.isShow()?.takeIf { it == 1 } != null) {
             bannerList.add(0, BannerBean("双11", "双11"))
         }
-        if (jiKaState?.isShow?.takeIf { it == 1 } != null) {
+        if (jiKaState?.isShow()?.takeIf { it == 1 } != null) {
             // Each add goes to index 0, so the final order is 集卡模板, 双11, 国庆, 小窝banner, then the
             // extra banners.
             bannerList.add(0, BannerBean("集卡模板", "集卡模板"))
@@ -289,7 +289,7 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
         banners = bannerList
         binding.banner.setData(bannerList) { it.url }
         binding.indicator.set(bannerList.size)
-        binding.indicator.attachViewPager(binding.banner)
+        binding.indicator.setViewPager(binding.banner)
         // Alpha starts at 0 in init. Setting it to 0.01 first makes the fade-in run only on the
         // first show.
         if (alpha == 0f) {

@@ -23,7 +23,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.T1v1CallManager
-import app.chat.GiftCallback
+import app.viewmodel.GiftCallback
 import app.chat2.PrivateChatViewFactory
 import app.chat3.PrivateChatSender
 import app.core.ApiHostRouter
@@ -43,8 +43,12 @@ import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.bean.ZqContent
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
-import zyx.unico.sdk.tools.ToolsHelper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
+import zyx.unico.sdk.tools.ViewExtensions.Companion.showKeyboard
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
 
 @SuppressLint("ClickableViewAccessibility")
 class ConversationPanelLayout @JvmOverloads constructor(
@@ -56,10 +60,10 @@ class ConversationPanelLayout @JvmOverloads constructor(
      * Activity-scoped and null when no FragmentActivity is found, in which case every ?. call on
      * it does nothing.
      */
-    private val keyboardViewModel by lazy { ToolsHelper.getFragmentActivity(this@ConversationPanelLayout)?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) } }
-    private val pcViewModel by lazy { ToolsHelper.getFragmentActivity(this@ConversationPanelLayout)?.let { ViewModelProvider(it).get(GiftCallback::class.java) } }
+    private val keyboardViewModel by lazy { this@ConversationPanelLayout.getFragmentActivity()?.let { ViewModelProvider(it).get(AnimatedProgress::class.java) } }
+    private val pcViewModel by lazy { this@ConversationPanelLayout.getFragmentActivity()?.let { ViewModelProvider(it).get(GiftCallback::class.java) } }
 
-    private val offsetHeight = Util.dp(35)
+    private val offsetHeight = Util.dpToPx(35)
     private var bubbleUrl: String? = Util.getSelfUserInfo().bubbleUrl9
     private var bubbleTextColor = Util.getSelfUserInfo().bubbleTextColor ?: "#ffffff"
     private var emotionShown = false
@@ -96,7 +100,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == showKeyboardMsg) {
             msg.target.removeMessages(showKeyboardMsg)
-            ToolsHelper.getFragmentActivity(this)?.let { ToolsHelper.showKeyboard(it, binding.editMsg) }
+            this.getFragmentActivity()?.let { it.showKeyboard(binding.editMsg) }
         }
 
         if (msg.what == showEmotionMsg) {
@@ -112,7 +116,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
         // Posted so inputToolView has been measured. Before layout its height would be 0.
         binding.inputAnchorView.post {
             binding.inputAnchorView.layoutParams = (binding.inputAnchorView.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
-                P4 = ConstraintLayout.LayoutParams.UNSET
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 height = binding.inputToolView.height
             }
         }
@@ -143,8 +147,8 @@ class ConversationPanelLayout @JvmOverloads constructor(
             keyboardViewModel?.notifyEnabled(!isEmotionShown)
         }
 
-        with(ToolsHelper) {
-            binding.btnSend.debouncedClick {
+        with(ViewExtensions) {
+            binding.btnSend.setDebouncedClickListener {
                 cursorPosition = 0
                 binding.editMsg.text.trim().toString().let {
                     if (it.isNotEmpty()) {
@@ -160,8 +164,8 @@ class ConversationPanelLayout @JvmOverloads constructor(
             keyboardViewModel?.setPadding(max(0, binding.editMsg.height - offsetHeight))
         }
 
-        pcViewModel?.getPrivateDetailData()?.let {
-            Util.observeSafely(it, ToolsHelper.findLifecycleOwner(this)) { privateDetailBean ->
+        pcViewModel?.privateDetail?.let {
+            Util.observeLiveData(it, this.findLifecycleOwner()) { privateDetailBean ->
                 privateDetail = privateDetailBean
 
                 // userType 1 hides voice and function menus and sizes the anchor from
@@ -173,7 +177,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
                     binding.inputAnchorView.post {
                         binding.inputAnchorView.layoutParams = (binding.inputAnchorView.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
-                            P4 = ConstraintLayout.LayoutParams.UNSET
+                            bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                             height = binding.inputTool2View.height
                         }
                     }
@@ -183,7 +187,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
                     binding.inputAnchorView.post {
                         binding.inputAnchorView.layoutParams = (binding.inputAnchorView.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
-                            P4 = ConstraintLayout.LayoutParams.UNSET
+                            bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                             height = binding.inputToolView.height
                         }
                     }
@@ -191,19 +195,19 @@ class ConversationPanelLayout @JvmOverloads constructor(
             }
         }
 
-        pcViewModel?.getUserInfoData()?.let {
-            Util.observeSafely(it, ToolsHelper.findLifecycleOwner(this)) { info ->
+        pcViewModel?.userInfo?.let {
+            Util.observeLiveData(it, this.findLifecycleOwner()) { info ->
                 userInfo = info
             }
         }
 
-        keyboardViewModel?.getEnabledState()?.let {
-            Util.observeSafely(it, ToolsHelper.findLifecycleOwner(this)) { enable ->
+        keyboardViewModel?.enabledState?.let {
+            Util.observeLiveData(it, this.findLifecycleOwner()) { enable ->
                 enable?.let(::setKeyboardVisible)
             }
         }
 
-        if (ApiHostRouter.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             binding.inputLayout.setBackgroundResource(android.R.color.white)
         }
     }
@@ -213,7 +217,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
             override fun onReceive(context: Context, intent: Intent?) {
                 if (intent?.action == "actionAt") {
                     val value = intent.getStringExtra("value")
-                    val atUserBean = Util.fromJson(value, AtUserBean::class.java) ?: return
+                    val atUserBean = Util.fromJson2(value, AtUserBean::class.java) ?: return
                     val selectionStart = binding.editMsg.selectionStart
                     // Deletes the single character before the caret, if there is one, before the
                     // mention is inserted there.
@@ -243,7 +247,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
             // The target is the emotion panel's current height, so this depends on contentEmotion
             // having been laid out.
             keyboardViewModel?.setTarget(binding.contentEmotion.height)
-            ToolsHelper.getFragmentActivity(this)?.let { ToolsHelper.hideKeyboard(it) }
+            this.getFragmentActivity()?.let { it.hideKeyboard() }
 
         } else {
             //切换到文字键盘
@@ -260,9 +264,9 @@ class ConversationPanelLayout @JvmOverloads constructor(
             binding.voiceMsgView.visibility = View.GONE
         } else {
             // The !! throws if this view has no lifecycle owner above it.
-            PermissionUtil.requestPermissions(ToolsHelper.findLifecycleOwner(this)!!.lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO)) { success ->
+            PermissionUtil.requestPermissions(this.findLifecycleOwner()!!.lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO)) { success ->
                 if (success) {
-                    ToolsHelper.getFragmentActivity(this)?.let { ToolsHelper.hideKeyboard(it) }
+                    this.getFragmentActivity()?.let { it.hideKeyboard() }
                     binding.voiceImage.setImageResource(R.mipmap.icon_keyborad)
                     binding.editMsg.visibility = View.INVISIBLE
                     // Update padding
@@ -291,7 +295,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
         zqContent.selfBubbleUrl9 = Util.getSelfUserInfo().bubbleUrl9 ?: ""
         zqContent.params = params
 
-        return Util.toJson(zqContent)
+        return Util.toJson2(zqContent)
     }
 
     private val sortCollections by lazy {
@@ -320,7 +324,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
     fun sendMessage(text: String) {
         if (userInfo?.onlineInvisibleEnable == 1) {
-            Util.showToast(Util.getString(R.string.onlineInvisibleEnableToast))
+            Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
             return
         }
 
@@ -350,7 +354,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
             val canSendTypeTemp = privateDetail?.canSendType ?: DEFAULT_CAN_SEND_TYPE
             // Bit 2 (value 4) of canSendType is checked against the role type. When it is missing,
             // an event is posted and nothing is sent.
-            if (!Util.hasFlag(canSendTypeTemp, 1.shl(2), roleType)) {
+            if (!Util.checkFlag(canSendTypeTemp, 1.shl(2), roleType)) {
                 PrivateChatUtil.postEvent(Any())
                 return
             }
@@ -363,11 +367,11 @@ class ConversationPanelLayout @JvmOverloads constructor(
         if (privateDetail?.userType == 1) {
             // The userType 1 path sends plain text only, with no mention ids, bubble or JSON
             // content. A missing conversation id becomes 0.
-            PrivateChatSender.sendTextMessage(conversationId ?: 0, binding.editMsg.text.toString())
+            PrivateChatSender.sendText(conversationId ?: 0, binding.editMsg.text.toString())
         } else {
             // Role type 1 is sent as chat role 3. Every other role is sent as 1.
             val chatRole = if (roleType == 1) 3 else 1
-            PrivateChatSender.sendJallaLixMessage(chatRole, conversationType!!, conversationId!!, binding.editMsg.text.toString(), atUserIds = userIds, content = messageContent, bubbleUrl = bubbleUrl, bubbleTextColor = bubbleTextColor)
+            PrivateChatSender.sendTextWithBubble(chatRole, conversationType!!, conversationId!!, binding.editMsg.text.toString(), localSentFlag = userIds, annotatedContent = messageContent, bubbleUrl = bubbleUrl, bubbleTextColor = bubbleTextColor)
         }
 
         binding.editMsg.setText("")
@@ -408,7 +412,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
     fun scheduleEmotionHeight(storedHeight: Int) {
         // A stored height of 0 or less falls back to 170dp.
-        val baseHeight = if (storedHeight <= 0) Util.dp(170) else storedHeight
+        val baseHeight = if (storedHeight <= 0) Util.dpToPx(170) else storedHeight
 
         binding.contentEmotion.post {
             // Compared again inside the post, because setEmotionHeight may have changed the height
@@ -441,7 +445,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
         EmotionVerticalView(
             binding.contentEmotion.context
         ).apply {
-            lister1 = object : EmotionVerticalView.EmotionListener {
+            lister = object : EmotionVerticalView.EmotionClickListener {
                 override fun onEmotionSelected(bean: EmotionBean?) {
                     binding.editMsg.requestFocus()
                     // selectionEnd can be -1 when there is no selection. The cursor is also
@@ -502,9 +506,9 @@ class ConversationPanelLayout @JvmOverloads constructor(
             binding.contentEmotion.addView(
                 it,
                 ConstraintLayout.LayoutParams(-2, -2).apply {
-                    j1 = ConstraintLayout.LayoutParams.PARENT_ID
-                    l3 = ConstraintLayout.LayoutParams.PARENT_ID
-                    P4 = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             )
         }
@@ -524,7 +528,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
         intentFilter.addAction("actionAt")
         // The application context is used for both register and unregister, and the same lazy
         // receiver instance is used both times.
-        LocalBroadcastManager.getInstance(Util.getAppContext()).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(receiver, intentFilter)
 
         handler.removeMessages(showEmotionMsg)
         // The panel is built 1200 ms after attach. Pending requests are removed first, so
@@ -534,7 +538,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
         // Only the emotion request is cancelled. A pending keyboard request can still run after
         // detach.
         handler.removeMessages(showEmotionMsg)

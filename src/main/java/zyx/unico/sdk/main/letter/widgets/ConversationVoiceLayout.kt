@@ -24,6 +24,8 @@ import zyx.unico.sdk.bean.PrivateDetailBean
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -43,7 +45,7 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
      * null.
      */
     private val pcViewModel: GiftCallback? by lazy {
-        val lifecycleOwner = ViewExtensions.findActivity(this)
+        val lifecycleOwner = this.getFragmentActivity()
         if (lifecycleOwner != null) ViewModelProvider(lifecycleOwner).get(
             GiftCallback::class.java) else null
     }
@@ -58,12 +60,12 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
 
         // Kotlin initializes properties in declaration order, so tickHandler is still unset here.
         // Code in this block may only reach it from callbacks that run later.
-        val lifecycleOwner = ViewExtensions.findLifecycleOwner(this)
+        val lifecycleOwner = this.findLifecycleOwner()
         if (null != lifecycleOwner) {
-            pcViewModel?.privateDetailData?.observe(lifecycleOwner) {
+            pcViewModel?.privateDetail?.observe(lifecycleOwner) {
                 privateDetail = it as PrivateDetailBean?
             }
-            pcViewModel?.userInfoData?.observe(lifecycleOwner) {
+            pcViewModel?.userInfo?.observe(lifecycleOwner) {
                 userInfo = it as UserInfo?
             }
         }
@@ -86,7 +88,7 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
         binding.tvTip.text = "松开发送 上滑取消"
         binding.imgvVolume.setContent("")
         binding.imgvCancel.background =
-            Util.getDrawableRes(R.mipmap.icon_voice_cancel_grey)
+            Util.findDrawable(R.mipmap.icon_voice_cancel_grey)
         tickHandler.removeMessages(tick)
         visibility = GONE
     }
@@ -111,8 +113,8 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
     private val defaultCanSendType = 14
 
     private val tick = 253
-    private var bubbleUrl: String? = Util.selfUserInfo().bubbleUrl9
-    private var bubbleTextColor: String = Util.selfUserInfo().bubbleTextColor ?: "#ffffff"
+    private var bubbleUrl: String? = Util.getSelfUserInfo().bubbleUrl9
+    private var bubbleTextColor: String = Util.getSelfUserInfo().bubbleTextColor ?: "#ffffff"
     private val tickHandler = Handler(Looper.getMainLooper()) {
         if (it.what == tick) {
             // Removing first keeps at most one tick queued before it is rescheduled.
@@ -143,7 +145,7 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
                 startRecordTimer()
                 binding.imgvVolume.setContent("")
                 VibrationHelper.instance.vibrate2(view.context, 300)
-                AudioRecorder.instance.startWithPermission(recordMaxDuration, fail = {
+                AudioRecorder.instance.startWithPermission(recordMaxDuration.toLong(), fail = {
 
                     resetVoiceState()
                 }, success = { file, duration ->
@@ -153,11 +155,11 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
                     if (ct != null && tid != null && cm != null) {
                         // Without chat detail the default flags are used. Otherwise sending is
                         // refused and an event is posted.
-                        if (Util.hasFlag(privateDetail?.canSendType ?: defaultCanSendType, 8, cm)) {
+                        if (Util.checkFlag(privateDetail?.canSendType ?: defaultCanSendType, 8, cm)) {
                             // Bubble style is refreshed on each send, taken from the chat detail
                             // first and then from the user's own info.
-                            bubbleUrl = privateDetail?.bubbleUrl9 ?: Util.selfUserInfo().bubbleUrl9
-                            bubbleTextColor = privateDetail?.bubbleTextColor ?: Util.selfUserInfo().bubbleTextColor ?: "#ffffff"
+                            bubbleUrl = privateDetail?.bubbleUrl9 ?: Util.getSelfUserInfo().bubbleUrl9
+                            bubbleTextColor = privateDetail?.bubbleTextColor ?: Util.getSelfUserInfo().bubbleTextColor ?: "#ffffff"
                             // While online-invisible is enabled, a toast is shown and no voice is
                             // sent.
                             if (userInfo?.onlineInvisibleEnable == 1) {
@@ -206,11 +208,11 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
                 if(event.y.toInt() > -150) {
                     binding.tvTip.text = "松开发送 上滑取消"
                     binding.imgvCancel.background =
-                        Util.getDrawableRes(R.mipmap.icon_voice_cancel_grey)
+                        Util.findDrawable(R.mipmap.icon_voice_cancel_grey)
                 } else {
                     binding.tvTip.text = "取消"
                     binding.imgvCancel.background =
-                        Util.getDrawableRes(R.mipmap.icon_voice_cancel_white)
+                        Util.findDrawable(R.mipmap.icon_voice_cancel_white)
                 }
             }
         }

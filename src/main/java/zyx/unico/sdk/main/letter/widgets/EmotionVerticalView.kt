@@ -20,6 +20,7 @@ import app.progress.EmotionAdapter
 import app.progress.EmotionRepository
 import app.ui.binding.EmotionVerticalViewBinding
 import zyx.unico.sdk.bean.EmotionBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -27,7 +28,7 @@ import zyx.unico.sdk.tools.ViewExtensions
  */
 class EmotionVerticalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    val binding = EmotionVerticalViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = EmotionVerticalViewBinding.inflate(LayoutInflater.from(context), this)
     private val emotionAdapter: EmotionAdapter by lazy { EmotionAdapter() }
     var lister: EmotionClickListener? = null
     interface  EmotionClickListener{
@@ -77,14 +78,14 @@ class EmotionVerticalView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         val flexboxLayoutManager = FlexboxLayoutManager(binding.emotionListView.context).apply {
-            t(1)
-            s(0)
+            setFlexWrap(1)
+            setFlexDirection(0)
         }
         binding.emotionListView.layoutManager = flexboxLayoutManager
-        emotionAdapter.setItems(EmotionRepository.getEmotions())
+        emotionAdapter.setItems(EmotionRepository.emotions)
         binding.emotionListView.adapter = emotionAdapter
         // The observer is registered only if a lifecycle owner is found during construction.
-        ViewExtensions.findLifecycleOwner(this)?.let { lifeOwner ->
+        this.findLifecycleOwner()?.let { lifeOwner ->
             editableLiveData.observe(lifeOwner) {
                 // Empty or absent text disables the delete key and ends any repeating delete.
                 val emptyText = editableHolder.value?.isEmpty() ?: true
@@ -105,7 +106,7 @@ class EmotionVerticalView @JvmOverloads constructor(context: Context, attrs: Att
             true
         }
         binding.emotionDel.setOnTouchListener(touchListener)
-        binding.emotionListView.s6(object : RecyclerView.OnScrollListener() {
+        binding.emotionListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Taps are ignored until the list is idle, so touching to stop a fling does not
                 // pick an emoji.
@@ -127,11 +128,11 @@ class EmotionVerticalView @JvmOverloads constructor(context: Context, attrs: Att
         private val editableLiveData = MutableLiveData<Editable?>()
         val editableHolder: MutableLiveData<Editable?> get() = editableLiveData
         fun postEditable(editable: Editable) {
-            editableHolder.f8(editable)
+            editableHolder.setValue(editable)
         }
 
         fun clearEditable() {
-            editableHolder.f8(null)
+            editableHolder.setValue(null)
         }
     }
 

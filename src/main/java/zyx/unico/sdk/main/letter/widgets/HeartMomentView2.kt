@@ -17,7 +17,7 @@ class HeartMomentView2 @JvmOverloads constructor(
     val binding: HeartMomentViewBinding = HeartMomentViewBinding.inflate(LayoutInflater.from(context), this)
     private var heartWaveAnimator: RalmeBexTarget? = null
 
-    private val waveHeight = Util.dp(15)
+    private val waveHeight = Util.dpToPx(15)
 
     init {
 

@@ -24,10 +24,10 @@ class Remind1v1CardLayout @JvmOverloads constructor(
     fun set(data: Remind1v1Message){
 
         //加载头像
-        with(ViewExtensions.helper){
+        with(ViewExtensions){
             // The thumbnail is requested at 38dp.
-            binding.avatar.loadThumbnail(data.profilePicture,
-                Util.dp(38), placeholder = placeholder)
+            binding.avatar.loadImage(data.profilePicture,
+                Util.dpToPx(38), placeholder = avatarPlaceholder())
         }
 
         //设置文字
@@ -36,15 +36,15 @@ class Remind1v1CardLayout @JvmOverloads constructor(
         binding.button.text = data.button
 
         //设置按钮事件
-        with(ViewExtensions.helper){
+        with(ViewExtensions){
             // Tracking runs after the launch call, so a launch that throws skips the log.
-            binding.button.setDebouncedClick {
+            binding.button.setDebouncedClickListener {
                 //启动1v1界面
-                T1v1Activity.launcher.startOutgoingInvite(
+                T1v1Activity.startOutgoingInvite(
                     activity = it.getFragmentActivity(),
                     memberId = data.memberId,
-                    speakingMode = 2,
-                    callScene = 9
+                    callType = 2,
+                    source = 9
                 )
 
                 //log

@@ -13,18 +13,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.RemindGiftCardBinding
-import app.gift.GiftSender
-import app.res.resString
-import app.tracker.ViewAttachTracker
+import app.gift.GiftManager
+import app.ui.bar.resString
+import app.media.PressEffect
 import com.google.gson.reflect.TypeToken
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.bean.RemindGiftInfo
 import zyx.unico.sdk.main.letter.template.RemindGiftMessage
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 
 @SuppressLint("SetTextI18n")
 class RemindGiftCardLayout @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
      */
     init {
         // 在Activity销毁时自动清理动画资源
-        findLifecycleOwner(this)?.lifecycle?.addObserver(object: LifecycleEventObserver {
+        this.findLifecycleOwner()?.lifecycle?.addObserver(object: LifecycleEventObserver {
             override fun onStateChanged(
                 source: LifecycleOwner,
                 event: Lifecycle.Event
@@ -45,7 +45,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
                 // On destroy the observer removes itself before cancelling the animators, so it
                 // runs at most once.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    findLifecycleOwner(this@RemindGiftCardLayout)?.lifecycle?.removeObserver(this)
+                    this@RemindGiftCardLayout.findLifecycleOwner()?.lifecycle?.removeObserver(this)
                     cancelAnimators()
                 }
             }
@@ -57,8 +57,8 @@ class RemindGiftCardLayout @JvmOverloads constructor(
         val memberId = data.memberId
         // The card spans the screen width minus 94dp, and its height keeps a 266:170 ratio. For
         // example, 1000 px wide gives (1000/266*170).toInt() = 639 px.
-        val maxWidth = Util.screenWidth - Util.toDP(94)
-        binding.bg.loadThumbnail(
+        val maxWidth = Util.screenWidth - Util.dpToPx(94)
+        binding.bg.loadImage(
             data.backgroundUrl,
             maxWidth,
             (maxWidth / 266f * 170).toInt()
@@ -72,12 +72,12 @@ class RemindGiftCardLayout @JvmOverloads constructor(
         // At most three gifts are shown. Any slot beyond the list size is set to GONE.
         if (giftList.isNotEmpty()) {
             binding.gift1.visibility = View.VISIBLE
-            binding.gift1bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
-            binding.gift1Image.loadThumbnail(giftList[0].giftImgUrl, Util.toDP(41))
+            binding.gift1bg.loadImage(data.itemBackgroundUrl, Util.dpToPx(62), Util.dpToPx(71))
+            binding.gift1Image.loadImage(giftList[0].giftImgUrl, Util.dpToPx(41))
             binding.gift1.setDebouncedClickListener {
-                GiftSender.sendGiftClick(1, memberId, giftList[0], 1, source = "remindGiftCard", cardType = data.cardType)
+                GiftManager.sendGiftWithRefer(1, memberId, giftList[0], 1, anaRefer = "remindGiftCard", currentTipId = data.cardType)
             }
-            binding.gift1PriceText.text = "${giftList[0].giftPrice}${resString(R.string.coin_td)}"
+            binding.gift1PriceText.text = "${giftList[0].giftPrice}${R.string.coin_td.resString()}"
             // The pulse runs only when animate converts to exactly 1. A null flag leaves the slot
             // still.
             if (giftInfoList[0].animate?.toInt() == 1) {
@@ -88,11 +88,11 @@ class RemindGiftCardLayout @JvmOverloads constructor(
         }
         if (giftList.size > 1) {
             binding.gift2.visibility = View.VISIBLE
-            binding.gift2bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
-            binding.gift2Image.loadThumbnail(giftList[1].giftImgUrl, Util.toDP(41))
-            binding.gift2PriceText.text = "${giftList[1].giftPrice}${resString(R.string.coin_td)}"
+            binding.gift2bg.loadImage(data.itemBackgroundUrl, Util.dpToPx(62), Util.dpToPx(71))
+            binding.gift2Image.loadImage(giftList[1].giftImgUrl, Util.dpToPx(41))
+            binding.gift2PriceText.text = "${giftList[1].giftPrice}${R.string.coin_td.resString()}"
             binding.gift2.setDebouncedClickListener {
-                GiftSender.sendGiftClick(1, memberId, giftList[1], 1, source = "remindGiftCard", cardType = data.cardType)
+                GiftManager.sendGiftWithRefer(1, memberId, giftList[1], 1, anaRefer = "remindGiftCard", currentTipId = data.cardType)
             }
             if (giftInfoList[1].animate?.toInt() == 1) {
                 pulse(binding.gift2)
@@ -102,11 +102,11 @@ class RemindGiftCardLayout @JvmOverloads constructor(
         }
         if (giftList.size > 2) {
             binding.gift3.visibility = View.VISIBLE
-            binding.gift3bg.loadThumbnail(data.itemBackgroundUrl, Util.toDP(62), Util.toDP(71))
-            binding.gift3Image.loadThumbnail(giftList[2].giftImgUrl, Util.toDP(41))
-            binding.gift3PriceText.text = "${giftList[2].giftPrice}${resString(R.string.coin_td)}"
+            binding.gift3bg.loadImage(data.itemBackgroundUrl, Util.dpToPx(62), Util.dpToPx(71))
+            binding.gift3Image.loadImage(giftList[2].giftImgUrl, Util.dpToPx(41))
+            binding.gift3PriceText.text = "${giftList[2].giftPrice}${R.string.coin_td.resString()}"
             binding.gift3.setDebouncedClickListener {
-                GiftSender.sendGiftClick(1, memberId, giftList[2], 1, source = "remindGiftCard", cardType = data.cardType)
+                GiftManager.sendGiftWithRefer(1, memberId, giftList[2], 1, anaRefer = "remindGiftCard", currentTipId = data.cardType)
             }
             if (giftInfoList[2].animate?.toInt() == 1) {
                 pulse(binding.gift3)
@@ -163,7 +163,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 添加到窗口时登记三个礼物视图
-        ViewAttachTracker.bindViews(
+        PressEffect.bind(
             binding.gift1,
             binding.gift2,
             binding.gift3
@@ -173,7 +173,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 从窗口移除时注销三个礼物视图
-        ViewAttachTracker.unbindViews(
+        PressEffect.unbind(
             binding.gift1,
             binding.gift2,
             binding.gift3

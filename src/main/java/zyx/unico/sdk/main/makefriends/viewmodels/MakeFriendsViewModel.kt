@@ -1,15 +1,15 @@
 package zyx.unico.sdk.main.makefriends.viewmodels
 
 import androidx.lifecycle.LiveData
+import app.api.empty
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.adapter2.Cell
-import app.adapter2.CellDataSource
+import app.adapter2.PagingSource
 import app.adapter2.PagedCells
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.core.DefaultErrorPolicy
 import app.core.GetMethod
@@ -27,7 +27,7 @@ import com.selrolix.requester.Response
 import java.util.Random
 import kotlin.math.max
 import kotlin.math.min
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.bean.BannerBean
 import zyx.unico.sdk.bean.HomeFriendsBean
@@ -39,12 +39,12 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
 
     // 首页Banner位置
     internal val homeBannerPosition by lazy {
-        AppConfig.getInstance().homeBannerPosition
+        AppConfig.instance.homeBannerPosition
     }
 
     // 是否开启随机重排
     private val resortEnable by lazy {
-        AppConfig.getInstance().isGirlSeeBoyResortEnabled
+        AppConfig.instance.isGirlSeeBoyResortEnabled
     }
 
     // 用于随机数重排
@@ -56,11 +56,11 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
     private val pageSize = 50
 
     // 加载状态
-    val loading = K2<LoadState>()
+    val loading = MutableLiveData<LoadState>()
 
     private var state = MakeFriendsState()
 
-    private var dataSource : CellDataSource ? = null
+    private var dataSource : PagingSource ? = null
 
     /**
      * Paging reads cells from the state, 10 at a time. More data is requested only when the last
@@ -69,16 +69,16 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
      */
     val dataList: LiveData<PagedList<Cell>> = dataSourceFactory().toLiveData(pageSize = 10, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-            if("id_more_loading" == itemAtEnd.cellId){
+            if("id_more_loading" == itemAtEnd.id){
                 requestList(false, "nextPage${state.page + 1}")
             }
         }
     })
 
-    private val userHomeBanner = K2<List<BannerBean>>()
+    private val userHomeBanner = MutableLiveData<List<BannerBean>>()
 
     // 分类筛选条件
-    val userLabelItemBeanListLiveData = K2<List<UserLabelBean.LabelItemBean>>()
+    val userLabelItemBeanListLiveData = MutableLiveData<List<UserLabelBean.LabelItemBean>>()
 
     private fun internalRequest(
         initial: Boolean,
@@ -86,7 +86,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         labelId: Int
     ) {
         // The loading state is posted only for first loads; paging and retries update silently.
-        if(initial) Util.runOnMainThread { loading.f8(LoadState.LOADING) }
+        if(initial) Util.runOnMainThread { loading.setValue(LoadState.LOADING) }
         val lastMemberId = state.lastMemberId
         // A first load always asks for page 1. Later loads ask for the page after the last one
         // that returned items.
@@ -108,38 +108,38 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
             "nearby" -> {
                 // 附近的人
                 Requester.methodForRequester(url = "square/api/nearbyMemberList")
-                    .policy(GetMethod).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
+                    .createRequest(GetMethod).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
                     .start(listener)
             }
             "talked" -> {
                 // 聊过的人
                 Requester.methodForRequester(url = "square/api/contactMemberList")
-                    .policy(GetMethod).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
+                    .createRequest(GetMethod).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
                     .start(listener)
             }
             "new" -> {
                 // 新来的人
                 Requester.methodForRequester(url = "square/api/newMemberList")
-                    .policy(DefaultErrorPolicy).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
+                    .createRequest(DefaultErrorPolicy).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
                     .start(listener)
             }
             "best" -> {
                 Requester.methodForRequester(url = "square/api/niceMaleMemberList")
-                    .policy(GetMethod).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
+                    .createRequest(GetMethod).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
                     .start(listener)
             }
             "face" -> {
                 // 颜值榜
                 Requester.methodForRequester(url = "square/api/beautyMemberList")
-                    .policy(DefaultErrorPolicy).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
+                    .createRequest(DefaultErrorPolicy).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
                     .start(listener)
             }
             "recommend" -> {
                 // 推荐
                 Requester.methodForRequester(url = "square/api/page")
-                    .policy(DefaultErrorPolicy)
-                    .param("lastMemberId").value(lastMemberId).param("pageNo").value(pageNo).param("pageSize").value(pageSize)
-                    .param("remark").value(refer).param("labelId").value(labelId)
+                    .createRequest(DefaultErrorPolicy)
+                    .forKey("lastMemberId").withValue(lastMemberId).forKey("pageNo").withValue(pageNo).forKey("pageSize").withValue(pageSize)
+                    .forKey("remark").withValue(refer).forKey("labelId").withValue(labelId)
                     .start(listener)
             }
         }
@@ -158,11 +158,11 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         state = if(initial){
             state.copy(list = listOf("id_error"))
         } else{
-            state.copy(list = CollectionOps.appendItem(state.list, "id_no_more"))
+            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
         }
         dataSource?.invalidate()
         Util.runOnMainThread {
-            loading.f8(LoadState.FAILURE)
+            loading.setValue(LoadState.FAILURE)
         }
     }
 
@@ -176,14 +176,14 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 val finish: MutableList<String> = list.map { it.memberId.toString() }.toMutableList()
                 // Only "recommend" viewed by gender 2 is shuffled, and resort returns the list
                 // unchanged when resortEnable is off.
-                val resortList: MutableList<String> = if(type == "recommend" && Util.selfUserInfo.gender == 2) resort(finish) else finish
+                val resortList: MutableList<String> = if(type == "recommend" && Util.getSelfUserInfo().gender == 2) resort(finish) else finish
                 val temp = mutableListOf(
                     "id_top_1px"
                 )
                 temp.addAll(resortList)
 
                 if (type == "recommend") {
-                    if (Util.selfUserInfo.gender == 2 && Util.selfUserInfo.showHeartLevelNewMission == 1) {
+                    if (Util.getSelfUserInfo().gender == 2 && Util.getSelfUserInfo().showHeartLevelNewMission == 1) {
                         // id_qt 固定放在最后
                         temp.remove("id_qt")
                         temp.add("id_qt")
@@ -204,7 +204,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 state = state.copy(
                     page = 1,
                     list = temp,
-                    data = CollectionOps.plusMap(state.data, list.map { Pair(it.memberId.toString(), it) }),
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) },
                     lastMemberId = list.lastOrNull()?.memberId
                 )
             }
@@ -212,14 +212,14 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
             // 是加载更多 的结果
             if(list.isEmpty()) {
                 // 到底
-                if(!state.list.contains("retryLoadMore")) state = state.copy(page = state.page, list = CollectionOps.appendItem(CollectionOps.minusItem(state.list, "id_more_loading") , "retryLoadMore"))
+                if(!state.list.contains("retryLoadMore")) state = state.copy(page = state.page, list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("retryLoadMore") })
             } else{
                 // 有数据返回
                 val temp = mutableListOf<String>()
                 // New ids already in the list are removed before appending, so pages that overlap
                 // never show a member twice.
                 var filter: MutableList<String> = list.map { it.memberId.toString() }.toMutableList()
-                if(type == "recommend" && Util.selfUserInfo.gender == 2) {
+                if(type == "recommend" && Util.getSelfUserInfo().gender == 2) {
                     filter = resort(filter)
                 }
                 val old = state.list
@@ -230,10 +230,10 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                         iterator.remove()
                     }
                 }
-                temp.addAll(CollectionOps.plusAll(old, filter))
+                temp.addAll(with(CollectionOps) { old.plusAll(filter) })
 
                 if (type == "recommend") {
-                    if (Util.selfUserInfo.gender == 2 && Util.selfUserInfo.showHeartLevelNewMission == 1) {
+                    if (Util.getSelfUserInfo().gender == 2 && Util.getSelfUserInfo().showHeartLevelNewMission == 1) {
                         // id_qt 固定放在最后
                         temp.remove("id_qt")
                         temp.add("id_qt")
@@ -258,7 +258,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 state = state.copy(
                     page = state.page + 1,
                     list = temp,
-                    data = CollectionOps.plusMap(state.data, list.map { Pair(it.memberId.toString(), it) }),
+                    data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) },
                     lastMemberId = list.lastOrNull()?.memberId
                 )
             }
@@ -267,7 +267,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         // paging to read the new list.
         dataSource?.invalidate()
         Util.runOnMainThread {
-            loading.f8(LoadState.SUCCESS)
+            loading.setValue(LoadState.SUCCESS)
         }
     }
 
@@ -291,19 +291,19 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         // 先展示缓存 再从接口获取数据
         val any = getScreenLabelCache()
         // The cached labels may be empty; the network result then replaces them.
-        userLabelItemBeanListLiveData.f8(any)
-        ApiClient.getInstance().getScreenLabels(object : RequestHolder<List<UserLabelBean.LabelItemBean>> {
+        userLabelItemBeanListLiveData.setValue(any)
+        empty().getScreenLabels(object : RequestHolder<List<UserLabelBean.LabelItemBean>?>() {
             override fun onSuccess(result: List<UserLabelBean.LabelItemBean>?) {
                 val allItem = UserLabelBean.LabelItemBean(0, "全部", "", 1)
                 // A null result gives an empty list, which is still cached and persisted.
-                val dataList = result?.let { CollectionOps.moveItem(it, 0, allItem) } ?: emptyList()
-                userLabelItemBeanListLiveData.f8(dataList)
+                val dataList = result?.let { with(CollectionOps) { it.moveItem(0, allItem) } } ?: emptyList()
+                userLabelItemBeanListLiveData.setValue(dataList)
                 putScreenLabelCache(dataList)
             }
 
             // A failure clears the labels already shown from the cache.
             override fun onFailure(e: Throwable) {
-                userLabelItemBeanListLiveData.f8(emptyList())
+                userLabelItemBeanListLiveData.setValue(emptyList())
             }
         })
     }
@@ -317,7 +317,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
             override fun create(): DataSource<Int, Cell> {
                 // Each invalidate makes the factory build a new source, and dataSource is
                 // repointed so later invalidations reach the live one.
-                return object : CellDataSource(){
+                return object : PagingSource(){
                     override fun totalCount(): Int {
                         return state.list.size
                     }
@@ -326,35 +326,35 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                         val list = state.list
                         val viewId = when(type){
                             "talked" ->{
-                                if(Util.selfUserInfo.gender == 1) ProviderRegistry.talkedViewTypeForMale else ProviderRegistry.talkedViewTypeForFemale
+                                if(Util.getSelfUserInfo().gender == 1) ProviderRegistry.typeFriend2Style1 else ProviderRegistry.typeFriend3Style1
                             }
                             "new" ->{
-                                if(Util.selfUserInfo.gender == 1) ProviderRegistry.newViewTypeForMale else ProviderRegistry.newViewTypeForFemale
+                                if(Util.getSelfUserInfo().gender == 1) ProviderRegistry.typeFriend2Style2 else ProviderRegistry.typeFriend3Style2
                             }
                             "face" ->{
-                                if(Util.selfUserInfo.gender == 1) ProviderRegistry.faceViewTypeForMale else ProviderRegistry.friendViewTypeForFemale
+                                if(Util.getSelfUserInfo().gender == 1) ProviderRegistry.typeFriend4 else ProviderRegistry.typeFriend3Style4
                             }
                             "recommend" ->{
-                                if(Util.selfUserInfo.gender == 1) ProviderRegistry.recommendViewTypeForMale else ProviderRegistry.recommendViewTypeForFemale
+                                if(Util.getSelfUserInfo().gender == 1) ProviderRegistry.typeFriend2Style3 else ProviderRegistry.typeFriend3Style3
                             }
                             else -> {
-                                if(Util.selfUserInfo.gender == 1) ProviderRegistry.friendViewTypeForMale else ProviderRegistry.friendViewTypeForFemale
+                                if(Util.getSelfUserInfo().gender == 1) ProviderRegistry.typeFriend2Style4 else ProviderRegistry.typeFriend3Style4
                             }
                         }
                         // The range is clamped to the current list. For example, with size 12,
                         // start 10 and count 10, it reads entries 10 to 11.
-                        return PagedCells.safeSubList(list, max(0, start), min(list.size, start + count)).map {
+                        return with(PagedCells) { list.safeSubList(max(0, start), min(list.size, start + count)) }.map {
                             // Ids not matched by commonCell or a fixed marker are treated as
                             // member ids and look up their bean in state.data.
-                            val cell = PagedCells.commonCell(it) ?: when(it){
-                                "id_top_girl" -> Cell(viewId = ProviderRegistry.topGirlViewType, cellId = it)
-                                "id_top_boy" -> Cell(viewId = ProviderRegistry.topBoyViewType, cellId = it)
-                                "id_top_1px" -> Cell(viewId = ProviderRegistry.topLineViewType, cellId = it)
-                                "id_qt" -> Cell(viewId = ProviderRegistry.qtViewType, cellId = it)
-                                "banner" -> Cell(viewId = ProviderRegistry.bannerViewType, cellId = it, data = state.banner)
-                                "retryLoadMore" -> Cell(viewId = ProviderRegistry.retryLoadMoreViewType, cellId = it)
-                                "locP" -> Cell(viewId = ProviderRegistry.locationPermissionViewType, cellId = it)
-                                else -> Cell(viewId = viewId, cellId = it, data = state.data[it])
+                            val cell = PagedCells.createSpecialCell(it) ?: when(it){
+                                "id_top_girl" -> Cell(ProviderRegistry.topGirlViewType, it)
+                                "id_top_boy" -> Cell(ProviderRegistry.topBoyViewType, it)
+                                "id_top_1px" -> Cell(ProviderRegistry.typeDivider, it)
+                                "id_qt" -> Cell(ProviderRegistry.qtViewType, it)
+                                "banner" -> Cell(ProviderRegistry.typeBanner, it, state.banner)
+                                "retryLoadMore" -> Cell(ProviderRegistry.retryLoadMoreViewType, it)
+                                "locP" -> Cell(ProviderRegistry.locationPermissionViewType, it)
+                                else -> Cell(viewId, it, state.data[it])
                             }
                             cell
                         }
@@ -365,11 +365,11 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
     }
 
     private fun requestBanner() {
-        ApiClient.getInstance().getBanners(7, 0, object : RequestHolder<List<BannerBean>> {
+        empty().getBanners(7, 0, object : RequestHolder<List<BannerBean>?>() {
             override fun onSuccess(result: List<BannerBean>?) {
                 Util.runAsyncSingle {
                     val data = result ?: emptyList()
-                    userHomeBanner.s6(data)
+                    userHomeBanner.postValue(data)
                     // The banner data is kept even when the list is empty or too short to hold it,
                     // so the next reducingResult can place it.
                     if(type == "recommend"){
@@ -380,7 +380,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                                 old.isNotEmpty() &&
                                 old.size > homeBannerPosition
                             ) {
-                                CollectionOps.moveItem(old, homeBannerPosition, "banner")
+                                with(CollectionOps) { old.moveItem(homeBannerPosition, "banner") }
                             } else {
                                 old
                             }
@@ -435,7 +435,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         Util.runAsyncSingle {
             val newJallaLixStatus = 2
             val old = state.data
-            val new = CollectionOps.mapValues(old) {
+            val new = with(CollectionOps) { old.mapValues() {
                 // Only the matching member gets a copy with jallaLixStatus 2.
                 if(it.memberId == memberId){
                     // 不要改变浅复制对象的状态 创建一个新的吧
@@ -443,7 +443,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 } else{
                     null
                 }
-            }
+            } }
             state = state.copy(data = new)
             // 主动刷新一次
             dataSource?.invalidate()
@@ -487,7 +487,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
             cache = list
             // The memory cache updates at once; the preference write happens later off this
             // thread.
-            Util.runAsync { Util.writePref("screenLabel", Util.toJson(list), "api") }
+            Util.runAsync { Util.writePref("screenLabel", Util.toJson2(list), "api") }
         }
     }
 }

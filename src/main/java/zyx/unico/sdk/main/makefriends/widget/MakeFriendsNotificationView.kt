@@ -31,6 +31,7 @@ import app.media.TextFormatter
 import zyx.unico.sdk.bean.TVDataBean
 import zyx.unico.sdk.bean.TVNoticeListResponseBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MakeFriendsNotificationView @JvmOverloads constructor(
@@ -190,7 +191,7 @@ class MakeFriendsNotificationView @JvmOverloads constructor(
         private val itemWidth = (Util.dpToPx(216 + 4) - Util.dpToPx(44) - Util.dpToPx(12) - Util.dpToPx(6)) * 3 - Util.dpToPx(80)
 
         private fun loadAvatar(avatar: ImageView, url: String?){
-            ViewExtensions.loadThumbnail(avatar, url, Util.dpToPx(44), Util.dpToPx(44), 0, 0, null,null, CornerRadius(Util.dpToPx(8),0))
+            avatar.loadImage(url, Util.dpToPx(44), Util.dpToPx(44), transformation = CornerRadius(Util.dpToPx(8),0))
         }
 
         override fun getItemCount(): Int {

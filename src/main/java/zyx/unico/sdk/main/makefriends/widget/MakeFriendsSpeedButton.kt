@@ -12,8 +12,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.selrolix.requester.ErrorCode
 import com.selrolix.requester.Requester
 import org.json.JSONObject
-import pa.f0.MutableLiveData
-import pa.f0.Observer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.dialog6.AppState
 import app.ui.binding.SpeedButtonBinding
 import zyx.unico.sdk.widgets.videoview.AppVideoView
@@ -30,7 +30,7 @@ class MakeFriendsSpeedButton @JvmOverloads constructor(context: Context, attrs: 
     private var previewIndex = 0
     private val previewUrls = ArrayList<String>()
     // Plays the next preview every 8 seconds and reloads the list once it is used up
-    private val handler = Handler(Looper.getMainLooper()) { message ->
+    private val handler: Handler = Handler(Looper.getMainLooper()) { message ->
         message.target.removeMessages(200)
         // Any pending tick is cleared above first, so only one delayed message ever drives the
         // loop; a tick arriving while hidden ends the loop.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.noble.NobleViewModel
 import app.zennora.ZennoRaTabs
 import app.ui.binding.ZennoRaBinding
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.ZennoRaBean
@@ -18,7 +18,7 @@ import zyx.unico.sdk.tools.Util
 
 class ZennoRaActivity :PureBaseActivity() {
     private val binding by lazy {
-        ZennoRaBinding.inflateDefault(layoutInflater)
+        ZennoRaBinding.inflate(layoutInflater)
     }
 
     /**
@@ -29,11 +29,11 @@ class ZennoRaActivity :PureBaseActivity() {
     private fun setupTabs(){
         // Tabs and pages are both built from bags, so tab titles and pages line up by index.
         ZennoRaTabs.instance.bindTabs(binding.tabLayout,binding.viewpager, bags.map { it.equipmentTypeName })
-        binding.viewpager.adapter = object :f8(supportFragmentManager, 1)
+        binding.viewpager.adapter = object :FragmentPagerAdapter(supportFragmentManager, 1)
         {
-            override fun q5(position: Int): Fragment =
+            override fun getItem(position: Int): Fragment =
                 if (position < bags.size) {
-                    ZennoRaFragment.FACTORY.create(bags[position].equipmentType)
+                    ZennoRaFragment.createInstance(bags[position].equipmentType)
                 } else PureBaseFragment()
 
             override fun getPageTitle(position: Int): CharSequence
@@ -45,7 +45,7 @@ class ZennoRaActivity :PureBaseActivity() {
         }
         // The top view starts on the first tab's type; later tab changes update it through
         // onPageSelected.
-        binding.zennoRaTopView.setEquipmentType(bags[0].equipmentType)
+        binding.zennoRaTopView.showLevel(bags[0].equipmentType)
     }
 
     override fun isAnimated(): Boolean = true
@@ -61,7 +61,7 @@ class ZennoRaActivity :PureBaseActivity() {
         setContentView(binding.root)
 
         viewModel.loadBag()
-        viewModel.bagList.observe(this){
+        viewModel.bagListLiveData.observe(this){
             it?.let {
                 bags = it
                 // Each non-null list replaces bags and rebuilds the tabs and pager adapter.
@@ -71,7 +71,7 @@ class ZennoRaActivity :PureBaseActivity() {
         // Registered once; it reads the current bags, so it follows list replacements.
         binding.viewpager.addOnPageChangeListener(object :ViewPager.SimpleOnPageChangeListener(){
             override fun onPageSelected(position: Int) {
-                binding.zennoRaTopView.setEquipmentType(bags[position].equipmentType)
+                binding.zennoRaTopView.showLevel(bags[position].equipmentType)
             }
         })
     }

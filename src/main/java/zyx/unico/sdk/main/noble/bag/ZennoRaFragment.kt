@@ -66,7 +66,7 @@ class ZennoRaFragment: PureBaseFragment() {
     }
 
     private fun setupActions() {
-        adapter.setItemClickListener { ops, any ->
+        adapter.itemClickListener = { ops, any ->
             when(ops){
                 "NOBLE_BAG_CAR"->{
                     // The cast throws if the listener passes anything other than a
@@ -78,13 +78,13 @@ class ZennoRaFragment: PureBaseFragment() {
                         viewModel.equipItem(content)
                         // The cached self user info is updated right away, without waiting for the
                         // view model result, so other screens pick up the new car preview.
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            carPreviewUrl = content.previewUrl
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            carGiftUrl = content.previewUrl
                         ))
                     }else{
                         viewModel.unequipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            carPreviewUrl = ""
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            carGiftUrl = ""
                         ))
                     }
                 }
@@ -93,13 +93,13 @@ class ZennoRaFragment: PureBaseFragment() {
                     if(content.useFlag != 1){
                         //保存
                         viewModel.equipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            framePreviewUrl = content.previewUrl
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            headframeUrl = content.previewUrl
                         ))
                     }else{
                         //取消
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            framePreviewUrl = ""
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            headframeUrl = ""
                         ))
                         viewModel.unequipItem(content)
                     }
@@ -108,13 +108,13 @@ class ZennoRaFragment: PureBaseFragment() {
                     val content = any as ZennoRaContentBean
                     if(content.useFlag != 1) {
                         viewModel.equipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            admissionPreviewUrl = content.previewUrl
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            admissionUrl = content.previewUrl
                         ))
                     }else{
                         viewModel.unequipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            admissionPreviewUrl = ""
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            admissionUrl = ""
                         ))
                     }
                 }
@@ -123,14 +123,14 @@ class ZennoRaFragment: PureBaseFragment() {
                     // Equipping a bubble also stores its text color.
                     if(content.useFlag != 1) {
                         viewModel.equipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            bubblePreviewUrl = content.previewUrl,
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            bubbleUrl = content.previewUrl,
                             bubbleTextColor = content.textColor
                         ))
                     }else{
                         viewModel.unequipItem(content)
-                        UserManager.instance.saveUserInfo(Util.selfUserInfo().copy(
-                            bubblePreviewUrl = ""
+                        UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(
+                            bubbleUrl = ""
                         ))
                     }
                 }

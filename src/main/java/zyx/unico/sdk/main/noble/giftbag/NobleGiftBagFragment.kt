@@ -19,7 +19,7 @@ import app.gift.GiftPopupWindow
 import app.prinolia.pager.GiftPagerAdapter
 import app.media.NumberFormatter
 import app.noble.NobleDialog
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.basic.api.ServerException
@@ -44,11 +44,11 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
 
     private fun setupViews() {
         binding.sendBorder.visibility = View.VISIBLE
-        binding.txtCharge.setDebouncedClickListener { RechargeActivity.navigate(requireContext(), "nobleGiftDialog") }
-        binding.coins.setDebouncedClickListener { RechargeActivity.navigate(requireContext(), "nobleGiftDialog") }
-        binding.coins2.setDebouncedClickListener { Util.showToast("黄钻可代替${StatusBarUtil.getResString(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费") }
+        binding.txtCharge.setDebouncedClickListener { RechargeActivity.start(requireContext(), "nobleGiftDialog") }
+        binding.coins.setDebouncedClickListener { RechargeActivity.start(requireContext(), "nobleGiftDialog") }
+        binding.coins2.setDebouncedClickListener { Util.showToast("黄钻可代替${R.string.coin_td.resString()}使用，有黄钻时将优先使用黄钻消费") }
 
-        binding.giftSendView.setCallback(object : GiftSendView.GiftSendCallback {
+        binding.giftSendView.callback = (object : GiftSendView.GiftSendCallback {
             override fun onClick(v: View) = sendGift()
             // 0 is View.VISIBLE: the border is transparent while the send view shows, and taps on
             // its left part are then ignored.
@@ -61,7 +61,7 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         }
 
         binding.giftViewPager.adapter = adapter
-        adapter.setItemClickListener { gift ->
+        adapter.setOnItemClickListener { gift ->
             refreshSendState(gift)
             adapter.selectGift(gift)
             // selectGift updates isChecked first, so tapping a gift that ends up unchecked clears
@@ -88,24 +88,24 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         if (binding.sendCount.text.isNotEmpty()) count = Integer.parseInt(binding.sendCount.text.toString())
         val gift = selectedGift ?: return
 
-        val comm = Util.getUserInfo()
+        val comm = Util.getSelfUserInfo()
         val noLevel = comm.nobleLevel ?: 0
         // A missing noble level counts as 0. A user at or above the gift's level sends at once;
         // otherwise the gift id is sent to the server first, and the gift is sent only on success.
         // For example, level 0 against a gift of level 3 goes through the request.
         if (noLevel >= gift.nobleLevel) {
-            GiftManager.sendGiftClick(0, gift, count, refer)
+            GiftManager.emitSendGift(0, gift, count, refer)
         } else {
-            fromFragment(this).request(gift.id, object : RequestHolder<Any>() {
+            fromFragment(this).checkNobleGift(gift.id, object : RequestHolder<Any?>() {
                 override fun onSuccess(t: Any?) {
-                    GiftManager.sendGiftClick(0, gift, count, refer)
+                    GiftManager.emitSendGift(0, gift, count, refer)
                 }
                 override fun onFailure(e: Throwable) {
                     // Code 5000 shows the server's tip in a NobleDialog instead of the default
                     // failure handling; it is skipped if the fragment is already detached.
                     if (e is ServerException && e.code == 5000) {
                         val context = this@NobleGiftBagFragment.context ?: return
-                        NobleDialog(context, e.tip ?: "").show()
+                        NobleDialog(context, e.respTip ?: "").show()
                         return
                     }
                     super.onFailure(e)
@@ -147,7 +147,7 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         binding.coins.setOnClickListener(null)
         binding.coins2.setOnClickListener(null)
         binding.txtCharge.setOnClickListener(null)
-        binding.giftSendView.setCallback(null)
+        binding.giftSendView.callback = null
         binding.giftViewPager.adapter = null
         GiftAnimators.cancelAll()
         super.onDestroyView()
@@ -158,10 +158,10 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         setupViews()
 
         val um = UserManager
-        um.getChargeData().observe(viewLifecycleOwner) { data ->
+        um.chargeData.observe(viewLifecycleOwner) { data ->
             binding.coins.text = NumberFormatter.formatPrice(data?.balance)
         }
-        GiftManager.clearSignal.observe(viewLifecycleOwner) { if (it != null) binding.giftSendView.restart() }
+        GiftManager.clearSelectedEvent.observe(viewLifecycleOwner) { if (it != null) binding.giftSendView.restart() }
         GiftManager.luxuryGifts.observe(viewLifecycleOwner) { data ->
             selectedGift = data.firstOrNull { it.isChecked }
             GiftManager.setPendingGift(selectedGift)
@@ -177,7 +177,7 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
 
     companion object {
         // One view binding shared by all instances; it is re-attached to each new container in onCreateView.
-        private val binding by lazy { NobleGiftBagBinding.inflate(LayoutInflater.from(Util.getAppContext())) }
+        private val binding by lazy { NobleGiftBagBinding.inflate(LayoutInflater.from(Util.appContext)) }
 
         fun newInstance(refer: Int, referId: Int): NobleGiftBagFragment {
             val fm = NobleGiftBagFragment()

@@ -30,17 +30,17 @@ class NobleProgressBar @JvmOverloads constructor(
         val leval5 by lazy { nobleLevelList[4].nobleMoney }
         val leval6 by lazy { nobleLevelList[5].nobleMoney }
         // Width of one level segment across the bar
-        val spliteWidth=(Util.getScreenWidth()-Util.toDp(40))/(nobleLevelList.size-1)
+        val spliteWidth=(Util.screenWidth-Util.dpToPx(40))/(nobleLevelList.size-1)
         // Start offset of the band that money falls in. The first matching threshold wins, so
         // thresholds are expected in ascending order.
         val fixedW = when {
-            money<=leval1->{ Util.toDp(10) }
-            money <=leval2->{ Util.toDp(0) }
+            money<=leval1->{ Util.dpToPx(10) }
+            money <=leval2->{ Util.dpToPx(0) }
             money <=leval3->{ spliteWidth*1 }
             money <=leval4->{ spliteWidth*2 }
             money <=leval5->{ spliteWidth*3 }
             money <=leval6->{ spliteWidth*4 }
-            else -> Util.toDp(10)
+            else -> Util.dpToPx(10)
         }
         // Progress inside a band is counted in whole 50-unit steps. For example, with leval2=500,
         // leval3=1500, money=1000 and spliteWidth=200: 200 + (500/50) * (200/20) = 300.
@@ -64,7 +64,7 @@ class NobleProgressBar @JvmOverloads constructor(
             // Money above leval6 takes fixedW from the else branch above, which is Util.toDp(10).
             money >= leval6-> {fixedW }
             else -> {
-                Util.toDp(10)
+                Util.dpToPx(10)
             }
         }
         // The layout params are assigned back so the new width is laid out.

@@ -9,6 +9,8 @@ import app.ui.binding.ZennoRaTopBinding
 import app.cache.UserManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -22,16 +24,16 @@ class ZennoRaTopView @JvmOverloads constructor(
     init {
         // User info is only observed when a lifecycle owner is found. Without one, the views keep
         // their layout defaults.
-        ViewExtensions.findLifecycleOwner(this)?.apply {
-            UserManager.instance.getUserInfo().observe(this) {
+        this.findLifecycleOwner()?.apply {
+            UserManager.instance.userInfo.observe(this) {
                 // With no admission image, the text loses its left padding and the default
                 // background is shown. With one, the text is shifted right by Util.toDp(82).
                 if (it?.admissionUrl.isNullOrEmpty()) {
                     binding.admissionContent.setPadding(0, 0, 0, 0)
                     binding.admissionBg.setImageResource(R.mipmap.def_admission_icon)
                 } else {
-                    binding.admissionContent.setPadding(Util.toDp(82), 0, 0, 0)
-                    ViewExtensions.loadThumbnail(binding.admissionBg, Util.getSelfUserInfo().admissionUrl)
+                    binding.admissionContent.setPadding(Util.dpToPx(82), 0, 0, 0)
+                    binding.admissionBg.loadImage(Util.getSelfUserInfo().admissionUrl)
                 }
                 // A custom bubble takes bubbleTextColor, and falls back to the same #323333 used
                 // by the default bubble when that is null.
@@ -39,17 +41,17 @@ class ZennoRaTopView @JvmOverloads constructor(
                     binding.bubbleBg.setImageResource(R.mipmap.def_bubble_icon)
                     binding.bubbleContent.setTextColor(Util.parseColor("#323333"))
                 } else {
-                    ViewExtensions.loadThumbnail(binding.bubbleBg, Util.getSelfUserInfo().bubbleUrl)
+                    binding.bubbleBg.loadImage(Util.getSelfUserInfo().bubbleUrl)
                     binding.bubbleContent.setTextColor(
                         Util.parseColor(Util.getSelfUserInfo().bubbleTextColor ?: "#323333")
                     )
                 }
-                ViewExtensions.loadThumbnail(binding.carContent, Util.getSelfUserInfo().carGiftUrl)
+                binding.carContent.loadImage(Util.getSelfUserInfo().carGiftUrl)
                 // Null picture or frame URLs are passed on unchanged, at a size of Util.toDp(80).
-                binding.frameHeadView.setProfile(
+                binding.frameHeadView.bindAvatar(
                     it?.profilePicture,
                     it?.headframeUrl,
-                    Util.toDp(80)
+                    Util.dpToPx(80)
                 )
             }
         }

@@ -27,8 +27,8 @@ import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadVideoCover
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 import zyx.unico.sdk.widgets.videorecord.VideoRecordActivity
 import zyx.unico.sdk.widgets.videoselect.VideoSelectActivity
@@ -43,7 +43,7 @@ class FemaleVideoActivity : PureBaseActivity() {
      * Three columns with four 16dp gaps. For example, on a 1080px-wide screen with 16dp equal to
      * 48px: (1080 - 192) / 3 = 296px.
      */
-    private val thumbnailWidth by lazy { (Util.getScreenWidth() - Util.dpToPx(16) * 4) / 3 }
+    private val thumbnailWidth by lazy { (Util.screenWidth - Util.dpToPx(16) * 4) / 3 }
     private val viewModel by viewModels<VideoUploadViewModel>()
     private var localVideo: VideoBean? = null
     private var serverVideo: VideoBean? = null
@@ -96,9 +96,9 @@ class FemaleVideoActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         // 设置教程封面图
-        binding.tip1Icon.loadVideoCover(demoVideos[0].second)
-        binding.tip2Icon.loadVideoCover(demoVideos[1].second)
-        binding.tip3Icon.loadVideoCover(demoVideos[2].second)
+        binding.tip1Icon.loadImage(demoVideos[0].second)
+        binding.tip2Icon.loadImage(demoVideos[1].second)
+        binding.tip3Icon.loadImage(demoVideos[2].second)
 
         binding.tip1Icon.setDebouncedClickListener {
             // Demo clips always open at a fixed 1080x1920 size. The pair's first value is played
@@ -214,7 +214,7 @@ class FemaleVideoActivity : PureBaseActivity() {
             binding.contentDel.visibility = View.VISIBLE
             binding.contentPlayIcon.visibility = View.VISIBLE
             binding.contentState.visibility = View.GONE
-            binding.contentImage.loadVideoCover(localTmp.videoUrl)
+            binding.contentImage.loadImage(localTmp.videoUrl)
         } else if (null == serverTmp) {
             // 无本地及服务器视频时，显示空状态
             binding.contentEmpty.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class FemaleVideoActivity : PureBaseActivity() {
                     binding.contentPlayIcon.visibility = View.VISIBLE
                     binding.contentState.visibility = View.VISIBLE
                     binding.contentState.setText(R.string.video_status_checking)
-                    binding.contentImage.loadVideoCover(serverTmp.videoUrl)
+                    binding.contentImage.loadImage(serverTmp.videoUrl)
                 }
                 1 -> {
                     binding.confirm.setText(R.string.submit_upload)
@@ -254,7 +254,7 @@ class FemaleVideoActivity : PureBaseActivity() {
                     binding.contentDel.visibility = View.GONE
                     binding.contentPlayIcon.visibility = View.VISIBLE
                     binding.contentState.visibility = View.GONE
-                    binding.contentImage.loadVideoCover(serverTmp.videoUrl)
+                    binding.contentImage.loadImage(serverTmp.videoUrl)
                 }
                 2 -> {
                     binding.confirm.setText(R.string.submit_upload)
@@ -266,7 +266,7 @@ class FemaleVideoActivity : PureBaseActivity() {
                     binding.contentPlayIcon.visibility = View.VISIBLE
                     binding.contentState.visibility = View.VISIBLE
                     binding.contentState.setText(R.string.video_status_fail)
-                    binding.contentImage.loadVideoCover(serverTmp.videoUrl)
+                    binding.contentImage.loadImage(serverTmp.videoUrl)
                 }
             }
         }
@@ -280,7 +280,7 @@ class FemaleVideoActivity : PureBaseActivity() {
     private fun isValidVideo(filePath: String): Boolean {
         val fileTmp = File(filePath)
         val duration = VideoMetaReader.readDuration(fileTmp)
-        val videoMaxSize = AppConfig.getInstance().ufileVideoUploadMaxSize
+        val videoMaxSize = AppConfig.instance.ufileVideoUploadMaxSize
         // Duration is in milliseconds, so anything under 3 seconds is rejected.
         if (duration < 3000L) {
             Util.showToast(getString(R.string.txt_support_video_max_ten))

@@ -9,7 +9,7 @@ import zyx.unico.sdk.main.personal.others.AlbumUtils
  */
 internal class AlbumPhotoCallback : AlbumUtils.ResultListener {
     override fun onUrlReady(url: String) {
-        ProfileEditor.submitProfile(avatar = url)
+        ProfileEditor.submitProfile(profilePicture = url)
     }
 
     // Only the uploaded url is used here

@@ -11,16 +11,13 @@ internal class AlbumSourceChooser(
 ) : (Int, Int) -> Unit {
     fun showPicker(which: Int, id: Int) {
         AlbumUtils.pickImage(
-            source = when (which) {
+            when (which) {
                 R.id.btn_camera -> 2
                 else -> 1
             },
-            activity = activity,
-            isCrop = true,
-            width = 1080,
-            height = 1080,
-            extra = id,
-            callback = PhotoResultCallback()
+            activity,
+            extraFlag = id,
+            listener = PhotoResultCallback()
         )
     }
 

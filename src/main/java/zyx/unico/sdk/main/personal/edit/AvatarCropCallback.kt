@@ -5,6 +5,6 @@ import profile.edit.ProfileEditor
 internal object AvatarCropCallback : (String?) -> Unit {
     override fun invoke(it: String?) {
         // A null result means there is no uploaded url, so the avatar stays unchanged.
-        if (it != null) ProfileEditor.submitProfile(avatar = it)
+        if (it != null) ProfileEditor.submitProfile(profilePicture = it)
     }
 }

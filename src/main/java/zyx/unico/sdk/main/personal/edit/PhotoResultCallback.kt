@@ -7,5 +7,5 @@ internal class PhotoResultCallback : AlbumUtils.ResultListener {
     /**
      * Sends the uploaded image url as the new avatar.
      */
-    override fun onUrlReady(url: String) { ProfileEditor.submitProfile(avatar = url) }
+    override fun onUrlReady(url: String) { ProfileEditor.submitProfile(profilePicture = url) }
 }

@@ -10,17 +10,15 @@ import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.UserEditInfoBinding
-import app.dialog.ActionSheetDialog
-import app.dialog.ConfirmDialog
+import app.alert.BottomMenuDialog
+import app.alert.MessageDialog2
 import app.picker.CityPicker
 import app.picker.DatePicker
 import app.picker.UniversalPicker
-import app.profile.AvatarNoticeDialog
 import profile.edit.ProfileEditor
 import app.media.TimeUtils
-import app.tracking.DialogClickTracker
-import app.cache.UserManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.cache.UserManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -28,9 +26,9 @@ import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.others.AlbumUtils
 import zyx.unico.sdk.main.personal.edit.label.UserEditLabelActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.main.personal.edit.hobby.UserEditHobbyActivity
 
 /**
@@ -58,7 +56,7 @@ class UserEditActivity : PureBaseActivity() {
     private val imagePickerLauncher by lazy {
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             Util.getFilePathFromUri(uri, this)?.let {
-                Util.uploadImage(it, lifecycle, AvatarCropCallback)
+                Util.uploadImages(it, lifecycle, AvatarCropCallback)
             }
         }
     }
@@ -83,7 +81,7 @@ class UserEditActivity : PureBaseActivity() {
      * the Sensors tracking call.
      */
     private fun runOnConfirm(showAlbum: () -> Unit, dialog: DialogInterface, which: Int) {
-        DialogClickTracker.onClick(dialog, which)
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         showAlbum.invoke()
         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
     }
@@ -94,13 +92,13 @@ class UserEditActivity : PureBaseActivity() {
      * straight to the album chooser.
      */
     private fun showAvatarPicker() {
-        val showAlbum: () -> Unit = { AlbumUtils.showSourceDialog(this, AlbumSourceChooser(this)) }
+        val showAlbum: () -> Unit = { AlbumUtils.showChooseDialog(this, AlbumSourceChooser(this)) }
         if (Util.getSelfUserInfo().gender == 2)
             if (Util.getSelfUserInfo().realPersonStatus == 2) {
                 Util.showToast("真人认证审核中，暂不能修改头像")
-            } else AvatarNoticeDialog.Builder(this).setOnConfirmListener { dialog, which ->
+            } else MessageDialog2.MessageDialogBuilder(this).setMessage("请上传本人真实清晰的照片作为头像").setPositiveButton("确定") { dialog, which ->
                 runOnConfirm(showAlbum, dialog, which)
-            }.build().show() else showAlbum()
+            }.createDialog().show() else showAlbum()
     }
 
     /**
@@ -108,14 +106,14 @@ class UserEditActivity : PureBaseActivity() {
      * images. The camera option needs the CAMERA permission first.
      */
     private fun showPhotoSourcePicker() {
-        ActionSheetDialog.Builder(this)
+        BottomMenuDialog.Builder(this)
             .addItem("拍照") { dialog, which ->
-                DialogClickTracker.onClick(dialog, which)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 requestCameraPermission()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
             .addItem("打开相册") { dialog, which ->
-                DialogClickTracker.onClick(dialog, which)
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
@@ -297,23 +295,23 @@ class UserEditActivity : PureBaseActivity() {
     private fun bindClickListeners() {
 
         // The delete only happens on the positive button. Cancel just records the click.
-        binding.voiceFilePlayDelete.loadImage {
-            ConfirmDialog.Builder(it.context)
+        binding.voiceFilePlayDelete.setDebouncedClickListener {
+            MessageDialog2.MessageDialogBuilder(it.context)
                 .setMessage("确定删除声音卡片内容吗")
                 .setNegativeButton("取消") { dialog, which ->
-                    DialogClickTracker.onClick(dialog, which)
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 }
                 .setPositiveButton("删除") { dialog, which ->
-                    DialogClickTracker.onClick(dialog, which)
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     ProfileEditor.deleteVoice(this@UserEditActivity)
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 }
-                .build()
+                .createDialog()
                 .show()
         }
 
-        binding.avatar.loadImage {
+        binding.avatar.setDebouncedClickListener {
             // API 33 and above uses the photo picker flow. Older versions use the album chooser,
             // which applies the gender and real-person checks.
             if (Build.VERSION.SDK_INT > 32) showPhotoSourcePicker()
@@ -321,7 +319,7 @@ class UserEditActivity : PureBaseActivity() {
         }
         // The nickname editor replaces the R.id.settings container and goes on the back stack, so
         // Back closes it. It starts from the nickname currently shown.
-        binding.nickname.loadImage {
+        binding.nickname.setDebouncedClickListener {
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
@@ -337,46 +335,46 @@ class UserEditActivity : PureBaseActivity() {
                 .addToBackStack(null)
                 .commit()
         }
-        binding.birthday.loadImage {
+        binding.birthday.setDebouncedClickListener {
             showBirthdayPicker()
         }
-        binding.height.loadImage {
+        binding.height.setDebouncedClickListener {
             showHeightPicker()
         }
-        binding.weight.loadImage {
+        binding.weight.setDebouncedClickListener {
             showWeightPicker()
         }
-        binding.job.loadImage {
+        binding.job.setDebouncedClickListener {
             showJobPicker()
         }
-        binding.attractivePart.loadImage {
+        binding.attractivePart.setDebouncedClickListener {
             showAppearancePicker()
         }
-        binding.moodState.loadImage {
+        binding.moodState.setDebouncedClickListener {
             showMoodStatePicker()
         }
-        binding.marriageBefore.loadImage {
+        binding.marriageBefore.setDebouncedClickListener {
             showMarriageBeforePicker()
         }
-        binding.acceptAppointment.loadImage {
+        binding.acceptAppointment.setDebouncedClickListener {
             showAcceptAppointmentPicker()
         }
-        binding.homeTown.loadImage {
+        binding.homeTown.setDebouncedClickListener {
             showHomeTownPicker()
         }
-        binding.monthSalary.loadImage {
+        binding.monthSalary.setDebouncedClickListener {
             showMonthlySalaryPicker()
         }
-        binding.hasHouse.loadImage {
+        binding.hasHouse.setDebouncedClickListener {
             showHasHousePicker()
         }
-        binding.hasCar.loadImage {
+        binding.hasCar.setDebouncedClickListener {
             showHasCarPicker()
         }
-        binding.albumEnter.loadImage { AlbumEnterClickListener(it) }
+        binding.albumEnter.setDebouncedClickListener { AlbumEnterClickListener(it) }
 
-        binding.videoEnter.loadImage { VideoEnterClickListener(it) }
-        binding.sign.loadImage {
+        binding.videoEnter.setDebouncedClickListener { VideoEnterClickListener(it) }
+        binding.sign.setDebouncedClickListener {
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
@@ -394,38 +392,38 @@ class UserEditActivity : PureBaseActivity() {
         }
         // The tag holds the id list that reset writes. It stays null until the first reset, so
         // taps before data arrives do nothing.
-        binding.tag.loadImage {
+        binding.tag.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditLabelActivity.start(it.context, it.tag.toString())
         }
-        binding.sport.loadImage {
+        binding.sport.setDebouncedClickListener {
             if (it.tag != null)
                 // The type codes 0 to 5 passed to UserEditHobbyActivity match the hobbyType codes
                 // that reset reads.
                 UserEditHobbyActivity.start(it.context, "喜欢的运动", 0, it.tag.toString())
         }
 
-        binding.food.loadImage {
+        binding.food.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditHobbyActivity.start(it.context, "喜欢的美食", 1, it.tag.toString())
         }
 
-        binding.music.loadImage {
+        binding.music.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditHobbyActivity.start(it.context, "喜欢的音乐", 2, it.tag.toString())
         }
 
-        binding.book.loadImage {
+        binding.book.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditHobbyActivity.start(it.context, "喜欢的书籍", 3, it.tag.toString())
         }
 
-        binding.travel.loadImage {
+        binding.travel.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditHobbyActivity.start(it.context, "旅行足迹", 4, it.tag.toString())
         }
 
-        binding.movie.loadImage {
+        binding.movie.setDebouncedClickListener {
             if (it.tag != null)
                 UserEditHobbyActivity.start(it.context, "喜欢的影视剧", 5, it.tag.toString())
         }
@@ -458,7 +456,7 @@ class UserEditActivity : PureBaseActivity() {
         imagePickerLauncher.toString()
         // Half the system bar height is applied as padding on all four sides. For example, a
         // height of 48 gives 24 on each side.
-        ViewExtensions.systemBarHeight().observe(this) { binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2) }
+        ViewExtensions.statusBarHeightCache.observe(this) { binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2) }
         bindClickListeners()
         // The voice card views follow the same gender-2-only rule as femaleOnlyViews.
         for (view in voiceViews)
@@ -473,17 +471,17 @@ class UserEditActivity : PureBaseActivity() {
         // The single place the fields are written. Submitted values appear only after
         // ProfileEditor emits an updated UserInfo.
         ProfileEditor.userInfoResult.observe(this, ::reset)
-        binding.tag.setHint("请选择适合自己的标签吧~", R.mipmap.user_edit_tag)
-        binding.sport.setHint("我喜欢的运动", R.mipmap.user_edit_sport)
-        binding.food.setHint("我喜欢的美食", R.mipmap.user_edit_food)
-        binding.music.setHint("我喜欢的音乐", R.mipmap.user_edit_music)
-        binding.book.setHint("我喜欢的书籍", R.mipmap.user_edit_book)
-        binding.travel.setHint("我的旅行足迹", R.mipmap.user_edit_travel)
-        binding.movie.setHint("我喜欢的影视剧", R.mipmap.user_edit_movie)
+        binding.tag.bindCell("请选择适合自己的标签吧~", R.mipmap.user_edit_tag)
+        binding.sport.bindCell("我喜欢的运动", R.mipmap.user_edit_sport)
+        binding.food.bindCell("我喜欢的美食", R.mipmap.user_edit_food)
+        binding.music.bindCell("我喜欢的音乐", R.mipmap.user_edit_music)
+        binding.book.bindCell("我喜欢的书籍", R.mipmap.user_edit_book)
+        binding.travel.bindCell("我的旅行足迹", R.mipmap.user_edit_travel)
+        binding.movie.bindCell("我喜欢的影视剧", R.mipmap.user_edit_movie)
 
         // Reads the cached self info rather than the emitted value. Any non-zero
         // profilePictureAudit shows the audit badge.
-        UserManager.getSelfUserInfoLive().observe(this) {
+        UserManager.userInfo.observe(this) {
             binding.avatarAuth.visibility =
                 if (Util.getSelfUserInfo().profilePictureAudit != 0) View.VISIBLE
                 else View.GONE
@@ -495,7 +493,7 @@ class UserEditActivity : PureBaseActivity() {
         // Reloads on every resume so edits made in the label, hobby, album and video screens show
         // up on return.
         ProfileEditor.reloadUserInfo()
-        binding.videoCoverValue.refresh()
+        binding.videoCoverValue.refreshCoverStatus()
     }
 
     private fun applyBirthday(birthday: IntArray) {
@@ -503,7 +501,7 @@ class UserEditActivity : PureBaseActivity() {
         // parsed with "yyyy-MM-dd".
         val date = "${birthday[0]}-${birthday[1]}-${birthday[2]}"
         val timestamp = TimeUtils.parseDate(date, "yyyy-MM-dd")
-        ProfileEditor.submitProfile(birthday = timestamp)
+        ProfileEditor.submitProfile(birthdayTimestamp = timestamp)
     }
 
     private fun applyHeight(height: String) {
@@ -514,8 +512,8 @@ class UserEditActivity : PureBaseActivity() {
     private fun applyHomeTown(homeTown: Array<String>) {
         // The "保密" first column is sent alone. Otherwise "province-city" is sent, the same format
         // showHomeTownPicker splits.
-        if (homeTown[0] == "保密") ProfileEditor.submitProfile(realHomeTown = "保密")
-        else ProfileEditor.submitProfile(realHomeTown = "${homeTown[0]}-${homeTown[1]}")
+        if (homeTown[0] == "保密") ProfileEditor.submitProfile(homeTown = "保密")
+        else ProfileEditor.submitProfile(homeTown = "${homeTown[0]}-${homeTown[1]}")
     }
 
     private fun applyWeight(weight: String) {
@@ -551,10 +549,9 @@ class UserEditActivity : PureBaseActivity() {
         // The camera opens only when permission is granted. A denial does nothing.
         PermissionUtil.requestPermissions(lifecycle, arrayOf(Manifest.permission.CAMERA)) { granted ->
             if (granted) AlbumUtils.pickImage(
-                source = 2,
-                activity = this,
-                isCrop = true,
-                callback = AlbumPhotoCallback()
+                2,
+                this,
+                listener = AlbumPhotoCallback()
             )
         }
     }
@@ -579,10 +576,10 @@ class UserEditActivity : PureBaseActivity() {
                 userInfo.voiceSignatureStatus != 1
             ) View.VISIBLE
             else View.GONE
-        binding.avatarValue.setThumbnail(
+        binding.avatarValue.loadImage(
             userInfo.profilePicture,
-            Util.dp2px(47),
-            transform = ViewExtensions.avatarTransform()
+            Util.dpToPx(47),
+            transformation = ViewExtensions.circleCrop()
         )
         binding.nicknameValue.text = userInfo.nickName
         binding.birthdayValue.text =
@@ -625,27 +622,27 @@ class UserEditActivity : PureBaseActivity() {
         // tag is still set so the row becomes clickable.
         val sport = hobby?.firstOrNull { it.hobbyType == 0 }?.hobbyList ?: emptyList()
         binding.sport.set(sport.map { it.name })
-        binding.sport.tag = Util.listToString(sport.map { it.id })
+        binding.sport.tag = Util.toJson2(sport.map { it.id })
         val food = hobby?.firstOrNull { it.hobbyType == 1 }?.hobbyList ?: emptyList()
         binding.food.set(food.map { it.name })
-        binding.food.tag = Util.listToString(food.map { it.id })
+        binding.food.tag = Util.toJson2(food.map { it.id })
         val music = hobby?.firstOrNull { it.hobbyType == 2 }?.hobbyList ?: emptyList()
         binding.music.set(music.map { it.name })
-        binding.music.tag = Util.listToString(music.map { it.id })
+        binding.music.tag = Util.toJson2(music.map { it.id })
         val book = hobby?.firstOrNull { it.hobbyType == 3 }?.hobbyList ?: emptyList()
         binding.book.set(book.map { it.name })
-        binding.book.tag = Util.listToString(book.map { it.id })
+        binding.book.tag = Util.toJson2(book.map { it.id })
         val travel = hobby?.firstOrNull { it.hobbyType == 4 }?.hobbyList ?: emptyList()
         binding.travel.set(travel.map { it.name })
-        binding.travel.tag = Util.listToString(travel.map { it.id })
+        binding.travel.tag = Util.toJson2(travel.map { it.id })
         val movie = hobby?.firstOrNull { it.hobbyType == 5 }?.hobbyList ?: emptyList()
         binding.movie.set(movie.map { it.name })
-        binding.movie.tag = Util.listToString(movie.map { it.id })
+        binding.movie.tag = Util.toJson2(movie.map { it.id })
 
         // Null labels are treated as empty. The ids go into the tag read by the label row's click
         // handler.
         val labels = userInfo.labels ?: emptyList()
         binding.tag.set(labels.map { it.labelName })
-        binding.tag.tag = Util.listToString(labels.map { it.id })
+        binding.tag.tag = Util.toJson2(labels.map { it.id })
     }
 }

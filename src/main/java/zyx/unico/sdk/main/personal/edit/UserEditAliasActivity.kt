@@ -9,8 +9,9 @@ import profile.edit.AliasManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onThrottledClick
 
 class UserEditAliasActivity : PureBaseActivity() {
 
@@ -49,18 +50,18 @@ class UserEditAliasActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.binding.container.setBackgroundColor(Util.getColorRes(R.color.transparent))
-        binding.root.onThrottledClick { ViewExtensions.hideKeyboard(this) }
+        binding.toolbar.binding.bg.setBackgroundColor(Util.getColor(R.color.transparent))
+        binding.root.setDebouncedClickListener { this.hideKeyboard() }
 
         // 加载备注
         binding.aliasInput.setText(aliasInput)
         binding.submit.setTextColor(Util.parseColor("#494949"))
         binding.aliasInput.addTextChangedListener(aliasWatcher)
-        binding.submit.onThrottledClick { submitAlias() }
+        binding.submit.setDebouncedClickListener { submitAlias() }
     }
 
     private fun submitAlias() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboard()
         // Spaces are removed everywhere, not only at the ends.
         val alias = binding.aliasInput.text.toString().replace(" ", "")
         // If the stripped text equals the starting alias, the screen closes without a request.

@@ -10,8 +10,9 @@ import profile.edit.ProfileEditor
 import app.media.EmptyTextWatcher
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onThrottledClick
 
 class UserEditNicknameFragment() : PureBaseFragment() {
 
@@ -68,27 +69,27 @@ class UserEditNicknameFragment() : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindingOf().back.onThrottledClick { activity?.onBackPressed() }
-        bindingOf().root.onThrottledClick { ViewExtensions.hideKeyboardForFragment(this) }
+        bindingOf().back.setDebouncedClickListener { activity?.onBackPressed() }
+        bindingOf().root.setDebouncedClickListener { this.hideKeyboardForFragment() }
 
         // 加载昵称
         bindingOf().edit.setText(lastInput)
         bindingOf().submit.setTextColor(Util.parseColor(if(lastInput.isEmpty()) "#CFCFCF" else "#494949"))
         bindingOf().edit.addTextChangedListener(textWatcher)
-        bindingOf().submit.onThrottledClick { submit() }
+        bindingOf().submit.setDebouncedClickListener { submit() }
         // Any non-null refresh value closes the screen. The observer stops when the view is
         // destroyed.
         ProfileEditor.refreshSignal.observe(viewLifecycleOwner) { if (it != null) activity?.onBackPressed() }
     }
 
     private fun submit() {
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
         val nickname = bindingOf().edit.text.toString().replace(" ", "")
         // The unchanged check comes first, so an empty original left empty just closes the screen.
         if(nickname == lastInput) { activity?.onBackPressed(); return }
         if(nickname.isEmpty()) { Util.showToast("请输入昵称"); return }
 
-        ProfileEditor.submitProfile(nickname = nickname)
+        ProfileEditor.submitProfile(nickName = nickname)
     }
 
     /**

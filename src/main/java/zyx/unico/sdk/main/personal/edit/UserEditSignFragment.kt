@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import app.ui.binding.UserEditSignFragmentBinding
 import profile.edit.ProfileEditor
 import zyx.unico.sdk.basic.PureBaseFragment
-import zyx.unico.sdk.tools.Util.Companion.parseColor
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnFastClickListener
 
 class UserEditSignFragment: PureBaseFragment() {
     /**
@@ -47,10 +47,10 @@ class UserEditSignFragment: PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().backImage.setOnFastClickListener { activity?.onBackPressed() }
+        requireBinding().backImage.setDebouncedClickListener { activity?.onBackPressed() }
         // The empty handler makes the root consume taps, so they don't reach views behind this
         // screen.
-        requireBinding().root.setOnFastClickListener { }
+        requireBinding().root.setDebouncedClickListener { }
         requireBinding().editText.setText(inputText)
         // Set after setText, so the initial text is not cut to 200 characters. Only later edits
         // are limited.
@@ -62,11 +62,11 @@ class UserEditSignFragment: PureBaseFragment() {
                 // 12 typed characters show "12/200".
                 requireBinding().limitText.text = "${s?.length ?: 0}/$maxLength"
                 val color = if (s.isNullOrEmpty()) "#CFCFCF" else "#494949"
-                requireBinding().submitText.setTextColor(color.parseColor())
+                requireBinding().submitText.setTextColor(Util.parseColor(color))
             }
         }
         requireBinding().editText.addTextChangedListener(textWatcher)
-        requireBinding().submitText.setOnFastClickListener { submitSignature() }
+        requireBinding().submitText.setDebouncedClickListener { submitSignature() }
         // Any non-null refresh signal closes this screen. This includes the one that follows a
         // successful submit.
         ProfileEditor.refreshSignal.observe(viewLifecycleOwner) { s ->
@@ -83,7 +83,7 @@ class UserEditSignFragment: PureBaseFragment() {
             activity?.onBackPressed()
         } else {
             ProfileEditor.submitProfile(
-                sig = text
+                memberDescribe = text
             )
         }
     }

@@ -12,8 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.UserEditTagBinding
 import com.quaratia.xiaohuanle.R
-import zyx.unico.sdk.tools.Util.Companion.dp
-import zyx.unico.sdk.tools.Util.Companion.parseColor
+import zyx.unico.sdk.tools.Util
 
 class UserEditTagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
     /**
@@ -41,14 +40,14 @@ class UserEditTagLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private fun createTag(name: String) = TextView(context).apply {
         // Right and bottom margins of 8dp space the tags apart inside the flexbox.
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            setMargins(0, 0, 8.dp, 8.dp)
+            setMargins(0, 0, Util.dpToPx(8), Util.dpToPx(8))
         }
         setBackgroundResource(R.drawable.shape_f6f7f8_30)
-        minHeight = 22.dp
-        minWidth = 15.dp
-        setPadding(8.dp, 4.dp, 8.dp, 4.dp)
+        minHeight = Util.dpToPx(22)
+        minWidth = Util.dpToPx(15)
+        setPadding(Util.dpToPx(8), Util.dpToPx(4), Util.dpToPx(8), Util.dpToPx(4))
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-        setTextColor("#888D98".parseColor())
+        setTextColor(Util.parseColor("#888D98"))
         // Keeps each long tag name on one line instead of wrapping.
         isSingleLine = true
         gravity = Gravity.CENTER_VERTICAL

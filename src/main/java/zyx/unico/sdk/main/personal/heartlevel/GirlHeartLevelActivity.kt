@@ -13,7 +13,7 @@ import zyx.unico.sdk.tools.Util
 
 /**
  * Hosts either the sandbox or the regular heart-level fragment, depending on
- * ApiHostRouter.isSandbox().
+ * ApiHostRouter.getIsSandbox().
  */
 class GirlHeartLevelActivity: PureBaseActivity() {
     companion object {
@@ -23,7 +23,7 @@ class GirlHeartLevelActivity: PureBaseActivity() {
     }
 
     // Decided once when the activity is created
-    private val statusBarEnabled = !ApiHostRouter.isSandbox()
+    private val statusBarEnabled = !ApiHostRouter.getIsSandbox()
 
     override fun isStatusBarEnabled(): Boolean {
         return statusBarEnabled
@@ -44,22 +44,22 @@ class GirlHeartLevelActivity: PureBaseActivity() {
         // The navigation bar colour follows the same sandbox check as the fragment choice: white
         // in sandbox, #280F6B otherwise.
         window.navigationBarColor = Util.parseColor(
-            if (ApiHostRouter.isSandbox()) "#FFFFFF" else "#280F6B"
+            if (ApiHostRouter.getIsSandbox()) "#FFFFFF" else "#280F6B"
         )
         // navigationBarDividerColor exists only from API 28 (P), so older devices keep their
         // default divider.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = Util.parseColor(
-                if (ApiHostRouter.isSandbox()) "#FFFFFF" else "#280F6B"
+                if (ApiHostRouter.getIsSandbox()) "#FFFFFF" else "#280F6B"
             )
         }
         // The content view must be set before the transaction so R.id.frame is in the hierarchy
         // when the fragment is attached.
         setContentView(binding.root)
-        val fragment: PureBaseFragment = if (ApiHostRouter.isSandbox()) {
+        val fragment: PureBaseFragment = if (ApiHostRouter.getIsSandbox()) {
             SWGirlHeartLevelFragment.newInstance()
         } else {
-            GirlHeartLevelFragment.newInstance()
+            GirlHeartLevelFragment.createFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.frame, fragment).commit()
     }

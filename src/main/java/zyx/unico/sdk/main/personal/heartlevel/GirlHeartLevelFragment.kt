@@ -13,8 +13,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.HeartLevelInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setOnDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class GirlHeartLevelFragment : PureBaseFragment() {
     private var _binding: FragmentGirlHeartLevelBinding? = null
@@ -42,10 +42,10 @@ class GirlHeartLevelFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.binding.contentBorder.setBackgroundColor(Util.parseColor("#00000000"))
+        binding.toolbar.binding.bg.setBackgroundColor(Util.parseColor("#00000000"))
         binding.toolbar.binding.title.setTextColor(Color.WHITE)
-        binding.toolbar.binding.backButton.setImageResource(R.mipmap.nav_back_white2)
-        binding.toolbar.binding.backButton.setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
+        binding.toolbar.binding.back.setImageResource(R.mipmap.nav_back_white2)
+        binding.toolbar.binding.back.setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
 
         binding.tabMenu1.setOnClickListener {
             selectTab(0)
@@ -70,7 +70,7 @@ class GirlHeartLevelFragment : PureBaseFragment() {
     }
 
     private fun bindHeartLevel(info: HeartLevelInfo) {
-        binding.levelImage.loadThumbnail(info.levelIcon, Util.dpToPx(120), Util.dpToPx(100))
+        binding.levelImage.loadImage(info.levelIcon, Util.dpToPx(120), Util.dpToPx(100))
 
 
         // A null todayExp leaves the text empty.
@@ -87,10 +87,10 @@ class GirlHeartLevelFragment : PureBaseFragment() {
             binding.dialogTip.visibility = View.GONE
         } else {
             binding.dialogTip.visibility = View.VISIBLE
-            binding.dialogTip.loadThumbnail(info.holdLevelIcon, Util.dpToPx(77), Util.dpToPx(38))
+            binding.dialogTip.loadImage(info.holdLevelIcon, Util.dpToPx(77), Util.dpToPx(38))
 
             // Each bind replaces the listener, so the dialog shows the most recent info.
-            binding.dialogTip.setOnDebouncedClickListener {
+            binding.dialogTip.setDebouncedClickListener {
                 HeartLevelDialog.HeartLevelDialogBuilder(it.context)
                     .setLevelInfo(info)
                     .build().show()

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog5.HeartLevelViewModel
 import app.ui.binding.GirlHeartLevelJallalixItemBinding
 import app.ui.binding.LayoutGirlHeartLevelJallalixBinding
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.bean.HeartLevelInfo
 import zyx.unico.sdk.bean.HeartLevelTaskInfo
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * Shows the chat-up task list and the rule image from heartLevelLiveData while the view is
@@ -28,7 +28,7 @@ class GirlHeartLevelJallaLixLayout @JvmOverloads constructor(context: Context, a
      * Null when no FragmentActivity hosts this view; then nothing is observed. Resolved lazily,
      * first in onAttachedToWindow.
      */
-    private val viewModel by lazy { getFragmentActivity(this)?.let { d(it).q5(HeartLevelViewModel::class.java) } }
+    private val viewModel by lazy { this.getFragmentActivity()?.let { ViewModelProvider(it).get(HeartLevelViewModel::class.java) } }
     private val binding = LayoutGirlHeartLevelJallalixBinding.inflate(LayoutInflater.from(context), this)
     class TaskViewHolder(parent: ViewGroup, val binding: GirlHeartLevelJallalixItemBinding = GirlHeartLevelJallalixItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(binding.root) {
         fun bind(data: HeartLevelTaskInfo) {
@@ -71,10 +71,10 @@ class GirlHeartLevelJallaLixLayout @JvmOverloads constructor(context: Context, a
     fun bindRuleImage(v: ImageInfoV2?) {
         // A null image leaves the current image and layout params as they are.
         val info = v ?: return
-        val w = Util.getScreenWidth() - Util.dpToPx(16 + 36)
+        val w = Util.screenWidth - Util.dpToPx(16 + 36)
         // Height keeps the image ratio. Example: w = 924 px and a 600x300 image give h = 462.
         val h = (w * 1f * info.height / info.width).toInt()
-        binding.levelRuleImage.loadThumbnail(info.imgUrl, w, h)
+        binding.levelRuleImage.loadImage(info.imgUrl, w, h)
         val lp = binding.levelRuleImage.layoutParams as LayoutParams
         // "H,w:h" makes the constraint layout derive height from width, keeping the same ratio as
         // the loaded thumbnail.

@@ -9,9 +9,10 @@ import app.ui.binding.GirlHeartLevelBinding
 import app.dialog5.HeartLevelViewModel
 import zyx.unico.sdk.bean.ImageInfoV2
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 class GirlHeartLevelPrivilegeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -26,7 +27,7 @@ class GirlHeartLevelPrivilegeLayout @JvmOverloads constructor(
      * Null when no FragmentActivity is found for this view; then nothing is observed.
      */
     private val viewModel: HeartLevelViewModel? by lazy {
-        ViewExtensions.getFragmentActivity(this)?.let {
+        this.getFragmentActivity()?.let {
             ViewModelProvider(it).get(HeartLevelViewModel::class.java)
         }
     }
@@ -51,11 +52,11 @@ class GirlHeartLevelPrivilegeLayout @JvmOverloads constructor(
             return
         }
 
-        val imageWidth = Util.getScreenWidth() - Util.dpToPx(52)
+        val imageWidth = Util.screenWidth - Util.dpToPx(52)
         // Height keeps the source aspect ratio, e.g. a 924px target and a 750x500 source give
         // 616px.
         val imageHeight = (info.height * 1f * imageWidth / info.width).toInt()
-        binding.image.loadThumbnail(info.imgUrl, imageWidth, imageHeight)
+        binding.image.loadImage(info.imgUrl, imageWidth, imageHeight)
 
         // Keep the image's aspect ratio, sized by width
         binding.image.apply {

@@ -16,9 +16,10 @@ import zyx.unico.sdk.bean.HeartLevelInfo
 import zyx.unico.sdk.bean.HeartLevelTaskInfo
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.personal.edit.UserEditActivity
-import zyx.unico.sdk.tools.ViewExtensions
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Task list for the heart-level page. It fills itself from the HeartLevelViewModel of the hosting
@@ -35,7 +36,7 @@ class GirlHeartLevelTaskLayout @JvmOverloads constructor(
      * the fragment gets from activityViewModels.
      */
     private val viewModelLazy = lazy {
-        ViewExtensions.getFragmentActivity(this)?.let {
+        this.getFragmentActivity()?.let {
             ViewModelProvider(it).get(HeartLevelViewModel::class.java)
         }
     }
@@ -119,7 +120,7 @@ class GirlHeartLevelTaskLayout @JvmOverloads constructor(
             binding.taskButton.text = "去完成"
 
             // A jump value not listed below leaves the button doing nothing.
-            binding.taskButton.setThrottledClickListener {
+            binding.taskButton.setDebouncedClickListener {
                 when (data.jump) {
                     "homePage" -> {
                         // 首页

@@ -13,8 +13,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.HeartLevelInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setThrottledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Heart-level page with three tabs. It triggers the load whose result the embedded task layout
@@ -55,10 +55,10 @@ class SWGirlHeartLevelFragment : PureBaseFragment() {
 
         // Transparent toolbar with white title and back icon, so the page background shows
         // through.
-        binding.toolbar.binding.background.setBackgroundColor(Util.parseColor("#00000000"))
+        binding.toolbar.binding.bg.setBackgroundColor(Util.parseColor("#00000000"))
         binding.toolbar.binding.title.setTextColor(Color.WHITE)
-        binding.toolbar.binding.backButton.setImageResource(R.mipmap.nav_back_white2)
-        binding.toolbar.binding.backButton.setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
+        binding.toolbar.binding.back.setImageResource(R.mipmap.nav_back_white2)
+        binding.toolbar.binding.back.setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
 
         binding.tabMenu1.setOnClickListener {
             selectTab(0)
@@ -82,7 +82,7 @@ class SWGirlHeartLevelFragment : PureBaseFragment() {
     }
 
     private fun showLevelInfo(info: HeartLevelInfo) {
-        binding.levelImage.loadThumbnail(info.levelIcon, Util.dpToPx(120), Util.dpToPx(100))
+        binding.levelImage.loadImage(info.levelIcon, Util.dpToPx(120), Util.dpToPx(100))
         binding.text1Left.text = info.todayExp?.toString()
         binding.text1Total.text = "/${info.expLimit}"
         binding.text2Left.text = info.useJallaLix?.toString()
@@ -97,13 +97,13 @@ class SWGirlHeartLevelFragment : PureBaseFragment() {
             binding.dialogTip.visibility = View.GONE
         } else {
             binding.dialogTip.visibility = View.VISIBLE
-            binding.dialogTip.loadThumbnail(
+            binding.dialogTip.loadImage(
                 info.holdLevelIcon,
                 Util.dpToPx(77),
                 Util.dpToPx(38)
             )
             // Each update replaces the listener, so the dialog always opens with the latest info.
-            binding.dialogTip.setThrottledClickListener {
+            binding.dialogTip.setDebouncedClickListener {
                 HeartLevelDialog.HeartLevelDialogBuilder(it.context)
                     .setLevelInfo(info)
                     .build()

@@ -20,11 +20,12 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.GirlNewGuideInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GirlNewGuideDialogFragment : PureBaseDialogFragment() {
-    override val noTitle: Boolean get() = true
-    override val dimEnabled: Boolean = true
+    override fun getNoTitle(): Boolean = true
+    override fun getDimEnabled(): Boolean = true
 
     private val receiver by lazy { GuideBoxReceiver(this) }
     private val binding get() = _binding!!
@@ -72,9 +73,9 @@ class GirlNewGuideDialogFragment : PureBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Opening the dialog turns off auto-show; the enter view's scheduler reads this key with a
         // default of true.
-        Util.putBoolean("girlNewGuideEnterAuto", false)
-        ViewExtensions.setDebouncedClickListener(binding.outside) { dismissAllowingStateLoss() }
-        ViewExtensions.setDebouncedClickListener(binding.close) { dismissAllowingStateLoss() }
+        Util.writePref("girlNewGuideEnterAuto", false)
+        binding.outside.setDebouncedClickListener { dismissAllowingStateLoss() }
+        binding.close.setDebouncedClickListener { dismissAllowingStateLoss() }
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener { refreshGuide() }
         // Stays hidden until the first load succeeds.
@@ -100,7 +101,7 @@ class GirlNewGuideDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun loadTasks() {
-        fromFragment().load(object : RequestHolder<GirlNewGuideInfo>() {
+        fromFragment().getGirlNewGuideInfo(object : RequestHolder<GirlNewGuideInfo>() {
             override fun onSuccess(data: GirlNewGuideInfo) {
                 binding.scrollView.visibility = View.VISIBLE
                 binding.progressView.set(data)

@@ -12,6 +12,9 @@ import app.cache.UserManager
 import app.core.ActivityStack
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GirlNewGuideEnterView @JvmOverloads constructor(
@@ -21,14 +24,14 @@ class GirlNewGuideEnterView @JvmOverloads constructor(
 
     private val binding = GirlNewGuideEnterBinding.inflate(LayoutInflater.from(context), this)
     init {
-        ViewExtensions.setDebouncedClickListener(binding.image, onClick = ShowDialogOnClick)
+        binding.image.setDebouncedClickListener(block = ShowDialogOnClick)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Skipped in layout preview, where there is no user info to observe.
         if (isInEditMode) return
-        ViewExtensions.observeWithViewLifecycle(UserManager.getUserInfo(), this) { info ->
+        UserManager.userInfo.observeWithViewLifecycle(this) { info ->
             binding.image.visibility = if (info?.showHeartLevelNewMission == 1) {
                 View.VISIBLE
             } else {
@@ -44,7 +47,7 @@ class GirlNewGuideEnterView @JvmOverloads constructor(
         private val mainHandler = lazy(MainHandlerProvider)
 
         fun scheduleAutoShow() {
-            Util.log("auto show girlNewGuideEnterAuto")
+            Util.logDebug("auto show girlNewGuideEnterAuto")
             // Dropping the pending message restarts the 3 s wait, so repeated calls show the
             // dialog at most once.
             handler.removeMessages(200)
@@ -57,14 +60,14 @@ class GirlNewGuideEnterView @JvmOverloads constructor(
         private object MainHandlerProvider : () -> Handler {
             override fun invoke(): Handler = Handler(Looper.getMainLooper(), { msg ->
                 msg.target.removeMessages(msg.what)
-                val autoRemind = Util.getBoolean("girlNewGuideEnterAuto", true)
+                val autoRemind = Util.readBooleanPref("girlNewGuideEnterAuto", true)
                 // Compares simple class names, not the classes themselves.
-                val resumed = ActivityStack.getInstance().topActivity?.javaClass?.simpleName == IndexActivity::class.java.simpleName
+                val resumed = ActivityStack.getInstance().getTopActivity()?.javaClass?.simpleName == IndexActivity::class.java.simpleName
                 // Read when the delay ends, not when it was scheduled.
                 val alert = Util.getSelfUserInfo().showHeartLevelNewMission == 1
-                Util.log("auto show girlNewGuideEnterAuto alert $alert autoRemind $autoRemind resumed $resumed [a:${ActivityStack.getInstance().topActivity?.javaClass?.simpleName}][b:${IndexActivity::class.java.simpleName}]")
+                Util.logDebug("auto show girlNewGuideEnterAuto alert $alert autoRemind $autoRemind resumed $resumed [a:${ActivityStack.getInstance().getTopActivity()?.javaClass?.simpleName}][b:${IndexActivity::class.java.simpleName}]")
                 if (autoRemind && resumed && alert) {
-                    GirlNewGuideDialogFragment.create().show(ActivityStack.getInstance().topActivity?.supportFragmentManager)
+                    GirlNewGuideDialogFragment.create().show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
                 }
                 // True marks the message as handled by this callback.
                 true
@@ -73,7 +76,7 @@ class GirlNewGuideEnterView @JvmOverloads constructor(
 
         private object ShowDialogOnClick: (View) -> Unit {
             override fun invoke(it: View) {
-                GirlNewGuideDialogFragment.create().show(ViewExtensions.getFragmentActivity(it)?.supportFragmentManager)
+                GirlNewGuideDialogFragment.create().show(it.getFragmentActivity()?.supportFragmentManager)
             }
         }
     }

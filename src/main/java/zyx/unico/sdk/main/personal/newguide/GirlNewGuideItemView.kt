@@ -1,10 +1,10 @@
 package zyx.unico.sdk.main.personal.newguide
 
 import android.content.Context
+import app.api.empty
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.ApiService
 import app.api.RequestHolder
 import app.ui.binding.GirlNewGuideItemBinding
 import com.quaratia.xiaohuanle.R
@@ -17,8 +17,8 @@ import zyx.unico.sdk.main.home.StreamPreviewActivity
 import zyx.unico.sdk.main.personal.edit.UserEditActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.album.NewAlbumEditActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * One task row. Its button opens the screen named by the task's jumpOperation until the task is
@@ -42,10 +42,10 @@ class GirlNewGuideItemView @JvmOverloads constructor(context: Context, attrs: At
             // A null or unrecognised jumpOperation makes the tap do nothing.
             jumpOperation?.let { operation -> when(operation) {
                 "editInformation" -> {
-                    UserEditActivity.launcher.start(it.context)
+                    UserEditActivity.start(it.context)
                 }
                 "editAlbum" -> {
-                    NewAlbumEditActivity.LAUNCHER.start(it.context, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName)
+                    NewAlbumEditActivity.start(it.context, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName)
                 }
                 "realPerson" -> {
                     // Status 0 starts the real-person flow. Any other status opens the result
@@ -53,7 +53,7 @@ class GirlNewGuideItemView @JvmOverloads constructor(context: Context, attrs: At
                     if (Util.getSelfUserInfo().realPersonStatus == 0) {
                         RealPersonAuthActivity.launcher.start(it.context)
                     } else {
-                        RealPersonAuthResultActivity.launcher.launch(it.context)
+                        RealPersonAuthResultActivity.launcher.start(it.context)
                     }
                 }
                 "bindWithdraw" -> {
@@ -73,7 +73,7 @@ class GirlNewGuideItemView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun addOperation(missionIdentify: String?) {
         // The response is not read here.
-        ApiService.get().reportMission(missionIdentify, object : RequestHolder<Any>() {})
+        empty().reportMission(missionIdentify, object : RequestHolder<Any>() {})
     }
 
     /**
@@ -102,7 +102,7 @@ class GirlNewGuideItemView @JvmOverloads constructor(context: Context, attrs: At
         missionIdentify = data.missionIdentify
         doneText = "已完成"
         buttonText = data.buttonName
-        binding.image.loadThumbnail(data.iconUrl, Util.dpToPx(37))
+        binding.image.loadImage(data.iconUrl, Util.dpToPx(37))
         binding.contentText.text = data.missionTitle
         // Only missionFlag 1 counts as done. Any other value shows the task's button.
         updateState(data.missionFlag == 1)

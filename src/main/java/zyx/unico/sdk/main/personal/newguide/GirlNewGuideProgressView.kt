@@ -14,8 +14,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GirlNewGuideBoxInfo
 import zyx.unico.sdk.bean.GirlNewGuideInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Shows three reward boxes and a five-step marker for finished tasks. Box taps do nothing until
@@ -49,7 +49,7 @@ class GirlNewGuideProgressView @JvmOverloads constructor(context: Context, attrs
 
     fun set(data: GirlNewGuideInfo) {
         info = data
-        binding.box1.loadThumbnail(data.boxInfos?.get(0)?.boxImg, Util.dpToPx(37))
+        binding.box1.loadImage(data.boxInfos?.get(0)?.boxImg, Util.dpToPx(37))
         // openFlag 1 shows the normal icon and 2 the opened icon. Any other value, or a null box,
         // shows locked.
         when (data.boxInfos?.get(0)?.openFlag) {
@@ -58,14 +58,14 @@ class GirlNewGuideProgressView @JvmOverloads constructor(context: Context, attrs
             else -> binding.box1State.setImageResource(R.mipmap.girl_new_guide_box_locked)
         }
 
-        binding.box2.loadThumbnail(data.boxInfos?.get(1)?.boxImg, Util.dpToPx(37))
+        binding.box2.loadImage(data.boxInfos?.get(1)?.boxImg, Util.dpToPx(37))
         when (data.boxInfos?.get(1)?.openFlag) {
             1 -> binding.box2State.setImageResource(R.mipmap.girl_new_guide_box_normal)
             2 -> binding.box2State.setImageResource(R.mipmap.girl_new_guide_box_opened)
             else -> binding.box2State.setImageResource(R.mipmap.girl_new_guide_box_locked)
         }
 
-        binding.box3.loadThumbnail(data.boxInfos?.get(2)?.boxImg, Util.dpToPx(37))
+        binding.box3.loadImage(data.boxInfos?.get(2)?.boxImg, Util.dpToPx(37))
         when (data.boxInfos?.get(2)?.openFlag) {
             1 -> binding.box3State.setImageResource(R.mipmap.girl_new_guide_box_normal)
             2 -> binding.box3State.setImageResource(R.mipmap.girl_new_guide_box_opened)

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.call.T1v1CallManager
-import app.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import app.media.AppConfig
 import app.media.UploadManager
 import app.media.VideoMetaReader
@@ -68,7 +68,7 @@ object AlbumUtils {
         // of them.
         fragment.setCompressCallback { obj ->
             Util.runOnMainThread {
-                supportFragmentManager.h0().j1(fragment).P4()
+                supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 listener?.onFileReady(obj)
             }
 
@@ -79,7 +79,7 @@ object AlbumUtils {
                     1,2 -> photoUpload(context,obj.absolutePath,listener)
                     3 -> {
                         val duration = VideoMetaReader.readDuration(obj)
-                        val maxSize = AppConfig.getInstance().ufileVideoUploadMaxSize
+                        val maxSize = AppConfig.instance.ufileVideoUploadMaxSize
                         // The limit is multiplied by 1024 and compared with File.length() in
                         // bytes, so ufileVideoUploadMaxSize is in KB. For example, 102400 gives a
                         // limit of 104857600 bytes.
@@ -101,7 +101,7 @@ object AlbumUtils {
                 }
             }
         }
-        supportFragmentManager.h0().t9(fragment, "ChooseImgFragment").P4()
+        supportFragmentManager.beginTransaction().add(fragment, "ChooseImgFragment").commitAllowingStateLoss()
     }
 
     /**
@@ -149,28 +149,28 @@ object AlbumUtils {
         var loadingBreak = false
         // The observer fires on ON_STOP and removes itself. Any upload result that arrives after
         // the page has stopped is dropped.
-        activity.lifecycle.q5(object : LifecycleObserver{
+        activity.lifecycle.addObserver(object : LifecycleObserver{
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onDestroy() {
                 loadingBreak = true
-                activity.lifecycle.E6(this)
+                activity.lifecycle.removeObserver(this)
             }
         })
-        Util.uploadImages(path) {
+        Util.compressImage(path) {
             if (it.isNullOrEmpty()) {
                 Util.showToast("图片压缩失败")
-                return@uploadImages
+                return@compressImage
             }
             val imageSize = getImageSize(path)
             //转换成list,进行网络请求
             val localMedia = listOf(path)
-            UploadManager.uploadPaths(*localMedia.toTypedArray()) { status, _, _, remoteUrls ->
+            UploadManager.uploadPaths(localMedia.toTypedArray()) { status, _, _, remoteUrls ->
                 Util.runOnMainThread {
                     // loadingBreak is read on the main thread, which is the same thread the
                     // lifecycle callback sets it on.
                     if (!loadingBreak) {
                         // Statuses other than SUCCESS and FAILED are ignored here.
-                        if (status == UploadManager.Status.SUCCESS) {
+                        if (status == UploadManager.UploadStatus.SUCCESS) {
                             val url = remoteUrls.firstOrNull()
                             if (url.isNullOrEmpty()) {
                                 Util.showToast("图片上传失败[2]")
@@ -179,7 +179,7 @@ object AlbumUtils {
                                 // image's rotated size.
                                 listener?.onUrlReady(url + "#" + imageSize.first + "#" + imageSize.second)
                             }
-                        } else if (status == UploadManager.Status.FAILED) {
+                        } else if (status == UploadManager.UploadStatus.FAILED) {
                             Util.showToast("图片上传失败[1]")
                             listener?.onError()
                         }
@@ -195,25 +195,25 @@ object AlbumUtils {
     private fun videoUpload(activity: FragmentActivity, path: String, listener: ResultListener?) {
         // 页面停止后不再处理上传结果
         var loadingBreak = false
-        activity.lifecycle.q5(object : LifecycleObserver{
+        activity.lifecycle.addObserver(object : LifecycleObserver{
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onDestroy() {
                 loadingBreak = true
-                activity.lifecycle.E6(this)
+                activity.lifecycle.removeObserver(this)
             }
         })
         val localMedia = listOf(path)
-        UploadManager.uploadPaths(*localMedia.toTypedArray()) { status, _, _, remoteUrls ->
+        UploadManager.uploadPaths(localMedia.toTypedArray()) { status, _, _, remoteUrls ->
             Util.runOnMainThread {
                 if (!loadingBreak) {
-                    if (status == UploadManager.Status.SUCCESS) {
+                    if (status == UploadManager.UploadStatus.SUCCESS) {
                         val url = remoteUrls.firstOrNull()
                         if (url.isNullOrEmpty()) {
                             Util.showToast("视频上传失败[2]")
                         } else {
                             listener?.onUrlReady(url)
                         }
-                    } else if (status == UploadManager.Status.FAILED) {
+                    } else if (status == UploadManager.UploadStatus.FAILED) {
                         // A failed video upload only shows a toast; listener.onError is not
                         // called.
                         Util.showToast("视频上传失败")
@@ -283,7 +283,7 @@ object AlbumUtils {
                 }
 
                 // 添加菜单项
-                val itemHeight = Util.dp2px(55)
+                val itemHeight = Util.dpToPx(55)
                 val itemLayoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     itemHeight
@@ -292,7 +292,7 @@ object AlbumUtils {
                 }
                 // Keeps the line at least 1px on any density. For example, 1dp = 3px gives 3 / 2 +
                 // 1 = 2px.
-                val lineDw = Util.dp2px(1) / 2 + 1 // 向上取整
+                val lineDw = Util.dpToPx(1) / 2 + 1 // 向上取整
                 val lineLp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineDw)
                 lineLp.setMargins(0,0,0,0)
                 params.items.forEachIndexed { index, item ->
@@ -310,14 +310,14 @@ object AlbumUtils {
                                 gravity = Gravity.CENTER
                             }
                             gravity = Gravity.CENTER
-                            minHeight = Util.dp2px(55)
+                            minHeight = Util.dpToPx(55)
                             text = item.funName
                             setTextColor(item.textColor)
                             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                             paint.isFakeBoldText = false
                             if (item.resId != null) {
-                                setCompoundDrawables(Util.getScaledDrawable(item.resId),null,null,null)
-                                compoundDrawablePadding = Util.dp2px(6)
+                                setCompoundDrawables(Util.findDrawable(item.resId),null,null,null)
+                                compoundDrawablePadding = Util.dpToPx(6)
                             }
                         }
                         addView(tv)
@@ -349,7 +349,7 @@ object AlbumUtils {
                         container.addView(dividerView)
                     } else if (index == params.items.size - 2) {
                         val dividerView = View(params.context).apply {
-                            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Util.dp2px(6))
+                            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Util.dpToPx(6))
                             setBackgroundColor(0xFFF5F5F5.toInt())
                         }
                         container.addView(dividerView)

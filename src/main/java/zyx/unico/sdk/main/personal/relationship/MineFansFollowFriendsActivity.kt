@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.ContactBinding
-import common.pager.TabPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import app.friends2.TabLayoutHelper
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.personal.relationship.fan.MineFansFragment
 import zyx.unico.sdk.main.personal.relationship.follow.MineFollowsFragment
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -49,13 +50,13 @@ class MineFansFollowFriendsActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupViewPager()
-        ViewExtensions.setOnSafeClickListener(binding.imgContactTopBack) { finish() }
+        binding.imgContactTopBack.setDebouncedClickListener { finish() }
     }
 
     private fun setupViewPager() {
         TabLayoutHelper.bindTabsToPager(binding.tab, binding.viewPager, tabTypes)
         // 1: only the current fragment is resumed
-        binding.viewPager.adapter = object : TabPagerAdapter(supportFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getItem(position: Int): Fragment {
                 // Positions outside tabTypes get an empty fragment instead of throwing.
                 if (position >= tabTypes.size) {

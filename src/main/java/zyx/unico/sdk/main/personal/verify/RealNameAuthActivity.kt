@@ -10,16 +10,15 @@ import app.cache.UserSession
 import app.media.DialogHelper
 import app.media.EmptyTextWatcher
 import app.media.IdCardValidator
-import app.track.ClickTracker
-import app.ui.binding.RealNameAuthBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.RealNameAuthBinding
 import com.quaratia.xiaohuanle.R
 import kotlin.math.max
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.UserStreamVerifyInfo
 import zyx.unico.sdk.main.personal.newguide.GirlNewGuideEnterView
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.debounceClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 
 /**
@@ -44,8 +43,8 @@ class RealNameAuthActivity : PureBaseActivity() {
         DialogHelper.showDialog("pageAuth", "")
         setContentView(binding.root)
         binding.container.setOnClickListener {
-            ClickTracker.onViewClick(it)
-            hideKeyboard(this@RealNameAuthActivity)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            this@RealNameAuthActivity.hideKeyboard()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // With the back arrow hidden and onBackPressed doing nothing, the page closes only through
@@ -80,7 +79,7 @@ class RealNameAuthActivity : PureBaseActivity() {
         binding.confirm.setOnClickListener(null)
         binding.editNickname.removeTextChangedListener(inputWatcher)
         binding.editIDCard.removeTextChangedListener(inputWatcher)
-        GirlNewGuideEnterView.reset()
+        GirlNewGuideEnterView.scheduleAutoShow()
     }
 
     override fun onBackPressed() {
@@ -91,21 +90,21 @@ class RealNameAuthActivity : PureBaseActivity() {
     override fun isAnimated() = backEnabled
 
     private fun setupListeners() {
-        binding.logout.debounceClick {
+        binding.logout.setDebouncedClickListener {
             UserSession.instance.forceLogout()
         }
 
-        binding.confirm.debounceClick {
+        binding.confirm.setDebouncedClickListener {
             val idCard = binding.editIDCard.text.toString().trim()
             // The button enables on length alone, so only 15 or 18 character input reaches here;
             // each length gets its own validator.
             if (idCard.length == 15 && !IdCardValidator.isValid15(idCard)) {
                 Util.showToastRes(R.string.id_card_error_hint)
-                return@debounceClick
+                return@setDebouncedClickListener
             }
             if (idCard.length == 18 && !IdCardValidator.isValid18(idCard)) {
                 Util.showToastRes(R.string.id_card_error_hint)
-                return@debounceClick
+                return@setDebouncedClickListener
             }
             submitVerify()
         }
@@ -141,7 +140,7 @@ class RealNameAuthActivity : PureBaseActivity() {
     }
 
     private fun submitVerify() {
-        hideKeyboard(this)
+        this.hideKeyboard()
         val nickname = binding.editNickname.text.toString().trim()
         val idCard = binding.editIDCard.text.toString().trim()
         val faceLiveParam: String = ""

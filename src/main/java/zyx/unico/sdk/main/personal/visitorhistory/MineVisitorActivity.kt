@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
 import app.ui.binding.MineVisitorBinding
-import pa.loadstate.isLoading
+import app.core.isLoading
 import app.cache.UserManager
 import app.visitor.FollowHelper
 import app.visitor.VisitorAdapter
@@ -25,7 +25,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.ViewExtensionsHelper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class MineVisitorActivity : PureBaseActivity() {
 
@@ -63,7 +63,7 @@ class MineVisitorActivity : PureBaseActivity() {
             addAction("actionJallaLixViewedRefresh")
         }
         LocalBroadcastManager
-            .getInstance(Util.appContext())
+            .getInstance(Util.appContext)
             .registerReceiver(callbackReceiver, intentFilter)
 
         updateTitle()
@@ -75,7 +75,7 @@ class MineVisitorActivity : PureBaseActivity() {
             adapter = this@MineVisitorActivity.adapter
         }
 
-        adapter.setItemListener(::handleAdapterCallback)
+        adapter.itemListener = ::handleAdapterCallback
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener {
@@ -89,13 +89,13 @@ class MineVisitorActivity : PureBaseActivity() {
         }
 
         viewModel.dataList.observe(this) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         UserManager.userInfo.observe(this) { userInfo ->
             userInfo ?: return@observe
             // Gender is read from Util.selfInfo(), not from the emitted userInfo.
-            val male = Util.selfInfo().gender == 1
+            val male = Util.getSelfUserInfo().gender == 1
             val noVip = userInfo.vipFlag < 1
             // Banner shows only for gender 1 without VIP, e.g. vipFlag 0 shows it and vipFlag 1
             // hides it.
@@ -103,7 +103,7 @@ class MineVisitorActivity : PureBaseActivity() {
             binding.svipBottomLayout.setVisibility(if (isShow) View.VISIBLE else View.GONE)
         }
 
-        FollowHelper.following.observe(this) {
+        FollowHelper.followingLiveData.observe(this) {
             // The first emission only marks the initial state
             if (!initialLoadDone) {
                 initialLoadDone = true
@@ -119,7 +119,7 @@ class MineVisitorActivity : PureBaseActivity() {
         binding.openSvipButton.setDebouncedClickListener {
             // Only gender 2 opens the girl VIP page; any other value, including 0, opens the SVIP
             // page.
-            if (Util.selfInfo().gender == 2) {
+            if (Util.getSelfUserInfo().gender == 2) {
                 activityLauncher.launch(GirlVipDetailsActivity.createIntent(this, "MineVisitor"))
             } else {
                 activityLauncher.launch(SVipDetailsActivity.createIntent(this, "MineVisitor"))
@@ -131,7 +131,7 @@ class MineVisitorActivity : PureBaseActivity() {
         super.onDestroy()
         // The receiver holds this activity and the manager is app-wide, so without this the
         // activity stays referenced after it is destroyed.
-        LocalBroadcastManager.getInstance(Util.appContext()).unregisterReceiver(callbackReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(callbackReceiver)
     }
 
     override fun onPause() {
@@ -149,7 +149,7 @@ class MineVisitorActivity : PureBaseActivity() {
     private fun updateTitle() {
         // Uses the same gender split as the button's click handler, so the text matches the page
         // it opens.
-        if (Util.selfInfo().gender == 2) {
+        if (Util.getSelfUserInfo().gender == 2) {
             binding.openSvipButton.text = "开通vip会员，查看访客记录"
         } else {
             binding.openSvipButton.text = "开通Svip会员，查看访客记录"

@@ -23,6 +23,7 @@ import java.util.Locale
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class VoiceSignatureActivity : PureBaseActivity() {
@@ -78,7 +79,7 @@ class VoiceSignatureActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.binding.toolbarRoot.setBackgroundColor(Util.getColor(R.color.transparent))
+        binding.toolbar.binding.bg.setBackgroundColor(Util.getColor(R.color.transparent))
         initView()
         loadTemplates()
     }
@@ -106,7 +107,7 @@ class VoiceSignatureActivity : PureBaseActivity() {
         released = true
         stopRecording(false)
         stopPlayback()
-        PressEffect.unbindViews(
+        PressEffect.unbind(
             binding.conVoiceSignReRecord,
             binding.conVoiceSignFinishRecord,
             binding.recordStatusButton,
@@ -114,24 +115,24 @@ class VoiceSignatureActivity : PureBaseActivity() {
     }
 
     private fun initView() {
-        ViewExtensions.setDebouncedClickListener(binding.recordStatusButton) {
+        binding.recordStatusButton.setDebouncedClickListener {
             // Recording and playback both need RECORD_AUDIO. If it is denied, the tap does
             // nothing.
-            PermissionUtil.requestPermissions(lifecycle, Manifest.permission.RECORD_AUDIO) { granted ->
+            PermissionUtil.requestPermissions(lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO)) { granted ->
                 if (!granted) return@requestPermissions
                 togglePlayback()
             }
         }
-        ViewExtensions.setDebouncedClickListener(binding.conVoiceSignReRecord) {
+        binding.conVoiceSignReRecord.setDebouncedClickListener {
             resetRecord()
         }
-        ViewExtensions.setDebouncedClickListener(binding.conVoiceSignFinishRecord) {
+        binding.conVoiceSignFinishRecord.setDebouncedClickListener {
             upload()
         }
-        ViewExtensions.setDebouncedClickListener(binding.txtVoiceSignTemplateChange) {
+        binding.txtVoiceSignTemplateChange.setDebouncedClickListener {
             nextTemplate()
         }
-        PressEffect.bindViews(
+        PressEffect.bind(
             binding.conVoiceSignReRecord,
             binding.conVoiceSignFinishRecord,
             binding.recordStatusButton,
@@ -281,7 +282,7 @@ class VoiceSignatureActivity : PureBaseActivity() {
     }
 
     private fun uploadRecording(path: String, length: Int) {
-        fromActivity(this).addVoiceSignature(path, length, object : RequestHolder<Any>() {
+        fromActivity(this).addVoiceSignature(path, length, object : RequestHolder<Any?>() {
             override fun onSuccess(data: Any?) {
                 dismissUpload()
                 Util.showToastRes(R.string.add_success)

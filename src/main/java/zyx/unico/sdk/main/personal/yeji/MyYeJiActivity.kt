@@ -7,21 +7,21 @@ import android.os.Bundle
 import app.api.RequestHolder
 import app.api.fromActivity
 import app.ui.binding.ActivityMyYeJiBinding
-import app.res.s
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.GirlYeJiInfo
-import zyx.unico.sdk.tools.Util.Companion.toColor
+import zyx.unico.sdk.tools.Util
 
 class MyYeJiActivity: PureBaseActivity() {
-    override val isStatusBarEnabled: Boolean
-        get() = true
+    override fun isStatusBarEnabled(): Boolean =
+        true
 
-    override val isNavigationBarEnabled: Boolean
-        get() = true
+    override fun isNavigationBarEnabled(): Boolean =
+        true
 
-    override val isAnimated: Boolean
-        get() = true
+    override fun isAnimated(): Boolean =
+        true
 
     private val binding: ActivityMyYeJiBinding by lazy {
         ActivityMyYeJiBinding.inflate(layoutInflater)
@@ -32,17 +32,17 @@ class MyYeJiActivity: PureBaseActivity() {
 
         // The bar and its divider share the toolbar colour; navigationBarDividerColor exists only
         // from API 28, so older devices get just the bar colour.
-        window.navigationBarColor = "#FFE073".toColor()
+        window.navigationBarColor = Util.parseColor("#FFE073")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarDividerColor = "#FFE073".toColor()
+            window.navigationBarDividerColor = Util.parseColor("#FFE073")
         }
         setContentView(binding.root)
 
-        binding.toolbar.binding.title.text = "我的${R.string.coin_ml.s()}"
-        binding.toolbar.binding.titleLayout.setBackgroundColor("#FFE073".toColor())
+        binding.toolbar.binding.title.text = "我的${R.string.coin_ml.resString()}"
+        binding.toolbar.binding.bg.setBackgroundColor(Util.parseColor("#FFE073"))
         // Each returned info adds one MyYeJiLayout in list order; a null response adds nothing and
         // leaves the content area empty.
-        fromActivity(this).getGirlYeJiList(object : RequestHolder<List<GirlYeJiInfo>>(){
+        fromActivity(this).getGirlYeJiList(object : RequestHolder<List<GirlYeJiInfo>?>(){
             override fun onSuccess(response: List<GirlYeJiInfo>?) {
                 response?.forEach {
                     binding.content.addView(MyYeJiLayout(this@MyYeJiActivity).apply {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LayoutMyYeJiBinding
 import zyx.unico.sdk.bean.GirlYeJiInfo
-import zyx.unico.sdk.tools.Util.Companion.dp
-import zyx.unico.sdk.tools.ViewUtil.Companion.load
+import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class MyYeJiLayout @JvmOverloads constructor(
     context: Context,
@@ -21,9 +21,9 @@ class MyYeJiLayout @JvmOverloads constructor(
      */
     fun set(data: GirlYeJiInfo) {
         binding.titleText.text = data.titleText
-        binding.titleImage.load(
-            thumbnailUrl = data.titleImage,
-            targetSize = 24.dp()
+        binding.titleImage.loadImage(
+            source = data.titleImage,
+            width = Util.dpToPx(24)
         )
         // A null performanceList leaves the item area empty while title and image are still shown.
         data.performanceList?.forEach {

@@ -17,7 +17,7 @@ import app.ranking.RankingViewModel
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
-import zyx.unico.sdk.tools.ScreenHelper
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 class RankCellFragment: PureBaseFragment() {
@@ -42,7 +42,7 @@ class RankCellFragment: PureBaseFragment() {
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         // Scroll distance over which the header background progress goes from 0 to 1
-        private val threshold by lazy { (Util.screenWidth / 1080f * 993 - Util.dpToPx(106) - (ScreenHelper.getStatusBarHeightStore().value ?: 0)).toInt() }
+        private val threshold by lazy { (Util.screenWidth / 1080f * 993 - Util.dpToPx(106) - (ViewExtensions.statusBarHeightCache.value ?: 0)).toInt() }
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Accumulates upward scroll as a negative offset and clamps at 0, so scrolling back
@@ -83,7 +83,7 @@ class RankCellFragment: PureBaseFragment() {
         binding.recyclerView.removeOnScrollListener(scrollListener)
         binding.refreshLayout.setOnRefreshListener(null)
         binding.recyclerView.adapter = null
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         _binding = null
     }
 
@@ -95,7 +95,7 @@ class RankCellFragment: PureBaseFragment() {
         binding.refreshLayout.setProgressViewOffset(false, Util.dpToPx(140), Util.dpToPx(190))
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        adapter.setItemListener(this@RankCellFragment::handleAdapterCallback)
+        adapter.itemListener = this@RankCellFragment::handleAdapterCallback
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.recyclerView.adapter = adapter
 

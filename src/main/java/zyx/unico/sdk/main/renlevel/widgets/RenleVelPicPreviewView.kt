@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.badge.BadgeRenderer.Companion.genderAndAgeBitmap
+import app.badge.BadgeRenderer
 import app.media.AppLogAnalytics
 import app.span.BitmapSpan
 import app.span.SpannableBuilder
@@ -15,9 +15,9 @@ import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.RenleVelDetailBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class RenleVelPicPreviewView @JvmOverloads constructor(
     context: Context,
@@ -34,11 +34,11 @@ class RenleVelPicPreviewView @JvmOverloads constructor(
             // The click handler reads detailBean when tapped, not at construction, so it sees the
             // bean from the latest set(); before any set() the member id passed is null.
             setDebouncedClickListener {
-                AppLogAnalytics.umAnalyticsPermission(
+                AppLogAnalytics.trackEvent(
                     "clickGoRenleVel_BOTTLE_USERINFO",
                     HashMap<String, String>().apply {
-                        put("id", Util.selfUserInfo.id.toString())
-                        put("gender", Util.selfUserInfo.gender.toString())
+                        put("id", Util.getSelfUserInfo().id.toString())
+                        put("gender", Util.getSelfUserInfo().gender.toString())
                     }
                 )
                 UserInfoActivity.start(context, detailBean?.memberId)
@@ -54,14 +54,14 @@ class RenleVelPicPreviewView @JvmOverloads constructor(
     fun set(renleVelDetailBean: RenleVelDetailBean) {
         detailBean = renleVelDetailBean
         val userOtherSpanBuilder = SpannableBuilder()
-        val genderAndAgeBitmap = renleVelDetailBean.gender.genderAndAgeBitmap(renleVelDetailBean.age)
+        val genderAndAgeBitmap = BadgeRenderer.createGenderAgeBitmap(renleVelDetailBean.gender, renleVelDetailBean.age)
         // The bracketed text carries the BitmapSpan built from the gender and age, so that badge
         // shows in userOther.
         userOtherSpanBuilder.append("gender[${renleVelDetailBean.gender}]", BitmapSpan(viewBinding.userOther.context, genderAndAgeBitmap))
 
         with(viewBinding) {
             textInput.setText(renleVelDetailBean.content.toString())
-            userHeadIv.loadThumbnail(source = renleVelDetailBean.profilePicture, options = ViewExtensions.avatarOptions())
+            userHeadIv.loadImage(source = renleVelDetailBean.profilePicture, options = ViewExtensions.avatarOptions())
             nickName.text = renleVelDetailBean.nickName
             userOther.text = userOtherSpanBuilder
             // The mask and the picture are shown and hidden together, only for a non-null,
@@ -71,7 +71,7 @@ class RenleVelPicPreviewView @JvmOverloads constructor(
 
             // With no contentUrl nothing is loaded, and the picture view stays hidden.
             if (renleVelDetailBean.contentUrl.isNullOrEmpty().not()) {
-                picUrl.loadThumbnail(source = renleVelDetailBean.contentUrl)
+                picUrl.loadImage(source = renleVelDetailBean.contentUrl)
             }
         }
     }

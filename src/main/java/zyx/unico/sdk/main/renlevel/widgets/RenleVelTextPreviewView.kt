@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.badge.BadgeRenderer.Companion.genderAndAgeBitmap
+import app.badge.BadgeRenderer
 import app.media.AppLogAnalytics
 import app.span.BitmapSpan
 import app.span.SpannableBuilder
@@ -14,9 +14,9 @@ import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.RenleVelDetailBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class RenleVelTextPreviewView @JvmOverloads constructor(
     context: Context,
@@ -30,11 +30,11 @@ class RenleVelTextPreviewView @JvmOverloads constructor(
     init {
         with(viewBinding.userHeadIv) {
             setDebouncedClickListener {
-                AppLogAnalytics.umAnalyticsPermission(
+                AppLogAnalytics.trackEvent(
                     "clickGoRenleVel_BOTTLE_USERINFO",
                     HashMap<String, String>().apply {
-                        put("id", Util.selfUserInfo.id.toString())
-                        put("gender", Util.selfUserInfo.gender.toString())
+                        put("id", Util.getSelfUserInfo().id.toString())
+                        put("gender", Util.getSelfUserInfo().gender.toString())
                     }
                 )
                 UserInfoActivity.start(context, detailBean?.memberId)
@@ -50,14 +50,14 @@ class RenleVelTextPreviewView @JvmOverloads constructor(
     fun set(renleVelDetailBean: RenleVelDetailBean) {
         detailBean = renleVelDetailBean
         val userOtherSpanBuilder = SpannableBuilder()
-        val genderAndAgeBitmap = renleVelDetailBean.gender.genderAndAgeBitmap(renleVelDetailBean.age)
+        val genderAndAgeBitmap = BadgeRenderer.createGenderAgeBitmap(renleVelDetailBean.gender, renleVelDetailBean.age)
         // The bracketed text carries the BitmapSpan built from the gender and age, so that badge
         // shows in userOther.
         userOtherSpanBuilder.append("gender[${renleVelDetailBean.gender}]", BitmapSpan(viewBinding.userOther.context, genderAndAgeBitmap))
 
         with(viewBinding) {
             textInputView.setText(renleVelDetailBean.content.toString())
-            userHeadIv.loadThumbnail(source = renleVelDetailBean.profilePicture, options = ViewExtensions.avatarOptions())
+            userHeadIv.loadImage(source = renleVelDetailBean.profilePicture, options = ViewExtensions.avatarOptions())
             nickNameText.text = renleVelDetailBean.nickName
             userOther.text = userOtherSpanBuilder
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ralmebex.RalmeBexTarget
 import app.media.AppLogAnalytics
 import app.ui.binding.RenleVelBinding
@@ -15,8 +15,8 @@ import java.util.HashMap
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.main.renlevel.ScoopRenleVelFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class RenleVelView @JvmOverloads constructor(
     context: Context,
@@ -29,16 +29,16 @@ class RenleVelView @JvmOverloads constructor(
         viewBinding.renleVelIcon.visibility = View.GONE
         with(viewBinding.renleVelIcon) {
             setDebouncedClickListener {
-                AppLogAnalytics.umAnalyticsPermission(
+                AppLogAnalytics.trackEvent(
                     "clickGoRenleVel_SCOOP",
                     HashMap<String, String>().apply {
-                        put("id", Util.selfUserInfo.id.toString())
-                        put("gender", Util.selfUserInfo.gender.toString())
+                        put("id", Util.getSelfUserInfo().id.toString())
+                        put("gender", Util.getSelfUserInfo().gender.toString())
                     }
                 )
                 // position and itemClickCallback are read at click time, so they hold the values
                 // from the latest bind(); before bind() they are 0 and a no-op.
-                ScoopRenleVelFragment.newInstance(position)
+                ScoopRenleVelFragment.createInstance(position)
                     .showWithCallback(it.getFragmentActivity()?.supportFragmentManager) {
                         // After the scoop fragment's callback the icon goes back to GONE, then the
                         // caller's callback runs.
@@ -71,7 +71,7 @@ class RenleVelView @JvmOverloads constructor(
         Glide.with(viewBinding.renleVelIcon)
             .load("https://static.cdn.example/drift_run.webp")
             .apply(
-                ImageRequestOptions()
+                RequestOptions()
                     .placeholder(R.mipmap.renlevel_def_icon)
                     .error(R.mipmap.renlevel_def_icon)
             ).into(iconTarget!!)

@@ -17,9 +17,9 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RenleVelDetailBean
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class RenleVelVoicePreviewView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -110,9 +110,9 @@ class RenleVelVoicePreviewView @JvmOverloads constructor(
         //加载图片
         viewBinding.voiceUserHead.loadImage(
             renleVelDetailBean.profilePicture,
-            lifecycleOwner = ViewExtensions.appLifecycleOwner()
+            lifecycleOwner = ViewExtensions.sharedLifecycleOwner
         )
-        val screenW = Util.getScreenWidth() - Util.dpToPx(150)
+        val screenW = Util.screenWidth - Util.dpToPx(150)
         val nickname = TextEllipsizer.ellipsize(
             screenW,
             renleVelDetailBean.nickName.orEmpty(),
@@ -141,7 +141,7 @@ class RenleVelVoicePreviewView @JvmOverloads constructor(
         //点击用户的头像
         viewBinding.voiceUserHead.setDebouncedClickListener {
             //添加上打点
-            AppLogAnalytics.logCustomEvent(
+            AppLogAnalytics.trackEvent(
                 "clickGoRenleVel_BOTTLE_USERINFO",
                 hashMapOf("id" to Util.getSelfUserInfo().id.toString(), "gender" to Util.getSelfUserInfo().gender.toString())
             )

@@ -17,12 +17,12 @@ class SHFloatLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Util.log("SHFloatLayout onAttachedToWindow")
+        Util.logDebug("SHFloatLayout onAttachedToWindow")
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        Util.log("SHFloatLayout onDetachedFromWindow")
+        Util.logDebug("SHFloatLayout onDetachedFromWindow")
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ShFloatBinding
 import app.media.SoundPlayer
 import zyx.unico.sdk.bean.IMSHUserOnlineInfo
-import zyx.unico.sdk.tools.ImageLoader
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.Util
 
 class SHFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -45,7 +45,7 @@ class SHFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun bind(info: IMSHUserOnlineInfo) {
         SoundPlayer.instance.play(SoundPlayer.SoundEffect.DO_DA)
         binding.content.text = info.contentText
-        ImageLoader.loadThumbnail(binding.bgView, info.backgroundUrl, Util.dpToPx(134), Util.dpToPx(61))
+        binding.bgView.loadImage(info.backgroundUrl, Util.dpToPx(134), Util.dpToPx(61))
     }
 
     fun onHidden(){ /* 自动消失回调 */  }

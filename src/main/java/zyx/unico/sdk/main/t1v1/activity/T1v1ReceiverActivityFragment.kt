@@ -24,8 +24,8 @@ class T1v1ReceiverActivityFragment: PureBaseFragment() {
     private val bannerView by lazy {
         RewardBannerListView(requireContext()).apply {
             layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                j1 = PARENT_ID
-                i2 = R.id.fakeUser
+                startToStart = PARENT_ID
+                topToBottom = R.id.fakeUser
                 topMargin = Util.dpToPx(284)
                 leftMargin = Util.dpToPx(16)
             }
@@ -62,8 +62,8 @@ class T1v1ReceiverActivityFragment: PureBaseFragment() {
         if (info != null && info.callStatus == 3 && !rewardShown) {
             rewardShown = true
             revealBanner()
-            requireBinding().conversationBanner.updateBanner(6, info.memberId)
-            requireBinding().conversationBannerV2.updateBannerV2(6, info.memberId)
+            requireBinding().conversationBanner.configure(6, info.memberId)
+            requireBinding().conversationBannerV2.bindChatUser(6, info.memberId)
         }
     }
 
@@ -90,7 +90,7 @@ class T1v1ReceiverActivityFragment: PureBaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) = super.onViewCreated(view, bundle).run {
         prepare()
         hideBannerOffscreen()
-        ViewExtensions.helper.getStatusBarHeightLiveData().observe(viewLifecycleOwner) { height ->
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { height ->
             val side = height / 2
             requireBinding().fitsSys.setPadding(side, side, side, side)
         }

@@ -65,8 +65,8 @@ class T1v1SenderActivityFragment : PureBaseFragment() {
         if (info?.callStatus == 3 && !hasShown) {
             hasShown = true
             showRewardBanner()
-            getBinding().conversationBanner.showBanner(6, info.memberId)
-            getBinding().conversationBannerV2.loadBanner(6, info.memberId)
+            getBinding().conversationBanner.configure(6, info.memberId)
+            getBinding().conversationBannerV2.bindChatUser(6, info.memberId)
         }
     }
 
@@ -98,7 +98,7 @@ class T1v1SenderActivityFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         resetBannerState()
-        ViewExtensions.systemInsetLiveData().observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Each side gets half the inset, e.g. 48px gives 24px padding.
             getBinding().fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }

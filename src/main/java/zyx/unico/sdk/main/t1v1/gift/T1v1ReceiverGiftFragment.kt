@@ -10,8 +10,8 @@ import app.core.ActivityStack
 import app.dialog4.EventBusRegistry
 import app.gift.GiftManager
 import app.gift.GiftSentEvent
-import app.giftsend.GiftSendViewModel
-import app.giftview.GiftViewModel
+import gift.feed.GiftViewModel as GiftSendViewModel
+import app.gift3.GiftViewModel
 import app.media.AppConfig
 import app.message2.BaseMessage
 import app.message2.GiftMessage
@@ -39,12 +39,12 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
     private var userInfo: UserInfo? = null
     private val eventObserver: (BaseMessage) -> Unit = {
         if (it is GiftMessage) {
-            Util.runOnUiThread {
+            Util.runOnMainThread {
                 val bean = it.user
                 // Gifts sent by the current user are posted with the user's own info. Other gifts
                 // count only when the sender matches the peer in userInfo, and the rest are
                 // ignored.
-                if (bean != null && bean.memberId == Util.selfUserInfo().id) {
+                if (bean != null && bean.memberId == Util.getSelfUserInfo().id) {
                     val gift = GiftListBean.from(it.gift)
                     roomViewModel.sendGift(gift, it.gift.giftAmount)
                     giftSendViewModel.postGift(UserInfo.parseBySelf(), gift, it.gift.giftAmount)
@@ -58,7 +58,7 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
                 }
             }
         } else if (it is ShowPreviewMessage) {
-            Util.runOnUiThread { roomViewModel.sendToPrivate(AppConfig.instance.shOpenUrlType, AppConfig.instance.shOpenUrl) }
+            Util.runOnMainThread { roomViewModel.sendToPrivate(AppConfig.instance.shOpenUrlType, AppConfig.instance.shOpenUrl) }
         }
     }
 
@@ -87,7 +87,7 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
             .replace(R.id.floating, FloatGiftFragment.create())
             .commit()
 
-        GiftManager.sendRequest.observe(viewLifecycleOwner, ::processOnGiftSent)
+        GiftManager.sendGiftWrapperEvent.observe(viewLifecycleOwner, ::processOnGiftSent)
         giftViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // A null value keeps the previous userInfo instead of clearing it.
             it?.let { userInfo = it }
@@ -101,7 +101,7 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
         if(c.refer != 2) return
         // Only the top activity acts on a send request, so other screens observing the shared
         // sendRequest do not send the same gift again.
-        if(ActivityStack.instance.topActivity != activity) return
+        if(ActivityStack.getInstance().getTopActivity() != activity) return
         val isBag = c.isBag
         val gift = c.gift
         val amount = c.amount
@@ -111,17 +111,13 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
             // isBag values other than 0 or 1 send nothing.
             if (isBag == 0) {
                 // 直接赠送
-                GiftManager.sendGift(refer = 2, receiverId = uid, gift = gift, amount = amount)
+                GiftManager.sendGiftWithRefer(2, uid, gift, amount)
             } else if (isBag == 1) {
                 // 赠送后刷新背包列表
-                GiftManager.sendBagGift(
-                    refer = 2,
-                    receiverId = uid,
-                    gift = gift,
-                    amount = amount)
+                GiftManager.sendGift(2, uid, gift, amount)
                 {
                     // Reloads the bag list after the bag gift is sent.
-                    GiftManager.loadBagGiftList(refer = 2, gift = gift)
+                    GiftManager.loadBagGiftList(2, gift)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.core.ActivityStack
 import app.dialog4.EventBusRegistry
 import app.gift.GiftManager
 import app.gift.GiftSentEvent
-import app.gift2.GiftViewModel as ChatGiftViewModel
+import app.gift3.GiftViewModel as ChatGiftViewModel
 import app.media.AppConfig
 import app.message2.BaseMessage
 import app.message2.GiftMessage
@@ -44,7 +44,7 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
         if (c.refer != 2) return
         // Skips the request unless this fragment's activity is on top, so an instance left in the
         // back stack does not send the gift a second time.
-        if (ActivityStack.getInstance().topActivity != activity) return
+        if (ActivityStack.getInstance().getTopActivity() != activity) return
         val isBag = c.isBag
         val bean = c.gift
         val amount = c.amount
@@ -55,12 +55,12 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
             // Only 0 (regular) and 1 (bag) are handled; any other value sends nothing.
             when (isBag) {
                 0 -> {
-                    GiftManager.sendGift(2, id, bean, amount)
+                    GiftManager.sendGiftWithRefer(2, id, bean, amount)
                 }
 
                 1 -> {
                     // Once the bag send calls back, the bag list is reloaded for the same gift.
-                    GiftManager.sendBagGift(2, id, bean, amount) {
+                    GiftManager.sendGift(2, id, bean, amount) {
                         GiftManager.loadBagGiftList(2, bean)
                     }
                 }
@@ -89,7 +89,7 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
             replace(R.id.fullScreen, BigGiftDisplayFragment.create())
             replace(R.id.floating, FloatGiftFragment.create())
         }.commit()
-        GiftManager.sendRequest.observe(viewLifecycleOwner, ::processOnGiftSent)
+        GiftManager.sendGiftWrapperEvent.observe(viewLifecycleOwner, ::processOnGiftSent)
         chatViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // A null update keeps the last known recipient.
             it ?: return@observe
@@ -101,10 +101,10 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
     private val giftEventListener: (BaseMessage) -> Unit = { message ->
         when (message) {
             is GiftMessage -> {
-                Util.execute {
+                Util.runAsync {
                     // Gifts from the current user are shown under the user's own info, gifts from
                     // the peer under userInfo; any others are ignored.
-                    if (message.user?.memberId == Util.getCurrentUser().id) {
+                    if (message.user?.memberId == Util.getSelfUserInfo().id) {
                         val bean = GiftListBean.from(message.gift)
                         giftViewModel.sendGift(bean, message.gift.giftAmount)
                         giftListViewModel.postGift(
@@ -121,10 +121,10 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
             }
 
             is ShowPreviewMessage -> {
-                Util.execute {
+                Util.runAsync {
                     giftViewModel.sendToPrivate(
-                        AppConfig.getInstance().shOpenUrlType,
-                        AppConfig.getInstance().shOpenUrl
+                        AppConfig.instance.shOpenUrlType,
+                        AppConfig.instance.shOpenUrl
                     )
                 }
             }

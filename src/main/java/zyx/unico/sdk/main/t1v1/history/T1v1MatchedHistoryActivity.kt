@@ -30,7 +30,7 @@ class T1v1MatchedHistoryActivity : PureBaseActivity() {
         // The spinner follows the load state, not the swipe, so it also shows for the first load
         // and stops whenever a refresh ends.
         viewModel.loadState.observe(this) { binding.refreshLayout.isRefreshing = it.isLoading }
-        viewModel.dataList.observe(this) { adapter.submitData(it) }
+        viewModel.dataList.observe(this) { adapter.submitList(it) }
 
         // First load runs after the observers above are attached, so its results reach the list.
         viewModel.refresh()

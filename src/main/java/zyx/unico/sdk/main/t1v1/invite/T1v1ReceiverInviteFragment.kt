@@ -19,10 +19,10 @@ import app.alert.MessageDialog2
 import app.call.OneOnOneHelper
 import app.call.T1v1CallManager
 import app.media.AppConfig
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.NumberFormatter
 import app.t1v1.FollowViewModel
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.T1v1ReceiverInviteBinding
 
 import zyx.unico.sdk.basic.App
@@ -32,9 +32,9 @@ import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
 @SuppressLint("SetTextI18n")
@@ -72,7 +72,7 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
     private val targetUserId: Int by lazy { arguments?.getInt("userId")!! }
     private val callType: Int by lazy { arguments?.getInt("callType")!! }
 
-    private val callMinutes by lazy { AppConfig.getInstance().callInviteOrderMinLimit}
+    private val callMinutes by lazy { AppConfig.instance.callInviteOrderMinLimit}
 
     private var statusInfo: T1v1StatusInfo? = null
     private var acceptedFlag: Boolean? = null
@@ -80,7 +80,7 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
 
     private fun setupClickListeners() {
         binding.close.setDebouncedClickListener {
-            LogUploader.logRecord(
+            FamilyManager.logRecord(
                 "appLog1v1",
                 "1v1 界面 receiver invite 点击关闭按钮"
             )
@@ -134,7 +134,7 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
                 // The heartbeat is sent only when both audio and camera permissions are granted.
                 // On denial nothing else happens here.
                 if (it) {
-                    LogUploader.logRecord(
+                    FamilyManager.logRecord(
                         "appLog1v1",
                         "1v1 界面 receiver invite 点击同意按钮"
                     )
@@ -167,8 +167,8 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
                 }
                 binding.tipByBoyOrderText.text = "$nickName"+"向你发起【缘分邀约】"
                 // For example, with callMinutes 3 this ends in "/分钟，3分钟起聊".
-                binding.tipByBoyOrderPrice.text = NumberFormatter.formatPrice(info.callPrice) + StatusBarUtil.getResString(R.string.coin_td) + "/分钟，${callMinutes}分钟起聊"
-                binding.boyOrderPrice.text = "【缘分邀约】"+NumberFormatter.formatPrice(info.callPrice) + StatusBarUtil.getResString(R.string.coin_td) + "/分钟 "
+                binding.tipByBoyOrderPrice.text = NumberFormatter.formatPrice(info.callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟，${callMinutes}分钟起聊"
+                binding.boyOrderPrice.text = "【缘分邀约】"+NumberFormatter.formatPrice(info.callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟 "
 
             } else {
                 val callPrice = info.callPrice
@@ -182,10 +182,10 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
                 binding.descAudio.visibility = if (!free) View.VISIBLE else View.GONE
                 binding.descVideo.visibility = if (!free) View.VISIBLE else View.GONE
                 binding.descAudio.text =
-                    if (!free) NumberFormatter.formatPrice(callPrice) + StatusBarUtil.getResString(R.string.coin_td) + "/分钟"
+                    if (!free) NumberFormatter.formatPrice(callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟"
                     else ""
                 binding.descVideo.text =
-                    if (!free) NumberFormatter.formatPrice(callPrice) + StatusBarUtil.getResString(R.string.coin_td) + "/分钟"
+                    if (!free) NumberFormatter.formatPrice(callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟"
                     else ""
 
                 binding.tipByBoyOrder.visibility = View.GONE
@@ -258,9 +258,9 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
         binding.bg.visibility = if (callType == 1) View.VISIBLE else View.GONE
         binding.layUserVideo.visibility = if (callType == 2) View.VISIBLE else View.GONE
         binding.layUserAudio.visibility = if (callType == 1) View.VISIBLE else View.GONE
-        binding.avatarVideo.loadThumbnail(info?.profilePicture, Util.dpToPx(35), options = ViewExtensions.avatarOptions())
+        binding.avatarVideo.loadImage(info?.profilePicture, Util.dpToPx(35), options = ViewExtensions.avatarOptions())
         binding.nicknameVideo.text = Util.truncateText(info?.nickName, 12)
-        binding.avatarAudio.loadThumbnail(info?.profilePicture, Util.dpToPx(82), options = ViewExtensions.avatarOptions())
+        binding.avatarAudio.loadImage(info?.profilePicture, Util.dpToPx(82), options = ViewExtensions.avatarOptions())
         binding.nicknameAudio.text = Util.truncateText(info?.nickName, 12)
         binding.realPersonFlag.visibility =
             if ((info?.realPersonStatus == 1) && (info.gender == 2)) View.VISIBLE
@@ -310,11 +310,11 @@ class T1v1ReceiverInviteFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUploader.logRecord(
+        FamilyManager.logRecord(
             "appLog1v1",
             "1v1 界面 receiver invite onViewCreated uid " + targetUserId
         )
-        ViewExtensions.systemInsetLiveData().observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Half of the system inset is applied on every side.
             binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }

@@ -17,11 +17,11 @@ import app.ui.binding.FakeInviteSenderBinding
 import app.call.CallAlert
 import app.call.T1v1CallManager
 import app.core.ActivityStack
-import app.fragment.callHost
+import app.api.fromFragment
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.NumberFormatter
-import app.res.getResString
+import app.ui.bar.resString
 import app.t1v1.FollowViewModel
 
 import com.quaratia.xiaohuanle.R
@@ -33,9 +33,9 @@ import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class T1v1SenderFakeInviteFragment : PureBaseFragment() {
     companion object {
@@ -76,8 +76,8 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
     private val userId by lazy { arguments?.getInt("userId")!! }
     private val callType by lazy { arguments?.getInt("callType")!! }
 
-    private val connectingTip by lazy { Util.getAppContext().getString(R.string.connecting_tip) }
-    private val connectingTip1 by lazy { Util.getAppContext().getString(R.string.connecting_tip1) }
+    private val connectingTip by lazy { Util.appContext.getString(R.string.connecting_tip) }
+    private val connectingTip1 by lazy { Util.appContext.getString(R.string.connecting_tip1) }
 
     private var statusInfo: T1v1StatusInfo? = null
 
@@ -124,7 +124,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
         // The binding is still needed for teardown, so _binding is cleared last. Pending handler
         // messages are removed first so they cannot run after the view is gone.
         super.onDestroyView()
-        binding.localVideoView.stopPlayback()
+        binding.localVideoView.pausePlayback()
         binding.localVideoView.release()
         binding.sendRealInvite.clearAnimation()
         binding.sendRealInvite.setOnClickListener(null)
@@ -141,7 +141,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewExtensions.systemBarInset().observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             // Half the inset goes on every side; an inset of 48 gives padding of 24.
             binding.fitsSys.setPadding(it/2,it/2,it/2,it/2)
         }
@@ -152,10 +152,10 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
             // Once the invite is sent, closing cancels that call. Before that, closing counts as a
             // rejection: it passes fakeId to connectCall and closes every T1v1Activity.
             if (inviteSent == true) {
-                LogUploader.logRecord("appLog1v1", "1v1 sender fake invite 点击取消邀请按钮")
+                FamilyManager.logRecord("appLog1v1", "1v1 sender fake invite 点击取消邀请按钮")
                 T1v1CallManager.cancelCall()
             } else {
-                LogUploader.logRecord("appLog1v1", "1v1 sender fake invite 点击拒绝按钮")
+                FamilyManager.logRecord("appLog1v1", "1v1 sender fake invite 点击拒绝按钮")
                 T1v1CallManager.connectCall(userId, fakeId)
                 ActivityStack.getInstance().finishActivities(T1v1Activity::class.java)
             }
@@ -177,7 +177,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
             // This blocks repeated invites. The button is re-enabled and turned green again only
             // when startInvite returns a non-zero code.
             binding.sendRealInvite.isEnabled = false
-            PermissionUtil.request(
+            PermissionUtil.requestPermissions(
                 lifecycle,
                 arrayOf(
                     Manifest.permission.RECORD_AUDIO,
@@ -185,11 +185,11 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
                 )
             ) { granted ->
                 if (granted) {
-                    LogUploader.logRecord(
+                    FamilyManager.logRecord(
                         "appLog1v1",
                         "1v1 UI 收到假视频 点击发起邀请 memberId $userId callType $callType source 0 fakeInviteId $fakeId"
                     )
-                    T1v1CallManager.startInvite(callHost(), userId, callType, 0, fakeId) { code ->
+                    T1v1CallManager.requestCall(fromFragment(this@T1v1SenderFakeInviteFragment), userId, callType, 0, fakeId) { code ->
                         if (code == 0) {
                             inviteSent = true
                             // A successful invite cancels the 30-second timeout, so the screen no
@@ -218,7 +218,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
 
         viewModel.userInfoLiveData.observe(viewLifecycleOwner) { updateUserInfo(it) }
         viewModel.freeTimeLiveData.observe(viewLifecycleOwner) { updateFreeTime(it) }
-        T1v1CallManager.getCallStatusLiveData().observe(viewLifecycleOwner) { notifyStatusChanged(it) }
+        T1v1CallManager.callStatusLiveData.observe(viewLifecycleOwner) { notifyStatusChanged(it) }
         viewModel.loadUserInfo(userId = userId)
         viewModel.loadFreeTimeInfo()
     }
@@ -285,9 +285,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
         // The text is the formatted price, then coin_td, then "/分钟". A null or empty price leaves
         // descVideo visible but blank.
         binding.descVideo.text = if (!price.isNullOrEmpty()) {
-            NumberFormatter.formatPrice(price) + getResString(
-                R.string.coin_td
-            ) + "/分钟"
+            NumberFormatter.formatPrice(price?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟"
         } else {
             ""
         }
@@ -304,9 +302,7 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
             // deductionMemberId hides it.
             val isOwnCharge = feeId != null && Util.getSelfUserInfo().id == feeId
             val displayText = if (isOwnCharge) {
-                NumberFormatter.formatPrice(price) + getResString(
-                    R.string.coin_td
-                ) + "/分钟"
+                NumberFormatter.formatPrice(price?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟"
             } else {
                 ""
             }

@@ -14,14 +14,14 @@ import com.quaratia.xiaohuanle.R
 import app.ui.binding.T1v1SenderInviteBinding
 import app.call.T1v1CallManager
 import app.media.NumberFormatter
-import app.res.getResString
+import app.ui.bar.resString
 import app.t1v1.FollowViewModel
 
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.T1v1FreeTimeInfo
 import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.bean.UserInfo
-import zyx.unico.sdk.tools.Helper
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 class T1v1SenderInviteFragment : PureBaseFragment() {
@@ -52,14 +52,14 @@ class T1v1SenderInviteFragment : PureBaseFragment() {
      */
     private fun getBinding() = binding!!
 
-    private fun bindClickListeners() = with(Helper) {
-        getBinding().close.applyStyle {
+    private fun bindClickListeners() = with(ViewExtensions) {
+        getBinding().close.setDebouncedClickListener {
             getBinding().close.startAnimation(scaleAnimation)
             T1v1CallManager.requestCallConfig()
         }
 
         arrayOf(getBinding().videoFollow, getBinding().audioFollow).forEach {
-            it.applyStyle {
+            it.setDebouncedClickListener {
                 viewModel.follow(userId)
             }
         }
@@ -81,10 +81,10 @@ class T1v1SenderInviteFragment : PureBaseFragment() {
         getBinding().bg.visibility = if (callType == 1) View.VISIBLE else View.GONE
         getBinding().layUserVideo.visibility = if (callType == 2) View.VISIBLE else View.GONE
         getBinding().layUserAudio.visibility = if (callType == 1) View.VISIBLE else View.GONE
-        with(Helper) {
-            getBinding().avatarVideo.loadThumbnail(userInfo?.profilePicture, Util.dpToPx(35), options = defaultOptions())
+        with(ViewExtensions) {
+            getBinding().avatarVideo.loadImage(userInfo?.profilePicture, Util.dpToPx(35), options = defaultImageOptions())
             getBinding().nicknameVideo.text = Util.truncateText(userInfo?.nickName, 12)
-            getBinding().avatarAudio.loadThumbnail(userInfo?.profilePicture, Util.dpToPx(82), options = defaultOptions())
+            getBinding().avatarAudio.loadImage(userInfo?.profilePicture, Util.dpToPx(82), options = defaultImageOptions())
             getBinding().nicknameAudio.text = Util.truncateText(userInfo?.nickName, 12)
         }
         // Shown only when realPersonStatus is 1 and gender is 2.
@@ -125,7 +125,7 @@ class T1v1SenderInviteFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Half the status bar height pads every side, so 48px gives 24px on each edge.
-        Helper.getStatusBarHeightCache().observe(viewLifecycleOwner) {
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) {
             getBinding().fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         bindClickListeners()
@@ -158,7 +158,7 @@ class T1v1SenderInviteFragment : PureBaseFragment() {
                 // is kept and showFreeTime can still toggle visibility.
                 if (t1v1StatusInfo.callSource == 4) {
                     getBinding().freeTime.alpha = 0f
-                    getBinding().boyOrderPrice.text = "【缘分邀约】${NumberFormatter.addComma(t1v1StatusInfo.callPrice)}${getResString(R.string.coin_td)}/分钟 "
+                    getBinding().boyOrderPrice.text = "【缘分邀约】${NumberFormatter.formatGrouped(t1v1StatusInfo.callPrice?.toDoubleOrNull())}${R.string.coin_td.resString()}/分钟 "
 
                     getBinding().boyOrderPrice.visibility = View.VISIBLE
                     getBinding().descAudio.visibility = View.GONE
@@ -172,8 +172,8 @@ class T1v1SenderInviteFragment : PureBaseFragment() {
                     val isMine = deductionMemberId == Util.getSelfUserInfo().id
                     getBinding().descAudio.visibility = if (isMine) View.VISIBLE else View.GONE
                     getBinding().descVideo.visibility = if (isMine) View.VISIBLE else View.GONE
-                    getBinding().descAudio.text = if (isMine) NumberFormatter.addComma(callPrice) + getResString(R.string.coin_td) + "/分钟" else ""
-                    getBinding().descVideo.text = if (isMine) NumberFormatter.addComma(callPrice) + getResString(R.string.coin_td) + "/分钟" else ""
+                    getBinding().descAudio.text = if (isMine) NumberFormatter.formatGrouped(callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟" else ""
+                    getBinding().descVideo.text = if (isMine) NumberFormatter.formatGrouped(callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "/分钟" else ""
                 }
             }
 

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding.T1v1WuRaoTipDialogBinding
+import app.ui.binding.T1v1WuraoTipDialogBinding
 import app.core.ActivityStack
 import app.invite.tip.RefuseRemindHelper
 import app.media.ActivityOrientationHelper
@@ -26,7 +26,7 @@ class T1v1WuRaoTipDialogActivity: PureBaseActivity() {
         }
     }
 
-    private val binding by lazy { T1v1WuRaoTipDialogBinding.inflate(LayoutInflater.from(this)) }
+    private val binding by lazy { T1v1WuraoTipDialogBinding.inflate(LayoutInflater.from(this)) }
 
 
     private val MSG_SHOW_ANIMATION = 100
@@ -95,7 +95,7 @@ class T1v1WuRaoTipDialogActivity: PureBaseActivity() {
                     binding.realContentLayout.animate().alpha(0.0F).setDuration(300).start()
                     // Started from the activity-stack top rather than from this activity, which
                     // finishes right after.
-                    AntiHarassmentActivity.start(ActivityStack.getInstance().topActivity)
+                    AntiHarassmentActivity.start(ActivityStack.getInstance().getTopActivity())
                     finish()
                 }
             }

@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator
 import app.ui.binding.FragmentT1v1QuickMatchBoyV2Binding
 import app.match.MatchManager
 import app.match.TagCloudAdapter
-import app.media.LogUploader
-import app.ui.bar.StatusBarUtil
+import app.media.FamilyManager
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import java.util.Random
 import zyx.unico.sdk.basic.PureBaseFragment
@@ -76,9 +76,9 @@ class T1v1QuickMatchBoyV2Fragment: PureBaseFragment() {
         } else {
             // 1 uses the voice price, 2 the video price; any other type gets generic wording.
             binding!!.startDesc.text = when(callType) {
-                1 -> "(${priceInfo?.voicePrice}${StatusBarUtil.getResString(R.string.coin_td)}/分钟)"
-                2 -> "(${priceInfo?.videoPrice}${StatusBarUtil.getResString(R.string.coin_td)}/分钟)"
-                else -> "每分钟消耗一些${StatusBarUtil.getResString(R.string.coin_td)}"
+                1 -> "(${priceInfo?.voicePrice}${R.string.coin_td.resString()}/分钟)"
+                2 -> "(${priceInfo?.videoPrice}${R.string.coin_td.resString()}/分钟)"
+                else -> "每分钟消耗一些${R.string.coin_td.resString()}"
             }
         }
     }
@@ -117,13 +117,13 @@ class T1v1QuickMatchBoyV2Fragment: PureBaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        LogUploader.logRecord("appLog1v1", "1v1 缘分速配 V2 pauseMatching")
+        FamilyManager.logRecord("appLog1v1", "1v1 缘分速配 V2 pauseMatching")
         MatchManager.stopSending()
     }
 
     override fun onResume() {
         super.onResume()
-        LogUploader.logRecord("appLog1v1", "1v1 缘分速配 V2 resumeMatching")
+        FamilyManager.logRecord("appLog1v1", "1v1 缘分速配 V2 resumeMatching")
         MatchManager.loadBoyPrice()
         MatchManager.startQuickMatch(this, callType)
     }
@@ -131,7 +131,7 @@ class T1v1QuickMatchBoyV2Fragment: PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewExtensions.statusBarHeight.observe(viewLifecycleOwner) { statusBarHeight ->
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { statusBarHeight ->
             binding!!.fitsSys.setPadding(statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2, statusBarHeight / 2)
         }
 

@@ -16,13 +16,13 @@ import app.api.fromView
 import app.call.T1v1CallManager
 import app.core.ActivityStack
 import app.match.MatchManager
-import app.media.LogUploader
+import app.media.FamilyManager
 
 import com.quaratia.xiaohuanle.R
 
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListenerWithDelay
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 @SuppressLint("InflateParams")
 class T1v1ReceiverFloatView @JvmOverloads constructor(
@@ -80,9 +80,9 @@ class T1v1ReceiverFloatView @JvmOverloads constructor(
     init {
         val params = ViewGroup.LayoutParams(sw.toInt(), sh.toInt())
         addView(container, params)
-        container.findViewById<View>(R.id.close).setClickListenerWithDelay {
-            LogUploader.logRecord("appLog1v1", "1v1 速配悬浮窗点击 取消速配")
-            MatchManager.stopQuickMatch(fromView(it), ActivityStack.getInstance().topActivity, "clickFloatView", RemoveFromParentCallback(this))
+        container.findViewById<View>(R.id.close).setDebouncedClickListener {
+            FamilyManager.logRecord("appLog1v1", "1v1 速配悬浮窗点击 取消速配")
+            MatchManager.stopQuickMatch(fromView(it), ActivityStack.getInstance().getTopActivity(), "clickFloatView", RemoveFromParentCallback(this))
         }
     }
 
@@ -137,7 +137,7 @@ class T1v1ReceiverFloatView @JvmOverloads constructor(
     }
 
     private fun onFloatClick() {
-        LogUploader.logRecord("appLog1v1", "1v1 速配悬浮窗点击")
+        FamilyManager.logRecord("appLog1v1", "1v1 速配悬浮窗点击")
         T1v1Activity.startQuickMatch(context)
     }
 
@@ -158,16 +158,16 @@ class T1v1ReceiverFloatView @JvmOverloads constructor(
         (MatchManager.liveView.parent as? ViewGroup)?.removeView(MatchManager.liveView)
         textureView.addView(MatchManager.liveView)
         MatchManager.pushing = true
-        LogUploader.logRecord("appLog1v1", "1v1 悬浮小窗添加 开始预览")
-        T1v1CallManager.engine.startPreview(MatchManager.liveView)
+        FamilyManager.logRecord("appLog1v1", "1v1 悬浮小窗添加 开始预览")
+        T1v1CallManager.rtcEngine.startPreview(MatchManager.liveView)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Detaches liveView so it can be added to another parent.
         textureView.removeAllViews()
-        LogUploader.logRecord("appLog1v1", "1v1 悬浮小窗移除 停止预览")
-        T1v1CallManager.engine.stopPreview()
+        FamilyManager.logRecord("appLog1v1", "1v1 悬浮小窗移除 停止预览")
+        T1v1CallManager.rtcEngine.stopPreview()
     }
 
     // While still at its initial position, place the window at the right edge, vertically centered.

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dialog4.EventBusRegistry
 import app.media.AppConfig
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.NumberFormatter
 import app.media.TimeUtils
 import app.call.T1v1CallManager
@@ -27,9 +27,10 @@ import app.core.ActivityStack
 import app.message2.TextMessage2
 import app.message2.BaseMessage
 import app.message2.TopTipMessage
-import app.res.getResString
+import app.ui.bar.resString
 import app.ui.binding.T1v1ReceiverPanelBinding
 import app.live.LiveEngine
+import app.live.LiveEngineImpl
 import pa.chat.ChatMessageAdapter
 import pa.chat.SignGiftRepository
 import app.t1v1.PopMenuDialog
@@ -65,7 +66,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
     private var signGiftData: SignGiftBean.SignGiftBeanData? = null
     private var memberId: Int? = null
     private var callDuration: Long? = null
-    private val maxCallMinutes by lazy { AppConfig.getInstance().getMinCallMinutes() }
+    private val maxCallMinutes by lazy { AppConfig.instance.callInviteOrderMinLimit }
 
     private val viewModel by activityViewModels<FollowViewModel>()
 
@@ -100,10 +101,10 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
         EventBusRegistry.register(eventListener)
         
         binding.layInput.layoutParams = (binding.layInput.layoutParams as ConstraintLayout.LayoutParams)
-            .apply { bottomMargin = Util.dpToPx(22) + ViewExtensions.statusBarHeight }
+            .apply { bottomMargin = Util.dpToPx(22) + ViewExtensions.bottomInset }
 
         binding.recyclerView.layoutParams = (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams)
-            .apply { bottomMargin = Util.dpToPx(64) + ViewExtensions.statusBarHeight }
+            .apply { bottomMargin = Util.dpToPx(64) + ViewExtensions.bottomInset }
 
         bindClickListeners()
 
@@ -116,14 +117,14 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
             adapter = this@T1v1ReceiverPanelFragment2.adapter
         }
 
-        ChatMessageAdapter.clear(TopTipMessage())
+        ChatMessageAdapter.addMessage(TopTipMessage())
 
         ViewExtensions.bottomInsetStore.observe(viewLifecycleOwner) {
             val padding = it / 2
             binding.fitsSys.setPadding(padding, padding, padding, padding)
         }
 
-        viewModel.freeTimeLiveData.observe(viewLifecycleOwner) {
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             bindUserInfo(it)
         }
 
@@ -131,7 +132,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
             observeCallStatus(it)
         }
 
-        T1v1CallManager.statusChangedLiveData.observe(viewLifecycleOwner, ::notifyStatusChanged)
+        T1v1CallManager.callStatusLiveData.observe(viewLifecycleOwner, ::notifyStatusChanged)
 
         SignGiftRepository.signGiftData.observe(viewLifecycleOwner) {
             signGiftData = it
@@ -161,8 +162,8 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
                     val canMinimize = Util.getSelfUserInfo().gender == 1 ||
                         (Util.getSelfUserInfo().gender == 2 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 16)
                     if (canMinimize) {
-                        T1v1CallManager.setWindowMode(1)
-                        ActivityStack.getInstance().finishActivity(T1v1Activity::class.java)
+                        T1v1CallManager.pendingCallId = 1
+                        ActivityStack.getInstance().finishActivities(T1v1Activity::class.java)
                     } else if (Util.getSelfUserInfo().gender == 2) {
                         Util.showToast("心动等级达到钻石才可使用哦")
                     }
@@ -182,9 +183,9 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
                 }
                 more.setDebouncedClickListener { v ->
                     PopMenuDialog.PopMenuBuilder(v.context).withOptions(
-                        enableMic = !(T1v1CallManager.getMicStatusValue() == null || T1v1CallManager.getMicStatusValue() != 1),
-                        openSpeaker = !(T1v1CallManager.getVoiceStatusValue() == null || T1v1CallManager.getVoiceStatusValue() != 1),
-                        enableFrontCamera = !(callType == null || callType != 2),
+                        initMute = !(T1v1CallManager.callConnectedFlag == null || T1v1CallManager.callConnectedFlag != 1),
+                        initMicClose = !(T1v1CallManager.speakerOn == null || T1v1CallManager.speakerOn != 1),
+                        displayBeauty = !(callType == null || callType != 2),
                     ).withCallback(RechargeSwitchListener())
                         .build()
                         .show()
@@ -194,25 +195,25 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
                         MessageDialog2.MessageDialogBuilder(v.context)
                             .setTitle("确定要结束通话吗")
                             .setPositiveButton("") { _, _ ->
-                                LogUploader.log("", "1v1 接收者主动挂断")
-                                T1v1CallManager.closeCall()
+                                FamilyManager.logRecord("", "1v1 接收者主动挂断")
+                                T1v1CallManager.cancelCall()
                             }
                             .setNegativeButton("") { _, _ -> }
-                            .build()
+                            .createDialog()
                             .show()
                     } else {
                         MessageDialog2.MessageDialogBuilder(v.context)
                             .setTitle("$maxCallMinutes" + (if (Util.getSelfUserInfo().gender == 2) "分钟起聊，提前挂断将没有收益！" else "分钟起聊，提前挂断仍按$maxCallMinutes" + ""))
                             .setPositiveButton("") { _, _ -> }
                             .setNegativeButton("") { _, _ ->
-                                LogUploader.log("", "1v1 接收者主动挂断")
-                                T1v1CallManager.closeCall()
+                                FamilyManager.logRecord("", "1v1 接收者主动挂断")
+                                T1v1CallManager.cancelCall()
                             }
-                            .build()
+                            .createDialog()
                             .show()
                     }
                 }
-                gift.loadResourceImage(R.mipmap.letter_gift_icon)
+                gift.loadImage(R.mipmap.letter_gift_icon)
                 gift.setDebouncedClickListener { v: View ->
                     GiftDialogFragment.newInstance(2, memberId).show(childFragmentManager)
                 }
@@ -234,8 +235,8 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
 
     private fun openInput() {
         val context = context ?: return
-        InputActivity.start(context, false, 48, "", "", false, true, object : InputActivity.InputListener {
-            override fun onKeyboardHeightChanged(height: Int) {
+        InputActivity.launch(context, false, 48, "", "", false, true, object : InputActivity.Listener {
+            override fun onHeightChanged(height: Int) {
                 recyclerViews.forEach { view ->
                     view.animate().cancel()
                     view.animate()
@@ -246,11 +247,11 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
                 }
             }
 
-            override fun onSend(inputText: CharSequence) {
-                SignGiftRepository.sendTextMessage(memberId, inputText.toString())
+            override fun onTextChanged(inputText: CharSequence) {
+                SignGiftRepository.sendMessage(memberId, inputText.toString())
             }
 
-            override fun onInputClosed(draft: CharSequence) {
+            override fun onSubmitted(draft: CharSequence) {
                 recyclerViews.forEach { view ->
                     view.animate().cancel()
                     view.animate()
@@ -265,19 +266,19 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
 
     private class RechargeSwitchListener : PopMenuDialog.MenuToggleListener {
         override fun onMicToggled(enabled: Boolean) {
-            LiveEngine.shared.mutePublishStream(enabled)
-            T1v1CallManager.setMicStatus(if (enabled) 1 else 0)
+            LiveEngineImpl.getInstance().mutePublishStream("audio", enabled)
+            T1v1CallManager.callConnectedFlag = if (enabled) 1 else 0
         }
 
         override fun onVoiceToggled(enabled: Boolean) {
-            LiveEngine.shared.setSpeakerMuted(enabled)
-            T1v1CallManager.setVoiceStatus(if (enabled) 1 else 0)
+            LiveEngineImpl.getInstance().setSpeakerMuted(enabled)
+            T1v1CallManager.speakerOn = if (enabled) 1 else 0
         }
     }
 
     private fun hideViews() {
         binding.run {
-            layUser.translationX = -Util.getScreenWidth().toFloat()
+            layUser.translationX = -Util.screenWidth.toFloat()
             layBottom.alpha = 0f
             close.run {
                 scaleX = 0f
@@ -358,7 +359,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
                     binding.rechargeRemind2.visibility = View.VISIBLE
                     binding.rechargeRemind2Text.text = 
                         TimeUtils.formatDuration(TimeUtils.sanitizeSeconds((callStatus.timeLeft ?: 0L) / 1000)) +
-                                "${NumberFormatter.formatPrice(callStatus.callPrice)}${getResString(R.string.coin_td)}"
+                                "${NumberFormatter.formatPrice(callStatus.callPrice?.toDoubleOrNull())}${R.string.coin_td.resString()}"
                     
                     binding.linkedTime.visibility = View.INVISIBLE
                     binding.remind.visibility = View.GONE
@@ -425,7 +426,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
 
                     this@T1v1ReceiverPanelFragment2.callSource = this.callSource
                     binding.run {
-                        boyOrderPrice.text = "${NumberFormatter.formatPrice(this@with.callPrice)}${getResString(R.string.coin_td)}"
+                        boyOrderPrice.text = "${NumberFormatter.formatPrice(this@with.callPrice?.toDoubleOrNull())}${R.string.coin_td.resString()}"
                         boyOrderPrice.visibility = if (this@with.callSource == 4) View.GONE else View.VISIBLE
                     }
                     this@T1v1ReceiverPanelFragment2.memberId = this.memberId!!
@@ -443,7 +444,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
         binding.run {
             follow.visibility =
                 if (userInfo == null || userInfo.isFollowMember != 1) View.VISIBLE else View.GONE
-            avatar.bindAvatar(
+            avatar.bindImages(
                 userInfo?.profilePicture,
                 userInfo?.headframeUrl,
                 Util.dpToPx(35),

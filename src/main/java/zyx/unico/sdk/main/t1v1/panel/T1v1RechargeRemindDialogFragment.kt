@@ -12,8 +12,7 @@ import com.quaratia.xiaohuanle.R
 import kotlin.math.max
 import app.call.T1v1CallManager
 import app.ui.binding.RechargeRemindDialogBinding
-import pa.dimen.DensityUtil
-import pa.res.Display
+import app.ui.bar.resString
 import app.span.SpannableBuilder
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.T1v1StatusInfo
@@ -43,7 +42,7 @@ class T1v1RechargeRemindDialogFragment : PureBaseDialogFragment()
     override fun applyDialogWindowStyle(win: Window)
     {
         win.setWindowAnimations(R.style.BaseDialog_AnimationStyle)
-        win.decorView.setPadding(DensityUtil.dpToPx(40), 0, DensityUtil.dpToPx(40), 0)
+        win.decorView.setPadding(Util.dpToPx(40), 0, Util.dpToPx(40), 0)
         win.attributes = win.attributes.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -70,10 +69,10 @@ class T1v1RechargeRemindDialogFragment : PureBaseDialogFragment()
     {
         super.onViewCreated(view, savedInstanceState)
         with(ViewExtensions) {
-            binding.cancel.setDebouncedClick {
+            binding.cancel.setDebouncedClickListener {
                 dismissAllowingStateLoss()
             }
-            binding.confirm.setDebouncedClick {
+            binding.confirm.setDebouncedClickListener {
                 // For example, callSource 2 gives "1v1x2Remind".
                 QuickRechargeActivity.start("1v1x${callSource}Remind")
                 dismissAllowingStateLoss()
@@ -92,7 +91,7 @@ class T1v1RechargeRemindDialogFragment : PureBaseDialogFragment()
                 // Remaining call time in seconds
                 val s = (info.timeLeft ?: 0L) / 1000
                 binding.messageView.text = SpannableBuilder().apply {
-                    append("您的${Display.getResString(R.string.coin_td)}余额不足，")
+                    append("您的${R.string.coin_td.resString()}余额不足，")
                     append("${max(0L, s)}秒", ForegroundColorSpan(Util.getColor(R.color.primary)))
                     append("后通话将中断")
                 }

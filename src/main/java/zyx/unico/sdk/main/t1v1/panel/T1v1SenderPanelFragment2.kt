@@ -19,7 +19,7 @@ import pa.chat.ChatMessageAdapter
 import pa.chat.SignGiftRepository
 import app.media.AppConfig
 import app.media.AppLogAnalytics
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.media.NumberFormatter
 import app.media.TimeUtils
 import app.ui.binding.T1v1SenderPanelBinding
@@ -31,9 +31,8 @@ import app.message2.TextMessage2
 import app.message2.TopTipMessage
 import app.t1v1.FollowViewModel
 import app.t1v1.PopMenuDialog
-import app.res.getResString
+import app.ui.bar.resString
 import app.core.ActivityStack
-import app.track.ClickTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
@@ -46,7 +45,9 @@ import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.main.shouhu.SHOpenDialogFragment
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
-import zyx.unico.sdk.tools.UiTools
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 
@@ -54,7 +55,7 @@ import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 class T1v1SenderPanelFragment2 : PureBaseFragment() {
 
     private val viewModel by activityViewModels<FollowViewModel>()
-    private val freeMinutes by lazy { AppConfig.getInstance().callInviteOrderMinLimit }
+    private val freeMinutes by lazy { AppConfig.instance.callInviteOrderMinLimit }
     private val recyclerViews by lazy { arrayOf(binding.recyclerView) }
 
     private val adapter by lazy { ChatMessageAdapter() }
@@ -80,7 +81,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
     private class ScrollToBottom(private val fragment: T1v1SenderPanelFragment2) : () -> Unit {
         companion object {
             fun scrollToEnd(fragment: T1v1SenderPanelFragment2) {
-                fragment._binding?.recyclerView?.Q0(fragment.adapter.itemCount - 1)
+                fragment._binding?.recyclerView?.scrollToPosition(fragment.adapter.itemCount - 1)
             }
         }
 
@@ -102,7 +103,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
 
     private fun openInput() {
         val context = context ?: return
-        InputActivity.start(context, false, 48, "", "", false, true, object : InputActivity.Listener {
+        InputActivity.launch(context, false, 48, "", "", false, true, object : InputActivity.Listener {
             override fun onHeightChanged(height: Int) {
                 recyclerViews.forEach {
                     it.animate().cancel()
@@ -134,33 +135,33 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
 
     private fun initViews() {
         // 最小化窗口
-        UiTools.onClick(binding.minWindowButton) {
-            val canMinimize = Util.currentUser().gender == 1 ||
-                (Util.currentUser().gender == 2 && (Util.currentUser().anchorLevel ?: 0) >= 16)
+        binding.minWindowButton.setDebouncedClickListener {
+            val canMinimize = Util.getSelfUserInfo().gender == 1 ||
+                (Util.getSelfUserInfo().gender == 2 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 16)
             if (canMinimize) {
-                T1v1CallManager.setWindowMode(1)
-                ActivityStack.getInstance().finishActivity(T1v1Activity::class.java)
-            } else if (Util.currentUser().gender == 2) {
-                Util.toast("心动等级达到钻石才可使用哦")
+                T1v1CallManager.pendingCallId = 1
+                ActivityStack.getInstance().finishActivities(T1v1Activity::class.java)
+            } else if (Util.getSelfUserInfo().gender == 2) {
+                Util.showToast("心动等级达到钻石才可使用哦")
             }
         }
         // 守护
         binding.sh.visibility = View.VISIBLE
-        UiTools.onClick(binding.sh) {
+        binding.sh.setDebouncedClickListener {
             memberId?.let { pid ->
-                SHOpenDialogFragment.create(pid).show(childFragmentManager)
-                AppLogAnalytics.onEvent("sh1v1Enter", HashMap<String, String>().apply {
-                    put("", Util.currentUser().id.toString())
+                SHOpenDialogFragment.newInstance(pid).show(childFragmentManager)
+                AppLogAnalytics.trackEvent("sh1v1Enter", HashMap<String, String>().apply {
+                    put("", Util.getSelfUserInfo().id.toString())
                 })
             }
         }
 
         // 关注
-        UiTools.onClick(binding.follow) {
+        binding.follow.setDebouncedClickListener {
             viewModel.follow(memberId)
         }
         // 更多
-        UiTools.onClick(binding.more) { btn ->
+        binding.more.setDebouncedClickListener { btn ->
             PopMenuDialog.PopMenuBuilder(btn.context).run {
                 val withLocalSpeaker = (T1v1CallManager.callConnectedFlag ?: 0) == 1
                 val withVoice = (T1v1CallManager.speakerOn ?: 0) == 1
@@ -168,61 +169,61 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
                 withOptions(withLocalSpeaker, withVoice, withSendMessage)
                     .withCallback(object : PopMenuDialog.MenuToggleListener {
                         override fun onVoiceToggled(isMute: Boolean) {
-                            LiveEngineImpl.engine().setSpeakerMuted(isMute)
-                            T1v1CallManager.saveCallConnectedFlag(if (isMute) 1 else 0)
+                            LiveEngineImpl.getInstance().setSpeakerMuted(isMute)
+                            T1v1CallManager.callConnectedFlag = if (isMute) 1 else 0
                         }
 
                         override fun onMicToggled(isMute: Boolean) {
-                            LiveEngineImpl.engine().setMicMuted(isMute)
-                            T1v1CallManager.saveSpeakerOn(if (isMute) 1 else 0)
+                            LiveEngineImpl.getInstance().setMicMuted(isMute)
+                            T1v1CallManager.speakerOn = if (isMute) 1 else 0
                         }
 
                     }).build().show()
             }
         }
         // 结束
-        UiTools.onClick(binding.close) {
+        binding.close.setDebouncedClickListener {
             val free = (callTimeSeconds ?: 0L) < freeMinutes * 60
             if (callSource == 4 && free) {
-                MessageDialog2.Builder(it.context).run {
-                    val txt = if (Util.currentUser().gender == 2) "${freeMinutes}分钟起聊，提前挂断将没有收益！" else "${freeMinutes}分钟起聊，提前挂断仍按${freeMinutes}"
+                MessageDialog2.MessageDialogBuilder(it.context).run {
+                    val txt = if (Util.getSelfUserInfo().gender == 2) "${freeMinutes}分钟起聊，提前挂断将没有收益！" else "${freeMinutes}分钟起聊，提前挂断仍按${freeMinutes}"
                     setTitle(txt).setPositiveButton("") { dialog, which ->
-                        ClickTracker.onDialogClick(dialog, which)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }.setNegativeButton("") { dialog, which ->
-                        ClickTracker.onDialogClick(dialog, which)
-                        // 结束
-                        LogUploader.log("", "1v1 发送者主动挂断")
-                        T1v1CallManager.hangUp()
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
-                    }.build().show()
+                        // 结束
+                        FamilyManager.logRecord("", "1v1 发送者主动挂断")
+                        T1v1CallManager.cancelCall()
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                    }.createDialog().show()
                 }
 
             } else {
-                MessageDialog2.Builder(it.context).run {
+                MessageDialog2.MessageDialogBuilder(it.context).run {
                     setTitle("确定要结束通话吗").setPositiveButton("") { dialog, which ->
-                        ClickTracker.onDialogClick(dialog, which)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                         // 结束
-                        LogUploader.log("", "1v1 发送者主动挂断")
-                        T1v1CallManager.hangUp()
+                        FamilyManager.logRecord("", "1v1 发送者主动挂断")
+                        T1v1CallManager.cancelCall()
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }.setNegativeButton("") { dialog, which ->
-                        ClickTracker.onDialogClick(dialog, which)
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
-                    }.build().show()
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+                    }.createDialog().show()
                 }
             }
         }
         // 送礼
-        UiTools.loadImage(binding.gift, R.mipmap.letter_gift_icon)
-        UiTools.onClick(binding.gift) { GiftDialogFragment.create(2, memberId).show(childFragmentManager) }
+        binding.gift.loadImage(R.mipmap.letter_gift_icon)
+        binding.gift.setDebouncedClickListener { GiftDialogFragment.newInstance(2, memberId).show(childFragmentManager) }
         // 充值提示
-        UiTools.onClick(binding.rechargeRemind) { QuickRechargeActivity.start("${callSource}Remind") }
-        UiTools.onClick(binding.rechargeRemind2) { QuickRechargeActivity.start("${callSource}Remind") }
+        binding.rechargeRemind.setDebouncedClickListener { QuickRechargeActivity.start("${callSource}Remind") }
+        binding.rechargeRemind2.setDebouncedClickListener { QuickRechargeActivity.start("${callSource}Remind") }
         // 底部输入框
-        UiTools.onClick(binding.layInput) { openInput() }
+        binding.layInput.setDebouncedClickListener { openInput() }
         // 头像
-        UiTools.onClick(binding.avatar) { UserInfoActivity.start(it.context, memberId, "") }
+        binding.avatar.setDebouncedClickListener { UserInfoActivity.start(it.context, memberId, "") }
     }
 
     private fun notifyStatusChanged(data: T1v1StatusInfo?) {
@@ -240,7 +241,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
     }
 
     private fun resetViews() {
-        binding.layUser.translationX = -Util.screenWidth().toFloat()
+        binding.layUser.translationX = -Util.screenWidth.toFloat()
         binding.layUser.alpha = 0f
         binding.layInfo.alpha = 0f
         binding.close.scaleX = 0f
@@ -278,11 +279,11 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         EventBusRegistry.register(eventHandler)
         (binding.layInput.layoutParams as ConstraintLayout.LayoutParams).run {
-            bottomMargin = Util.dpToPx(22) + UiTools.getBottomInset()
+            bottomMargin = Util.dpToPx(22) + ViewExtensions.bottomInset
             binding.layInput.layoutParams = this
         }
         (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).run {
-            bottomMargin = Util.dpToPx(64) + UiTools.getBottomInset()
+            bottomMargin = Util.dpToPx(64) + ViewExtensions.bottomInset
             binding.recyclerView.layoutParams = this
         }
         initViews()
@@ -291,32 +292,32 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
         ChatMessageAdapter.addMessage(TopTipMessage())
-        UiTools.getInsetLiveData().run {
+        ViewExtensions.statusBarHeightCache.run {
             observe(viewLifecycleOwner) {
                 binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
             }
         }
 
-        viewModel.getUserInfoLiveData().run {
+        viewModel.userInfoLiveData.run {
             observe(viewLifecycleOwner) {
                 bindUserInfo(it)
             }
         }
 
-        T1v1CallManager.getCallStatusLiveData().run {
+        T1v1CallManager.callStatusLiveData.run {
             observe(viewLifecycleOwner) {
                 updateCallInfo(it)
             }
         }
-        T1v1CallManager.getCallStatusRelay().run {
+        T1v1CallManager.callStatusLiveData.run {
             observe(viewLifecycleOwner) { info ->
                 notifyStatusChanged(info)
             }
         }
 
         SignGiftRepository.run {
-            getSignGiftData().observe(viewLifecycleOwner) {
-                signGiftData = it
+            signGiftData.observe(viewLifecycleOwner) {
+                this@T1v1SenderPanelFragment2.signGiftData = it
             }
             fetchSignGift()
         }
@@ -336,7 +337,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
                 binding.rechargeRemind.visibility = View.VISIBLE
                 binding.rechargeRemind.set((data.timeLeft ?: 0L) / 1000)
                 binding.rechargeRemind2.visibility = View.VISIBLE
-                val balanceText = TimeUtils.formatDuration(TimeUtils.sanitizeSeconds((data.timeLeft ?: 0L) / 1000)) + "" + NumberFormatter.formatPrice(data.callPrice) + getResString(R.string.coin_td) + ""
+                val balanceText = TimeUtils.formatDuration(TimeUtils.sanitizeSeconds((data.timeLeft ?: 0L) / 1000)) + "" + NumberFormatter.formatPrice(data.callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + ""
                 binding.rechargeRemindText.text = balanceText
                 binding.durationText.visibility = View.INVISIBLE
                 binding.remind.visibility = View.GONE
@@ -349,7 +350,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
                 binding.rechargeRemind2.visibility = View.GONE
                 binding.durationText.visibility = View.INVISIBLE
                 binding.remind.text = "对方剩余时长${(data.timeLeft ?: 0L) / 1000}" + ""
-                binding.remind.setTextColor(Util.getColorRes(""))
+                binding.remind.setTextColor(Util.parseColor(""))
                 binding.remind.visibility = View.VISIBLE
                 binding.centerCountdownText.visibility = View.VISIBLE
                 binding.centerCountdownText.text = ((data.timeLeft ?: 0L) / 1000).toString()
@@ -368,7 +369,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
                     binding.durationText.text = data.callRemindText
                 } else {
                     val durationText = if (data.callSource != 4) TimeUtils.formatDuration(callTimeSeconds)
-                    else TimeUtils.formatDuration(callTimeSeconds) + " " + NumberFormatter.formatPrice(data.callPrice) + getResString(R.string.coin_td) + "" + freeMinutes + ""
+                    else TimeUtils.formatDuration(callTimeSeconds) + " " + NumberFormatter.formatPrice(data.callPrice?.toDoubleOrNull()) + R.string.coin_td.resString() + "" + freeMinutes + ""
                     binding.durationText.text = durationText
                 }
                 binding.durationText.visibility = View.VISIBLE

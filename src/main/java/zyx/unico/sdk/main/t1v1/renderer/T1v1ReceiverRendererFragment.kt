@@ -12,8 +12,7 @@ import app.call.ReplaceTypeAction
 import app.call.ReplaceTypeViewModel
 import app.call.T1v1CallManager
 import app.dialog4.EventBusRegistry
-import app.live.LiveEngine.Companion.startPreview
-import app.media.LogUploader
+import app.media.FamilyManager
 import app.message2.BaseMessage
 import app.message2.HidePreviewMessage
 import app.message2.MemberStateInfo
@@ -51,7 +50,7 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
     private val eventListener: (BaseMessage) -> Unit = { loginMsg ->
         if (loginMsg is HidePreviewMessage) {
             Util.runOnMainThread {
-                LogUploader.logRecord("appLog1v1", "1v1 receiver renderer IM 隐藏摄像头 hide ${loginMsg.isHide}")
+                FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer IM 隐藏摄像头 hide ${loginMsg.isHide}")
                 binding?.apply {
                     render.updateCameraState(loginMsg.isHide)
                 }
@@ -91,7 +90,7 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
     }
 
     override fun onDestroyView() {
-        LogUploader.logRecord("appLog1v1", "1v1 receiver renderer onDestroyView")
+        FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer onDestroyView")
         EventBusRegistry.unregister(eventListener)
         binding!!.apply {
             render.setOnClickListener(null)
@@ -114,15 +113,15 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         if (granted) {
             // The guard keeps each resume from adding the shared view a second time.
             if (binding!!.selfRender.binding.container.childCount < 1) {
-                (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                binding!!.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                binding!!.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
             }
         }
 
         if (PermissionUtil.hasPermissions(Manifest.permission.CAMERA)) {
             val rtcEngine = T1v1CallManager.rtcEngine
-            rtcEngine.startPreview(T1v1CallManager.remoteStreamView, false, true)
-            if (!T1v1CallManager.isCallResetAllowed) {
+            rtcEngine.startPreview(T1v1CallManager.previewStreamView, false, true)
+            if (!T1v1CallManager.callResetAllowed) {
                 rtcEngine.toggleCamera()
             }
         }
@@ -135,12 +134,12 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUploader.logRecord("appLog1v1", "1v1 receiver renderer onViewCreated")
+        FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer onViewCreated")
         EventBusRegistry.register(eventListener)
 
         // A nonzero showMode offsets the self view. The offset is reset to 0 once the call reaches
         // status 3.
-        binding!!.selfRender.translationX = if (showMode != 0) Util.getSmallWindowOffset() else 0F
+        binding!!.selfRender.translationX = if (showMode != 0) Util.screenWidth.toFloat() else 0F
         binding!!.render.applyWindowTransform()
         binding!!.render.alpha = 0F
         when (T1v1CallManager.callRoomId) {
@@ -184,14 +183,14 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         }
         PermissionUtil.requestPermissions(lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) {
             if (it) {
-                LogUploader.logRecord("appLog1v1", "1v1 receiver renderer onViewCreated startPreview")
+                FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer onViewCreated startPreview")
                 val rtcEngine = T1v1CallManager.rtcEngine
-                rtcEngine.startPreview(T1v1CallManager.remoteStreamView, false, true)
-                if (!T1v1CallManager.isCallResetAllowed) {
+                rtcEngine.startPreview(T1v1CallManager.previewStreamView, false, true)
+                if (!T1v1CallManager.callResetAllowed) {
                     rtcEngine.toggleCamera()
                 }
-                (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                binding!!.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                binding!!.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
             }
         }
         (T1v1CallManager.localStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.localStreamView)
@@ -200,7 +199,7 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop before binding is nulled in
         // onDestroyView.
         T1v1CallManager.micStatusRelay.observe(viewLifecycleOwner, ::updateNetworkTip)
-        T1v1CallManager.ringingStatusRelay.observe(viewLifecycleOwner, ::updateCallType)
+        T1v1CallManager.ringingStatusRelay.observe(viewLifecycleOwner) { updateCallType(it?.callType) }
         T1v1CallManager.deductionStatusRelay.observe(viewLifecycleOwner, ::updateForbiddenInfo)
         T1v1CallManager.callStatusLiveData.observe(viewLifecycleOwner, ::notifyStatusChanged)
         viewModel.actionLiveData.observe(viewLifecycleOwner, ::handleWaitingState)
@@ -219,14 +218,14 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
             binding!!.render.alpha = 0F
             PermissionUtil.requestPermissions(lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) { granted ->
                 if (granted) {
-                    LogUploader.logRecord("appLog1v1", "1v1 receiver renderer startPreview by replaceWaitingFragment")
+                    FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer startPreview by replaceWaitingFragment")
                     val rtcEngine = T1v1CallManager.rtcEngine
-                    rtcEngine.startPreview(T1v1CallManager.remoteStreamView, false, true)
-                    if (!T1v1CallManager.isCallResetAllowed) {
+                    rtcEngine.startPreview(T1v1CallManager.previewStreamView, false, true)
+                    if (!T1v1CallManager.callResetAllowed) {
                         rtcEngine.toggleCamera()
                     }
-                    (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                    binding!!.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                    (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                    binding!!.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
                     binding!!.selfRender.switchToFullscreen()
                 }
             }
@@ -241,11 +240,11 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         // and render goes fullscreen.
         isSmallWindow = !isSmallWindow
         if (isSmallWindow) { // 自己的画面变小窗
-            LogUploader.logRecord("appLog1v1", "1v1 receiver renderer 切换窗体. 自己的画面变小窗")
+            FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer 切换窗体. 自己的画面变小窗")
             binding!!.selfRender.scheduleShowPreview()
             binding!!.render.switchToFullscreen()
         } else { // 自己的画面变全屏
-            LogUploader.logRecord("appLog1v1", "1v1 receiver renderer 切换窗体. 自己的画面变全屏")
+            FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer 切换窗体. 自己的画面变全屏")
             binding!!.selfRender.switchToFullscreen()
             binding!!.render.scheduleShowPreview()
         }
@@ -271,7 +270,7 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         // rejected. Blur is applied only during status 3.
         if (statusInfo?.callStatus != 3) return
         // 自己是否被禁用
-        val isSelfForbidden = forbiddenMemberIds?.contains(Util.currentUser().id) == true
+        val isSelfForbidden = forbiddenMemberIds?.contains(Util.getSelfUserInfo().id) == true
         // 对方是否被禁用
         val isOtherForbidden = memberId != null && forbiddenMemberIds?.contains(memberId) == true
 
@@ -305,12 +304,12 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
     private fun updateCallType(callType: Int?) {
         // Values other than 1 and 2 leave visibility unchanged.
         if (callType == 2) {
-            LogUploader.logRecord("appLog1v1", "1v1 receiver renderer 更新callType CALL_TYPE_VIDEO")
+            FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer 更新callType CALL_TYPE_VIDEO")
             binding!!.render.visibility = View.VISIBLE
             binding!!.selfRender.visibility = View.VISIBLE
             binding!!.audioCover.visibility = View.GONE
         } else if (callType == 1) {
-            LogUploader.logRecord("appLog1v1", "1v1 receiver renderer 更新callType CALL_TYPE_AUDIO")
+            FamilyManager.logRecord("appLog1v1", "1v1 receiver renderer 更新callType CALL_TYPE_AUDIO")
             binding!!.render.visibility = View.GONE
             binding!!.selfRender.visibility = View.GONE
             binding!!.audioCover.visibility = View.VISIBLE
@@ -327,14 +326,14 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
         if (statusInfo?.callStatus == 1) {
             val deductionMemberId = statusInfo.deductionMemberId
             // 设置是否可以隐藏预览
-            binding!!.selfRender.canHidePreview = deductionMemberId != null && deductionMemberId == Util.currentUser().id
+            binding!!.selfRender.setCanHidePreview(deductionMemberId != null && deductionMemberId == Util.getSelfUserInfo().id)
             // Throws if status 1 arrives without a memberId.
             memberId = statusInfo.memberId!!
         }
 
         if (statusInfo?.callStatus == 3) {
             val deductionMemberId = statusInfo.deductionMemberId
-            binding!!.selfRender.canHidePreview = deductionMemberId != null && deductionMemberId == Util.currentUser().id
+            binding!!.selfRender.setCanHidePreview(deductionMemberId != null && deductionMemberId == Util.getSelfUserInfo().id)
             binding!!.selfRender.updateCloseCameraVisibility()
             memberId = statusInfo.memberId!!
             // The camera view is attached only if nothing is there yet. Without permission, a
@@ -343,12 +342,12 @@ class T1v1ReceiverRendererFragment : PureBaseFragment() {
                 PermissionUtil.requestPermissions(lifecycle, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) { granted ->
                     if (granted) {
                         val rtcEngine = T1v1CallManager.rtcEngine
-                        rtcEngine.startPreview(T1v1CallManager.remoteStreamView, false, true)
-                        if (!T1v1CallManager.isCallResetAllowed) {
+                        rtcEngine.startPreview(T1v1CallManager.previewStreamView, false, true)
+                        if (!T1v1CallManager.callResetAllowed) {
                             rtcEngine.toggleCamera()
                         }
-                        (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                        binding!!.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                        (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                        binding!!.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
                     } else {
                         Util.showToast("由于您没有授权相机/麦克风权限.视频通话无法正常使用")
                     }

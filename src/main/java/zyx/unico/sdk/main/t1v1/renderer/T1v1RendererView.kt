@@ -20,10 +20,10 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ui.binding.T1v1RendererBinding2
+import app.ui.binding.ViewT1v1RendererBinding
 import app.call.T1v1CallManager
 import app.media.BitmapBlur
-import app.media.LogUploader
+import app.media.FamilyManager
 import com.quaratia.xiaohuanle.R
 
 import kotlin.math.abs
@@ -43,26 +43,26 @@ class T1v1RendererView @JvmOverloads constructor(
      * Each call inflates a new binding into this layout, so reading this property again does not
      * re-inflate.
      */
-    val binding: T1v1RendererBinding2 = T1v1RendererBinding2.inflate(LayoutInflater.from(context), this)
+    val binding: ViewT1v1RendererBinding = ViewT1v1RendererBinding.inflate(LayoutInflater.from(context), this)
 
     private val touchSlop by lazy { ViewConfiguration.get(context).scaledTouchSlop }
 
-    private val screenRect by lazy { Rect(0, 0, Util.getScreenWidth(), Util.getScreenHeight()) }
+    private val screenRect by lazy { Rect(0, 0, Util.screenWidth, Util.screenHeight) }
 
     /**
      * The floating window is 30.55% of the screen width and keeps the screen's aspect ratio, e.g.
      * 1080x2340 gives 329x712.
      */
     private val windowRect by lazy {
-        val w = (Util.getScreenWidth() * 0.3055f).toInt()
-        Rect(0, 0, w, (w * 1f * Util.getScreenHeight() / Util.getScreenWidth()).toInt())
+        val w = (Util.screenWidth * 0.3055f).toInt()
+        Rect(0, 0, w, (w * 1f * Util.screenHeight / Util.screenWidth).toInt())
     }
 
     /**
      * Keeps the window at least this far from the top and bottom edges, e.g. 468 px on a 2340 px
      * screen.
      */
-    private val windowOffsetY by lazy { (Util.getScreenHeight() * 0.2f).toInt() }
+    private val windowOffsetY by lazy { (Util.screenHeight * 0.2f).toInt() }
 
     private val transZ10 by lazy { Util.dpToPx(10).toFloat() }
 
@@ -109,7 +109,7 @@ class T1v1RendererView @JvmOverloads constructor(
         super.setOnClickListener(clickHandler)
 
         with(ViewExtensions) {
-            binding.closeCamera.onSingleClick {
+            binding.closeCamera.setDebouncedClickListener {
                 if (!swipeDismissed && isElevated()) {
                     toggleCamera()
                 }
@@ -126,7 +126,7 @@ class T1v1RendererView @JvmOverloads constructor(
         this@T1v1RendererView.binding.closeCamera.translationY =
             ((screenRect.height() - Util.dpToPx(28) * (screenRect.width() / windowRect.width().toFloat())) / 2f).toFloat()
 
-        LogUploader.logRecord("appLog1v1", "1v1 textureView 初始化 $this")
+        FamilyManager.logRecord("appLog1v1", "1v1 textureView 初始化 $this")
     }
 
     /**
@@ -135,10 +135,10 @@ class T1v1RendererView @JvmOverloads constructor(
     private val transZ10Views: List<View>
         get() = mutableListOf<View>().apply {
             add(binding.statusBg)
-            add(binding.textureView)
+            add(binding.container)
             add(binding.blurView)
-            if (binding.textureView.childCount > 0) {
-                val livestream = binding.textureView.getChildAt(0)
+            if (binding.container.childCount > 0) {
+                val livestream = binding.container.getChildAt(0)
                 if (livestream is ViewGroup) {
                     add(livestream)
                     if (livestream.childCount > 0) {
@@ -236,7 +236,7 @@ class T1v1RendererView @JvmOverloads constructor(
     }
 
     fun switchToFullscreen() {
-        LogUploader.logRecord("appLog1v1", "1v1 textureView 切换到full $this")
+        FamilyManager.logRecord("appLog1v1", "1v1 textureView 切换到full $this")
         val duration = 300L
         animate()
             .translationX(0f)
@@ -277,7 +277,7 @@ class T1v1RendererView @JvmOverloads constructor(
     }
 
     fun scheduleShowPreview() {
-        LogUploader.logRecord("appLog1v1", "1v1 textureView 切换到window $this")
+        FamilyManager.logRecord("appLog1v1", "1v1 textureView 切换到window $this")
         // Restarts the 300 ms delay, so only the last of several quick calls shows the preview.
         mainHandler.removeMessages(showMessage)
         mainHandler.sendEmptyMessageDelayed(showMessage, 300)
@@ -323,21 +323,21 @@ class T1v1RendererView @JvmOverloads constructor(
             val closed = binding.closeCamera.tag as? Boolean ?: false
             binding.closeCamera.tag = !closed
             binding.hideCover.visibility = if (!closed) View.VISIBLE else View.INVISIBLE
-            T1v1CallManager.setCallRoomId(if (!closed) 1 else 0)
+            T1v1CallManager.callRoomId = if (!closed) 1 else 0
             binding.closeCamera.text = if (!closed) "打开摄像头" else "关闭摄像头"
             binding.closeCamera.setBackgroundResource(if (!closed) R.drawable.ripple_t1v1_camera_open_button else R.drawable.ripple_t1v1_camera_close_button)
             hidePreviewListener?.onPreviewHiddenChanged(!closed)
         }
     }
 
-    private fun applyWindowTransform() {
+    fun applyWindowTransform() {
         // Scaling is around the view's centre, so these translations put the window against the
         // right edge, windowOffsetY below the top. Example 1080x2340: X = (1080-329)/2 = 375.5, Y
         // = -(2340-712)/2 + 468 = -346.
         scaleX = windowRect.width() / screenRect.width().toFloat()
         scaleY = scaleX
-        translationX = (Util.getScreenWidth() - (windowRect.width())) / 2f
-        translationY = -(Util.getScreenHeight() - (windowRect.height())) / 2f + windowOffsetY
+        translationX = (Util.screenWidth - (windowRect.width())) / 2f
+        translationY = -(Util.screenHeight - (windowRect.height())) / 2f + windowOffsetY
         translationZ = transZ10
         transZ10Views.forEach {
             it.translationZ = transZ10
@@ -354,12 +354,12 @@ class T1v1RendererView @JvmOverloads constructor(
         val startTranslationX = translationX
         // The window snaps to the side its centre is on; the distance is the same one
         // applyWindowTransform uses.
-        val endTranslationX = if (translationX > 0f) (Util.getScreenWidth() - (windowRect.right - windowRect.left)) / 2f else -(Util.getScreenWidth() - (windowRect.right - windowRect.left)) / 2f
+        val endTranslationX = if (translationX > 0f) (Util.screenWidth - (windowRect.right - windowRect.left)) / 2f else -(Util.screenWidth - (windowRect.right - windowRect.left)) / 2f
         val startTranslationY = translationY
         // With the example sizes Y is clamped to the range -346..346, so the window stays
         // windowOffsetY from both screen edges.
-        val maxY = (Util.getScreenHeight() - (windowRect.bottom - windowRect.top)) / 2f - windowOffsetY
-        val minY = -(Util.getScreenHeight() - (windowRect.bottom - windowRect.top)) / 2f + windowOffsetY
+        val maxY = (Util.screenHeight - (windowRect.bottom - windowRect.top)) / 2f - windowOffsetY
+        val minY = -(Util.screenHeight - (windowRect.bottom - windowRect.top)) / 2f + windowOffsetY
         val actualY = if (startTranslationY > maxY) {
             maxY
         } else if (startTranslationY < minY) {
@@ -418,9 +418,9 @@ class T1v1RendererView @JvmOverloads constructor(
         binding.blurView.visibility = VISIBLE
         // Posted so the texture has been laid out; frames are grabbed at 1/16 size, e.g. 1080x2340
         // becomes 67x146.
-        binding.textureView.post {
-             val width = binding.textureView.width / 16
-             val height = binding.textureView.height / 16
+        binding.container.post {
+             val width = binding.container.width / 16
+             val height = binding.container.height / 16
 
             // Grabs downscaled frames and blurs them about every 40 ms while blur is enabled.
             Thread {
@@ -441,7 +441,7 @@ class T1v1RendererView @JvmOverloads constructor(
                     try {
                         // Frames are skipped while the expected child views are missing or of
                         // another type.
-                        bitmap = ((binding.textureView.getChildAt(0) as LiveStreamView).getChildAt(0) as TextureView).getBitmap(width, height)
+                        bitmap = ((binding.container.getChildAt(0) as LiveStreamView).getChildAt(0) as TextureView).getBitmap(width, height)
                     } catch (_: Throwable) { }
 
                     bitmap?.let {
@@ -474,11 +474,11 @@ class T1v1RendererView @JvmOverloads constructor(
      */
     fun updateCameraState(open: Boolean) {
         if (open) {
-            T1v1CallManager.setCallRoomId(2)
+            T1v1CallManager.callRoomId = 2
             binding.hideCover.visibility = View.VISIBLE
             binding.closedCameraTip.visibility = View.VISIBLE
         } else {
-            T1v1CallManager.setCallRoomId(0)
+            T1v1CallManager.callRoomId = 0
             binding.hideCover.visibility = View.INVISIBLE
             binding.closedCameraTip.visibility = View.INVISIBLE
         }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.call.T1v1CallManager
 import app.dialog4.EventBusRegistry
-import app.image.ImageLoader
-import app.media.LogUploader
+import app.core.ImageLoader
+import app.media.FamilyManager
 import app.message2.BaseMessage
 import app.message2.HidePreviewMessage
 import app.message2.MemberStateInfo
@@ -21,8 +21,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.T1v1StatusInfo
-import zyx.unico.sdk.tools.ClickHelper
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions
 
 class T1v1SenderRendererFragment : PureBaseFragment() {
     companion object {
@@ -48,11 +48,11 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
         // Both status 1 and status 3 require memberId and roomNo; the `!!` throws if either is
         // missing.
         if(statusInfo != null && statusInfo.callStatus == 1){
-            binding.selfRender.canHidePreview = statusInfo.deductionMemberId == Util.currentUser.id
+            binding.selfRender.setCanHidePreview(statusInfo.deductionMemberId == Util.getSelfUserInfo().id)
             remoteMemberId = statusInfo.memberId!!
             roomNo = statusInfo.roomNo!!
         } else if(statusInfo != null && statusInfo.callStatus == 3){
-            binding.selfRender.canHidePreview = statusInfo.deductionMemberId == Util.currentUser.id
+            binding.selfRender.setCanHidePreview(statusInfo.deductionMemberId == Util.getSelfUserInfo().id)
             binding.selfRender.updateCloseCameraVisibility()
             remoteMemberId = statusInfo.memberId!!
             roomNo = statusInfo.roomNo!!
@@ -60,10 +60,10 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             // detached from any former parent first, because addView throws if the child still has
             // one.
             if(binding.selfRender.binding.container.childCount < 1){
-                T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.remoteStreamView, enable = true)
-                if(!T1v1CallManager.isCallResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
-                (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                binding.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.previewStreamView, true)
+                if(!T1v1CallManager.callResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
+                (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                binding.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
             }
             binding.render.alpha = 1f
             binding.render.lockInputTemporarily()
@@ -94,8 +94,8 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             is HidePreviewMessage -> {
                 // The posted block re-checks _binding because the view may be destroyed between
                 // posting and running.
-                Util.post {
-                    LogUploader.logRecord(
+                Util.runOnMainThread {
+                    FamilyManager.logRecord(
                         "appLog1v1",
                         "1v1 receiver renderer IM 隐藏摄像头 hide ${message.isHide}"
                     )
@@ -103,7 +103,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
                 }
             }
             is MemberStateInfo -> {
-                Util.post {
+                Util.runOnMainThread {
                     if (_binding != null) updateForbidden(message.memberIds, message.forbiddenTimestamp)
                 }
             }
@@ -117,11 +117,11 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
     fun toggleWindowSize(){
         windowMinimized = !windowMinimized
         if(windowMinimized){
-            LogUploader.logRecord("appLog1v1", "1v1 sender renderer 切换窗体. 自己的画面变小窗")
+            FamilyManager.logRecord("appLog1v1", "1v1 sender renderer 切换窗体. 自己的画面变小窗")
             binding.selfRender.scheduleShowPreview()
             binding.render.switchToFullscreen()
         } else {
-            LogUploader.logRecord("appLog1v1", "1v1 sender renderer 切换窗体. 自己的画面变全屏")
+            FamilyManager.logRecord("appLog1v1", "1v1 sender renderer 切换窗体. 自己的画面变全屏")
             binding.selfRender.switchToFullscreen()
             binding.render.scheduleShowPreview()
         }
@@ -142,7 +142,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
 
         // A member in both roles gets both renderers blurred, but the tip names only the own ban.
         // A null list clears both blurs.
-        val blurSelf = memberIds?.contains(Util.currentUser.id) == true
+        val blurSelf = memberIds?.contains(Util.getSelfUserInfo().id) == true
         val remoteId = remoteMemberId
         val blurOther = remoteId != null && memberIds?.contains(remoteId) == true
         binding.selfRender.setBlur(blurSelf)
@@ -162,13 +162,13 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
     private fun updateCallType(data: Int?) {
         // Only 2 and 1 are handled; any other value leaves visibility unchanged.
         if(data == 2) {
-            LogUploader.logRecord("appLog1v1", "1v1 sender renderer 更新callType CALL_TYPE_VIDEO")
+            FamilyManager.logRecord("appLog1v1", "1v1 sender renderer 更新callType CALL_TYPE_VIDEO")
             binding.render.isVisible = true
             binding.selfRender.isVisible = true
-            binding.videoCover.isVisible = Util.currentUser.gender == 1
+            binding.videoCover.isVisible = Util.getSelfUserInfo().gender == 1
             binding.audioCover.isVisible = false
         }else if(data == 1) {
-            LogUploader.logRecord("appLog1v1", "1v1 sender renderer 更新callType CALL_TYPE_AUDIO")
+            FamilyManager.logRecord("appLog1v1", "1v1 sender renderer 更新callType CALL_TYPE_AUDIO")
             binding.render.isVisible = false
             binding.selfRender.isVisible = false
             binding.videoCover.isVisible = false
@@ -196,7 +196,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
 
 
     override fun onDestroyView() {
-        LogUploader.logRecord("appLog1v1", "1v1 sender renderer onDestroyView")
+        FamilyManager.logRecord("appLog1v1", "1v1 sender renderer onDestroyView")
         EventBusRegistry.unregister(eventListener)
         binding.render.setOnClickListener(null)
         binding.selfRender.setOnClickListener(null)
@@ -219,10 +219,10 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
         // The self preview is attached only with camera permission. The other stream view is
         // attached whenever its container is empty.
         if(PermissionUtil.hasPermissions(Manifest.permission.CAMERA) && binding.selfRender.binding.container.childCount < 1){
-            (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-            binding.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
-            T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.remoteStreamView, enable = true)
-            if(!T1v1CallManager.isCallResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
+            (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+            binding.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
+            T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.previewStreamView, true)
+            if(!T1v1CallManager.callResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
         }
         if(binding.render.binding.container.childCount < 1){
             (T1v1CallManager.localStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.localStreamView)
@@ -233,7 +233,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUploader.logRecord("appLog1v1", "1v1 sender renderer onViewCreated")
+        FamilyManager.logRecord("appLog1v1", "1v1 sender renderer onViewCreated")
         EventBusRegistry.register(eventListener)
         binding.render.applyWindowTransform()
         // Stays invisible until a status-3 update sets alpha to 1.
@@ -245,7 +245,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             binding.render.updateCameraState(true)
         }
 
-        with(ClickHelper) {
+        with(ViewExtensions) {
             binding.render.setDebouncedClickListener {
                 // A tap acts only during status 3 and only on the renderer that is currently the
                 // small one, swapping the two.
@@ -279,11 +279,11 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             Manifest.permission.CAMERA,
         )){ success ->
             if(success) {
-                LogUploader.logRecord("appLog1v1", "1v1 sender renderer onViewCreated startPreview")
-                T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.remoteStreamView, enable = true)
-                if(!T1v1CallManager.isCallResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
-                (T1v1CallManager.remoteStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.remoteStreamView)
-                binding.selfRender.binding.container.addView(T1v1CallManager.remoteStreamView)
+                FamilyManager.logRecord("appLog1v1", "1v1 sender renderer onViewCreated startPreview")
+                T1v1CallManager.rtcEngine.startPreview(T1v1CallManager.previewStreamView, true)
+                if(!T1v1CallManager.callResetAllowed) T1v1CallManager.rtcEngine.toggleCamera()
+                (T1v1CallManager.previewStreamView.parent as? ViewGroup)?.removeView(T1v1CallManager.previewStreamView)
+                binding.selfRender.binding.container.addView(T1v1CallManager.previewStreamView)
             }
         }
 
@@ -296,7 +296,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             ImageLoader.loadImage(binding.videoCover, user.profilePicture, 10)
         }
 
-        T1v1CallManager.networkStatusRelay.observe(viewLifecycleOwner){ statusPair ->
+        T1v1CallManager.micStatusRelay.observe(viewLifecycleOwner){ statusPair ->
             updateNetworkTip(statusPair)
         }
 

@@ -25,8 +25,8 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.FeaturedVideoBean
 import zyx.unico.sdk.bean.FeaturedVideoBean.FeaturedVideoDatasBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.T1v1SelectModeCardView
 
 class T1v1SelectModeActivity: PureBaseActivity() {
@@ -78,13 +78,13 @@ class T1v1SelectModeActivity: PureBaseActivity() {
      *
      */
     private fun setupLayout() {
-        cardWidth = (Util.screenWidth() - Util.dp(18)) / 2
-        val cardSafeHeight = binding.contentContainer.height - Util.dp(12)
+        cardWidth = (Util.screenWidth - Util.dpToPx(18)) / 2
+        val cardSafeHeight = binding.contentContainer.height - Util.dpToPx(12)
         // Two rows fill the container; 12dp covers the 3dp top and bottom offsets of both rows.
         cardHeight = cardSafeHeight / 2
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val spacing = Util.dp(3)
+            private val spacing = Util.dpToPx(3)
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 outRect.set(spacing, spacing, spacing, spacing)
             }
@@ -114,7 +114,7 @@ class T1v1SelectModeActivity: PureBaseActivity() {
         // dialog to one time.
         if(!closed) {
             closed = true
-            PressEffect.unbindPressEffect(binding.backButton, binding.replaceAllButton)
+            PressEffect.unbind(binding.backButton, binding.replaceAllButton)
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("xxxxxxxxxx"))
             DialogHelper.showDialog("心动女生", "页面关闭${System.currentTimeMillis() - openTime}")
         }
@@ -137,7 +137,7 @@ class T1v1SelectModeActivity: PureBaseActivity() {
         binding.contentContainer.post {
             setupLayout()
         }
-        PressEffect.bindPressEffect(binding.backButton, binding.replaceAllButton)
+        PressEffect.bind(binding.backButton, binding.replaceAllButton)
     }
 
 
@@ -256,7 +256,7 @@ class T1v1SelectModeActivity: PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        ViewExtensions.statusBarHeightCacheLiveData.observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
         }
         openTime = System.currentTimeMillis()
@@ -300,7 +300,7 @@ class T1v1SelectModeActivity: PureBaseActivity() {
 
     private val loader = PageLoader(4, 30 * 1000L)
 
-    private inner class PageLoader(private val pageSize: Int, private val cacheInvalidTime: Long) {
+    inner class PageLoader(private val pageSize: Int, private val cacheInvalidTime: Long) {
 
         private val cache = arrayListOf<FeaturedVideoDatasBean>()
 
@@ -343,7 +343,7 @@ class T1v1SelectModeActivity: PureBaseActivity() {
                 return
             loading = true
             fromActivity(this@T1v1SelectModeActivity)
-                .bindTo(this)
+                .fetchFeaturedVideo(this)
                 .addParam("filterIds", filterIds())
                 .addParam("pageSize", pageSize)
                 .addParam("index", offset)
@@ -413,12 +413,12 @@ class T1v1SelectModeActivity: PureBaseActivity() {
                 cache.addAll(uncache)
                 uncache.forEach {
                     val start = SystemClock.elapsedRealtime()
-                    ThumbnailLoader.loadThumbnail(it.videoUrl) { bitmap ->
+                    ThumbnailLoader.instance.load(it.videoUrl) { bitmap ->
                         Log.d("DataProvider", "加载缩略图耗时:${SystemClock.elapsedRealtime() - start}ms, thumb:$bitmap")
                         // The cover is set only if the item has neither been handed out nor
                         // expired.
                         if (cache.contains(it))
-                            it.setVideoCover(bitmap)
+                            it.videoCover = bitmap
                     }
                 }
                 // Each added group expires after cacheInvalidTime (30 s here) if still cached,

@@ -94,9 +94,9 @@ class T1v1ReceiverForSuperFateBoyFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(ViewExtensions) {
-            binding.cardLayout.setOnDebouncedClickListener {  }
-            binding.close.setOnDebouncedClickListener { T1v1CallManager.requestStatusSync(userId) }
-            binding.button.setOnDebouncedClickListener { T1v1CallManager.sendHeartbeat() }
+            binding.cardLayout.setDebouncedClickListener {  }
+            binding.close.setDebouncedClickListener { T1v1CallManager.requestStatusSync(userId) }
+            binding.button.setDebouncedClickListener { T1v1CallManager.sendHeartbeat() }
         }
 
         T1v1CallManager.acceptingRelay.observe(viewLifecycleOwner) {
@@ -116,7 +116,7 @@ class T1v1ReceiverForSuperFateBoyFragment : PureBaseFragment() {
         // Semi-transparent black scrim; the view starts 60dp lower and invisible, then slides up
         // and fades in over 300ms.
         binding.root.setBackgroundColor(0x7F000000)
-        binding.root.translationY = Util.dpF(60)
+        binding.root.translationY = Util.dpToPxFloat(60f)
         binding.root.animate()
             .alpha(1f)
             .translationY(0f)
@@ -126,7 +126,7 @@ class T1v1ReceiverForSuperFateBoyFragment : PureBaseFragment() {
 
     private fun bindUserInfo(info: UserInfo?) {
         // The age suffix is omitted when age is null or zero.
-        binding.infoText.text = "${Util.truncateText(info?.nickName, 12)} ${if (Util.isNullOrZeroInt(info?.age)) "" else "| ${info?.age}岁"}"
+        binding.infoText.text = "${Util.truncateText(info?.nickName, 12)} ${if (Util.isNullOrZero(info?.age)) "" else "| ${info?.age}岁"}"
     }
 
 

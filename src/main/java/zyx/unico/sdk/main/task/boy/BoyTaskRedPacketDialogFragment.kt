@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import android.view.Window
 import app.api.RequestHolder
 import app.api.fromFragment
-import app.binding.BoyTaskRedPacketDialogBinding
-import app.resources.getResString
+import app.ui.binding.BoyTaskRedpacketDialogBinding
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.BoyTaskRewardInfo
 import zyx.unico.sdk.bean.ReceiveRewardBean
-import zyx.unico.sdk.tools.ViewExtensions.Companion.click
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
 
     private var dismissCallback: (() -> Unit)? = null
 
-    private var binding: BoyTaskRedPacketDialogBinding? = null
+    private var binding: BoyTaskRedpacketDialogBinding? = null
     /**
      * Read on first use; requires arguments set through newInstance, otherwise the cast fails.
      */
@@ -31,7 +31,7 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
         isCancelable = false
     }
 
-    private fun getBinding(): BoyTaskRedPacketDialogBinding {
+    private fun getBinding(): BoyTaskRedpacketDialogBinding {
         return binding!!
     }
 
@@ -45,7 +45,7 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Keeps an existing binding instead of inflating a second one.
-        binding = binding ?: BoyTaskRedPacketDialogBinding.inflate(inflater, container, false)
+        binding = binding ?: BoyTaskRedpacketDialogBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -68,9 +68,9 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
     }
 
     fun setupClickListeners() {
-        getBinding().closeButton.click { dismiss() }
-        getBinding().openRedPacketButton.click { receiveReward(rewardInfo) }
-        getBinding().root.click { }
+        getBinding().closeButton.setDebouncedClickListener { dismiss() }
+        getBinding().openRedPacketButton.setDebouncedClickListener { receiveReward(rewardInfo) }
+        getBinding().root.setDebouncedClickListener { }
     }
 
     private fun showRewardOpened(rewardInfo: BoyTaskRewardInfo) {
@@ -87,7 +87,7 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
         getBinding().titleView.text = rewardInfo.missionName
         if (rewardInfo.rewardType == null || rewardInfo.rewardType != 0) getBinding().rewardDesc.text = rewardInfo.rewardName
         else {
-            getBinding().rewardCompanyDesc.text = getResString(R.string.coin_td)
+            getBinding().rewardCompanyDesc.text = R.string.coin_td.resString()
             getBinding().rewardCount.text = rewardInfo.rewardCount.toString()
         }
 
@@ -119,7 +119,7 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
         fromFragment()
             .receiveMissionGift(
                 recordId = rewardInfo.missionRecordId ?: 0,
-                callback = object: RequestHolder<List<ReceiveRewardBean>>
+                callback = object: RequestHolder<List<ReceiveRewardBean>>()
                 {
                     override fun onSuccess(t: List<ReceiveRewardBean>) {
                         // Only success switches to the opened state; otherwise the open button

@@ -15,8 +15,8 @@ import app.ui.binding.GlamourStartNewUserTaskBinding
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.FenvaLiaNewAnchorBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class FenvaLiaNewUserTaskActivity : PureBaseActivity() {
 
@@ -84,10 +84,10 @@ class FenvaLiaNewUserTaskActivity : PureBaseActivity() {
     // 配置数据
     private fun bindAnchor(anchorBean: FenvaLiaNewAnchorBean) {
         binding.apply {
-            topImage.loadThumbnail(anchorBean.topImageUrl)
-            ruleImage.loadThumbnail(anchorBean.ruleImageUrl)
-            privilegeTitleView.loadThumbnail(anchorBean.titleImageUrl1)
-            taskTitleView.loadThumbnail(anchorBean.titleImageUrl2)
+            topImage.loadImage(anchorBean.topImageUrl)
+            ruleImage.loadImage(anchorBean.ruleImageUrl)
+            privilegeTitleView.loadImage(anchorBean.titleImageUrl1)
+            taskTitleView.loadImage(anchorBean.titleImageUrl2)
         }
 
         privilegeAdapter.setItems(anchorBean.privilegeList)
@@ -103,7 +103,7 @@ class FenvaLiaNewUserTaskActivity : PureBaseActivity() {
             onBackPressed()
         }
 
-        taskAdapter.setItemClickListener { action, item ->
+        taskAdapter.itemClickListener = { action, item ->
             if (action == "receiveReward") {
                 // A receiveReward action carries a TaskBean. Tasks without a taskId are ignored.
                 item as FenvaLiaNewAnchorBean.TaskBean

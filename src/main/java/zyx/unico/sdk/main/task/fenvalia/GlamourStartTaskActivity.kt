@@ -19,8 +19,8 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.FenvaLiaTabBean
 import zyx.unico.sdk.main.task.fenvalia.widgets.GlamourStartTaskLayout
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class GlamourStartTaskActivity : PureBaseActivity() {
     private var fullScreen = false
@@ -49,14 +49,14 @@ class GlamourStartTaskActivity : PureBaseActivity() {
             window.navigationBarDividerColor = Util.parseColor("#5F0EA3")
         }
         setContentView(binding.root)
-        binding.appBar.binding.barContainer.setBackgroundColor(Util.parseColor("#00000000"))
-        binding.appBar.binding.titleText.setTextColor(Color.WHITE)
+        binding.appBar.binding.root.setBackgroundColor(Util.parseColor("#00000000"))
+        binding.appBar.binding.title.setTextColor(Color.WHITE)
         binding.appBar.binding.back.setImageResource(com.quaratia.xiaohuanle.R.mipmap.nav_back_white2)
         binding.appBar.binding.back.setBackgroundResource(com.quaratia.xiaohuanle.R.drawable.ripple_33ffffff_borderless)
         val params = hashMapOf<String, String>()
-        params["gender"] = Util.selfUserInfo().gender.toString()
+        params["gender"] = Util.getSelfUserInfo().gender.toString()
         params["time"] = System.currentTimeMillis().toString()
-        params["id"] = Util.selfUserInfo().id.toString()
+        params["id"] = Util.getSelfUserInfo().id.toString()
         // With no "from" extra this sends the text "null".
         params["from"] = "$fromSource"
         AppLogAnalytics.trackEvent("clickGoGlamourStart", params)
@@ -158,9 +158,9 @@ class GlamourStartTaskActivity : PureBaseActivity() {
     }
 
     private fun applyTabData(data: FenvaLiaTabBean) {
-        binding.topImage.loadThumbnail(data.topImageUrl)
-        firstTaskKey = Util.getStringPref("GlamourStartTask_First")
-        val key = "GlamourStartTask_" + Util.selfUserInfo().id
+        binding.topImage.loadImage(data.topImageUrl)
+        firstTaskKey = Util.readStringPref("GlamourStartTask_First")
+        val key = "GlamourStartTask_" + Util.getSelfUserInfo().id
         // The flags decide visibility only when the stored key matches this user or the user is
         // not a new anchor. Otherwise both views are shown.
         if (firstTaskKey == key || data.isNewAnchor != 1) {

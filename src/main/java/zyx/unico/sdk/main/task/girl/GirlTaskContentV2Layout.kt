@@ -21,14 +21,14 @@ import app.ui.binding.GirlTaskItemBinding2
 import app.ui.binding.LayoutGirlTaskV2Binding
 import app.list.StateListAdapter
 import app.span.SpannableBuilder
-import app.text.TextEllipsizer
-import app.ui.bar.StatusBarUtil
+import app.badge.TextEllipsizer
+import app.ui.bar.resString
 
 import com.quaratia.xiaohuanle.R
 
 import zyx.unico.sdk.bean.FenvaLiaBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.debouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class GirlTaskContentV2Layout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
@@ -70,17 +70,17 @@ class GirlTaskContentV2Layout @JvmOverloads constructor(
                     1 -> {
                         viewBinding.taskStatus.text = "已完成"
                         viewBinding.taskStatus.background =
-                            Util.getShapeDrawable(R.drawable.girl_task_item_complete)
+                            Util.findDrawable(R.drawable.girl_task_item_complete)
                     }
                     2 -> {
                         viewBinding.taskStatus.text = "任务已领完"
                         viewBinding.taskStatus.background =
-                            Util.getShapeDrawable(R.drawable.girl_task_item_complete)
+                            Util.findDrawable(R.drawable.girl_task_item_complete)
                     }
                     else -> {
                         viewBinding.taskStatus.text = "未完成"
                         viewBinding.taskStatus.background =
-                            Util.getShapeDrawable(R.drawable.girl_task_item_uncomplete)
+                            Util.findDrawable(R.drawable.girl_task_item_uncomplete)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class GirlTaskContentV2Layout @JvmOverloads constructor(
         binding.apply {
             taskRecyclerView.layoutManager = LinearLayoutManager(context)
             taskRecyclerView.adapter = getGirlTaskAdapter()
-            receiveButton.debouncedClickListener {
+            receiveButton.setDebouncedClickListener {
                 taskId?.let {
                     receiveReward(it)
                 }
@@ -200,25 +200,25 @@ class GirlTaskContentV2Layout @JvmOverloads constructor(
             binding.receiveDesc.text = receiveRewardDesc
             // An empty or null reward is shown as "0" followed by the coin string, not as an empty
             // label.
-            binding.receiveReward.text = if (receiveReward.isNullOrEmpty()) "0${StatusBarUtil.getResString(R.string.coin_ml)}" else "${receiveReward}"
+            binding.receiveReward.text = if (receiveReward.isNullOrEmpty()) "0${R.string.coin_ml.resString()}" else "${receiveReward}"
             // The button has three states: status 1 shows it as received and disabled; otherwise
             // an empty reward leaves it disabled at half alpha; otherwise it is enabled for
             // claiming.
             if (receiveRewardStatus == 1) {
                 binding.receiveButton.text = "已领取"
-                binding.receiveButton.background = Util.getShapeDrawable(R.drawable.shape_f2f2f2_30)
+                binding.receiveButton.background = Util.findDrawable(R.drawable.shape_f2f2f2_30)
                 binding.receiveButton.setTextColor(0xFF7E7E7E.toInt())
                 binding.receiveButton.isEnabled = false
                 binding.receiveButton.alpha = 1f
             } else if (receiveRewardStatus != 1 && receiveReward.isNullOrEmpty()) {
                 binding.receiveButton.text = "立即领取"
-                binding.receiveButton.background = Util.getShapeDrawable(R.drawable.shape_ff5475_30)
+                binding.receiveButton.background = Util.findDrawable(R.drawable.shape_ff5475_30)
                 binding.receiveButton.setTextColor(Color.WHITE)
                 binding.receiveButton.isEnabled = false
                 binding.receiveButton.alpha = 0.5f
             } else if (receiveRewardStatus != 1) {
                 binding.receiveButton.text = "立即领取"
-                binding.receiveButton.background = Util.getShapeDrawable(R.drawable.shape_ff5475_30)
+                binding.receiveButton.background = Util.findDrawable(R.drawable.shape_ff5475_30)
                 binding.receiveButton.setTextColor(Color.WHITE)
                 binding.receiveButton.isEnabled = true
                 binding.receiveButton.alpha = 1f

@@ -54,7 +54,7 @@ class GirlTaskV2Activity : PureBaseActivity() {
             window.navigationBarDividerColor = Util.parseColor("")
         }
         setContentView(binding.root)
-        binding.toolbar.binding.container.setBackgroundColor(Util.parseColor(""))
+        binding.toolbar.binding.root.setBackgroundColor(Util.parseColor(""))
         binding.toolbar.binding.title.setTextColor(Color.WHITE)
         binding.toolbar.binding.back.setImageResource(R.mipmap.nav_back_white2)
         binding.toolbar.binding.back.setBackgroundResource(R.drawable.ripple_33ffffff_borderless)
@@ -66,9 +66,9 @@ class GirlTaskV2Activity : PureBaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false
-        adapter.setItemClickListener(::itemClick)
+        adapter.itemClickListener = ::itemClick
         TaskRepository.loadState.observe(this) { loadState -> binding.rightContentLayout.isRefreshing = loadState.isLoading }
-        TaskRepository.taskData.observe(this) { adapter.setItems(listOf(it.newMission, it.commMission)) }
+        TaskRepository.taskData.observe(this) { adapter.setItems(listOfNotNull(it.newMission, it.commMission)) }
         binding.tabLayout.visibility = View.GONE
         switchTab(1)
         viewModel.loadTabs()
@@ -82,13 +82,13 @@ class GirlTaskV2Activity : PureBaseActivity() {
 
     private fun bindTabs(data: FenvaLiaTabBean) {
         val tabList = data.tabList.orEmpty()
-        val showTabs = AppConfig.getInstance().isGlamourStartTaskEnabled
+        val showTabs = AppConfig.instance.isGlamourStartTaskEnabled
                 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 14
                 && tabList.isNotEmpty()
 
         binding.tabLayout.visibility = if (showTabs) View.VISIBLE else View.GONE
         if (showTabs) {
-            binding.leftContentLayout.bindFenvaLiaType(tabList[0].fenvaLiaType)
+            binding.leftContentLayout.selectTask(tabList[0].fenvaLiaType)
             switchTab(0)
         } else {
             switchTab(1)
@@ -131,58 +131,58 @@ class GirlTaskV2Activity : PureBaseActivity() {
                 3 -> {}
                 else -> {
                     if (T1v1CallManager.hasCallStatus()) {
-                        Util.toast("\u60a8\u6b63\u5728\u901a\u8bdd\u4e2d...")
+                        Util.showToast("\u60a8\u6b63\u5728\u901a\u8bdd\u4e2d...")
                     } else if (LantaRenManager.isInRoom()) {
-                        Util.toast("\u60a8\u6b63\u5728\u623f\u95f4\u5185...")
+                        Util.showToast("\u60a8\u6b63\u5728\u623f\u95f4\u5185...")
                     } else {
                         when(data?.jumpOperation){
                             "realPerson" -> {
-                                RealPersonAuthActivity.launch(this)
+                                RealPersonAuthActivity.start(this)
                             }
                             "dynamicListPage" -> {//动态
                                 TaskRepository.setTabIndex(1)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                             "editAlbum" -> {//编辑相册
-                                NewAlbumEditActivity.LAUNCHER.start(this, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName)
+                                NewAlbumEditActivity.start(this, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName)
                             }
                             "recommendPage" -> {//推荐主页
                                 TaskRepository.setTabIndex(0)
                                 TaskRepository.setPageIndex(R.string.explore)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                             "bindPhone" -> {
-                                AccountBindPhoneActivity.launch(this, true)
+                                AccountBindPhoneActivity.start(this, true)
                             }
                             "messagePage" -> {//消息
                                 TaskRepository.setTabIndex(3)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                             "editInformation" -> {//编辑信息
-                                UserEditActivity.launcher.launch(this)
+                                UserEditActivity.start(this)
                             }
                             "createDynamic" -> {//创建动态
-                                DynamicPublishActivity.launch(this)
+                                DynamicPublishActivity.start(this)
                             }
                             "premiumPage" -> {//精品
                                 TaskRepository.setTabIndex(0)
                                 TaskRepository.setPageIndex(R.string.best)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                             "livePage" -> {//直播
                                 TaskRepository.setTabIndex(1)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                             "createVoiceSign" -> {//创建语音签名
-                                VoiceSignatureActivity.launch(this)
+                                VoiceSignatureActivity.start(this)
                             }
                             "rechargePage" -> {
-                                RechargeActivity.launch(this, "")
+                                RechargeActivity.start(this, "")
                             }
                             else -> {
                                 TaskRepository.setTabIndex(0)
                                 TaskRepository.setPageIndex(R.string.explore)
-                                IndexActivity.launcher.launch(this)
+                                IndexActivity.startDefault(this)
                             }
                         }
                     }

@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
-import app.core.pxToDp
+import zyx.unico.sdk.tools.Util
 import app.media.SoundPlayer
 import app.ui.binding.BoyTaskTipsBinding
 import zyx.unico.sdk.bean.BoyTaskRewardInfo
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Banner that slides in from the right for each queued reward, one at a time.
@@ -64,8 +64,8 @@ class BoyTaskTipView @JvmOverloads constructor(
 
         val reward = rewards.removeAt(0)
         binding.rewardTypeName.text = reward.missionName
-        binding.rewardContent.text = reward.rewardContent
-        binding.rewardIcon.loadThumbnail(reward.rewardIcon, pxToDp(22))
+        binding.rewardContent.text = reward.getRewardContent()
+        binding.rewardIcon.loadImage(reward.rewardIcon, Util.dpToPx(22))
 
         binding.container.animate().cancel()
         // The entry starts one view width to the right, off screen.

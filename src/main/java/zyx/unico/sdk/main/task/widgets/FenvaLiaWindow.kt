@@ -44,7 +44,7 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
             viewHandler.removeMessages(messageWhat)
         }
         binding.contentView.setDebouncedClickListener {
-            GlamourStartTaskActivity.fromSource(it.context,"悬浮窗进入")
+            GlamourStartTaskActivity.startFrom(it.context,"悬浮窗进入")
         }
         // The window stays hidden until updateVisibility or a successful fetch shows it.
         visibility = GONE
@@ -53,7 +53,7 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
     private fun setFenvaLiaWindowBean(list:ArrayList<FenvaLiaWindowBean>){
         // Once every item has been shown, it refetches instead of stopping, so the rotation
         // repeats while attached.
-        if(Util.isNullOrZeroInt(list.size)){
+        if(Util.isNullOrZero(list.size)){
             getFenvaLiaTodayTotal()
         }else {
             // This consumes the list. Each item is shown once per fetch, in order.
@@ -70,7 +70,7 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
     fun updateVisibility(){
         // All three conditions must hold. A null anchorLevel counts as 0, so it fails the level 14
         // check.
-        if(AppConfig.getInstance().isGlamourStartTaskEnabled && Util.getSelfUserInfo().gender == 2 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 14){
+        if(AppConfig.instance.isGlamourStartTaskEnabled && Util.getSelfUserInfo().gender == 2 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 14){
             visibility = VISIBLE
             getFenvaLiaTodayTotal()
         }else{
@@ -88,12 +88,12 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
         super.onAttachedToWindow()
         // Registration on attach pairs with unregistration on detach, so the receiver only lives
         // while the view is attached.
-        LocalBroadcastManager.getInstance(Util.getAppContext()).registerReceiver(resultReceiver,
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver,
             IntentFilter("newTaskMessageRefresh"))
     }
 
     override fun onDetachedFromWindow() {
-        LocalBroadcastManager.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .unregisterReceiver(resultReceiver)
         // This stops the rotation so no queued message updates the view after it has left the
         // window.
@@ -105,7 +105,7 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
      * 获取今日的流水
      */
     private fun getFenvaLiaTodayTotal(){
-        empty().request(object :RequestHolder<List<FenvaLiaWindowBean>>(){
+        empty().getFenvaLiaWindow(object :RequestHolder<List<FenvaLiaWindowBean>?>(){
             override fun onFailure(e: Throwable) {
                 visibility = GONE
             }

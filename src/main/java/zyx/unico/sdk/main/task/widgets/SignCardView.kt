@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SignContentDetailsCardItemBinding
-import app.core.pxToDp
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.SignRewardInfo
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * 签到卡片的项目
@@ -25,7 +24,7 @@ class SignCardView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     fun bindData(data: SignRewardInfo, today: Int) {
 
-        binding.signIcon.loadThumbnail(data.giftImg, pxToDp(30))
+        binding.signIcon.loadImage(data.giftImg, Util.dpToPx(30))
         // For example, a gift name "A" with a count of 3 shows "A+3".
         binding.signDesc.text = data.giftName + "+" + data.giftCount
         /**
@@ -43,19 +42,19 @@ class SignCardView @JvmOverloads constructor(context: Context, attributeSet: Att
                     // setCompoundDrawables uses each drawable's existing bounds, not its intrinsic
                     // size.
                     setCompoundDrawables(
-                        Util.getScaledDrawable(
+                        Util.findDrawable(
                             R.mipmap.sign_card_ok_icon
                         ), null, null, null
                     )
                     setTextColor(0xff858585.toInt())
                     text = "已领取"
-                    background = Util.getScaledDrawable(R.drawable.bg_transparent)
+                    background = Util.findDrawable(R.drawable.bg_transparent)
                 }
             }
             // 当前日期
             data.signDay == today -> {
                 binding.signStatusButton.apply {
-                    background = Util.getScaledDrawable(R.drawable.sign_un_bg)
+                    background = Util.findDrawable(R.drawable.sign_un_bg)
                     text = "未领取"
                     setTextColor(0xfffffafa.toInt())
                     // Each branch sets the button's background, text and icon, so a rebound card
@@ -67,7 +66,7 @@ class SignCardView @JvmOverloads constructor(context: Context, attributeSet: Att
             // 当前日期的下一天
             data.signDay == today + 1 -> {
                 binding.signStatusButton.apply {
-                    background = Util.getScaledDrawable(R.drawable.bg_transparent)
+                    background = Util.findDrawable(R.drawable.bg_transparent)
                     text = "明天领"
                     setTextColor(0xffb05700.toInt())
                      setCompoundDrawables(null, null, null, null)
@@ -76,7 +75,7 @@ class SignCardView @JvmOverloads constructor(context: Context, attributeSet: Att
             // 其他日期
             else -> {
                 binding.signStatusButton.apply {
-                    background = Util.getScaledDrawable(R.drawable.bg_transparent)
+                    background = Util.findDrawable(R.drawable.bg_transparent)
                     // Later days show no label, only the transparent background.
                     text = ""
                     setCompoundDrawables(null, null, null, null)

@@ -54,9 +54,9 @@ import zyx.unico.sdk.bean.WxPayBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.main.wallet.pay.alipay.AliPayHelper
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Also implements the AliPay helper's result starter, so that helper can launch an activity and
@@ -114,12 +114,12 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         intent.getStringExtra("extra_from")!!
     }
 
-    private val binding by lazy { VipDetailsBinding.inflateDefault(layoutInflater) }
+    private val binding by lazy { VipDetailsBinding.inflate(layoutInflater) }
 
     private val defaultPayType: Int by lazy{
         // Used as the mini program type: 0 opens the release mini program and 2 the preview build,
         // which is used only on the debug host.
-        if(ApiHostRouter.isDebug()) 2 else 0
+        if(ApiHostRouter.getIsDebug()) 2 else 0
     }
 
     private val packageAdapter by lazy {
@@ -140,7 +140,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
      */
     private var weixinPayType = 2
 
-    private val nightMode: Boolean = ApiHostRouter.isSandbox()
+    private val nightMode: Boolean = ApiHostRouter.getIsSandbox()
 
     private val loadingDialog by lazy {
         LoadingDialog.Builder(this).setCancelable(false).build()
@@ -176,7 +176,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
 
             override fun onClick(widget: View) {
                 val title = getString(io.rong.imkit.R.string.app_name).plus("会员协议")
-                WebJSActivity.open(this@GirlVipDetailsActivity,ApiHostRouter.vipServiceUrl,title)
+                WebJSActivity.start(this@GirlVipDetailsActivity,ApiHostRouter.getVipServiceUrl(),title)
             }
         },9,span.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.vipUserAgreement.movementMethod = LinkMovementMethod.getInstance()
@@ -189,7 +189,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         if (!payStarted) {
             PurchaseTracker.logPageBackWithoutPurchase("girlVip_${this.from}")
         }
-        LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(rechargeReceiver)
+        LocalBroadcastManager.getInstance(App.getInstance()).unregisterReceiver(rechargeReceiver)
         // Stops the once-a-second tick so it cannot update views after destroy.
         countdownHandler.removeMessages(countdownWhat)
         super.onDestroy()
@@ -199,7 +199,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         binding.ivLeft.setDebouncedClickListener {
             onBackPressed()
         }
-        packageAdapter.setItemClickListener { type, data ->
+        packageAdapter.itemClickListener = { type, data ->
             if(type == "SVIP_PACKAGE_CLICK"){
                 val selectedItem = data as SVipBaseBean.SVipPackageBean
                 val hashMap = HashMap<String,String>()
@@ -255,7 +255,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         Requester.get("/charge/getLastOrderInfo", this)
             .addParam("buyType",2)
             .addParam("source",if(isDelay) 1 else 0)
-            .start()
+            .start {}
         loadVipInfo()
         UserManager.fetchSelfUserInfo()
         loadingDialog.dismiss()
@@ -270,7 +270,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         vipInfo = data
         weixinPayType = data.weixinPayType
         binding.tvTitle.text = "VIP会员"
-        binding.vipUserHead.loadImage(Util.getSelfUserInfo().profilePicture, 50.dpToPx, transformation = ViewExtensions.avatarTransformation())
+        binding.vipUserHead.loadImage(Util.getSelfUserInfo().profilePicture, 50.dpToPx(), transformation = ViewExtensions.circleCrop())
         binding.vipUserName.text = Util.getSelfUserInfo().nickName
         packageAdapter.setPackages(data.vipInfoList ?: emptyList())
         val vipBeanList = data.vipInfoList
@@ -292,20 +292,20 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         if (data.svipExpireTime == 0L){
             binding.topCardBackground.setImageResource(R.mipmap.vip_un_open_bg)
             binding.vipUserDescribe.text = "VIP会员未开通"
-            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.isSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
-            binding.vipUserName.setTextColor(if (ApiHostRouter.isSandbox()) 0xFF312A20.toInt() else 0xFFFFFFFF.toInt())
+            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF312A20.toInt() else 0xFFFFFFFF.toInt())
         } else if (data.svipExpireTime < System.currentTimeMillis()) {
             binding.topCardBackground.setImageResource(R.mipmap.vip_un_open_bg)
             binding.vipUserDescribe.text = "VIP会员已过期"
-            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.isSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
-            binding.vipUserName.setTextColor(if (ApiHostRouter.isSandbox()) 0xFF312A20.toInt() else 0xFFFFFFFF.toInt())
+            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF312A20.toInt() else 0xFFFFFFFF.toInt())
         } else {
             binding.topCardBackground.setImageResource(R.mipmap.vip_open_bg)
             binding.vipUserDescribe.text = SpannableBuilder().apply {
-                append("会员有效期至",ForegroundColorSpan(if (ApiHostRouter.isSandbox()) 0xFFAA7014.toInt() else 0xFFB4B4B4.toInt()))
-                append(TimeUtils.formatDateTime(data.svipExpireTime,"yyyy.MM.dd"), ForegroundColorSpan(if (ApiHostRouter.isSandbox()) 0xFFAA7014.toInt() else 0xFFF7CBAE.toInt()))
+                append("会员有效期至",ForegroundColorSpan(if (ApiHostRouter.getIsSandbox()) 0xFFAA7014.toInt() else 0xFFB4B4B4.toInt()))
+                append(TimeUtils.formatDateTime(data.svipExpireTime,"yyyy.MM.dd"), ForegroundColorSpan(if (ApiHostRouter.getIsSandbox()) 0xFFAA7014.toInt() else 0xFFF7CBAE.toInt()))
             }
-            binding.vipUserName.setTextColor(if (ApiHostRouter.isSandbox()) 0xFF9F5300.toInt() else 0xFFEFAF8F.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF9F5300.toInt() else 0xFFEFAF8F.toInt())
         }
 
         binding.discountLayout.isVisible = (data.discountExpireTime?:0) > System.currentTimeMillis()
@@ -388,7 +388,7 @@ private fun selectPayMode(mode: Int) {
         val loading = LoadingDialog.Builder(this).build()
         loading.show()
         fromActivity(this)
-            .a5(this)
+            .buyVip(this)
             .addParam("vipId", selectedPackage?.pgId)
             .addParam("buyMethod",when(weixinPayType) {
                 2 -> 3
@@ -407,7 +407,7 @@ private fun selectPayMode(mode: Int) {
                     it.parsedData.data?.let { data ->
                         PurchaseTracker.logCreateOrderSuccess("girlVip_${from}")
                         val ppu = selectedPackage?.pgNowPrice?.toString() ?: "0"
-                        PurchaseTracker.logFirstPurchaseSuccess("wechat", ppu)
+                        PurchaseTracker.logLaunchFlow("wechat", ppu)
                         val wxapi = WXAPIFactory.createWXAPI(this,data.openAppId)
                         // Returns before resumeCount is set, so coming back from the toast does
                         // not trigger an order check.
@@ -422,7 +422,7 @@ private fun selectPayMode(mode: Int) {
                             3 -> {
                                 val req = WXLaunchMiniProgram.Req()
                                 req.userName = data.reqUserName
-                                req.path = data.reqPath + "?productId=${selectedPackage?.pgId ?: 0}" +"&token="+UserSession.token+"&amount=${selectedPackage?.pgNowPrice ?: 0}" + "&testEnv=${if (AntiFraud.isAvailable) 1 else 0}" + "&deviceType=109&version=${AntiFraud.getVersionCode()}" + "&channel=${App.instance.channel}"
+                                req.path = data.reqPath + "?productId=${selectedPackage?.pgId ?: 0}" +"&token="+UserSession.getToken()+"&amount=${selectedPackage?.pgNowPrice ?: 0}" + "&testEnv=${if (AntiFraud.isAvailable) 1 else 0}" + "&deviceType=109&version=${AntiFraud.getVersionCode()}" + "&channel=${App.getInstance().getChannel()}"
                                 req.miniprogramType = defaultPayType
                                 req
                             }
@@ -508,33 +508,33 @@ private fun selectPayMode(mode: Int) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PurchaseTracker.logPageView("girlVip_${this.from}")
-        window.navigationBarColor = if (ApiHostRouter.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
+        window.navigationBarColor = if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarDividerColor = if (ApiHostRouter.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
+            window.navigationBarDividerColor = if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
         }
         setContentView(binding.root)
-        binding.root.setBackgroundColor(Util.parseColor(if(ApiHostRouter.isSandbox()) "#F6F7F9" else "#191B20"))
-        binding.vipPrivilegeName.setTextColor(Util.parseColor(if(ApiHostRouter.isSandbox()) "#483E2F" else "#FDC4AA"))
-        binding.bottomLayout.setBackgroundColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C"))
-        binding.vipUserAgreement.setTextColor(Util.parseColor(if(ApiHostRouter.isSandbox()) "#9C9C9C" else "#989CA5"))
-        binding.discountTip.setTextColor(Util.parseColor(if(ApiHostRouter.isSandbox()) "#B05E1B" else "#B28D78"))
-        binding.timeDay.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
-        binding.timeHour.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
-        binding.timeMinute.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
-        binding.timeSecond.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
-        binding.timeDayText.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
-        binding.timeHourText.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
-        binding.timeMinuteText.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
-        binding.timeSecondText.setTextColor(if (ApiHostRouter.isSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
-        binding.topBg.isVisible = ApiHostRouter.isSandbox()
-        if(ApiHostRouter.isSandbox()){
+        binding.root.setBackgroundColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()) "#F6F7F9" else "#191B20"))
+        binding.vipPrivilegeName.setTextColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()) "#483E2F" else "#FDC4AA"))
+        binding.bottomLayout.setBackgroundColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C"))
+        binding.vipUserAgreement.setTextColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()) "#9C9C9C" else "#989CA5"))
+        binding.discountTip.setTextColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()) "#B05E1B" else "#B28D78"))
+        binding.timeDay.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
+        binding.timeHour.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
+        binding.timeMinute.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
+        binding.timeSecond.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FF4040") else Util.parseColor("#F4AF88"))
+        binding.timeDayText.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
+        binding.timeHourText.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
+        binding.timeMinuteText.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
+        binding.timeSecondText.setTextColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#514F57") else Util.parseColor("#EEEEEE"))
+        binding.topBg.isVisible = ApiHostRouter.getIsSandbox()
+        if(ApiHostRouter.getIsSandbox()){
             binding.fitsSys.setBackgroundColor(Util.parseColor("#00000000"))
             binding.toolBar.setBackgroundColor(Util.parseColor("#00000000"))
             binding.lineLeft.isVisible = false
             binding.lineRight.isVisible = false
             binding.privilegeContainerLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                marginStart = 16.dpToPx
-                marginEnd = 16.dpToPx
+                marginStart = 16.dpToPx()
+                marginEnd = 16.dpToPx()
             }
         }
         ViewExtensions.statusBarHeightCache.observe(this) {
@@ -571,7 +571,7 @@ private fun selectPayMode(mode: Int) {
             binding.svipRecordView.isVisible = it.isNotEmpty()
             binding.svipRecordView.setData(it)
         }
-        LocalBroadcastManager.getInstance(App.instance)
+        LocalBroadcastManager.getInstance(App.getInstance())
             .registerReceiver(rechargeReceiver, IntentFilter("actionRefreshweixin"))
     }
 

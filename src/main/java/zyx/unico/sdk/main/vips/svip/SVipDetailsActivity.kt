@@ -36,23 +36,22 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.quaratia.xiaohuanle.R
 
-import core.account.LoginSession
+import app.cache.UserSession
 import app.cache.UserManager
-import core.api.PayRequests
-import core.click.ClickTracker
-import core.common.AppConfig
-import core.common.DimensionUtil
-import core.databinding.ActivitySvipDetailsBinding
+import app.api.fromActivity
+import app.core.ApiHostRouter
+import app.core.dpToPx
+import app.ui.binding.SvipDetailsBinding
 import app.ui.loading.LoadingDialog
-import core.privilege.SVipPrivilegeAdapter
+import app.vip.privilege.PrivilegeAdapter
 import app.media.AppLogAnalytics
-import core.support.BuildEnv
-import core.support.DateFormatter
-import core.support.PurchaseLogger
+import app.media.AntiFraud
+import app.media.TimeUtils
+import app.media.PurchaseTracker
 import app.svip.SVipPackageAdapter
-import core.svip.SVipRewardDialog
+import app.svip.VipRewardDialog
 import app.svip.SVipViewModel
-import core.text.SpanBuilder
+import app.span.SpannableBuilder
 
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -61,14 +60,14 @@ import zyx.unico.sdk.bean.WxPayBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.main.wallet.pay.alipay.AliPayHelper
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewKits
-import zyx.unico.sdk.tools.ViewKits.Companion.loadImage
-import zyx.unico.sdk.tools.ViewKits.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 private const val EXTRA_FROM = "extra_from"
 
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
+class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarter {
 
    companion object {
 
@@ -92,9 +91,9 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
 
    }
 
-   private val binding by lazy { ActivitySvipDetailsBinding.inflate(layoutInflater) }
+   private val binding by lazy { SvipDetailsBinding.inflate(layoutInflater) }
    private val packageAdapter by lazy { SVipPackageAdapter() }
-   private val privilegeAdapter by lazy { SVipPrivilegeAdapter() }
+   private val privilegeAdapter by lazy { PrivilegeAdapter() }
    private val viewModel: SVipViewModel by viewModels()
 
    /**
@@ -118,7 +117,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
     * This is used as miniprogramType for both mini-program branches: debug builds use 2 and all
     * others use 0.
     */
-   private val defaultPayType: Int by lazy { if (AppConfig.isDebug()) 2 else 0 }
+   private val defaultPayType: Int by lazy { if (ApiHostRouter.getIsDebug()) 2 else 0 }
    private var payInPurchase = false
    private var resumeCount = 0
    private val hideLoadingTask = Runnable { queryLastOrder(true) }
@@ -150,27 +149,27 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       }
    }
 
-   private val darkMode = AppConfig.isSandbox()
-   override fun getDarkModeFlag() = darkMode
+   private val darkMode = ApiHostRouter.getIsSandbox()
+   override fun isStatusBarEnabled() = darkMode
 
    override fun isAnimated() = closeOnBack
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      PurchaseLogger.logPageView("boyVip_$sourceFrom")
+      PurchaseTracker.logPageView("boyVip_$sourceFrom")
       window.apply {
-         navigationBarColor = if (AppConfig.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
+         navigationBarColor = if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            navigationBarDividerColor = if (AppConfig.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
+            navigationBarDividerColor = if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C")
          }
       }
       setContentView(binding.root)
-      binding.root.setBackgroundColor(Util.parseColor(if (AppConfig.isSandbox()) "#F6F7F9" else "#191B20"))
-      binding.svipPrivilegeName.setTextColor(Util.parseColor(if (AppConfig.isSandbox()) "#483E2F" else "#FDC4AA"))
-      binding.bottomLayout.setBackgroundColor(if (AppConfig.isSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C"))
-      binding.userAgreement.setTextColor(Util.parseColor(if (AppConfig.isSandbox()) "#9C9C9C" else "#989CA5"))
-      binding.topBg.visibility = if (AppConfig.isSandbox()) View.VISIBLE else View.GONE
-      if (AppConfig.isSandbox()) {
+      binding.root.setBackgroundColor(Util.parseColor(if (ApiHostRouter.getIsSandbox()) "#F6F7F9" else "#191B20"))
+      binding.svipPrivilegeName.setTextColor(Util.parseColor(if (ApiHostRouter.getIsSandbox()) "#483E2F" else "#FDC4AA"))
+      binding.bottomLayout.setBackgroundColor(if (ApiHostRouter.getIsSandbox()) Util.parseColor("#FFFFFF") else Util.parseColor("#23252C"))
+      binding.vipUserAgreement.setTextColor(Util.parseColor(if (ApiHostRouter.getIsSandbox()) "#9C9C9C" else "#989CA5"))
+      binding.topBg.visibility = if (ApiHostRouter.getIsSandbox()) View.VISIBLE else View.GONE
+      if (ApiHostRouter.getIsSandbox()) {
          binding.fitsSys.setBackgroundColor(Util.parseColor("#00000000"))
          binding.toolBar.setBackgroundColor(Util.parseColor("#00000000"))
          binding.lineLeft.visibility = View.GONE
@@ -178,12 +177,12 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
 
          binding.privilegeContainerLayout.apply {
             val params = (layoutParams as ConstraintLayout.LayoutParams)
-            params.marginStart = DimensionUtil.pxToDp(16)
-            params.marginEnd = DimensionUtil.pxToDp(16)
+            params.marginStart = Util.dpToPx(16)
+            params.marginEnd = Util.dpToPx(16)
             layoutParams = params
          }
       }
-      ViewKits.getStatusBarHeightData().observe(this) {
+      ViewExtensions.statusBarHeightCache.observe(this) {
          // Half the status bar height goes on each side. For example, a height of 48 gives 24 top
          // and 24 bottom, which adds up to the full height vertically.
          binding.fitsSys.setPadding(it / 2, it / 2, it / 2, it / 2)
@@ -208,7 +207,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       }
       viewModel.rewardsLiveData.observe(this) {
          it?.let {
-            SVipRewardDialog(binding.root.context).showRewards(it)
+            VipRewardDialog(binding.root.context).showRewards(it)
          }
       }
       LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(rechargeReceiver, IntentFilter("actionRefreshweixin"))
@@ -220,7 +219,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       LocalBroadcastManager.getInstance(App.getInstance()).unregisterReceiver(rechargeReceiver)
       // This logs leaving without buying only if neither pay button was ever tapped.
       if(!payInPurchase)
-         PurchaseLogger.logPageBackWithoutPurchase("boyVip_$sourceFrom")
+         PurchaseTracker.logPageBackWithoutPurchase("boyVip_$sourceFrom")
       super.onDestroy()
    }
 
@@ -256,7 +255,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
          onBackPressed()
       }
 
-      packageAdapter.setItemClickListener { action, bean ->
+      packageAdapter.itemClickListener = { action, bean ->
          if (action == "SVIP_PACKAGE_CLICK") {
             val packageBean = bean as SVipBaseBean.SVipPackageBean
             selectedPackage = packageBean
@@ -267,22 +266,22 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       binding.receiveButton.setDebouncedClickListener {
          viewModel.loadRewards()
       }
-      binding.payZhifuBaoView.setOnClickListener {
+      binding.payZhifuBao.setOnClickListener {
          onAliPayClick(it)
       }
-      binding.payWeixinView.setOnClickListener {
+      binding.payWeixin.setOnClickListener {
          onBuyClick(it)
       }
    }
 
    private fun initViews() {
-      binding.titleText.text = "SVIP会员"
-      binding.packageRecyclerView.let {
+      binding.tvTitle.text = "SVIP会员"
+      binding.SVipPackageRecyclerView.let {
          it.layoutManager = GridLayoutManager(this, 3)
          it.adapter = packageAdapter
       }
 
-      binding.privilegeRecyclerView.let {
+      binding.SVipPrivilegeRecyclerView.let {
          it.layoutManager = GridLayoutManager(this, 3)
          it.adapter = privilegeAdapter
       }
@@ -290,7 +289,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       str.setSpan(object : ClickableSpan() {
          @SensorsDataInstrumented
          override fun onClick(v: View) {
-            WebJSActivity.start(this@SVipDetailsActivity, AppConfig.getVipServiceUrl(), getString(io.rong.imkit.R.string.app_name) + "会员协议")
+            WebJSActivity.start(this@SVipDetailsActivity, ApiHostRouter.getVipServiceUrl(), getString(io.rong.imkit.R.string.app_name) + "会员协议")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
          }
          override fun updateDrawState(ds: TextPaint) {
@@ -299,8 +298,8 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
             ds.color = Util.parseColor("#B3B7C1")
          }
       }, 9, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      binding.userAgreement.movementMethod = LinkMovementMethod.getInstance()
-      binding.userAgreement.text = str
+      binding.vipUserAgreement.movementMethod = LinkMovementMethod.getInstance()
+      binding.vipUserAgreement.text = str
    }
 
    /**
@@ -309,7 +308,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
     */
    private fun queryLastOrder(hasWechatPurchase: Boolean) {
       Requester.get("/charge/getLastOrderInfo", this)
-         .addParam("buyType", 2).addParam("source", if (hasWechatPurchase) 1 else 0).start()
+         .addParam("buyType", 2).addParam("source", if (hasWechatPurchase) 1 else 0).start {}
       loadVipInfo()
       UserManager.fetchSelfUserInfo()
       loadingDialog.dismiss()
@@ -322,9 +321,9 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
 
    private fun bindVipInfo(bean: SVipBaseBean) {
       payType = bean.weixinPayType
-      binding.titleText.text = "SVIP会员"
-      binding.vipUserHead.loadImage(Util.getSelfUserInfo().profilePicture, DimensionUtil.pxToDp(50), option = ViewKits.defaultOption())
-      binding.userName.text = Util.getSelfUserInfo().nickName
+      binding.tvTitle.text = "SVIP会员"
+      binding.vipUserHead.loadImage(Util.getSelfUserInfo().profilePicture, Util.dpToPx(50), options = ViewExtensions.defaultImageOptions())
+      binding.vipUserName.text = Util.getSelfUserInfo().nickName
       packageAdapter.replaceItems(bean.vipInfoList ?: emptyList())
       val vipInfoList = bean.vipInfoList
       if (vipInfoList != null) {
@@ -344,29 +343,29 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
          // otherwise read as expired.
          bean.svipExpireTime == 0L -> {
             binding.topCardBackground.setImageResource(R.mipmap.svip_un_open_bg)
-            binding.userDescribe.text = "SVIP会员未开通"
-            binding.userDescribe.setTextColor(if (AppConfig.isSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
-            binding.userName.setTextColor(if (AppConfig.isSandbox()) 0xFF312A20.toInt() else Color.WHITE)
+            binding.vipUserDescribe.text = "SVIP会员未开通"
+            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF312A20.toInt() else Color.WHITE)
             binding.receiveButton.visibility = View.GONE
             binding.receiveText.visibility = View.GONE
          }
 
          bean.svipExpireTime < System.currentTimeMillis() -> {
             binding.topCardBackground.setImageResource(R.mipmap.svip_un_open_bg)
-            binding.userDescribe.text = "SVIP会员已过期"
-            binding.userDescribe.setTextColor(if (AppConfig.isSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
-            binding.userName.setTextColor(if (AppConfig.isSandbox()) 0xFF312A20.toInt() else Color.WHITE)
+            binding.vipUserDescribe.text = "SVIP会员已过期"
+            binding.vipUserDescribe.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF4B4030.toInt() else 0xFFB4B4B4.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF312A20.toInt() else Color.WHITE)
             binding.receiveButton.visibility = View.GONE
             binding.receiveText.visibility = View.GONE
          }
 
          else -> {
             binding.topCardBackground.setImageResource(R.mipmap.svip_open_bg)
-            binding.userDescribe.text = SpanBuilder().apply {
-               appendWithSpan("会员有效期至", ForegroundColorSpan(if (AppConfig.isSandbox()) 0xFFAA7014.toInt() else 0xFFB4B4B4.toInt()))
-               appendWithSpan(DateFormatter.formatDateTime(bean.svipExpireTime, "yyyy.MM.dd"), ForegroundColorSpan(if (AppConfig.isSandbox()) 0xFFAA7014.toInt() else 0xFFF7CBAE.toInt()))
+            binding.vipUserDescribe.text = SpannableBuilder().apply {
+               appendWithSpan("会员有效期至", ForegroundColorSpan(if (ApiHostRouter.getIsSandbox()) 0xFFAA7014.toInt() else 0xFFB4B4B4.toInt()))
+               appendWithSpan(TimeUtils.formatDateTime(bean.svipExpireTime, "yyyy.MM.dd"), ForegroundColorSpan(if (ApiHostRouter.getIsSandbox()) 0xFFAA7014.toInt() else 0xFFF7CBAE.toInt()))
             }
-            binding.userName.setTextColor(if (AppConfig.isSandbox()) 0xFF9F5300.toInt() else 0xFFEFAF8F.toInt())
+            binding.vipUserName.setTextColor(if (ApiHostRouter.getIsSandbox()) 0xFF9F5300.toInt() else 0xFFEFAF8F.toInt())
             binding.receiveButton.visibility = View.VISIBLE
             binding.receiveText.visibility = View.VISIBLE
          }
@@ -391,7 +390,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
 
    @SensorsDataInstrumented
    private fun onAliPayClick(view: View) {
-      ClickTracker.onViewClick(view)
+      SensorsDataAutoTrackHelper.trackViewOnClick(view)
       selectedPackage?.pgId?.let {
          payInPurchase = true
          val pgId = it
@@ -414,7 +413,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
 
    @SensorsDataInstrumented
    private fun onBuyClick(view: View) {
-      ClickTracker.onViewClick(view)
+      SensorsDataAutoTrackHelper.trackViewOnClick(view)
       val qDialogee = LoadingDialog.Builder(this).build().apply { show() }
       // This is set before the order result is known, so a failed or abandoned attempt also counts
       // as a purchase attempt for the onDestroy log.
@@ -422,7 +421,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
       // payType comes from the bean's weixinPayType. Before any bean arrives it stays 2, which
       // maps to buyMethod 3 and the PayReq branch. The mapping is 1 to 1, 3 to 4, and anything
       // else to 3.
-      PayRequests.fromActivity(this).bindLifecycle(this).addParam("vipId", selectedPackage?.pgId).addParam("buyMethod", when(payType) {
+      fromActivity(this).buyVip(this).addParam("vipId", selectedPackage?.pgId).addParam("buyMethod", when(payType) {
          1 -> 1
          3 -> 4
          else -> 3
@@ -435,9 +434,9 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
                it.parsedData.data?.let {
 
                   val logKey = "boyVip_$sourceFrom"
-                  PurchaseLogger.logCreateOrderSuccess(logKey)
+                  PurchaseTracker.logCreateOrderSuccess(logKey)
                   val price = selectedPackage?.pgNowPrice?.toString() ?: "0"
-                  PurchaseLogger.logLaunchFlow("wechat", price)
+                  PurchaseTracker.logLaunchFlow("wechat", price)
 
                   val iwxapi = WXAPIFactory.createWXAPI(this, it.openAppId)
                   if (iwxapi.isWXAppInstalled) {
@@ -453,7 +452,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
                         3 -> {
                            WXLaunchMiniProgram.Req().apply {
                               userName = it.reqUserName
-                              path = "${it.reqPath}?productId=${selectedPackage?.pgId ?: 0}" + "&token=${LoginSession.getToken()}" + "&amount=${selectedPackage?.pgNowPrice ?: 0}" + "&testEnv=${if (BuildEnv.isTestEnv()) 1 else 0}" + "&deviceType=109" + "&version=${BuildEnv.getVersionCode()}" + "&channel=${App.getInstance().channel}"
+                              path = "${it.reqPath}?productId=${selectedPackage?.pgId ?: 0}" + "&token=${UserSession.getToken()}" + "&amount=${selectedPackage?.pgNowPrice ?: 0}" + "&testEnv=${if (AntiFraud.isAvailable) 1 else 0}" + "&deviceType=109" + "&version=${AntiFraud.getVersionCode()}" + "&channel=${App.getInstance().getChannel()}"
                               miniprogramType = defaultPayType
                            }
                         }
@@ -485,7 +484,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultHost {
                }
             } else {
                val logKey = "boyVip_$sourceFrom"
-               PurchaseLogger.logCreateOrderError(logKey)
+               PurchaseTracker.logCreateOrderError(logKey)
             }
          }
       }

@@ -14,7 +14,7 @@ class VipPassagewayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?= null
 ): ConstraintLayout(context, attrs) {
 
-    val binding: VipPassagewayBinding
+    val binding: VipPassagewayBinding = VipPassagewayBinding.inflate(LayoutInflater.from(context), this)
     private val handler= object: Handler(Looper.getMainLooper()){
         override fun handleMessage(msg: Message) {
            // A what of 0 blanks the text. Any other id just drops its own pending copies.
@@ -36,9 +36,6 @@ class VipPassagewayView @JvmOverloads constructor(
     private val texts= mutableListOf<String>()
 
 
-    init {
-        binding= VipPassagewayBinding.inflate(LayoutInflater.from(context), this)
-    }
 
 
     fun showNext(){

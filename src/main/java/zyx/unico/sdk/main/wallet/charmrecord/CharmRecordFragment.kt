@@ -58,18 +58,18 @@ class CharmRecordFragment: PureBaseFragment() {
     private fun setupViews() {
         // throttleClick is an extension declared inside the ViewExtensions companion
         with(ViewExtensions) {
-            binding!!.income.throttleClick {
-                binding!!.income.setTextColor(Util.getColorRes(R.color.primary))
+            binding!!.income.setDebouncedClickListener {
+                binding!!.income.setTextColor(Util.getColor(R.color.primary))
                 binding!!.expenditure.setTextColor(Color.parseColor("#FF7B7B7B"))
-                binding!!.income.background = Util.createBackground(R.drawable.drawable_detail_checked)
-                binding!!.expenditure.background = Util.createBackground(R.drawable.drawable_detail_uncheck)
+                binding!!.income.background = Util.findDrawable(R.drawable.drawable_detail_checked)
+                binding!!.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
                 recordType = 0
                 viewModel.loadOnMainThread(recordType, true)
             }
-            binding!!.expenditure.throttleClick {
-                binding!!.expenditure.setTextColor(Util.getColorRes(R.color.primary))
-                binding!!.expenditure.background = Util.createBackground(R.drawable.drawable_detail_checked)
-                binding!!.income.background = Util.createBackground(R.drawable.drawable_detail_uncheck)
+            binding!!.expenditure.setDebouncedClickListener {
+                binding!!.expenditure.setTextColor(Util.getColor(R.color.primary))
+                binding!!.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_checked)
+                binding!!.income.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
                 binding!!.income.setTextColor(Color.parseColor("#FF7B7B7B"))
                 recordType = 1
                 viewModel.loadOnMainThread(recordType, true)
@@ -79,7 +79,7 @@ class CharmRecordFragment: PureBaseFragment() {
         // lives in the activity, it may first deliver a list from an earlier view, which the load
         // below then replaces.
         viewModel.pagedList.observe(viewLifecycleOwner) {
-            adapter.submitData(it)
+            adapter.submitList(it)
             // Every delivered list ends the pull-to-refresh spinner, whether it came from a tab
             // switch or a pull.
             binding!!.refreshLayout.isRefreshing = false

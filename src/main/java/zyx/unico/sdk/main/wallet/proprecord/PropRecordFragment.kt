@@ -60,18 +60,18 @@ class PropRecordFragment: PureBaseFragment() {
 
     private fun setupViews() {
         binding!!.income.setDebouncedClickListener {
-            binding!!.income.setTextColor(Util.getColorRes(R.color.primary))
+            binding!!.income.setTextColor(Util.getColor(R.color.primary))
             binding!!.expenditure.setTextColor(Color.parseColor("#FF7B7B7B"))
-            binding!!.income.background = Util.getScaledDrawable(R.drawable.drawable_detail_checked)
-            binding!!.expenditure.background = Util.getScaledDrawable(R.drawable.drawable_detail_uncheck)
+            binding!!.income.background = Util.findDrawable(R.drawable.drawable_detail_checked)
+            binding!!.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
             // Kept so pull-to-refresh reloads the tab currently selected.
             tabType = 0
             viewModel.postLoadPage(tabType, true)
         }
         binding!!.expenditure.setDebouncedClickListener {
-            binding!!.expenditure.setTextColor(Util.getColorRes(R.color.primary))
-            binding!!.expenditure.background = Util.getScaledDrawable(R.drawable.drawable_detail_checked)
-            binding!!.income.background = Util.getScaledDrawable(R.drawable.drawable_detail_uncheck)
+            binding!!.expenditure.setTextColor(Util.getColor(R.color.primary))
+            binding!!.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_checked)
+            binding!!.income.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
             binding!!.income.setTextColor(Color.parseColor("#FF7B7B7B"))
             tabType = 1
             viewModel.postLoadPage(tabType, true)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.cache.UserManager
 import app.media.NumberFormatter
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.PureGirlEarningsBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -41,8 +41,8 @@ class PureGirlEarningsActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.text11View.text = "非礼物" + StatusBarUtil.getResString(R.string.coin_ml)
-        binding.text21View.text = "礼物" + StatusBarUtil.getResString(R.string.coin_ml)
+        binding.text11View.text = "非礼物" + R.string.coin_ml.resString()
+        binding.text21View.text = "礼物" + R.string.coin_ml.resString()
 
         // Follows the shared charge data for this activity's lifecycle. Null remarks show as empty
         // text.

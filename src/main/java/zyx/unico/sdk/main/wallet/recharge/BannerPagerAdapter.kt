@@ -8,7 +8,6 @@ import androidx.viewpager.widget.PagerAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import app.image.CornerRadius
-import app.tracker.ClickTracker
 import zyx.unico.sdk.bean.BannerBean
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
@@ -32,10 +31,10 @@ class BannerPagerAdapter(private val bannerData: ArrayList<BannerBean>) : PagerA
             bannerImg.layoutParams = ViewGroup.LayoutParams(w, h)
             bannerImg.scaleType = ImageView.ScaleType.CENTER_CROP
             with(ViewExtensions) {
-                bannerImg.loadThumbnail(bannerData[index].url, w, h, cornerRadius = CornerRadius(Util.dpToPx(8), 0))
+                bannerImg.loadImage(bannerData[index].url, w, h, transformation = CornerRadius(Util.dpToPx(8), 0))
             }
             bannerImg.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 BannerBean.handle(view.context, bannerData[index])
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

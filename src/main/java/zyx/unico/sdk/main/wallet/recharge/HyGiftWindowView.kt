@@ -14,7 +14,7 @@ import app.gift2.HyGiftDialog
 import app.ui.binding.GiftWindowViewBinding
 import zyx.unico.sdk.bean.HyGiftBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClickWithDebounce
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Hy 礼包倒计时弹窗控件。
@@ -43,7 +43,7 @@ class HyGiftWindowView @JvmOverloads constructor(context: Context, attrs: Attrib
                 msg.target.sendEmptyMessageDelayed(msgTime, 1000)
             } else {
                 // Once expired, refresh the user and hide; no further tick is scheduled.
-                UserManager.refresh()
+                UserManager.fetchSelfUserInfo()
                 visibility = GONE
             }
         }
@@ -53,13 +53,13 @@ class HyGiftWindowView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         // 默认隐藏
         visibility = GONE
-        binding.closeView.onClickWithDebounce { it: View ->
+        binding.closeView.setDebouncedClickListener { it: View ->
             visibility = GONE
             viewHolder.removeMessages(msgTime)
         }
 
         // 点击礼包背景弹出礼包详情弹窗
-        binding.hyGiftWindowBg.onClickWithDebounce {
+        binding.hyGiftWindowBg.setDebouncedClickListener {
             if (giftBean != null) HyGiftDialog(it.context, giftBean!!).show()
         }
     }

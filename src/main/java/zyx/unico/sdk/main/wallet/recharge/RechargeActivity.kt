@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.wallet.recharge
 
 import android.content.BroadcastReceiver
+import app.api.fromActivity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -24,7 +25,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.quaratia.xiaohuanle.R
-import app.api.ApiClient
 import app.api.RequestHolder
 import app.cache.UserManager
 import app.cache.UserSession
@@ -32,7 +32,7 @@ import app.core.ApiHostRouter
 import app.core.GetMethod
 import app.core.WeChatConfig
 import app.core.methodForActivity
-import app.core.onFinalResponse
+import app.core.onComplete
 import app.core.onSuccess
 import app.core.parseData
 import app.media.AntiFraud
@@ -42,7 +42,7 @@ import app.media.PressEffect
 import app.media.PurchaseTracker
 import app.media.ActivityOrientationHelper
 import app.pay.wechat.WechatPayHelper
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.RechargeBinding
 import app.ui.binding.RechargeViewHolderBinding
 import app.ui.loading.LoadingDialog
@@ -80,7 +80,7 @@ class RechargeActivity : PureBaseActivity() {
      * preview build.
      */
     private val buyType: Int by lazy {
-        if (ApiHostRouter.isDebug()) 2 else 0
+        if (ApiHostRouter.getIsDebug()) 2 else 0
     }
     private val scrollDown: Boolean by lazy { intent.getBooleanExtra("scrollDown", false) }
 
@@ -137,7 +137,7 @@ class RechargeActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         PurchaseTracker.logPageView("topUp_$from")
-        binding.sweetBeansLeft.text = "${StatusBarUtil.getResString(R.string.coin_td)}余额"
+        binding.sweetBeansLeft.text = "${R.string.coin_td.resString()}余额"
         // Touching the lazy launcher here registers it during onCreate. Registering after the
         // activity is STARTED throws.
         activityResultLauncher.toString()
@@ -150,10 +150,10 @@ class RechargeActivity : PureBaseActivity() {
             addAction("actionRechargeSucess")
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter)
-        PressEffect.attach(binding.detailButton)
+        PressEffect.bind(binding.detailButton)
         UserManager.apply {
-            chargeData().observe(this@RechargeActivity) {
-                binding.sweetBeans.text = NumberFormatter.formatBalance(it.balance)
+            chargeData.observe(this@RechargeActivity) {
+                binding.sweetBeans.text = NumberFormatter.formatGrouped(it?.balance)
             }
             refreshFlag().observe(this@RechargeActivity) {
                 // Null means nothing is pending. A value of 1 also scrolls the list down. The flag
@@ -169,11 +169,11 @@ class RechargeActivity : PureBaseActivity() {
     }
 
     override fun onDestroy() {
-        PressEffect.detach(binding.detailButton)
+        PressEffect.unbind(binding.detailButton)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         // A started payment suppresses the page-exit event.
         if (!payStarted) {
-            PurchaseTracker.logPageExit("topUp_$from")
+            PurchaseTracker.logPageBackWithoutPurchase("topUp_$from")
         }
         super.onDestroy()
     }
@@ -217,7 +217,7 @@ class RechargeActivity : PureBaseActivity() {
             return
         binding.bannerViewPager.adapter = BannerPagerAdapter(bannerData)
         binding.indicator.set(bannerData.size)
-        binding.indicator.attachViewPager(binding.bannerViewPager)
+        binding.indicator.setViewPager(binding.bannerViewPager)
     }
 
     fun fetchLastOrder(isRefresh: Boolean) {
@@ -225,15 +225,15 @@ class RechargeActivity : PureBaseActivity() {
             Log.d("RechargeActivityLog", "超时刷新余额~~~~")
         }
         // Source is 1 for the 5-second timed check and 0 for the broadcast-driven one.
-        methodForActivity("/charge/getLastOrderInfo").method(GetMethod).param("buyType").value(1)
-            .param("source").value(if (isRefresh) 1 else 0)
-            .send {
+        methodForActivity("/charge/getLastOrderInfo").createRequest(GetMethod).forKey("buyType").withValue(1)
+            .forKey("source").withValue(if (isRefresh) 1 else 0)
+            .start {
                 it.parseData(LastOrderInfoResp::class.java).onSuccess {
                     with(it.parsedData.data ?: return@onSuccess) {
                         // A non-zero balance means an order was credited. Zero leaves the page
                         // open and only dismisses the dialog.
                         if (balance != 0) {
-                            FirstRechargeDiscountButton.onRechargeSuccess()
+                            FirstRechargeDiscountButton.loadStatus()
                             // Revenue events are sent only when feedbackFlag is set.
                             // "first_recharge" is sent in addition to "recharge", not instead of
                             // it.
@@ -249,8 +249,8 @@ class RechargeActivity : PureBaseActivity() {
                             }
                             LocalBroadcastManager.getInstance(this@RechargeActivity).sendBroadcast(Intent("actionRechargeSucess"))
                             UserManager.apply {
-                                refreshChargeData()
-                                refreshUserInfo()
+                                fetchChargeData()
+                                fetchSelfUserInfo()
                             }
                             Util.showToastRes(R.string.recharge_success_hint)
                             // Goes through the finish override, so an open pay panel is closed
@@ -258,14 +258,14 @@ class RechargeActivity : PureBaseActivity() {
                             onBackPressed()
                         }
                     }
-                }.onFinalResponse {
+                }.onComplete {
                     progressDialog.dismiss()
                 }
             }
     }
 
     fun setRefreshAll(scrollDown: Boolean) {
-        UserManager.refreshChargeData()
+        UserManager.fetchChargeData()
         fetchRechargeData(scrollDown)
         fetchHyGift()
         loadPaoDaoInfo()
@@ -291,7 +291,7 @@ class RechargeActivity : PureBaseActivity() {
 
         binding.rechargeRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.rechargeRecyclerView.adapter = adapter
-        adapter.setItemClickAction { action, data ->
+        adapter.itemClickListener = { action, data ->
             if (action == "buyRecharge") {
                 // Only "buyRecharge" actions are handled, and they always carry a
                 // RechargeItemBean.
@@ -316,26 +316,26 @@ class RechargeActivity : PureBaseActivity() {
     }
 
     private fun loadPaoDaoInfo() {
-        ApiClient.fromActivity(this).getPaoDaoInfo(object : RequestHolder<List<PaoDaoInfo>?>() {
+        fromActivity(this).getPaoDaoInfo(object : RequestHolder<List<PaoDaoInfo>?>() {
             override fun onSuccess(data: List<PaoDaoInfo>?) {
                 // The tip layout is shown only for a non-empty list.
                 binding.rechargeTipLayout.visibility = if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if (data != null) {
-                    binding.rechargeTipLayout.setTips(data)
+                    binding.rechargeTipLayout.submitTips(data.toMutableList())
                 }
             }
         })
     }
 
     private fun fetchRechargeData(scrollDown: Boolean) {
-        ApiClient.fromActivity(this).getRechargeData(object : RequestHolder<RechargeBean>() {
+        fromActivity(this).getRechargeData(object : RequestHolder<RechargeBean>() {
             override fun onFailure(throwable: Throwable) {
                 super.onFailure(throwable)
-                PurchaseTracker.logLoadFailed("topUp_$from")
+                PurchaseTracker.logProductListError("topUp_$from")
             }
 
             override fun onSuccess(d: RechargeBean) {
-                PurchaseTracker.logLoadSuccess("topUp_$from")
+                PurchaseTracker.logProductListSuccess("topUp_$from")
                 // weixinPayType picks the WeChat request kind in startWeixinPay: 1 and 3 launch a
                 // mini program, and any other value sends an in-app PayReq.
                 payType = d.weixinPayType
@@ -358,7 +358,7 @@ class RechargeActivity : PureBaseActivity() {
     }
 
     private fun fetchBanners() {
-        ApiClient.fromActivity(this).getBanners(8, 0, object : RequestHolder<List<BannerBean>?>() {
+        fromActivity(this).getBanners(8, 0, object : RequestHolder<List<BannerBean>?>() {
             override fun onSuccess(data: List<BannerBean>?) {
                 setBanners(data ?: emptyList())
             }
@@ -366,7 +366,7 @@ class RechargeActivity : PureBaseActivity() {
     }
 
     private fun fetchHyGift() {
-        ApiClient.fromActivity(this).getHyGift(object : RequestHolder<HyGiftBean?>() {
+        fromActivity(this).getHyGift(object : RequestHolder<HyGiftBean?>() {
             override fun onSuccess(data: HyGiftBean?) {
                 binding.hyGiftWindowView.set(data)
             }
@@ -376,7 +376,7 @@ class RechargeActivity : PureBaseActivity() {
 
     inner class RechargeItemViewHolder(parent: ViewGroup, private val callback: (action: String, data: Any?) -> Unit, private val binding: RechargeViewHolderBinding = RechargeViewHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: RechargeBean.RechargeItemBean, selectedId: Int) = with(binding) {
-            rechargeDescText.text = StatusBarUtil.getResString(R.string.coin_td)
+            rechargeDescText.text = R.string.coin_td.resString()
             // The item whose chargeId matches the adapter's selectedId gets the highlighted
             // background.
             if (data.chargeId == selectedId) {
@@ -385,8 +385,8 @@ class RechargeActivity : PureBaseActivity() {
                 contentLayout.background = getDrawable(R.drawable.recharge_v2_bg)
             }
             // 价格
-            rechargeDouPriceText.text = getString(R.string._yuan, NumberFormatter.formatMoney(data.money.toDouble()))
-            rechargeDouPriceText.setTextColor(Util.parseColor(if (ApiHostRouter.isSandbox()) "#8B5CFF" else "#FF5475"))
+            rechargeDouPriceText.text = getString(R.string._yuan, NumberFormatter.formatGrouped(data.money.toDouble()))
+            rechargeDouPriceText.setTextColor(Util.parseColor(if (ApiHostRouter.getIsSandbox()) "#8B5CFF" else "#FF5475"))
 
             with(ViewExtensions) {
                 rechargeRightIcon.loadImage(data.labelIconV2?.imgUrl)
@@ -435,13 +435,13 @@ class RechargeActivity : PureBaseActivity() {
         payStarted = true
         val pageSource = "topUp_${from}"
         // Maps payType to rechargeSource: 1 gives 9, 2 gives 11 and anything else gives 12.
-        WechatPayHelper.createOrder(activity = this, productId = chargeBean.chargeId, amount = "${chargeBean.money}", buyAmount = chargeBean.buyAmount, currency = "CNY", rechargeSource = when (payType) {
+        WechatPayHelper.pay(activity = this, productId = chargeBean.chargeId, money = "${chargeBean.money}", payType = payType, moneyUnit = "CNY", scene = when (payType) {
             1 -> 9
             2 -> 11
             else -> 12
-        }, pageSource = pageSource) {
+        }, logRefer = pageSource) {
             val priceStr = chargeBean.money.toString()
-            PurchaseTracker.logPayClick("wechat", priceStr)
+            PurchaseTracker.logLaunchFlow("wechat", priceStr)
             val api = WXAPIFactory.createWXAPI(this, it.openAppId)
             // Without WeChat no request is sent and resumeCount stays unarmed, so returning to the
             // page starts no balance check.
@@ -464,7 +464,7 @@ class RechargeActivity : PureBaseActivity() {
                             // The mini-program path gets the total including the gift. For
                             // example, 60 bought plus 6 gift is sent as buyAmount=66.
                             val buyAmount = chargeBean.buyAmount + chargeBean.giftAmount
-                            this.path = "${it.reqPath}?productId=${chargeBean.chargeId}&token=${UserSession.token}&amount=${chargeBean.money}&buyAmount=${buyAmount}&testEnv=${if (AntiFraud.isAvailable()) 1 else 0}&deviceType=${109}&version=${AntiFraud.getVersionCode()}&channel=${App.instance.channel}&extra=$extra"
+                            this.path = "${it.reqPath}?productId=${chargeBean.chargeId}&token=${UserSession.getToken()}&amount=${chargeBean.money}&buyAmount=${buyAmount}&testEnv=${if (AntiFraud.isAvailable()) 1 else 0}&deviceType=${109}&version=${AntiFraud.getVersionCode()}&channel=${App.getInstance().getChannel()}&extra=$extra"
                             this.miniprogramType = buyType // 可选打开 开发版，体验版和正式版
                         }
                     }
@@ -480,7 +480,7 @@ class RechargeActivity : PureBaseActivity() {
                         }
                     }
                 }
-                WeChatConfig.setAppId(it.openAppId ?: "YOUR_WECHAT_APP_ID")
+                WeChatConfig.appId = it.openAppId ?: "YOUR_WECHAT_APP_ID"
                 if (Build.VERSION.SDK_INT >= 31) {
                     Util.runSafely {
                         grantUriPermission(

@@ -46,21 +46,21 @@ class SweetPeaRecordFragment : PureBaseFragment() {
     private fun setupTabs() {
         with(ViewExtensions) {
             binding.income.setDebouncedClickListener {
-                binding.income.setTextColor(Util.getColorRes(R.color.primary))
+                binding.income.setTextColor(Util.getColor(R.color.primary))
                 binding.expenditure.setTextColor(Color.parseColor("#FF7B7B7B"))
-                binding.income.background = Util.roundedBackground(R.drawable.drawable_detail_checked)
-                binding.expenditure.background = Util.roundedBackground(R.drawable.drawable_detail_uncheck)
+                binding.income.background = Util.findDrawable(R.drawable.drawable_detail_checked)
+                binding.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
                 // Stored before the request so a later pull-to-refresh reloads this same tab.
                 selectedType = 0
-                viewModel.requestPage(selectedType, firstPage = true)
+                viewModel.requestPage(selectedType, reset = true)
             }
             binding.expenditure.setDebouncedClickListener {
                 binding.income.setTextColor(Color.parseColor("#FF7B7B7B"))
-                binding.expenditure.setTextColor(Util.getColorRes(R.color.primary))
-                binding.income.background = Util.roundedBackground(R.drawable.drawable_detail_uncheck)
-                binding.expenditure.background = Util.roundedBackground(R.drawable.drawable_detail_checked)
+                binding.expenditure.setTextColor(Util.getColor(R.color.primary))
+                binding.income.background = Util.findDrawable(R.drawable.drawable_detail_uncheck)
+                binding.expenditure.background = Util.findDrawable(R.drawable.drawable_detail_checked)
                 selectedType = 1
-                viewModel.requestPage(selectedType, firstPage = true)
+                viewModel.requestPage(selectedType, reset = true)
             }
         }
 
@@ -71,12 +71,12 @@ class SweetPeaRecordFragment : PureBaseFragment() {
             binding.refreshLayout.isRefreshing = false
         }
         // First load uses the default type 0, matching the income tab.
-        viewModel.requestPage(selectedType, firstPage = true)
+        viewModel.requestPage(selectedType, reset = true)
 
         // refresh layout
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.requestPage(selectedType, firstPage = true)
+            viewModel.requestPage(selectedType, reset = true)
         }
 
         // recycler view

@@ -12,7 +12,7 @@ class AgreementSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // The page title comes from a string resource, and the URL comes from ApiHostRouter.
         WebJSActivity.start(widget.context, ApiHostRouter.getRechargeAgreementUrl(),
-            Util.getAppContext().getString(R.string.web_recharge_agreement))
+            Util.appContext.getString(R.string.web_recharge_agreement))
     }
 
     /**
@@ -21,7 +21,7 @@ class AgreementSpan : ClickableSpan() {
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = Util.getColorRes(R.color.primary)
+        ds.color = Util.getColor(R.color.primary)
         ds.isUnderlineText = false
     }
 }

@@ -13,9 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.RequestHolder
 import app.api.empty
-import app.track.ClickTracker
-import app.ui.binding.WidgetFirstRechargeDiscountButtonBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.WidgetFirstRechargeDiscountButtonBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlin.jvm.JvmOverloads
@@ -58,13 +57,13 @@ class FirstRechargeDiscountButton2 @JvmOverloads constructor(
         isFocusable = true
         isClickable = true
         with(ViewExtensions) {
-            setDebouncedClickListener(clickHandler = RechargeClickHandler(context))
+            setDebouncedClickListener(block = RechargeClickHandler(context))
         }
     }
 
     @SensorsDataInstrumented
     private fun onButtonClick(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         // Stored in the companion, so it applies to every instance in the process.
         dismissedByUser = true
         visibility = GONE
@@ -114,7 +113,7 @@ class FirstRechargeDiscountButton2 @JvmOverloads constructor(
         }
 
         fun fetchSignAward() {
-            empty().request(SignAwardCallback())
+            empty().getRechargeSignAwardInfo(SignAwardCallback())
         }
 
         fun updateSignAwardInfo(info: RechargeSignAwardInfo?) {

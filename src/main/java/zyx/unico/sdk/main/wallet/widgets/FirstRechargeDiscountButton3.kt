@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.empty
-import app.binding.FirstRechargeDiscountButtonBinding
-import pa.f0.K2
-import pa.f0.l3
-import pa.j0.q5
+import app.ui.binding.FirstRechargeDiscountButtonBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.RechargeSignAwardInfo
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
@@ -34,14 +34,14 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
         }
         isFocusable = true
         isClickable = true
-        setDebouncedClickListener(action = RechargeButtonClickAction(context))
+        setDebouncedClickListener(block = RechargeButtonClickAction(context))
     }
 
     companion object {
-        private val showType = K2(0)
+        private val showType = MutableLiveData(0)
         // 是否被隐藏
         var dismissed = false
-        private val bannerShowType = K2(0)
+        private val bannerShowType = MutableLiveData(0)
         private var signAwardInfo: RechargeSignAwardInfo? = null
 
         /**
@@ -49,7 +49,7 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
          * two recharge actions, and fetches straight away.
          */
         init {
-            q5.w4(App.getInstance()).E6(
+            LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(
                 object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         // Logout clears all cached state. Every other listed action refetches the
@@ -70,11 +70,11 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
             fetchSignAwardInfo()
         }
 
-        fun getBannerShowType(): K2<Int> {
+        fun getBannerShowType(): MutableLiveData<Int> {
             return bannerShowType
         }
 
-        fun getShowType(): K2<Int> {
+        fun getShowType(): MutableLiveData<Int> {
             return showType
         }
 
@@ -95,13 +95,13 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
          * is null.
          */
         fun resetState() {
-            getShowType().f8(0)
-            getBannerShowType().f8(0)
+            getShowType().setValue(0)
+            getBannerShowType().setValue(0)
             setSignAwardInfo(null)
         }
     }
 
-    private val showTypeObserver = l3<Int> { type ->
+    private val showTypeObserver = Observer<Int> { type ->
         when (type) {
             0 -> visibility = GONE
             1 -> visibility = GONE
@@ -111,13 +111,13 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Paired with D7 in onDetachedFromWindow. Keep both so the companion-held K2 and this view
+        // Paired with removeObserver in onDetachedFromWindow. Keep both so the companion-held MutableLiveData and this view
         // stay in step.
-        getShowType().o3(showTypeObserver)
+        getShowType().observeForever(showTypeObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        getShowType().D7(showTypeObserver)
+        getShowType().removeObserver(showTypeObserver)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.QuickRechargeTopPartBinding
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class QuickRechargeTopLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val binding: QuickRechargeTopPartBinding = QuickRechargeTopPartBinding.inflate(LayoutInflater.from(context), this)
@@ -19,7 +19,7 @@ class QuickRechargeTopLayout @JvmOverloads constructor(context: Context, attrs: 
             visibility = VISIBLE
             // text1 is loaded as an image at 80 dp rather than set as text. Its view collapses
             // when empty.
-            binding.text1.loadThumbnail(text1, Util.dpToPx(80))
+            binding.text1.loadImage(text1, Util.dpToPx(80))
             binding.text1.visibility = if (text1.isNullOrEmpty()) GONE else VISIBLE
             // text2 and text3 stay visible even when empty. Only text1 and text4 collapse.
             binding.text2.text = text2

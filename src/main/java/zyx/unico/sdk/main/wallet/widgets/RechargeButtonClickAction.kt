@@ -6,7 +6,7 @@ import zyx.unico.sdk.main.wallet.FirstRechargeDiscountActivity
 
 class RechargeButtonClickAction(private val context: Context) : (View) -> Unit {
     override fun invoke(view: View) {
-        val type = FirstRechargeDiscountButton3.getShowType().t9()
+        val type = FirstRechargeDiscountButton3.getShowType().value
         // Opens the activity only when award info and a show type are both present. Every click
         // refetches either way.
         FirstRechargeDiscountButton3.getSignAwardInfo()?.let { awardInfo ->

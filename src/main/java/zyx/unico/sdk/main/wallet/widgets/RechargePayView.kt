@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RechargePayBinding
 import app.media.NumberFormatter
-import app.res.getResString
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RechargeBean
 import zyx.unico.sdk.tools.Util
@@ -51,12 +51,12 @@ class RechargePayView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun updatePayView() {
         visibility = VISIBLE
         payItem?.let { payItem ->
-            binding.payPrice.text = Util.getAppContext().getString(R.string._yuan, NumberFormatter.formatPrice(payItem.money))
+            binding.payPrice.text = Util.appContext.getString(R.string._yuan, NumberFormatter.formatPrice(payItem.money))
             // Example: buyAmount 60 and giftAmount 6 give "60+6" plus the coin text. With
             // giftAmount 0 the result is "60" plus the coin text.
-            val coinTypeText = if (payItem.giftAmount > 0) "+${payItem.giftAmount}${getResString(R.string.coin_td)}" else getResString(R.string.coin_td)
+            val coinTypeText = if (payItem.giftAmount > 0) "+${payItem.giftAmount}${R.string.coin_td.resString()}" else R.string.coin_td.resString()
             binding.douCount.text = "${payItem.buyAmount}$coinTypeText"
-            val spannableString = SpannableString(Util.getAppContext().getString(R.string.recharge_agreement))
+            val spannableString = SpannableString(Util.appContext.getString(R.string.recharge_agreement))
             // The clickable part runs from index 7 to the end. setSpan throws if the agreement
             // string is shorter than 7 characters.
             spannableString.setSpan(AgreementSpan(), 7, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

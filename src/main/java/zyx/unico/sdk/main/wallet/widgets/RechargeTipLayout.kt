@@ -102,7 +102,7 @@ class RechargeTipLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView.e1()
+        binding.recyclerView.stopScroll()
         // After detach, scrolling restarts only on the next submitTips, since onAttachedToWindow
         // schedules nothing.
         handler.removeMessages(scrollWhat)

@@ -7,8 +7,8 @@ class SignAwardCallback : RequestHolder<RechargeSignAwardInfo>() {
     override fun onSuccess(data: RechargeSignAwardInfo) {
         // Both show types are set before the info is cached. Observers may run while
         // getSignAwardInfo still returns the old value.
-        FirstRechargeDiscountButton3.getShowType().f8(data.showType)
-        FirstRechargeDiscountButton3.getBannerShowType().f8(data.bannerShowType)
+        FirstRechargeDiscountButton3.getShowType().setValue(data.showType)
+        FirstRechargeDiscountButton3.getBannerShowType().setValue(data.bannerShowType)
         FirstRechargeDiscountButton3.setSignAwardInfo(data)
     }
 }

@@ -15,9 +15,8 @@ import app.gift.GiftManager
 import app.gift.GiftPagerAdapter
 import app.gift.GiftPopupWindow
 import app.media.NumberFormatter
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.GiftFragmentBinding
-import app.track.ClickTracker
 import zyx.unico.sdk.basic.PureBaseDialogFragment
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
@@ -35,7 +34,7 @@ class GiftHDFragment : PureBaseDialogFragment() {
          * The binding lives in the companion object, so it is inflated once with the application
          * context and every instance of this fragment reuses the same views.
          */
-        private val bindingLazy = lazy { GiftFragmentBinding.inflate(LayoutInflater.from(Util.appContext())) }
+        private val bindingLazy = lazy { GiftFragmentBinding.inflate(LayoutInflater.from(Util.appContext)) }
         private val binding get() = bindingLazy.value
 
         fun newInstance(refer: Int, referId: Int): GiftHDFragment {
@@ -74,7 +73,7 @@ class GiftHDFragment : PureBaseDialogFragment() {
         binding.coins.setOnClickListener(null)
         binding.coins2.setOnClickListener(null)
         binding.txtCharge.setOnClickListener(null)
-        binding.giftSendView.setCallback(null)
+        binding.giftSendView.callback = null
         binding.giftViewPager.adapter = null
         GiftAnimators.cancelAll()
         super.onDestroyView()
@@ -91,7 +90,7 @@ class GiftHDFragment : PureBaseDialogFragment() {
         }
 
         // 观察礼物清除信号
-        GiftManager.clearSignal.observe(viewLifecycleOwner) { signal ->
+        GiftManager.clearSelectedEvent.observe(viewLifecycleOwner) { signal ->
             if (signal != null) binding.giftSendView.restart()
         }
 
@@ -129,14 +128,14 @@ class GiftHDFragment : PureBaseDialogFragment() {
 
     @SensorsDataInstrumented
     fun onHideClick(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         if (binding.sendBorder.alpha > 0) showGiftPicker()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onSendClick(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         binding.sendBorderRightLayout.startAnimation(scaleAnimation)
         sendGift()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -153,10 +152,10 @@ class GiftHDFragment : PureBaseDialogFragment() {
         with(ViewExtensions) {
             binding.txtCharge.setDebouncedClickListener { RechargeActivity.start(requireContext(), "giftHdDialog") }
             binding.coins.setDebouncedClickListener { RechargeActivity.start(requireContext(), "giftHdDialog") }
-            binding.coins2.setDebouncedClickListener { Util.showToast("黄钻可代替${StatusBarUtil.getResString(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费") }
+            binding.coins2.setDebouncedClickListener { Util.showToast("黄钻可代替${R.string.coin_td.resString()}使用，有黄钻时将优先使用黄钻消费") }
         }
 
-        binding.giftSendView.setCallback(object : GiftSendView.GiftSendCallback {
+        binding.giftSendView.callback = object : GiftSendView.GiftSendCallback {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
                 sendGift()
@@ -168,13 +167,13 @@ class GiftHDFragment : PureBaseDialogFragment() {
                 // alpha 0, and onHideClick then skips the picker.
                 binding.sendBorder.alpha = if (visibility == 0) 0f else 1f
             }
-        })
+        }
 
         binding.sendBorderLeftLayout.setOnClickListener { onHideClick(it) }
         binding.sendBorderRightLayout.setOnClickListener { onSendClick(it) }
 
         binding.giftViewPager.adapter = adapter
-        adapter.setCallback(onGiftSelected)
+        adapter.callback = onGiftSelected
         binding.giftIndicatorView.attachViewPager(binding.giftViewPager)
     }
 
@@ -209,7 +208,7 @@ class GiftHDFragment : PureBaseDialogFragment() {
         val count = if (binding.sendCount.text.isNotEmpty())
             binding.sendCount.text.toString().toInt() else 1
         val gift = selectedGift ?: return
-        GiftManager.sendGiftClick(0, gift, count, refer)
+        GiftManager.emitSendGift(0, gift, count, refer)
     }
 
     /**

@@ -18,9 +18,8 @@ import app.gift.GiftAnimators
 import app.gift.GiftManager
 import app.gift.GiftPopupWindow
 import app.gift.panel.GiftPagerAdapter
-import app.track.ClickTracker
-import app.ui.binding.GiftBagBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.GiftBagBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseDialogFragment
@@ -29,6 +28,7 @@ import zyx.unico.sdk.main.game.gamecenter.GameCenterActivity
 import zyx.unico.sdk.main.t1v1.match.T1v1QuickMatchForBoyActivity
 import zyx.unico.sdk.main.wallet.recharge.RechargeActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -74,14 +74,14 @@ class BagFragment : PureBaseDialogFragment() {
 
     @SensorsDataInstrumented
     private fun onSendCountClick(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         this.showGroupPicker()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onSendButtonClick(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         binding.sendBorderRight.startAnimation(this.kickAnimation)
         this.sendGift()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -105,20 +105,20 @@ class BagFragment : PureBaseDialogFragment() {
             binding.backpackIndicator.set(this@BagFragment.adapter.count)
             binding.backpackIndicator.selectPage(binding.backpackViewPager.currentItem)
         })
-        GiftManager.instance.refreshBagGifts(this.referType)
+        GiftManager.instance.loadBagGiftList(this.referType)
     }
 
     private fun initViews() {
-        // Only passed on to GameCenterActivity.launch.
+        // Only passed on to GameCenterActivity.start.
         this.referFlag = if (this.referType == 4) 1 else 0
         binding.sendBorder.visibility = 0
-        ViewExtensions.setDebouncedClickListener(binding.txtCharge) { RechargeActivity.navigate(this@BagFragment.requireContext(), "giftBagDialog") }
-        ViewExtensions.setDebouncedClickListener(binding.coins) { RechargeActivity.navigate(this@BagFragment.requireContext(), "giftBagDialog") }
-        ViewExtensions.setDebouncedClickListener(binding.coins2) { CoinTipClickListener(it) }
+        binding.txtCharge.setDebouncedClickListener { RechargeActivity.start(this@BagFragment.requireContext(), "giftBagDialog") }
+        binding.coins.setDebouncedClickListener { RechargeActivity.start(this@BagFragment.requireContext(), "giftBagDialog") }
+        binding.coins2.setDebouncedClickListener { CoinTipClickListener(it) }
         binding.sendBorderLeft.setOnClickListener(this::onSendCountClick)
         binding.sendBorderRight.setOnClickListener(this::onSendButtonClick)
         binding.backpackViewPager.adapter = this.adapter
-        this.adapter.setCallback(this.giftSelectListener)
+        this.adapter.callback = this.giftSelectListener
         binding.backpackIndicator.attachViewPager(binding.backpackViewPager)
     }
 
@@ -160,26 +160,26 @@ class BagFragment : PureBaseDialogFragment() {
             if (item.jumpOperation != null) {
                 when (item.jumpOperation) {
                     "Loot" -> {
-                        GiftManager.instance.emitRefresh()
-                        GameCenterActivity.launch(this.context, this.referFlag, this.referId, 1)
+                        GiftManager.instance.emitRefreshGift()
+                        GameCenterActivity.start(this.context, this.referFlag, this.referId, 1)
                         return
                     }
 
                     "GoldenMiner" -> {
-                        GiftManager.instance.emitRefresh()
-                        GameCenterActivity.launch(this.context, this.referFlag, this.referId, 5)
+                        GiftManager.instance.emitRefreshGift()
+                        GameCenterActivity.start(this.context, this.referFlag, this.referId, 5)
                         return
                     }
 
                     "smashGoldenEggs" -> {
-                        GiftManager.instance.emitRefresh()
-                        GameCenterActivity.launch(this.context, this.referFlag, this.referId, 2)
+                        GiftManager.instance.emitRefreshGift()
+                        GameCenterActivity.start(this.context, this.referFlag, this.referId, 2)
                         return
                     }
 
                     "jumpBoyMatch" -> {
-                        GiftManager.instance.emitRefresh()
-                        T1v1QuickMatchForBoyActivity.launcher.startMatch(ActivityStack.instance.topActivity, 2)
+                        GiftManager.instance.emitRefreshGift()
+                        T1v1QuickMatchForBoyActivity.startMatch(ActivityStack.getInstance().getTopActivity(), 2)
                         return
                     }
 
@@ -187,7 +187,7 @@ class BagFragment : PureBaseDialogFragment() {
                     }
                 }
             }
-            GiftManager.instance.sendGiftClick(1, item, parseInt, this.referType)
+            GiftManager.instance.emitSendGift(1, item, parseInt, this.referType)
         }
     }
 
@@ -264,7 +264,7 @@ class BagFragment : PureBaseDialogFragment() {
         // Shared binding, inflated once and moved into each new fragment view.
         private val bindingLazy = lazy {
             // Inflated with the application context so it is not tied to one activity.
-            GiftBagBinding.inflate(LayoutInflater.from(Util.appContext()))
+            GiftBagBinding.inflate(LayoutInflater.from(Util.appContext))
         }
         val binding: GiftBagBinding
             get() = bindingLazy.value

@@ -1,7 +1,7 @@
 package zyx.unico.sdk.widgets.giftbag.bag
 
 import android.view.View
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.tools.Util
 
@@ -10,6 +10,6 @@ import zyx.unico.sdk.tools.Util
  */
 internal val CoinTipClickListener = { _: View ->
     Util.showToast(
-        "黄钻可代替${StatusBarUtil.getResString(R.string.coin_td)}使用，有黄钻时将优先使用黄钻消费"
+        "黄钻可代替${R.string.coin_td.resString()}使用，有黄钻时将优先使用黄钻消费"
     )
 }

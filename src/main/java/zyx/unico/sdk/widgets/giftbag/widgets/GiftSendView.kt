@@ -100,16 +100,16 @@ class GiftSendView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun showProgress() {
         if (binding.waveView.visibility == View.VISIBLE) return
         binding.waveView.visibility = View.VISIBLE
-        binding.waveView.start()
+        binding.waveView.startAnimation()
     }
 
     private fun hideProgress() {
         if (binding.waveView.visibility == View.GONE) return
         binding.waveView.visibility = View.GONE
-        binding.waveView.stop()
+        binding.waveView.stopAnimation()
     }
 
-    private fun cleanup() {
+    fun cleanup() {
         countdown = 0
         handler.removeMessages(tickMsg)
         progressAnimator?.cancel()

@@ -22,24 +22,24 @@ class SimpleGiftTabLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         with(ViewExtensions) {
-            binding.tabGift.debounceClick {
+            binding.tabGift.setDebouncedClickListener {
                 viewPager?.currentItem = 0
                 // Styling is applied directly as well, so a tap still updates the tabs when no
                 // pager is bound.
                 showTab(0)
             }
-            binding.tabGiftHd.debounceClick {
+            binding.tabGiftHd.setDebouncedClickListener {
                 viewPager?.currentItem = 1
                 showTab(1)
             }
-            binding.tabNoble.debounceClick {
+            binding.tabNoble.setDebouncedClickListener {
                 // Noble's page shifts down by one when the HD page is absent; for example, without
                 // HD it is page 1 instead of 2. Backpack below shifts the same way.
                 val target = if (hdEnabled) 2 else 1
                 viewPager?.currentItem = target
                 showTab(target)
             }
-            binding.tabBackpack.debounceClick {
+            binding.tabBackpack.setDebouncedClickListener {
                 val target = if (hdEnabled) 3 else 2
                 viewPager?.currentItem = target
                 showTab(target)

@@ -50,9 +50,9 @@ class EggTipLayout @JvmOverloads constructor(
                     val targetIndex = currentIndex % itemCount
                     binding.recyclerView.let {
                         // max keeps the index at 0 or above when targetIndex is 0.
-                        it.Q0(max(0, targetIndex - 1))
+                        it.scrollToPosition(max(0, targetIndex - 1))
                         // Posted so it runs in a later main-loop pass than the call above.
-                        it.post { it.Z0(targetIndex) }
+                        it.post { it.smoothScrollToPosition(targetIndex) }
                     }
                 }
                 // Re-arms itself, so scrolling repeats every 4 seconds until detach removes the
@@ -79,7 +79,7 @@ class EggTipLayout @JvmOverloads constructor(
                     // about 3.33 ms per pixel.
                     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics) = 10f/Util.dpToPx(1)
                 }
-                smoothScroller.h0(position)
+                smoothScroller.setTargetPosition(position)
                 startSmoothScroll(smoothScroller)
             }
         }
@@ -95,7 +95,7 @@ class EggTipLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView.e1()
+        binding.recyclerView.stopScroll()
         // Cancels both timers so no scroll or fetch runs after detach.
         handler.removeMessages(scrollWhat)
         handler.removeMessages(fetchWhat)
@@ -106,7 +106,7 @@ class EggTipLayout @JvmOverloads constructor(
         if (result.isEmpty()) return
         currentIndex = 0
         adapter.setItems(result, true)
-        binding.recyclerView.Q0(0)
+        binding.recyclerView.scrollToPosition(0)
         handler.removeMessages(scrollWhat)
         handler.sendEmptyMessageDelayed(scrollWhat, scrollIntervalMs)
         // The following request passes 0 instead of the last success time.

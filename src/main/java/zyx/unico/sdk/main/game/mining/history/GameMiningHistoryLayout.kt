@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.adapter2.CellAdapter
 import app.dialog8.MiningViewModel
 import app.ui.binding.LayoutGameMiningHistoryBinding
@@ -44,7 +44,7 @@ class GameMiningHistoryLayout @JvmOverloads constructor(context: Context, attrs:
 
         // The list only flows while attached; detach moves this owner to DESTROYED, ending the
         // observation.
-        manager.getPagedList().observe(owner) {
+        manager.pagedList.observe(owner) {
             adapter.submitList(it)
         }
     }

@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
 import app.dialog.CalendarDialog
 import app.recycler.ScrollToTopObserver
-import common.broadcast.LocalBroadcastHelper
-import common.loadstate.isLoading
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core.isLoading
 import app.adapter2.PagedCells
 import app.mining.history.MiningHistoryRepository
 import app.ui.binding.SelfMiningHistoryDialogBinding
@@ -29,7 +29,7 @@ class SelfMiningHistoryDialogFragment: PureBaseDialogFragment() {
 
     private val viewModel by lazy { MiningHistoryRepository.getInstance() }
 
-    private val adapter by with(PagedCells.helper) { adapterForFragment() }
+    private val adapter by with(PagedCells.CellHelper) { adapterForFragment() }
 
     private var listObserver: ScrollToTopObserver? = null
 
@@ -73,9 +73,9 @@ class SelfMiningHistoryDialogFragment: PureBaseDialogFragment() {
 
         getBinding().refreshLayout.setOnRefreshListener(null)
 
-        val context = Util.getAppContext()
+        val context = Util.appContext
         // Pairs with the registration in onViewCreated on the same app-context manager.
-        LocalBroadcastHelper.getManager(context).unregisterReceiver(closeReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(closeReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,33 +93,33 @@ class SelfMiningHistoryDialogFragment: PureBaseDialogFragment() {
             adapter.registerAdapterDataObserver(this)
         }
 
-        with(ViewExtensions.helper) {
+        with(ViewExtensions) {
             getBinding().back.setDebouncedClickListener {
                 dismissAllowingStateLoss()
             }
 
-            getBinding().timeLayout.setDebouncedClickListener(listener = RulesClickListener)
+            getBinding().timeLayout.setDebouncedClickListener(block = RulesClickListener)
         }
 
-        viewModel.getFilterFlag().observe(viewLifecycleOwner) { filterFlag ->
+        viewModel.filterFlag.observe(viewLifecycleOwner) { filterFlag ->
             val type = filterFlag
             // The tag keeps the raw flag beside its label: true shows "本月", false "上月".
             getBinding().monthType.text = if (type) "本月" else "上月"
             getBinding().monthType.tag = type
         }
 
-        viewModel.getPagingData().observe(viewLifecycleOwner) {
+        viewModel.pagingData.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        viewModel.getLoadState().observe(viewLifecycleOwner) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             // The pull-to-refresh spinner mirrors the repository's load state, including loads
             // started elsewhere.
             getBinding().refreshLayout.isRefreshing = it.isLoading()
         }
 
-        val context = Util.getAppContext()
-        LocalBroadcastHelper.getManager(context).registerReceiver(closeReceiver, IntentFilter("actionWkClosed"))
+        val context = Util.appContext
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(closeReceiver, IntentFilter("actionWkClosed"))
     }
 
     companion object {
@@ -137,7 +137,7 @@ class SelfMiningHistoryDialogFragment: PureBaseDialogFragment() {
          */
         private object RulesClickListener: (View) -> Unit {
             override fun invoke(v: View) {
-                CalendarDialog.Builder(v.context).show2()
+                CalendarDialog.Builder(v.context).show()
             }
         }
     }
@@ -146,5 +146,6 @@ class SelfMiningHistoryDialogFragment: PureBaseDialogFragment() {
      * Throws if used before onCreateView. The binding is never cleared, so calls in onDestroyView
      * still work.
      */
+    @JvmName("requireBinding")
     private fun getBinding() = binding!!
 }

@@ -13,11 +13,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.list.StateListAdapter
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.GameMiningZpTipBinding
 import app.ui.binding.ItemMiningZpTipBinding
 import app.api.RequestHolder
-import app.request.fromView
+import app.api.fromView
 import app.media.TextFormatter
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import zyx.unico.sdk.bean.PaoDaoInfo
@@ -89,7 +89,7 @@ class GameMiningZpTipLayout @JvmOverloads constructor(context: Context, attrs: A
         binding.apply {
             with(ViewExtensions) {
                 // Taps on this view are consumed and do nothing.
-                intercept.setDebouncedClickListener(action = EmptyViewConsumer)
+                intercept.setDebouncedClickListener(block = EmptyViewConsumer)
             }
             // Without an animator, a full list replace shows no change animation.
             recyclerView.itemAnimator = null
@@ -104,7 +104,7 @@ class GameMiningZpTipLayout @JvmOverloads constructor(context: Context, attrs: A
         handler.removeMessages(msgInit)
         // The adapter is attached 350 ms after the view joins the window.
         handler.sendEmptyMessageDelayed(msgInit, 350)
-        LocalBroadcastHelper.from(Util.getAppContext()).register(resultReceiver, IntentFilter("actionGameMiningTipRefresh"))
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, IntentFilter("actionGameMiningTipRefresh"))
     }
 
     /**
@@ -116,11 +116,11 @@ class GameMiningZpTipLayout @JvmOverloads constructor(context: Context, attrs: A
         handler.removeMessages(msgScroll)
         handler.removeMessages(msgRefresh)
         handler.removeMessages(msgInit)
-        LocalBroadcastHelper.from(Util.getAppContext()).unregister(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     private fun loadTips(lastRecordId: Int) {
-        fromView(this).load(lastRefreshTime, lastRecordId, object : RequestHolder<List<PaoDaoInfo>> {
+        fromView(this).getMiningPaoDaoList(lastRefreshTime, lastRecordId, object : RequestHolder<List<PaoDaoInfo>>() {
             override fun onSuccess(t: List<PaoDaoInfo>) {
                 if (adapter.hasNoTips()) scheduleScroll()
                 // Recorded only on success and sent with the next load.

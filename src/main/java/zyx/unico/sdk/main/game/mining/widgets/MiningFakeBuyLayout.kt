@@ -15,8 +15,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog8.MiningViewModel
 import org.json.JSONObject
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
 import java.util.Random
 
@@ -26,7 +27,7 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     companion object {
-        val fakeBuyEvents: K2<Pair<Int, String>?> = K2()
+        val fakeBuyEvents: MutableLiveData<Pair<Int, String>?> = MutableLiveData()
         private val random: Random = Random()
 
         fun cancelFakeMessages() {
@@ -37,9 +38,9 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
             Handler(Looper.getMainLooper()) { msg ->
                 if (msg.what == 201) {
                     val value = msg.obj as Pair<Int, String>?
-                    Util.log("makeFakeBuyFormIM fakeEvent idx ${value?.first} display ${value?.second}")
-                    fakeBuyEvents.f8(value)
-                    fakeBuyEvents.f8(null)
+                    Util.logDebug("makeFakeBuyFormIM fakeEvent idx ${value?.first} display ${value?.second}")
+                    fakeBuyEvents.setValue(value)
+                    fakeBuyEvents.setValue(null)
                 }
                 true
             }
@@ -66,13 +67,13 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
             if (timestamp < System.currentTimeMillis() - 30000) return
 
             val awardId = payload?.optInt("awardId", -1)
-            val miningItems = MiningViewModel.getInstance().awardItems.t9()
+            val miningItems = MiningViewModel.getInstance().awardItems.value
             val resolvedIndex = miningItems?.indexOfFirst { it.awardId == awardId } ?: -1
 
             val rawValue = payload?.optString("value", "")
             val memberId = payload?.optInt("memberId", 0)
 
-            Util.log(
+            Util.logDebug(
                 "makeFakeBuyFormIM " + resolvedIndex + " value " + rawValue +
                     " memberId " + memberId + " selfId " + Util.getSelfUserInfo().id
             )
@@ -128,8 +129,8 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
 
                 val params = ConstraintLayout.LayoutParams(Util.dpToPx(40), Util.dpToPx(15))
-                params.l3 = ConstraintLayout.LayoutParams.PARENT_ID
-                params.P4 = ConstraintLayout.LayoutParams.PARENT_ID
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 translationX = Util.dpToPx(-10).toFloat()
 
                 addView(this, params)
@@ -175,7 +176,7 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewExtensions.observe(fakeBuyEvents, this) { value ->
+        fakeBuyEvents.observeWithViewLifecycle(this) { value ->
             if (value?.first == itemIndex) {
                 showFakeBuy(value?.second, 0)
             }

@@ -11,7 +11,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MiningLuckyAnimBinding
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
 
 class MiningLuckyAnimView @JvmOverloads constructor(
@@ -19,11 +20,11 @@ class MiningLuckyAnimView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     companion object {
-        val attachSignal: K2<Any?> = K2()
+        val attachSignal: MutableLiveData<Any?> = MutableLiveData()
 
         fun pulseAttachSignal() {
-            attachSignal.f8(Any())
-            attachSignal.f8(null)
+            attachSignal.setValue(Any())
+            attachSignal.setValue(null)
         }
     }
 
@@ -105,7 +106,7 @@ class MiningLuckyAnimView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewExtensions.observe(attachSignal, this, ::startOnAttach)
+        attachSignal.observeWithViewLifecycle(this, ::startOnAttach)
     }
 
     private fun startOnAttach(el: Any?) {

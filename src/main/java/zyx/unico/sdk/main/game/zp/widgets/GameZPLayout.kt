@@ -11,6 +11,8 @@ import zyx.unico.sdk.bean.GameButtonInfo
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.bean.PaoDaoInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 class GameZPLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -77,13 +79,13 @@ class GameZPLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         wheel.initWheel()
 
         // Show the loading indicator on the button whose id is pending
-        Util.observe(wheel.pendingResult, ViewExtensions.findLifecycleOwner(this)) { integer: Int? ->
+        Util.observeLiveData(wheel.pendingResult, this.findLifecycleOwner()) { integer: Int? ->
             binding.loading1.isVisible = binding.button1.tag == integer
             binding.loading2.isVisible = binding.button2.tag == integer
             binding.loading3.isVisible = binding.button3.tag == integer
         }
         val bts = arrayOf(binding.button1, binding.button2, binding.button3)
-        for (button in bts) ViewExtensions.setDebouncedClickListener(button) { view ->
+        for (button in bts) button.setDebouncedClickListener { view ->
             val id = view.tag?.toString()?.toIntOrNull() ?: return@setDebouncedClickListener
             // gameId and roundNo stay 0 until setIds is called.
             manager?.requestLottery(id, gameId, roundNo)
@@ -115,7 +117,7 @@ class GameZPLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun adjustGiftSize() {
         // Four gifts fit per row after 78dp of margins, in whole pixels. A 1080px screen at
         // density 3 gives (1080 - 234) / 4 = 211px square.
-        val size = (Util.getScreenWidth() - Util.dpToPx(78)) / 4
+        val size = (Util.screenWidth - Util.dpToPx(78)) / 4
         for (view in giftViews) {
             // This assumes each gift view sits directly inside a ConstraintLayout.
             val p = view.layoutParams as ConstraintLayout.LayoutParams
@@ -130,7 +132,7 @@ class GameZPLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.roundNo = roundNo
     }
 
-    val activityRuleUrl: String? get() = manager?.getRuleUrl()
+    val activityRuleUrl: String? get() = manager?.ruleUrl
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -139,7 +139,7 @@ class GameZPTipLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.recyclerView.e1()
+        binding.recyclerView.stopScroll()
         handler.removeMessages(scrollMessage)
         handler.removeMessages(refreshMessage)
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ViewGameZpBinding
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.tools.Util
@@ -29,7 +29,7 @@ class GameZPView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * division, then × 0.6 = 126 px.
      */
     private val imageSize: Int by lazy {
-        (Util.getScreenWidth().let { width -> width - Util.dpToPx(80) } / 4 * .6f).toInt()
+        (Util.screenWidth.let { width -> width - Util.dpToPx(80) } / 4 * .6f).toInt()
     }
 
     private val binding: ViewGameZpBinding = ViewGameZpBinding.inflate(LayoutInflater.from(context), this)
@@ -128,7 +128,7 @@ class GameZPView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun resizeImage() {
         // Same square size as imageSize: a 60% share of a quarter of the screen width less 80 dp.
-        val size = (Util.getScreenWidth().let { width -> width - Util.dpToPx(80) } / 4 * .6f).toInt()
+        val size = (Util.screenWidth.let { width -> width - Util.dpToPx(80) } / 4 * .6f).toInt()
         val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = size
         layoutParams.height = size
@@ -189,7 +189,7 @@ class GameZPView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         binding.image.visibility = if (data.giftImgUrl?.isNotEmpty() == true) VISIBLE else INVISIBLE
         binding.floatText.text = data.giftName
-        binding.floatPrice.text = "${data.giftPrice}${StatusBarUtil.getResString(R.string.coin_td)}"
+        binding.floatPrice.text = "${data.giftPrice}${R.string.coin_td.resString()}"
         updateStyle()
     }
 

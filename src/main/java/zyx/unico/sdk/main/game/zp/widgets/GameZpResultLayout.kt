@@ -36,9 +36,9 @@ class GameZpResultLayout @JvmOverloads constructor(
             val view = GameZpResultRewardView(context)
             addView(view, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.dpToPx(34)).apply {
                 // constraints pinned to the parent (id 0)
-                j1 = 0
-                l3 = 0
-                u1 = 0
+                startToStart = 0
+                endToEnd = 0
+                topToTop = 0
                 setMargins(0, 0, 0, 0)
             })
             view

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ZpResultRewardBinding
 import zyx.unico.sdk.bean.GiftListBean
-import zyx.unico.sdk.tools.ImageLoader
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.Util
 
 class GameZpResultRewardView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class GameZpResultRewardView @JvmOverloads constructor(
 
     fun playReward(data: GiftListBean, index: Int, endAction: Runnable) {
         binding.giftName.text = data.giftName ?: ""
-        ImageLoader.loadImage(binding.giftIcon, data.giftImgUrl)
+        binding.giftIcon.loadImage(data.giftImgUrl)
         binding.giftCount.text = "${ data.giveAmount } "
         // A q value outside 1–3 shows the name in white.
         val color = when(data.q) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.Double11RuleViewBinding
 import com.bumptech.glide.Glide
-import pa.o4.i2
+import com.bumptech.glide.request.RequestOptions
 
 class Double11RuleLayout @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class Double11RuleLayout @JvmOverloads constructor(
     fun set(ruleImageUrl: String) {
         // 按图片原始尺寸加载
         Glide.with(context)
-            .j1(i2().s(Int.MIN_VALUE, Int.MIN_VALUE))
+            .applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .load(ruleImageUrl)
             .into(binding.contentImage)
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anim.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.media.NinePatchLoader
 import app.promo.PaoDaoInsertAdapter
 import app.promo.PaoDaoListAdapter
@@ -17,7 +17,7 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.PaoDaoInfo
 import zyx.unico.sdk.bean.hd.double11.Double11Info
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewHelper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class Double11WinHistoryLayout @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class Double11WinHistoryLayout @JvmOverloads constructor(
     private var pendingItems: MutableList<PaoDaoInfo> = mutableListOf()
 
     init {
-        val itemAnimator = ListItemAnimator()
+        val itemAnimator = DefaultItemAnimator()
 
         binding.topRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -87,7 +87,7 @@ class Double11WinHistoryLayout @JvmOverloads constructor(
         if (pendingItems.isEmpty()) return
         val item = pendingItems.removeAt(0)
         double11WinAdapter.insertTop(item)
-        binding.contentRecyclerView.Q0(0)
+        binding.contentRecyclerView.scrollToPosition(0)
         // The shown item goes back to the tail so the list cycles forever; with 3 items at 1000 ms
         // each item reappears every 3 s.
         pendingItems.add(item) // 放到尾部循环滚动
@@ -112,9 +112,9 @@ class Double11WinHistoryLayout @JvmOverloads constructor(
             binding.emptyIcon.visibility = VISIBLE
             binding.emptyText.setTextColor(Util.parseColor(info.baseEmptyTextColor ?: "#FFFDFF"))
             if (info.baseEmptyIcon.isNullOrEmpty()) {
-                ViewHelper.run { binding.emptyIcon.loadImageResource(R.mipmap.img_empty_55) }
+                ViewExtensions.run { binding.emptyIcon.loadImage(R.mipmap.img_empty_55) }
             }
-            ViewHelper.run { binding.emptyIcon.loadImage(info.baseEmptyIcon) }
+            ViewExtensions.run { binding.emptyIcon.loadImage(info.baseEmptyIcon) }
             return
         }
 

@@ -15,7 +15,7 @@ import app.ui.binding.HdDouble11FloatBinding
 import zyx.unico.sdk.bean.hd.HDGqStateInfo
 import zyx.unico.sdk.main.hd.double11.Double11Activity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewHelper
+import zyx.unico.sdk.tools.ViewExtensions
 
 class HDDouble11FloatView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class HDDouble11FloatView @JvmOverloads constructor(
     fun requestState(force: Boolean) {
         // Without a prior updateState call stateId is null and nothing is loaded.
         stateId?.let { in11StateId ->
-            HdStateCache.instance.loadState(in11StateId, isRefresh = force) { gqStateInfo ->
+            HdStateCache.getInstance().loadState(in11StateId, forceFresh = force) { gqStateInfo ->
                 stateInfo = gqStateInfo
                 renderState()
             }
@@ -43,10 +43,10 @@ class HDDouble11FloatView @JvmOverloads constructor(
     }
 
     init {
-        ViewHelper.run {
-            setDebouncedClick {
-                Util.log("HDDouble11FloatView to  $stateId")
-                Double11Activity.Launcher.launch(it.context)
+        ViewExtensions.run {
+            setDebouncedClickListener {
+                Util.logDebug("HDDouble11FloatView to  $stateId")
+                Double11Activity.start(it.context)
             }
         }
     }
@@ -58,9 +58,9 @@ class HDDouble11FloatView @JvmOverloads constructor(
 
     private fun renderState() {
         stateInfo?.let { gqStateInfo ->
-            ViewHelper.run {
+            ViewExtensions.run {
                 // The background icon is loaded as a 55 dp thumbnail.
-                binding.bg.loadThumbnail(gqStateInfo.iconUrl, Util.dpToPx(55))
+                binding.bg.loadImage(gqStateInfo.iconUrl, Util.dpToPx(55))
                 binding.state.loadImage(gqStateInfo.memorialIcon)
             }
         }
@@ -73,8 +73,8 @@ class HDDouble11FloatView @JvmOverloads constructor(
         val intentFilter = IntentFilter()
         intentFilter.addAction("actionHD51StateRefresh")
         intentFilter.addAction("HDRefreshInfo")
-        pa.j0.q5.w4(Util.appContext).apply {
-            E6(resultReceiver, intentFilter)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext).apply {
+            registerReceiver(resultReceiver, intentFilter)
         }
     }
 
@@ -83,7 +83,7 @@ class HDDouble11FloatView @JvmOverloads constructor(
         // Cancels a queued forced refresh so a detached view does not refetch.
         viewHandler.removeMessages(refreshWhat)
         // resultReceiver is lazy, so this is the same instance that was registered on attach.
-        pa.j0.q5.w4(Util.appContext).t9(resultReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     /**

@@ -17,9 +17,8 @@ import zyx.unico.sdk.bean.hd.belsaBex.BelsaBexInfoBean
 import zyx.unico.sdk.main.hd.guoqing.home.widgets.BelsaBexCpLayout
 import zyx.unico.sdk.main.hd.guoqing.home.widgets.BelsaBexRewardLayout
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImageRes
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class BelsaBexHomeActivity : PureBaseActivity() {
 
@@ -102,7 +101,7 @@ class BelsaBexHomeActivity : PureBaseActivity() {
         // switchTab call, so tab images stay unset.
         info.awardExplainImg?.let { rewardLayout.set(it) } ?: return
         if (info.styleInfo?.tabBg.isNullOrEmpty()) {
-            binding.tabLayout.loadImageRes(R.drawable.guoqing_tab_bg)
+            binding.tabLayout.loadImage(R.drawable.guoqing_tab_bg)
         } else {
             binding.tabLayout.loadImage(info.styleInfo?.tabBg)
         }
@@ -114,14 +113,14 @@ class BelsaBexHomeActivity : PureBaseActivity() {
             binding.itemLayout.layoutParams = this
         }
         if (!info.styleInfo?.frameBgInfo.isNullOrEmpty()) {
-            NinePatchLoader.displayNinePatchBackground(info.styleInfo?.frameBgInfo, binding.ruleView)
-            NinePatchLoader.displayNinePatchBackground(info.styleInfo?.frameBgInfo, binding.itemLayout)
+            NinePatchLoader.displayNinePatchBackground(info.styleInfo?.frameBgInfo!!, binding.ruleView)
+            NinePatchLoader.displayNinePatchBackground(info.styleInfo?.frameBgInfo!!, binding.itemLayout)
         }else{
-            binding.ruleView.background = Util.getScaledDrawable(R.drawable.guoqing_item_bg)
-            binding.itemLayout.background = Util.getScaledDrawable(R.drawable.guoqing_item_bg)
+            binding.ruleView.background = Util.findDrawable(R.drawable.guoqing_item_bg)
+            binding.itemLayout.background = Util.findDrawable(R.drawable.guoqing_item_bg)
         }
         if (!(info.styleInfo?.baseBackgroundColor).isNullOrEmpty()){
-            binding.root.setBackgroundColor(Util.parseColor(info.styleInfo?.baseBackgroundColor))
+            binding.root.setBackgroundColor(Util.parseColor(info.styleInfo?.baseBackgroundColor!!))
         }
         // Reapplies the current tab once style images are known, since earlier calls had no images
         // to load.

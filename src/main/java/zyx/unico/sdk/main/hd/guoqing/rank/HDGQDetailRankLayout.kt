@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.ui.binding.HdDetailRankBinding
 import app.rank2.RankTabBinder
 import kotlin.jvm.JvmOverloads
@@ -46,7 +46,7 @@ class HDGQDetailRankLayout @JvmOverloads constructor(
 
     class RankPagerAdapter(
         val dateList: List<GqRankDateInfo>
-    ) : TabPagerAdapter() {
+    ) : PagerAdapter() {
         override fun getCount(): Int = dateList.size
 
         /**

@@ -20,10 +20,9 @@ import com.quaratia.xiaohuanle.R
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.hd.GqRankItemInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.helper.observeWithViewLifecycle
 
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
 class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
@@ -65,7 +64,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                     //配置的排名图标
                     val styleInfo = StyleConfig.styleInfo
                     if(!styleInfo?.rankNum1Image.isNullOrEmpty()){
-                        binding.posImage.loadThumbnail(
+                        binding.posImage.loadImage(
                             styleInfo?.rankNum1Image,
                             Util.dpToPx(19),
                             Util.dpToPx(23))
@@ -78,7 +77,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                     //配置的排名图标
                     val styleInfo = StyleConfig.styleInfo
                     if(!styleInfo?.rankNum2Image.isNullOrEmpty()){
-                        binding.posImage.loadThumbnail(
+                        binding.posImage.loadImage(
                             styleInfo?.rankNum2Image,
                             Util.dpToPx(19),
                             Util.dpToPx(23))
@@ -90,7 +89,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                     //配置的排名图标
                     val styleInfo = StyleConfig.styleInfo
                     if(!styleInfo?.rankNum3Image.isNullOrEmpty()){
-                        binding.posImage.loadThumbnail(
+                        binding.posImage.loadImage(
                             styleInfo?.rankNum3Image,
                             Util.dpToPx(19),
                             Util.dpToPx(23))
@@ -102,7 +101,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                     binding.posText.text = data.rank.toString()
                 }
             }
-            binding.avatar.loadThumbnail(data.profilePicture, Util.dpToPx(32), lifecycleOwner = ViewExtensions.helper.sharedLifecycleOwner)
+            binding.avatar.loadImage(data.profilePicture, Util.dpToPx(32), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
             // The avatar is hidden when there is no picture, and the text keeps its place in the
             // layout.
             binding.avatar.visibility = if (data.profilePicture.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -191,7 +190,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                 //配置的排名图标
                 val styleInfo = StyleConfig.styleInfo
                 if(!styleInfo?.rankNum1Image.isNullOrEmpty()){
-                    binding.posImage.loadThumbnail(
+                    binding.posImage.loadImage(
                         styleInfo?.rankNum1Image,
                         Util.dpToPx(19),
                         Util.dpToPx(23))
@@ -203,7 +202,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                 //配置的排名图标
                 val styleInfo = StyleConfig.styleInfo
                 if(!styleInfo?.rankNum2Image.isNullOrEmpty()){
-                    binding.posImage.loadThumbnail(
+                    binding.posImage.loadImage(
                         styleInfo?.rankNum2Image,
                         Util.dpToPx(19),
                         Util.dpToPx(23))
@@ -215,7 +214,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                 //配置的排名图标
                 val styleInfo = StyleConfig.styleInfo
                 if(!styleInfo?.rankNum3Image.isNullOrEmpty()){
-                    binding.posImage.loadThumbnail(
+                    binding.posImage.loadImage(
                         styleInfo?.rankNum3Image,
                         Util.dpToPx(19),
                         Util.dpToPx(23))
@@ -235,7 +234,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
             }
         }
         // Unlike list rows, the self avatar stays visible even when there is no picture.
-        binding.selfAvatar.loadThumbnail(info.profilePicture, Util.dpToPx(32), lifecycleOwner = ViewExtensions.helper.sharedLifecycleOwner)
+        binding.selfAvatar.loadImage(info.profilePicture, Util.dpToPx(32), lifecycleOwner = ViewExtensions.sharedLifecycleOwner)
         binding.text1.text = info.nickName
         binding.text2.text = info.pointsRemark
         binding.text2.visibility = if(info.pointsRemark.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -259,7 +258,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
         val styleInfo = StyleConfig.styleInfo
         if (!styleInfo?.rankTopTipBg.isNullOrEmpty()) {
             binding.topTipImage.loadImage(
-                url = styleInfo?.rankTopTipBg
+                source = styleInfo?.rankTopTipBg
             )
         }
         if (!styleInfo?.rankTipText.isNullOrEmpty()) {
@@ -317,7 +316,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Util.log("ZqGirlRankItemLayout onAttachedToWindow $position")
+        Util.logDebug("ZqGirlRankItemLayout onAttachedToWindow $position")
 
         //监听榜单列表
         presenter?.rankListData?.observeWithViewLifecycle(this){
@@ -334,7 +333,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
      * 绑定对应位置的榜单并加载数据
      */
     fun set(pos:Int){
-        Util.log("ZqGirlRankItemLayout set $pos")
+        Util.logDebug("ZqGirlRankItemLayout set $pos")
         position = pos
         // One presenter per position, so each page of the ranking pager reads its own list.
         // Results come back through the LiveData observed in onAttachedToWindow, not from this

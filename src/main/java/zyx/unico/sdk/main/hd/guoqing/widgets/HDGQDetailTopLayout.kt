@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.GqHdDetailTopBinding
 import pa.festival.StyleConfig
 import app.media.NinePatchLoader
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.ImageInfoV2
@@ -28,18 +28,18 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
         // density 3, 1080 - 156 = 924px by 315px.
         if (!StyleConfig.currentStyle()?.topUserBg.isNullOrEmpty()) {
             with(ViewExtensions) {
-                binding.countBg.loadThumbnail(
+                binding.countBg.loadImage(
                     StyleConfig.currentStyle()?.topUserBg,
-                    Util.getScreenWidth() - Util.dpToPx(52),
+                    Util.screenWidth - Util.dpToPx(52),
                     Util.dpToPx(105)
                 )
             }
         }
         if (!StyleConfig.currentStyle()?.topUserCountTextBg.isNullOrEmpty()) {
             with(ViewExtensions) {
-                binding.countTextBg.loadThumbnail(
+                binding.countTextBg.loadImage(
                     StyleConfig.currentStyle()?.topUserCountTextBg,
-                    Util.getScreenWidth() - Util.dpToPx(52),
+                    Util.screenWidth - Util.dpToPx(52),
                     Util.dpToPx(31)
                 )
             }
@@ -49,7 +49,7 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
         }
         if (!StyleConfig.currentStyle()?.topUserCenterImage.isNullOrEmpty()) {
             with(ViewExtensions) {
-                binding.centerImage.loadThumbnail(
+                binding.centerImage.loadImage(
                     StyleConfig.currentStyle()?.topUserCenterImage,
                     Util.dpToPx(35),
                     Util.dpToPx(46)
@@ -58,7 +58,7 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
         }
         if (!StyleConfig.currentStyle()?.topUserBoyAvatarBorder.isNullOrEmpty()) {
             with(ViewExtensions) {
-                binding.boyAvatarBorder.loadThumbnail(
+                binding.boyAvatarBorder.loadImage(
                     StyleConfig.currentStyle()?.topUserBoyAvatarBorder,
                     Util.dpToPx(96),
                     Util.dpToPx(77)
@@ -67,7 +67,7 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
         }
         if (!StyleConfig.currentStyle()?.topUserGirlAvatarBorder.isNullOrEmpty()) {
             with(ViewExtensions) {
-                binding.girlAvatarBorder.loadThumbnail(
+                binding.girlAvatarBorder.loadImage(
                     StyleConfig.currentStyle()?.topUserGirlAvatarBorder,
                     Util.dpToPx(96),
                     Util.dpToPx(77)
@@ -88,13 +88,13 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
 
     fun setBackgroundImage(imageInfo: ImageInfoV2?) {
         if (null == imageInfo) return
-        val imageWidth = Util.getScreenWidth()
+        val imageWidth = Util.screenWidth
         // The height keeps the image's aspect ratio at screen width. A 750x400 image on a 1080px
         // screen gives 1080 / 750 * 400 = 576. A zero width divides to Infinity, which toInt()
         // turns into Int.MAX_VALUE.
         val imageHeight = ((imageWidth * 1f / imageInfo.width) * imageInfo.height).toInt()
         with(ViewExtensions) {
-            binding.topImage.loadThumbnail(imageInfo.imgUrl, imageWidth, imageHeight)
+            binding.topImage.loadImage(imageInfo.imgUrl, imageWidth, imageHeight)
         }
         // "H,w:h" makes ConstraintLayout derive the height from the width, e.g. "H,750:400". The
         // view then matches the aspect ratio used for the load.
@@ -110,17 +110,17 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
     fun setData(info: GqDetailInfo?) {
         if (null == info) return
         with(ViewExtensions) {
-            binding.boyAvatar.loadThumbnail(info.boyProfilePicture, Util.dpToPx(60), options = avatarOptions())
+            binding.boyAvatar.loadImage(info.boyProfilePicture, Util.dpToPx(60), options = avatarOptions())
         }
         binding.nicknameLeft.text = info.boyNickName
 
         with(ViewExtensions) {
-            binding.girlAvatar.loadThumbnail(info.girlProfilePicture, Util.dpToPx(60), options = avatarOptions())
+            binding.girlAvatar.loadImage(info.girlProfilePicture, Util.dpToPx(60), options = avatarOptions())
         }
         binding.nicknameRight.text = info.girlNickName
 
         // The label is a fixed prefix, then the balloon count, then the coin unit string.
-        binding.valueCount.text = "今日消耗：${info.balloonCount}${StatusBarUtil.getResString(R.string.coin_td)}"
+        binding.valueCount.text = "今日消耗：${info.balloonCount}${R.string.coin_td.resString()}"
 
         applyStyle()
     }

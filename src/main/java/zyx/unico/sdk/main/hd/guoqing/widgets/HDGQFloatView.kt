@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.HdGqFloatBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.hd.cache.HdStateCache
 import zyx.unico.sdk.bean.hd.HDGqStateInfo
 import zyx.unico.sdk.main.hd.guoqing.HDGQDetailActivity
@@ -44,9 +44,9 @@ class HDGQFloatView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         with(ViewExtensions) {
-            this@HDGQFloatView.clickThrottle {
-                Util.log("HDZqFloatView to ZqActivity $pendingStateId")
-                HDGQDetailActivity.launcher.launch(it.context, pendingStateId)
+            this@HDGQFloatView.setDebouncedClickListener {
+                Util.logDebug("HDZqFloatView to ZqActivity $pendingStateId")
+                HDGQDetailActivity.launcher.start(it.context, pendingStateId)
             }
         }
     }
@@ -69,7 +69,7 @@ class HDGQFloatView@JvmOverloads constructor(context: Context, attrs: AttributeS
         filter.addAction("HDRefreshInfo")
         // Registered on attach and unregistered on detach; the lazy receiver is one instance, so
         // both calls use the same object.
-        LocalBroadcastHelper.getManager(Util.appContext).registerReceiver(resultReceiver, filter)
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, filter)
     }
 
     fun onPrepare() {}
@@ -79,7 +79,7 @@ class HDGQFloatView@JvmOverloads constructor(context: Context, attrs: AttributeS
         resetAnimation()
         // Cancels a pending refresh so no fetch starts after detach.
         viewHandler.removeMessages(refreshMessageId)
-        LocalBroadcastHelper.getManager(Util.appContext).unregisterReceiver(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     fun resetAnimation() {
@@ -107,7 +107,7 @@ class HDGQFloatView@JvmOverloads constructor(context: Context, attrs: AttributeS
         // No-op until a state has arrived.
         val state = stateInfo ?: return
         with(ViewExtensions) {
-            binding.bg.loadThumbnail(state.iconUrl, Util.dpToPx(55))
+            binding.bg.loadImage(state.iconUrl, Util.dpToPx(55))
             binding.state.loadImage(state.memorialIcon)
         }
     }

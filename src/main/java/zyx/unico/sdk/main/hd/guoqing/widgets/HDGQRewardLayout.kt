@@ -42,10 +42,10 @@ class HDGQRewardLayout@JvmOverloads constructor(context: Context, attrs: Attribu
         binding.topTip.setText(StyleConfig.getStyle()?.tipText ?: "")
 
         // 更新MoonCakeAdapter
-        rewardAdapter.currentStage = gqDetail.balloonCount ?: 0
-        rewardAdapter.items = gqDetail.moonCakeBags
+        rewardAdapter.setCurrentStage(gqDetail.balloonCount ?: 0)
+        rewardAdapter.setItems(gqDetail.moonCakeBags)
         // Replaced on every bind, so clicks use the latest detail and stateId.
-        rewardAdapter.setItemClickListener { action, item ->
+        rewardAdapter.itemClickListener = { action, item ->
             if (action == "HDGQReward") {
                 // Items clicked with this action must be GqMoonCakeInfo or the cast throws.
                 val cake = item as GqMoonCakeInfo

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.Y0
+import androidx.paging.PagedList
+import app.adapter2.Cell
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.invite.InviteIncomeViewModel
 import app.ui.binding.FragmentInviteDataList2Binding
 import com.quaratia.xiaohuanle.R
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.basic.PureBaseFragment
 
 class InviteIncomeLogFragment : PureBaseFragment() {
@@ -18,7 +19,7 @@ class InviteIncomeLogFragment : PureBaseFragment() {
      * in onViewCreated, after attachment.
      */
     private val viewModel by lazy {
-        d(requireActivity()).q5(InviteIncomeViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(InviteIncomeViewModel::class.java)
     }
     /**
      * Non-null only from onCreateView to onDestroyView; every binding!! in this class relies on
@@ -58,7 +59,7 @@ class InviteIncomeLogFragment : PureBaseFragment() {
         }
         // Passing viewLifecycleOwner ties this to the view's lifetime; submitData reads binding!!,
         // which is null outside it.
-        viewModel.pagedList.i2(viewLifecycleOwner) {
+        viewModel.pagedList.observe(viewLifecycleOwner) {
             submitData(it)
         }
         // The first load passes the same true flag as pull-to-refresh, so opening the screen and
@@ -70,8 +71,8 @@ class InviteIncomeLogFragment : PureBaseFragment() {
         viewModel.postFetch(true)
     }
 
-    private fun submitData(pagedList: Y0<*>) {
-        adapter.submitData(pagedList)
+    private fun submitData(pagedList: PagedList<Cell>) {
+        adapter.submitList(pagedList)
         // Stops the spinner on any page list, whether it came from a refresh or from the initial
         // load.
         binding!!.refreshLayout.isRefreshing = false

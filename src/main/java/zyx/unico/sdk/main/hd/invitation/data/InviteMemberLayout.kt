@@ -11,14 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestHolder
 import app.api.fromView
 import app.list.StateListAdapter
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import app.ui.binding.InviteMemberLayoutBinding
 import app.ui.binding.InviteMemberViewHolderBinding
 import com.quaratia.xiaohuanle.R
 import kotlin.math.max
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.bean.InviteUserInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
 
 class InviteMemberLayout @JvmOverloads constructor(
@@ -39,16 +41,13 @@ class InviteMemberLayout @JvmOverloads constructor(
                 // Rank is 1-based, so the first row shows "1". Numbers stay correct because
                 // setItems rebinds every row.
                 pos.text = "${bindingAdapterPosition + 1}"
-                ViewExtensions.loadThumbnail(
-                    avatar,
-                    data.profilePicture, Util.dpToPx(40),
-                    placeholder = ViewExtensions.defaultAvatar()
-                )
+                avatar.loadImage(data.profilePicture, Util.dpToPx(40),
+                    placeholder = ViewExtensions.avatarPlaceholder())
                 title.text = data.nickName
                 content.text = "ID:" + data.roomNo
                 // The label depends on the current user's gender: 2 picks coin_ml, anything else
                 // coin_td. For example, "label:350".
-                value.text = StatusBarUtil.getResString(if (Util.selfUserInfo.gender == 2) R.string.coin_ml else R.string.coin_td) + ":" + data.totalCharm
+                value.text = (if (Util.getSelfUserInfo().gender == 2) R.string.coin_ml else R.string.coin_td).resString() + ":" + data.totalCharm
             }
         }
     }
@@ -95,7 +94,7 @@ class InviteMemberLayout @JvmOverloads constructor(
     }
 
     private fun loadMembers() {
-        Util.log("InviteMemberLayout request")
+        Util.logDebug("InviteMemberLayout request")
         fromView(this).requestInviteMembers(object : RequestHolder<List<InviteUserInfo>>() {
             override fun onSuccess(bean: List<InviteUserInfo>) {
                 adapter.setItems(bean)
@@ -121,7 +120,7 @@ class InviteMemberLayout @JvmOverloads constructor(
             // Every attach adds another observer and schedules two more emissions. eventBus is
             // shared, so each attached layout reloads on any instance's events, including those at
             // 200 ms and 5 s.
-            eventBus.i2(ViewExtensions.lifecycleOwner(this)) {
+            eventBus.observe(this.findLifecycleOwner()) {
                 onEventReceived(it)
             }
             scheduleEvents()
@@ -132,17 +131,17 @@ class InviteMemberLayout @JvmOverloads constructor(
         /**
          * A companion value, so a single bus is shared by every InviteMemberLayout.
          */
-        val eventBus = K2<Any?>()
+        val eventBus = MutableLiveData<Any?>()
 
         // A non-null value triggers a reload; resetting to null keeps later observers from reloading again.
         fun emitEarlyEvent() {
-            eventBus.f8(Any())
-            eventBus.f8(null)
+            eventBus.setValue(Any())
+            eventBus.setValue(null)
         }
 
         fun emitLateEvent() {
-            eventBus.f8(Any())
-            eventBus.f8(null)
+            eventBus.setValue(Any())
+            eventBus.setValue(null)
         }
 
         // Reloads the member list shortly after attaching and once more after a longer delay.

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.Y0
+import androidx.paging.PagedList
+import app.adapter2.Cell
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.invite.InviteRechargeLogViewModel
 import app.ui.binding.InviteDataListBinding
 import com.quaratia.xiaohuanle.R
-import pa.f0.d
+import androidx.lifecycle.ViewModelProvider
 import zyx.unico.sdk.basic.PureBaseFragment
 
 class InviteRechargeLogFragment : PureBaseFragment() {
@@ -17,7 +18,7 @@ class InviteRechargeLogFragment : PureBaseFragment() {
     private val viewModel by lazy {
         // Built from requireActivity(), which throws before attachment; the first access is in
         // onViewCreated.
-        d(requireActivity()).q5(InviteRechargeLogViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(InviteRechargeLogViewModel::class.java)
     }
     /**
      * Non-null only from onCreateView to onDestroyView; the binding!! calls depend on that.
@@ -46,7 +47,7 @@ class InviteRechargeLogFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registered before the adapter is attached. submitData still works because adapter is
         // lazy and binding was set in onCreateView.
-        viewModel.pagedList.i2(viewLifecycleOwner) {
+        viewModel.pagedList.observe(viewLifecycleOwner) {
             submitData(it)
         }
         viewModel.loadPageDeferred(true)
@@ -61,8 +62,8 @@ class InviteRechargeLogFragment : PureBaseFragment() {
         }
     }
 
-    private fun submitData(pagedList: Y0<*>) {
-        adapter.submitData(pagedList)
+    private fun submitData(pagedList: PagedList<Cell>) {
+        adapter.submitList(pagedList)
         binding!!.refreshLayout.isRefreshing = false
     }
 

@@ -10,16 +10,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.HdJikaFloatViewBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.hd.cache.HdStateCache
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.hd.HDGqStateInfo
 import zyx.unico.sdk.main.hd.jika.JiKaTemplateDialogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.fragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.load
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val binding = HdJikaFloatViewBinding.inflate(LayoutInflater.from(context), this)
@@ -29,12 +28,12 @@ class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         setDebouncedClickListener {
-            Util.log("HDJiKaFloatView to  $jikaId")
+            Util.logDebug("HDJiKaFloatView to  $jikaId")
             // A click does nothing until an id is bound, or when the view is not hosted in a
             // FragmentActivity.
             val jikaId = jikaId ?: return@setDebouncedClickListener
 
-            JiKaTemplateDialogFragment.newInstance(jikaId).show((it.fragmentActivity ?: return@setDebouncedClickListener).supportFragmentManager)
+            JiKaTemplateDialogFragment.newInstance(jikaId).show((it.getFragmentActivity() ?: return@setDebouncedClickListener).supportFragmentManager)
         }
     }
 
@@ -57,7 +56,7 @@ class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun fetchState(qiangzhi: Boolean) {
         // No-op while no id is bound. The refresh path passes true, while bind and attach pass
         // their own flag.
-        HdStateCache.instance.loadStateByUid(jikaId ?: return, qiangzhi) {
+        HdStateCache.getInstance().loadStateByUid(jikaId ?: return, qiangzhi) {
             stateInfo = it
             updateViews()
         }
@@ -72,8 +71,8 @@ class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun updateViews() {
         // Nothing is drawn until a state has arrived.
         val stateInfo = stateInfo ?: return
-        binding.bg.loadThumbnail(stateInfo.iconUrl, Util.dpToPx(55))
-        binding.state.load(stateInfo.memorialIcon)
+        binding.bg.loadImage(stateInfo.iconUrl, Util.dpToPx(55))
+        binding.state.loadImage(stateInfo.memorialIcon)
     }
 
     override fun onAttachedToWindow() {
@@ -82,13 +81,13 @@ class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Re-attaching with an id already bound reloads without forcing. With no id yet, nothing
         // loads until bindJikaId is called.
         jikaId?.also {
-            HdStateCache.instance.loadStateByUid(it, false) {
+            HdStateCache.getInstance().loadStateByUid(it, false) {
                 stateInfo = it
                 updateViews()
             }
         }
 
-        LocalBroadcastHelper.getManager(Util.appContext).registerReceiver(resultReceiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(resultReceiver, IntentFilter().apply {
             addAction("actionHD51StateRefresh")
             addAction("HDRefreshInfo")
         })
@@ -100,7 +99,7 @@ class HDJiKaFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Stops a pending forced reload from running after the view has left the window.
         viewHandler.removeMessages(refreshMessageId)
 
-        LocalBroadcastHelper.getManager(Util.appContext).unregisterReceiver(resultReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(resultReceiver)
     }
 
     /**

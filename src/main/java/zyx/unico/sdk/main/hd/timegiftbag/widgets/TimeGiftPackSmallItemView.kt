@@ -11,9 +11,10 @@ import app.gift.dialog.GiftPackManager
 import app.gift.dialog.TimeGiftDialog
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.hd.TimeGiftPackBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.debouncedClickListener
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
 
 /**
  * One page of the small window. It counts down to pack.expireTime once a second on the main
@@ -85,7 +86,7 @@ class TimeGiftPackSmallItemView @JvmOverloads constructor(context: Context, attr
     fun bind(data: TimeGiftPackBean) {
         pack = data
         // 左侧图标
-        binding.smallIcon.loadThumbnail(data.previewIcon)
+        binding.smallIcon.loadImage(data.previewIcon)
         // 时间
         // 当前系统时间
         val curTime = System.currentTimeMillis()
@@ -97,9 +98,9 @@ class TimeGiftPackSmallItemView @JvmOverloads constructor(context: Context, attr
         // The text is drawn once above, so it is filled before the first one-second tick arrives.
         tickHandler.sendEmptyMessageDelayed(tickWhat, 1000)
 
-        binding.root.debouncedClickListener { v ->
+        binding.root.setDebouncedClickListener { v ->
             val context = v.context
-            val pack = this.pack ?: return@debouncedClickListener
+            val pack = this.pack ?: return@setDebouncedClickListener
             val dialog = TimeGiftDialog(context, pack)
             dialog.show() //弹出弹窗
         }
@@ -110,10 +111,10 @@ class TimeGiftPackSmallItemView @JvmOverloads constructor(context: Context, attr
      * no observer is registered and only detaching stops the loop.
      */
     init {
-        val parentLifecycleOwner = ViewExtensions.helper.findLifecycleOwner(this)
+        val parentLifecycleOwner = this.findLifecycleOwner()
         parentLifecycleOwner?.let {
             // 当 GiftPackManager.giftPacks 为空 则停止倒计时
-            GiftPackManager.giftPacks.observe(it) { list ->
+            GiftPackManager.getGiftPacks().observe(it) { list ->
                 when (list.isNullOrEmpty()) {
                     true -> {
                         // 可能是清空列表了, 此时停止id为10003的循环

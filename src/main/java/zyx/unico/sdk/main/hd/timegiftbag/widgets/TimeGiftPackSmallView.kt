@@ -9,8 +9,9 @@ import app.ui.binding.TimeGiftPackSmallViewBinding
 import app.gift.dialog.GiftPackManager
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.hd.TimeGiftPackBean
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.debouncedClickListener
 
 /**
  * Holds a ViewPager of countdown items with a page indicator. The close button clears all gift
@@ -21,12 +22,12 @@ class TimeGiftPackSmallView @JvmOverloads constructor(context: Context, attrs: A
         TimeGiftPackSmallViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        binding.smallClose.debouncedClickListener { TimeGiftPackSmallCloseListener(it) }
+        binding.smallClose.setDebouncedClickListener { TimeGiftPackSmallCloseListener(it) }
 
-        val parentLifecycleOwner = ViewExtensions.helper.findLifecycleOwner(this)
+        val parentLifecycleOwner = this.findLifecycleOwner()
         parentLifecycleOwner?.let {
             // 当 GiftPackManager.giftPacks 为空 则显示, 不为空 则隐藏
-            GiftPackManager.giftPacks.observe(it) { list ->
+            GiftPackManager.getGiftPacks().observe(it) { list ->
                 if (list != null) {
                     when (list.isEmpty()) {
                         true -> this.visibility = View.VISIBLE
@@ -44,6 +45,6 @@ class TimeGiftPackSmallView @JvmOverloads constructor(context: Context, attrs: A
     fun setDataList(dataList: List<TimeGiftPackBean>) {
         binding.minWindowViewpager.adapter = TimeGiftPackSmallPagerAdapter(dataList)
         binding.indicator.set(dataList.size)
-        binding.indicator.attachViewPager(binding.minWindowViewpager)
+        binding.indicator.setViewPager(binding.minWindowViewpager)
     }
 }

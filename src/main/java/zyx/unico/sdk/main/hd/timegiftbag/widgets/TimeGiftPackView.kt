@@ -10,8 +10,8 @@ import app.ui.binding.TimeGiftpackItemViewBinding
 import kotlin.jvm.JvmOverloads
 import zyx.unico.sdk.bean.hd.TimeGiftPackBean
 import zyx.unico.sdk.main.hd.timegiftbag.TimeGiftPaySelectActivity
-import zyx.unico.sdk.tools.ViewExtensions.helper.debouncedClickListener
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * A full-size pack card showing the image, an expiry countdown and a buy button that opens pay
@@ -26,8 +26,8 @@ class TimeGiftPackView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         // 购买按钮点击: 打开支付选择页
-        binding.buyButton.debouncedClickListener { view ->
-            val mPack = pack ?: return@debouncedClickListener
+        binding.buyButton.setDebouncedClickListener { view ->
+            val mPack = pack ?: return@setDebouncedClickListener
             val context = view.context
             // The id and price are passed as strings.
             TimeGiftPaySelectActivity.start(
@@ -81,7 +81,7 @@ class TimeGiftPackView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun bind(data: TimeGiftPackBean) {
         pack = data
         // 初始化背景图
-        binding.giftPackImage.loadThumbnail(data.previewUrl)
+        binding.giftPackImage.loadImage(data.previewUrl)
         // 初始化过期倒计时(到中文)
         binding.timeExpiration.text = formatRemaining()
         // 启动循环

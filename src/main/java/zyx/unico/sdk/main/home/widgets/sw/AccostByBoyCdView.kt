@@ -12,14 +12,14 @@ import androidx.core.view.isVisible
 import app.api.RequestHolder
 import app.api.empty
 import app.ui.binding.AccostByBoyCdViewBinding
-import app.live.LiveValue
+import androidx.lifecycle.MutableLiveData
 import app.media.AppLogAnalytics
 import zyx.unico.sdk.bean.TodayFateBean
 import zyx.unico.sdk.main.jallalix.freev2.FreeJallaLixDialogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.observeWithViewLifecycle
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 
 /**
  * 功能描述：倒计时 view
@@ -59,7 +59,7 @@ class AccostByBoyCdView @JvmOverloads constructor(
         }
 
         fun loadFate() {
-            empty().subscribe(
+            empty().getTodayFate(
                 object : RequestHolder<TodayFateBean>() {
                     override fun onSuccess(data: TodayFateBean) {
                         updateFate(data)
@@ -80,13 +80,13 @@ class AccostByBoyCdView @JvmOverloads constructor(
         val emptyFate = TodayFateBean(
             fateStatus = 2,
             fateTime = 0,
-            leftTimeDesc = "",
+            fateButton = "",
         )
-        val fateState = LiveValue<TodayFateBean>(emptyFate)
+        val fateState = MutableLiveData<TodayFateBean>(emptyFate)
 
         private fun updateFate(fate:TodayFateBean){
             // The fourth positional argument stores the fetch time alongside the server values.
-            fateState.value = fate.copy(fate.fateStatus, fate.fateTime, fate.leftTimeDesc, System.currentTimeMillis())
+            fateState.value = fate.copy(fate.fateStatus, fate.fateTime, fate.fateButton, System.currentTimeMillis())
             if (fate.fateStatus == 1) {
                 // Only status 1 starts a countdown. Removing first means repeated loads never run
                 // parallel tick chains.
@@ -101,13 +101,13 @@ class AccostByBoyCdView @JvmOverloads constructor(
     init {
         setDebouncedClickListener {
             val map = HashMap<String, String>()
-            map["gender"] = Util.selfUserInfo.gender.toString()
+            map["gender"] = Util.getSelfUserInfo().gender.toString()
             map["time"] = System.currentTimeMillis().toString()
-            map["id"] = Util.selfUserInfo.id.toString()
+            map["id"] = Util.getSelfUserInfo().id.toString()
             map["jumpAddress"] = "jumpToDayFate"
             AppLogAnalytics.shared.trackEvent("clickHomeTopView", map)
 
-            FreeJallaLixDialogFragment.factory.create()
+            FreeJallaLixDialogFragment.newInstance()
                 .show(getFragmentActivity()?.supportFragmentManager)
         }
 
@@ -144,7 +144,7 @@ class AccostByBoyCdView @JvmOverloads constructor(
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animator ->
                 val scale = animator.animatedValue as Float
-                this@AccostByBoyCdView.binding.icon.translationY = Util.dpFloat(-11f)
+                this@AccostByBoyCdView.binding.icon.translationY = Util.dpToPxFloat(-11f)
                 this@AccostByBoyCdView.binding.icon.scaleX = scale
                 this@AccostByBoyCdView.binding.icon.scaleY = scale
             }
@@ -156,7 +156,7 @@ class AccostByBoyCdView @JvmOverloads constructor(
     fun resetAnimation() {
         this@AccostByBoyCdView.binding.itemContent.scaleX = 1.0f
         this@AccostByBoyCdView.binding.itemContent.scaleY = 1.0f
-        this@AccostByBoyCdView.binding.icon.translationY = Util.dpFloat(-11f)
+        this@AccostByBoyCdView.binding.icon.translationY = Util.dpToPxFloat(-11f)
         // An infinite animator keeps running after detach unless cancelled.
         pulseAnimator?.cancel()
     }

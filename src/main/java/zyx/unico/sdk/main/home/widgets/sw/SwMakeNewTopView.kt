@@ -22,7 +22,6 @@ import app.list.StateListAdapter
 import app.ui.binding.ExploreTopNormalViewHolderBinding
 import app.ui.binding.MakeNewTopViewBinding
 import app.span.SpannableBuilder
-import app.tracker.ClickTracker
 
 import app.api.RequestHolder
 import app.api.fromView
@@ -53,7 +52,9 @@ import zyx.unico.sdk.main.vips.girlvip.GirlVipDetailsActivity
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.ToastUtil
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensionsHelper
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions
 
 class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val binding: MakeNewTopViewBinding = MakeNewTopViewBinding.inflate(LayoutInflater.from(context), this)
@@ -75,9 +76,9 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The observers are registered on every attach against the view's own lifecycle owner.
-        DataCache.getHomeTabsLive().observe(ViewExtensionsHelper.getOrCreateViewLifecycleOwner(this)) { data -> getMakeTopAdapter().setTabs(data) }
+        DataCache.homeTabsLive.observe(this.findLifecycleOwner()) { data -> getMakeTopAdapter().setTabs(data) }
         // Padding is half the status bar height on all four sides; a 48 px bar gives 24 px.
-        ViewExtensionsHelper.getStatusBarHeightCache().observe(ViewExtensionsHelper.getOrCreateViewLifecycleOwner(this)) { px -> val half = px / 2; binding.fitsSys.setPadding(half, half, half, half) }
+        ViewExtensions.statusBarHeightCache.observe(this.findLifecycleOwner()) { px -> val half = px / 2; binding.fitsSys.setPadding(half, half, half, half) }
     }
 
     override fun onDetachedFromWindow() {
@@ -126,10 +127,10 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
     inner class TopTabViewHolder(private val parent: ViewGroup, private val binding: ExploreTopNormalViewHolderBinding = ExploreTopNormalViewHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: HomeTabInfo) {
-            ViewExtensionsHelper.loadThumbnail(binding.icon, data.tabIcon)
+            binding.icon.loadImage(data.tabIcon)
             binding.bg.setBackgroundResource(iconResFor(data.jumpAddress))
             binding.itemText.text = data.tabTitle; binding.itemContent.text = data.tabDesc
-            binding.root.setOnClickListener { v -> ClickTracker.trackClick(v)
+            binding.root.setOnClickListener { v -> SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 v.context.let { handleJump(it, data.jumpAddress) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -197,20 +198,20 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
             AppLogAnalytics.shared.trackEvent("clickHomeTopView", eventInfo)
             // The toggle cases send the flipped value of the current setting
             when (jumpAddress) {
-                "jumpSign" -> BoyTaskV2Activity.launchTask(parent.context,"MakeNewTopView")
+                "jumpSign" -> BoyTaskV2Activity.start(parent.context,"MakeNewTopView")
                 "jumpGirlMatchNew" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
                     if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
                     // A stored 1 sends 0, and any other value sends 1. The icon and the saved user
                     // info change only after the server accepts.
                     val state = if (Util.getSelfUserInfo().matchEnable == 1) 0 else 1
-                    fromView(this@SwMakeNewTopView).setMatchEnable( state, 2, object : RequestHolder<Any>() {
+                    fromView(this@SwMakeNewTopView).setMatchEnable( state, 2, object : RequestHolder<Any?>() {
                             override fun onSuccess(t: Any?) { binding.icon.setImageResource(if (state == 1) R.mipmap.make_top_match_set_close else R.mipmap.make_top_match_set_open )
                                 UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(matchEnable = state)) } })
                 }
                 "jumpGirlMatchNewVoice" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
                     if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
                     val state = if (Util.getSelfUserInfo().matchVoiceEnable == 1) 0 else 1
-                    fromView(this@SwMakeNewTopView).setMatchEnable( state, 1, object : RequestHolder<Any>() {
+                    fromView(this@SwMakeNewTopView).setMatchEnable( state, 1, object : RequestHolder<Any?>() {
                             override fun onSuccess(t: Any?) { binding.icon.setImageResource(if (state == 1) R.mipmap.make_top_match_set_close else R.mipmap.make_top_match_set_open_voice2 )
                                 UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(matchVoiceEnable = state)) } })
                 }
@@ -220,13 +221,13 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 "jumpGirlSelectNew" -> {
                     val state = if (Util.getSelfUserInfo().fakeRecommendEnable == 1) 0 else 1
-                    fromView(this@SwMakeNewTopView).updateFakeRecommendEnable(state, object : RequestHolder<Any>() {
+                    fromView(this@SwMakeNewTopView).updateFakeRecommendEnable(state, object : RequestHolder<Any?>() {
                             override fun onSuccess(t: Any?) { binding.icon.setImageResource(if (state == 1) R.mipmap.make_top_select_set_open else R.mipmap.make_top_select_set_close )
                                 UserManager.instance.saveUserInfo(Util.getSelfUserInfo().copy(fakeRecommendEnable = state)) } })
                 }
                 "jumpGirlSelectOld" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
                     if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
-                    fromView(this@SwMakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any>() { override fun onSuccess(t: Any?) { BeautyGirlActivity.start(context) } })
+                    fromView(this@SwMakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any?>() { override fun onSuccess(t: Any?) { BeautyGirlActivity.start(context) } })
                 }
                 "jumpBoySelectNew" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
                     if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
@@ -237,14 +238,14 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 "jumpBoySelectOld" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
                     if (LantaRenManager.isInRoom()) { Util.showToast("您正在房间内..."); return }
-                    fromView(this@SwMakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any>() { override fun onSuccess(t: Any?) { BeautyGirlActivity.start(parent.context) } })
+                    fromView(this@SwMakeNewTopView).getFeaturedVideoCondition(object : RequestHolder<Any?>() { override fun onSuccess(t: Any?) { BeautyGirlActivity.start(parent.context) } })
                 }
                 "jumpRenleVel" -> RenleVelActivity.start(parent.context, "MakeTopView")
                 "jumpInviteFriends" -> { if (Util.getSelfUserInfo().inInvitationEnable != 1 && Util.getSelfUserInfo().gender != 1) ToastUtil.showMessage("请先完成新人任务")
-                    else InvitationFriendActivityV2.launch(parent.context) }
+                    else InvitationFriendActivityV2.start(parent.context) }
                 "jumpDyn" -> DynamicPublishActivity.start(context)
-                "jumpCloseFriend" -> BestFriendRankActivity.start(context)
-                "jumpGirlVip" -> GirlVipDetailsActivity.launchForResult(parent.context,"sWExploreTop")
+                "jumpCloseFriend" -> BestFriendRankActivity.start2(context)
+                "jumpGirlVip" -> GirlVipDetailsActivity.start(parent.context,"sWExploreTop")
                 "jumpSvip" -> SVipDetailsActivity.start(parent.context,"sWExploreTop")
                 "jumpNoble" -> NobleActivity.start(parent.context)
                 "jumpVideo" -> { if (T1v1CallManager.hasCallStatus()) { Util.showToast("您正在通话中..."); return }
@@ -252,7 +253,7 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
                     val state = if (Util.getSelfUserInfo().videoHarassStatus == 1) 0 else 1
                     // The argument order here is (1, state), not (state, type) as in
                     // setMatchEnable.
-                    fromView(this@SwMakeNewTopView).setPreventHarass( 1, state, object : RequestHolder<Any>() {
+                    fromView(this@SwMakeNewTopView).setPreventHarass( 1, state, object : RequestHolder<Any?>() {
                             override fun onSuccess(t: Any?) { binding.icon.setImageResource(if (state == 1) R.mipmap.make_top_video_close_icon else R.mipmap.make_top_video_open_icon )
                                 // This writes the live userInfo value directly. If that value is
                                 // null, nothing local changes.

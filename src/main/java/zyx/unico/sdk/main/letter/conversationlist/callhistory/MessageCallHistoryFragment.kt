@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callrecord.CallRecordAdapter
 import app.callrecord.CallRecordViewModel
 import app.callrecord.CallRecordViewModel.CallRecordViewModelFactory
@@ -42,10 +42,10 @@ class MessageCallHistoryFragment: PureBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregisters with the context from binding, so it must come before binding is cleared.
-        LocalBroadcastHelper.getInstance(binding!!.root.context).unregisterReceiver(statusReceiver)
+        LocalBroadcastManager.getInstance(binding!!.root.context).unregisterReceiver(statusReceiver)
         binding!!.refreshLayout.setOnRefreshListener(null)
         binding!!.recyclerView.adapter = null
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         adapterObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         super.onDestroyView()
         // Cleared last because every step above reads binding.
@@ -69,12 +69,12 @@ class MessageCallHistoryFragment: PureBaseFragment() {
         }
 
         viewModel.dataList.observe(viewLifecycleOwner) { list ->
-            adapter.loadData(list)
+            adapter.submitList(list)
         }
 
         viewModel.refresh()
 
-        LocalBroadcastHelper.getInstance(binding!!.root.context).registerReceiver(statusReceiver, IntentFilter("action1V1StatusChanged"))
+        LocalBroadcastManager.getInstance(binding!!.root.context).registerReceiver(statusReceiver, IntentFilter("action1V1StatusChanged"))
     }
 
     /**

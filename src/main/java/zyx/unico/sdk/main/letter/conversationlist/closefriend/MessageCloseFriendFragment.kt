@@ -32,25 +32,25 @@ class MessageCloseFriendFragment : PureBaseFragment() {
                     val ft = childFragmentManager.beginTransaction()
                     // A conversationListVersion of 1 selects ConversationListFragment with
                     // argument "1". Any other value selects MessageListFragment.
-                    if (AppConfig.getInstance().conversationListVersion == 1) {
+                    if (AppConfig.instance.conversationListVersion == 1) {
                         // Every existing child of this type goes into the same transaction as the
                         // new instance, so both steps belong to one transaction.
                         childFragmentManager.fragments.forEach { f ->
                             if (f is ConversationListFragment) {
-                                ft.j1(f)
+                                ft.remove(f)
                             }
                         }
                         val fragment = ConversationListFragment.newInstance("1")
-                        ft.w4(R.id.conversationlist, fragment)
-                        ft.s6()
+                        ft.add(R.id.conversationlist, fragment)
+                        ft.commitNowAllowingStateLoss()
                     } else {
                         childFragmentManager.fragments.forEach { f ->
                             if (f is MessageListFragment) {
-                                ft.j1(f)
+                                ft.remove(f)
                             }
                         }
-                        ft.w4(R.id.conversationlist, MessageListFragment.newInstance())
-                        ft.s6()
+                        ft.add(R.id.conversationlist, MessageListFragment.factory.create())
+                        ft.commitNowAllowingStateLoss()
                     }
                 }
             }
@@ -79,7 +79,7 @@ class MessageCloseFriendFragment : PureBaseFragment() {
      */
     override fun onDestroyView() {
         getBinding.refreshLayout.setOnRefreshListener(null)
-        RongIMManager.removeConnectionListener(connectionListener)
+        RongIMManager.removeConnectionStatusListener(connectionListener)
         super.onDestroyView()
         binding = null
     }
@@ -88,7 +88,7 @@ class MessageCloseFriendFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listener is added once per view, and onDestroyView removes it, so each add has a
         // matching remove.
-        RongIMManager.addConnectionListener(connectionListener)
+        RongIMManager.addConnectionStatusListener(connectionListener)
         getBinding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         // The list scrolls up first; pull-to-refresh only starts once it is at the top
         getBinding.refreshLayout.setOnChildScrollUpCallback { _, _ ->

@@ -10,7 +10,7 @@ import com.quaratia.xiaohuanle.R
 import io.rong.imkit.utils.RongDateUtils
 import zyx.unico.sdk.main.home.beautygirl.BeautyGirlActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.throttledClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class LetterQuickMatchMessageView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,8 @@ class LetterQuickMatchMessageView @JvmOverloads constructor(
     private val binding = SystemMessageBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        binding.content.throttledClickListener {
-            BeautyGirlActivity.LAUNCHER.start(context)
+        binding.content.setDebouncedClickListener {
+            BeautyGirlActivity.start(context)
         }
         // The entry is filled at construction. Callers can call refreshBeautyGirlEntry again to
         // update the time.
@@ -38,7 +38,7 @@ class LetterQuickMatchMessageView @JvmOverloads constructor(
         binding.rcPortrait.setImageResource(R.mipmap.msg_fate_girl_enter)
         // If the cached value is missing or not a number, the current time is used, so the row
         // always shows a time.
-        val ts = Util.getCacheString("beautyGirlOpenTs")?.toLongOrNull() ?: System.currentTimeMillis()
+        val ts = Util.readStringPref("beautyGirlOpenTs")?.toLongOrNull() ?: System.currentTimeMillis()
         binding.reTime.text = RongDateUtils.getConversationListFormatDate(ts, binding.reTime.context)
     }
 }

@@ -25,8 +25,8 @@ class SysMsgListActivity : PureBaseActivity() {
         // SysMsgListDialogFragment creates the same fragment with "dialog". This activity does not
         // pass that value.
         val fragment = SysMsgListFragment.newInstance("")
-        ft.K2(R.id.frame, fragment)
-        ft.P4()
+        ft.replace(R.id.frame, fragment)
+        ft.commitAllowingStateLoss()
     }
 
     companion object Launcher {

@@ -28,7 +28,7 @@ class SysMsgListDialogFragment : PureBaseDialogFragment() {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The height is 60% of the screen, truncated by toInt. For example, 2340 * 0.6 gives 1404
         // px.
-        layoutParams.height = (Util.getScreenHeight() * 0.6F).toInt()
+        layoutParams.height = (Util.screenHeight * 0.6F).toInt()
         win.attributes = layoutParams
 
         win.setGravity(Gravity.BOTTOM)
@@ -45,8 +45,8 @@ class SysMsgListDialogFragment : PureBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.toolbar.binding.background.setBackgroundResource(R.drawable.shape_ffffff_15_top)
-        getBinding.toolbar.binding.closeButton.setOnClickListener {
+        getBinding.toolbar.binding.bg.setBackgroundResource(R.drawable.shape_ffffff_15_top)
+        getBinding.toolbar.binding.back.setOnClickListener {
             // dismissAllowingStateLoss keeps the close button working after state is saved, where
             // dismiss would throw.
             dismissAllowingStateLoss()
@@ -56,7 +56,7 @@ class SysMsgListDialogFragment : PureBaseDialogFragment() {
         // "dialog" matches the mode value LetterSystemMessageView checks before opening this
         // dialog.
         val fragment = SysMsgListFragment.newInstance("dialog")
-        ft.K2(R.id.frame, fragment)
-        ft.P4()
+        ft.replace(R.id.frame, fragment)
+        ft.commitAllowingStateLoss()
     }
 }

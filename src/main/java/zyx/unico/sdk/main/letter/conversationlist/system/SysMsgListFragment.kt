@@ -55,7 +55,7 @@ class SysMsgListFragment : PureBaseFragment() {
             layoutManager = LinearLayoutManager(context)
             itemAnimator = null
             adapter = this@SysMsgListFragment.adapter
-            this@SysMsgListFragment.adapter.setItemListener(::handleAdapterListener)
+            this@SysMsgListFragment.adapter.itemListener = ::handleAdapterListener
         }
     }
 
@@ -90,10 +90,10 @@ class SysMsgListFragment : PureBaseFragment() {
                         GirlHeartLevelActivity.start(context)
                     }
                     "glamourStartTask" in jumpUrl -> {
-                        GlamourStartTaskActivity.start(context, "sysList")
+                        GlamourStartTaskActivity.startFrom(context, "sysList")
                     }
                     "chat" in jumpUrl -> {
-                        ConversationActivity.start(
+                        ConversationActivity.startConversation(
                             context,
                             jumpUrl.split("?")[1].split("&").find {
                                 it.startsWith("memberId=")
@@ -103,7 +103,7 @@ class SysMsgListFragment : PureBaseFragment() {
                         )
                     }
                     "hdLove" in jumpUrl -> {
-                        ConversationActivity.start(
+                        ConversationActivity.startConversation(
                             context,
                             jumpUrl.split("?")[1].split("&").find {
                                 it.startsWith("memberId=")
@@ -115,10 +115,10 @@ class SysMsgListFragment : PureBaseFragment() {
                     // Unlike the branches above, these match only the whole link, not a substring
                     // of it.
                     jumpUrl == "rechargeLottery" -> {
-                        RechargeZpActivity.start(context)
+                        RechargeZpActivity.launch(context)
                     }
                     jumpUrl == "recharge" || jumpUrl == "charge" -> {
-                        RechargeActivity.Navigator.navigate(requireContext(),"systemMessageList")
+                        RechargeActivity.start(requireContext(),"systemMessageList")
                     }
                 }
             }

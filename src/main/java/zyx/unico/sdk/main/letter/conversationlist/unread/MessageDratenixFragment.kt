@@ -38,7 +38,7 @@ class MessageDratenixFragment : PureBaseFragment() {
         when (event) {
             "adapter_item_clicked" -> {
                 // A value that is not an DratenixInfo passes a null memberId through.
-                ConversationActivity.startPrivateChat(context, (value as? DratenixInfo)?.memberId, null)
+                ConversationActivity.startConversation(context, (value as? DratenixInfo)?.memberId, null)
             }
             else -> {}
         }
@@ -59,7 +59,7 @@ class MessageDratenixFragment : PureBaseFragment() {
     override fun onDestroyView() {
         requireBinding.refreshLayout.setOnRefreshListener(null)
         requireBinding.recyclerView.adapter = null
-        adapter.setItemListener(null)
+        adapter.itemListener = null
         adapterObserver?.let { observer ->
             adapter.unregisterAdapterDataObserver(observer)
         }
@@ -81,7 +81,7 @@ class MessageDratenixFragment : PureBaseFragment() {
             itemAnimator = null
         }
         requireBinding.recyclerView.adapter = adapter
-        adapter.setItemListener { s, v ->
+        adapter.itemListener = { s, v ->
             handleAdapterListener(s, v)
         }
 

@@ -44,11 +44,11 @@ class UserEditHobbyActivity : PureBaseActivity(){
     /**
      * A null parse result falls back to an empty list, so nothing starts preselected.
      */
-    private val lastSelected by lazy { Util.fromJson<List<Int>>(intent.getStringExtra("lastSelected"), object : TypeToken<List<Int>>() {}.type) ?: listOf() }
+    private val lastSelected by lazy { Util.fromJsonType<List<Int>>(intent.getStringExtra("lastSelected"), object : TypeToken<List<Int>>() {}.type) ?: listOf() }
     private val binding by lazy { ActivityUserEditTagListBinding.inflate(layoutInflater) }
     private val viewModel : HobbyViewModel by viewModels{ HobbyViewModelFactory(tagTypeId) }
     private val adapter by lazy { HobbyAdapter() }
-    private val totalCount by lazy { AppConfig.getInstance().hobbyCountLimit }
+    private val totalCount by lazy { AppConfig.instance.hobbyCountLimit }
 
     private fun handleAdapterCallback(action:String,data:Any?){
         if(action == "adapter_item_clicked"){
@@ -61,15 +61,15 @@ class UserEditHobbyActivity : PureBaseActivity(){
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewExtensions.helper.statusBarHeightCache.observe(this){
+        ViewExtensions.statusBarHeightCache.observe(this){
             // Each side gets half the status bar height, so 48 gives 24.
             binding.fitsSys.setPadding(it/2,it/2,it/2,it/2)
         }
 
-        with(ViewExtensions.helper){
-            binding.back.debouncedOnClick { finish() }
+        with(ViewExtensions){
+            binding.back.setDebouncedClickListener { finish() }
 
-            binding.submit.debouncedOnClick { viewModel.submitSelection() }
+            binding.submit.setDebouncedClickListener { viewModel.submitSelection() }
         }
 
         binding.recyclerView.run {
@@ -78,7 +78,7 @@ class UserEditHobbyActivity : PureBaseActivity(){
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = this@UserEditHobbyActivity.adapter
-            this@UserEditHobbyActivity.adapter.setItemClickListener(::handleAdapterCallback)
+            this@UserEditHobbyActivity.adapter.itemClickListener = ::handleAdapterCallback
         }
 
         binding.refreshLayout.run {

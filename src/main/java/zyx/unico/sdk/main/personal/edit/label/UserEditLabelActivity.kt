@@ -15,8 +15,8 @@ import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.UserLabelInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.throttleClick
 
 class UserEditLabelActivity: PureBaseActivity() {
     companion object {
@@ -40,7 +40,7 @@ class UserEditLabelActivity: PureBaseActivity() {
     private val viewModel by viewModels<LabelSelectViewModel>()
 
     private val adapter by lazy { LabelAdapter() }
-    private val maxCount by lazy { AppConfig.getInstance().hobbyCountLimit }
+    private val maxCount by lazy { AppConfig.instance.hobbyCountLimit }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,13 +53,13 @@ class UserEditLabelActivity: PureBaseActivity() {
             binding.fitsSys.setPadding(statusBarHeight, statusBarHeight, statusBarHeight, statusBarHeight)
         }
 
-        binding.back.throttleClick { finish() }
-        binding.submit.throttleClick { viewModel.submitSelection() }
+        binding.back.setDebouncedClickListener { finish() }
+        binding.submit.setDebouncedClickListener { viewModel.submitSelection() }
 
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
-        adapter.setItemClickListener(::handleAdapterCallback)
+        adapter.itemClickListener = ::handleAdapterCallback
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener { viewModel.loadLabels() }

@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.UserPrinoLiaBinding
-import app.core.pxToDp
 import app.prinolia.PrinoLiaAdapter
 import app.prinolia.PrinoLiaViewModel
 import app.dialog6.AppState
@@ -41,7 +40,7 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
      * 72 = 438. It is computed once, on first use.
      */
     private val headerOffset by lazy {
-        (Util.screenWidth() / 1080f * 642 - Util.dpToPx(44) - (ViewExtensions.statusBarHeightCache.value ?: 0)).toInt()
+        (Util.screenWidth / 1080f * 642 - Util.dpToPx(44) - (ViewExtensions.statusBarHeightCache.value ?: 0)).toInt()
     }
     /**
      * Falls back to 0 when the extra is absent.
@@ -54,9 +53,9 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
 
     override fun isImmersive() = immersive
 
-    override fun withTitle() = showTitle
+    override fun isStatusBarEnabled() = showTitle
 
-    override fun isStatusBarHidden() = statusBarHidden
+    override fun isNavigationBarEnabled() = statusBarHidden
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,7 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
         }
 
         viewModel.userInfoLiveData.observe(this) { userInfo ->
-            bindUserInfo(userInfo)
+            if (userInfo != null) bindUserInfo(userInfo)
         }
 
         AppState.refreshTrigger.observe(this) { isRefresh ->
@@ -99,7 +98,7 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.prinoLiaRecyclerView.adapter = adapter
         binding.scrollView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-            onScroll(view, scrollX, scrollY, oldScrollX, oldScrollY)
+            onScroll(view as NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY)
         }
     }
 
@@ -123,12 +122,12 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
         with(ViewExtensions) {
             binding.userHeadIv.loadImage(
                 userInfo.profilePicture,
-                pxToDp(64),
-                transformation = avatarTransformation()
+                Util.dpToPx(64),
+                transformation = circleCrop()
             )
         }
         adapter.setItems(userInfo.prinoLiaList)
-        adapter.setGroupId(memberId)
+        adapter.groupId = memberId
     }
 
     private fun initBackButton() {
@@ -139,7 +138,7 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
         }
     }
 
-    private fun refreshPrinoLia(isRefresh: Boolean?) {
+    private fun refreshPrinoLia(isRefresh: Any?) {
         // Any non-null value, true or false, reloads; only null is ignored.
         if (isRefresh != null) {
             viewModel.loadUserInfo(memberId)

@@ -57,7 +57,7 @@ class PrinoLiaListActivity : PureBaseActivity() {
         }
         viewModel.loadGiftList(memberId, giftType)
         viewModel.giftListLiveData.observe(this) {
-            submitGifts(it)
+            if (it != null) submitGifts(it)
         }
         initViews()
         initBackButton()
@@ -81,7 +81,7 @@ class PrinoLiaListActivity : PureBaseActivity() {
     fun submitGifts(dataList: List<PrinoLiaItemInfo>) {
         adapter.updateItems(dataList)
         // Called on every list emission, after the items are replaced.
-        adapter.setOtherMemberId(memberId)
+        adapter.otherMemberId = memberId
     }
 
     fun initBackButton() {

@@ -14,12 +14,13 @@ import app.api.fromView
 import app.core.ApiHostRouter
 import app.core.DefaultErrorPolicy
 import app.core.ImageLoader
+import image.ImageUrlProcessor
 import app.core.methodForView
 import app.core.onSuccess
 import app.core.parseData
 import app.media.AppLogAnalytics
 import app.media.BlurProcessor
-import app.transform.CornerRadius
+import app.image.CornerRadius
 import app.ui.binding.Pic3AddBinding
 import app.ui.binding.PicVideoLayoutBinding
 import app.ui.binding.Video3AddBinding
@@ -34,10 +35,9 @@ import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.main.personal.profile.userinfo.album.NewAlbumEditActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.video.EditVideoActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.helper.getFragmentActivity
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.pub.PhotoViewerActivity
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
@@ -73,7 +73,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
                 // The arrows do nothing until set() has supplied a user id.
                 userId?.apply {
                     // A missing nickname is passed as an empty string.
-                    NewAlbumEditActivity.LAUNCHER.start(it.context, this, nickName ?: "")
+                    NewAlbumEditActivity.start(it.context, this, nickName ?: "")
                 }
             }
             binding.videoArrow.setDebouncedClickListener {
@@ -84,7 +84,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
             // Both sections stay hidden until set() or a non-empty load reveals them.
             binding.pictureLayout.visibility = View.GONE
             binding.videoLayout.visibility = View.GONE
-            binding.videoTitle.text = if (Util.selfUserInfo.gender == 2) {
+            binding.videoTitle.text = if (Util.getSelfUserInfo().gender == 2) {
                 "个人视频（上传的视频将在发现页展示）"
             } else {
                 "个人视频"
@@ -98,7 +98,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
             nickName = u.nickName
             // selfMode is set before loading so the item count and view types already include the
             // add entry when data arrives.
-            val isSelf = this == Util.selfUserInfo.id
+            val isSelf = this == Util.getSelfUserInfo().id
             picAdapter.selfMode = isSelf
             videoAdapter.selfMode = isSelf
             loadPhotos(this)
@@ -111,7 +111,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
     }
 
     fun loadVideos(userId: Int) {
-        fromView(this).request(userId, object : RequestHolder<List<VideoBean>> {
+        fromView(this).getUserVideos(userId, object : RequestHolder<List<VideoBean>>() {
             override fun onSuccess(data: List<VideoBean>) {
                 videoAdapter.setVideos(data)
                 // An empty result never hides a section that is already visible.
@@ -121,7 +121,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
                 // The divider is shown only on the sandbox host, and only when both lists have
                 // items. Both load callbacks compute it because either one may finish last. In
                 // self mode each count includes the add entry, so it is never zero.
-                if (ApiHostRouter.instance.isSandbox()) {
+                if (ApiHostRouter.getIsSandbox()) {
                     binding.lineX.visibility = if (videoAdapter.itemCount > 0 && picAdapter.itemCount > 0) {
                         View.VISIBLE
                     }else{
@@ -134,17 +134,17 @@ class PicAndVideoLayout @JvmOverloads constructor(
 
     fun loadPhotos(userId: Int) {
         methodForView("member/headImageList")
-            .withErrorPolicy(DefaultErrorPolicy)
-            .key("memberId").value(userId)
-            .onResult {
-                onSuccess(it.parseData(PhotoListResponseBean::class.java)) { response ->
+            .createRequest(DefaultErrorPolicy)
+            .forKey("memberId").withValue(userId)
+            .start {
+                it.parseData(PhotoListResponseBean::class.java).onSuccess { response ->
                     response.parsedData.data.apply {
                         // A null list is treated as empty and clears any photos shown before.
                         picAdapter.setPhotos(this ?: emptyList())
                         if (!this.isNullOrEmpty()) {
                             binding.pictureLayout.visibility = View.VISIBLE
                         }
-                        if (ApiHostRouter.instance.isSandbox()) {
+                        if (ApiHostRouter.getIsSandbox()) {
                             binding.lineX.visibility = if (videoAdapter.itemCount > 0 && picAdapter.itemCount > 0) {
                                 View.VISIBLE
                             }else{
@@ -269,11 +269,11 @@ class PicAndVideoLayout @JvmOverloads constructor(
                         val imageHeight = Util.dpToPx(115)
                         var needBlur: Boolean
                         val imageUrl =
-                            if ((userId != null && userId == Util.selfUserInfo.id) || p.type == 0) {
+                            if ((userId != null && userId == Util.getSelfUserInfo().id) || p.type == 0) {
                                 needBlur = false
                                 ImageLoader.currentProcessor.process(
                                     p.headImageUrl, imageWidth, imageHeight, 0,
-                                    ImageLoader.UrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT
+                                    ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT
                                 )
                             } else {
                                 needBlur = true
@@ -282,25 +282,25 @@ class PicAndVideoLayout @JvmOverloads constructor(
                                     (imageWidth / cornerRadius).toInt(),
                                     (imageHeight / cornerRadius).toInt(),
                                     padding,
-                                    ImageLoader.UrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT
+                                    ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT
                                 )
                             }
                         photos.add(Photo(imageUrl, p.headImageUrl, p.imageId, needBlur, 0))
                     }
                     // Tap events are logged only when viewing someone else's profile. They record
                     // the viewer's own id, not the profile's.
-                    if (userId == null || userId != Util.selfUserInfo.id) {
-                        AppLogAnalytics.singleton.trackEvent(
+                    if (userId == null || userId != Util.getSelfUserInfo().id) {
+                        AppLogAnalytics.shared.trackEvent(
                             "privateProfileClickPic",
                             HashMap<String, String>().apply {
-                                put("id", Util.selfUserInfo.id.toString())
+                                put("id", Util.getSelfUserInfo().id.toString())
                             }
                         )
                     }
                     // The viewer gets the full photo list, so its index must leave out the add
                     // entry. The same value is compared with the returned position below.
                     val position = if (selfMode) bindingAdapterPosition - 1 else bindingAdapterPosition
-                    PhotoViewerActivity.LAUNCHER.launchPhotos(
+                    PhotoViewerActivity.launchPhotos(
                         v.getFragmentActivity() as PureBaseActivity,
                         v, photos,
                         position, "albumList"
@@ -351,8 +351,8 @@ class PicAndVideoLayout @JvmOverloads constructor(
                     (imgvPic.layoutParams as ConstraintLayout.LayoutParams).apply {
                         dimensionRatio = "H,$imageWidth:$imageHeight"
                     }
-                if (item.type == 1 && (userId == null || userId != Util.selfUserInfo.id)) {
-                    ImageLoader.with2(imgvPic).load(item.headImageUrl)
+                if (item.type == 1 && (userId == null || userId != Util.getSelfUserInfo().id)) {
+                    ImageLoader.with(imgvPic).load(item.headImageUrl)
                         .size(Size(imageWidth, imageHeight)).into { bitmap ->
                             if (bitmap != null) {
                                 val processor = BlurProcessor.Factory.create(
@@ -370,18 +370,18 @@ class PicAndVideoLayout @JvmOverloads constructor(
                             }
                         }
                 } else {
-                    imgvPic.loadThumbnail(
+                    imgvPic.loadImage(
                         item.headImageUrl, imageWidth, imageHeight,
-                        placeholderRes = R.mipmap.chat_image_message_placeholder,
-                        transition = roundTransform
+                        placeholder = R.mipmap.chat_image_message_placeholder,
+                        transformation = roundTransform
                     )
                 }
                 // The unlock button is for type 1 items seen by others. The private flag marks
                 // type 1 items on the owner's own profile.
                 unLockButton.visibility =
-                    if (item.type == 1 && (userId == null || userId != Util.selfUserInfo.id)) View.VISIBLE else View.GONE
+                    if (item.type == 1 && (userId == null || userId != Util.getSelfUserInfo().id)) View.VISIBLE else View.GONE
                 privateFlag.visibility =
-                    if (item.type == 1 && userId != null && userId == Util.selfUserInfo.id) View.VISIBLE else View.GONE
+                    if (item.type == 1 && userId != null && userId == Util.getSelfUserInfo().id) View.VISIBLE else View.GONE
                 // Photo covers follow the item type alone, unlike videos, whose covers follow the
                 // unlock button.
                 coverImage.visibility =
@@ -407,17 +407,17 @@ class PicAndVideoLayout @JvmOverloads constructor(
                 imgvPic.setDebouncedClickListener { v ->
                     v.transitionName = "transitionName:$v"
                     (itemView.tag as VideoBean?)?.apply {
-                        if (userId == null || userId != Util.selfUserInfo.id) {
-                            AppLogAnalytics.singleton.trackEvent(
+                        if (userId == null || userId != Util.getSelfUserInfo().id) {
+                            AppLogAnalytics.shared.trackEvent(
                                 "privateProfileClickVideo",
                                 HashMap<String, String>().apply {
-                                    put("id", Util.selfUserInfo.id.toString())
+                                    put("id", Util.getSelfUserInfo().id.toString())
                                 }
                             )
                         }
                         // True only for type 1 when the viewer is not the owner. A null userId
                         // also counts as not the owner.
-                        val play = type == 1 && (Util.selfUserInfo.id != userId)
+                        val play = type == 1 && (Util.getSelfUserInfo().id != userId)
                         VideoViewerActivity.LAUNCHER.launch(
                             this@VideoHolder.itemView.getFragmentActivity() as PureBaseActivity,
                             this@VideoHolder.binding.imgvPic,
@@ -442,10 +442,10 @@ class PicAndVideoLayout @JvmOverloads constructor(
                     (imgvPic.layoutParams as ConstraintLayout.LayoutParams).apply {
                         dimensionRatio = "H,$imageWidth:$imageHeight"
                     }
-                if (item.type == 1 && (userId == null || userId != Util.selfUserInfo.id)) {
+                if (item.type == 1 && (userId == null || userId != Util.getSelfUserInfo().id)) {
                     // Type 1 videos shown to other users must carry a videoUrl, because a null
                     // here throws. The other branch accepts null.
-                    ImageLoader.with2(imgvPic).load(item.videoUrl!!)
+                    ImageLoader.with(imgvPic).load(item.videoUrl!!)
                         .size(Size(imageWidth, imageHeight)).into { bitmap ->
                             if (bitmap != null) {
                                 val processor = BlurProcessor.Factory.create(
@@ -460,14 +460,14 @@ class PicAndVideoLayout @JvmOverloads constructor(
                         }
                 } else {
                     imgvPic.loadImage(
-                        item.videoUrl, placeholderRes = R.mipmap.chat_image_message_placeholder,
-                        transition = roundTransform
+                        item.videoUrl, placeholder = R.mipmap.chat_image_message_placeholder,
+                        transformation = roundTransform
                     )
                 }
                 unLockButton.visibility =
-                    if (item.type == 1 && (userId == null || userId != Util.selfUserInfo.id)) View.VISIBLE else View.GONE
+                    if (item.type == 1 && (userId == null || userId != Util.getSelfUserInfo().id)) View.VISIBLE else View.GONE
                 privateFlag.visibility =
-                    if (item.type == 1 && userId != null && userId == Util.selfUserInfo.id) View.VISIBLE else View.GONE
+                    if (item.type == 1 && userId != null && userId == Util.getSelfUserInfo().id) View.VISIBLE else View.GONE
                 // This reads the unlock button's visibility, so it must stay after the line that
                 // sets it. The cover shows exactly when the unlock button is hidden.
                 coverImage.visibility =
@@ -487,8 +487,8 @@ class PicAndVideoLayout @JvmOverloads constructor(
             // The add entries always open the signed-in user's own editors, since they exist only
             // in self mode.
             itemView.setDebouncedClickListener {
-                NewAlbumEditActivity.LAUNCHER.start(
-                    it.context, Util.selfUserInfo.id, Util.selfUserInfo.nickName
+                NewAlbumEditActivity.start(
+                    it.context, Util.getSelfUserInfo().id, Util.getSelfUserInfo().nickName
                 )
             }
         }
@@ -501,7 +501,7 @@ class PicAndVideoLayout @JvmOverloads constructor(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setDebouncedClickListener {
-                EditVideoActivity.start(it.context, Util.selfUserInfo.id, false)
+                EditVideoActivity.start(it.context, Util.getSelfUserInfo().id, false)
             }
         }
     }

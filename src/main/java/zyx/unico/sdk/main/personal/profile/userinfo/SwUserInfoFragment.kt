@@ -18,13 +18,13 @@ import app.core.ApiHostRouter
 import app.ralmebex.RalmeBexTarget
 import app.media.AppLogAnalytics
 import app.media.VipStyler
-import app.mode.ModeSwitch
+import app.dialog3.LaunchChecker
 import app.panel.PanelState
 import app.video.edit.VideoEditViewModel
 import app.vip.VipPackageDialog
 import app.visitor.FollowHelper
 import app.ui.binding.UserInfoBinding
-import com.binaryfork.spanny.Spanny
+import app.span.SpannableBuilder
 import com.google.android.material.appbar.AppBarLayout
 import com.quaratia.xiaohuanle.R
 import profile.edit.AliasManager
@@ -40,9 +40,9 @@ import zyx.unico.sdk.main.personal.profile.userinfo.tab.basic.SwSelfUserBasicInf
 import zyx.unico.sdk.main.shouhu.SHMyListActivity
 import zyx.unico.sdk.main.shouhu.SHOpenDialogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 import kotlin.math.abs
 
 class SwUserInfoFragment : PureBaseFragment() {
@@ -86,9 +86,11 @@ class SwUserInfoFragment : PureBaseFragment() {
      * getters share the same instances and data.
      */
     private val profileViewModel: ResponseAdapter by activityViewModels()
+    @JvmName("profileViewModelValue")
     fun getProfileViewModel(): ResponseAdapter = profileViewModel
 
     private val followViewModel: VideoEditViewModel by activityViewModels()
+    @JvmName("followViewModelValue")
     fun getFollowViewModel(): VideoEditViewModel = followViewModel
 
     fun isSelfProfile(): Boolean = getMemberId() == Util.getSelfUserInfo().id
@@ -119,7 +121,7 @@ class SwUserInfoFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FollowHelper.follow(getMemberId())
-        ViewExtensions.fitsSystemStatusBar().observe(viewLifecycleOwner) { padding ->
+        ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { padding ->
             binding.fitsSys.setPadding(padding / 2, padding / 2, padding / 2, padding / 2)
         }
         initView()
@@ -128,7 +130,7 @@ class SwUserInfoFragment : PureBaseFragment() {
                 getProfileViewModel().loadUserInfo(getMemberId())
                 // The result is cleared once consumed. Otherwise the retained value would be
                 // redelivered to the next observer and trigger a second reload.
-                AliasManager.clearAliasResult()
+                AliasManager.clear()
             }
         }
         getProfileViewModel().userInfoLiveData.observe(viewLifecycleOwner) { info ->
@@ -144,7 +146,7 @@ class SwUserInfoFragment : PureBaseFragment() {
         userInfo = info
 
         binding.voiceFilePlay.set(info)
-        binding.userInfoBottomLayout.bindUser(info, getMemberId())
+        binding.userInfoBottomLayout.bindUserInfo(info, getMemberId())
 
         if (isSelfProfile()) {
             binding.layFollow.visibility = View.GONE
@@ -165,7 +167,7 @@ class SwUserInfoFragment : PureBaseFragment() {
             // Listeners are reattached on every bind, so the lambda captures the latest info and
             // its follow state.
             binding.layFollow.setDebouncedClickListener {
-                if (info.isFollowMember() == 1) {
+                if (info.isFollowMember == 1) {
                     getProfileViewModel().unfollow(activity, getMemberId())
                 } else {
                     getProfileViewModel().follow(activity, getMemberId())
@@ -176,41 +178,31 @@ class SwUserInfoFragment : PureBaseFragment() {
                 binding.status.visibility = View.INVISIBLE
             } else {
                 binding.status.text = "在线"
-                val drawable = Util.getScaledDrawable(R.mipmap.icon_status_online)
+                val drawable = Util.findDrawable(R.mipmap.icon_status_online)
                 // setCompoundDrawables draws using the drawable's own bounds, so a 6 dp square
                 // must be set here.
                 drawable?.setBounds(0, 0, Util.dpToPx(6), Util.dpToPx(6))
                 binding.status.setCompoundDrawables(drawable, null, null, null)
                 binding.status.visibility = View.VISIBLE
             }
-            binding.followIcon.setImageResource(if (info.isFollowMember() == 1) R.mipmap.user_followed else R.mipmap.user_follow)
+            binding.followIcon.setImageResource(if (info.isFollowMember == 1) R.mipmap.user_followed else R.mipmap.user_follow)
         }
         // 图片列表
-        binding.layPictures.bindUser(info)
+        binding.layPictures.bind(info)
 
-        var sb = Spanny()
+        var sb = SpannableBuilder()
             .append(info.nickName.toString())
             .append(" ")
-        sb = BadgeRenderer.appendGhValue(sb, binding.root.context, info.chatFlagText)
-        sb = BadgeRenderer.appendVipBadge(sb, binding.root.context, info.nobleLevel)
-        sb = BadgeRenderer.appendVipFlagBadge(sb, binding.root.context, info.vipFlag)
-        sb = BadgeRenderer.appendRealPerson(sb, binding.root.context, info.realPersonStatus)
-        sb = BadgeRenderer.appendGenderAge(sb, binding.root.context, info.gender, info.age)
-        sb = BadgeRenderer.appendFinanceLevel(
-            sb,
-            binding.root.context,
-            info.gender,
-            info.memberLevel,
-            info.financeLevel
-        )
-        sb = BadgeRenderer.appendShLevel(sb, binding.root.context, info.guardMedal)
+        sb = with(BadgeRenderer) { sb.appendGhValue(binding.root.context, info.chatFlagText) }
+        sb = with(BadgeRenderer) { sb.appendVipBadge(binding.root.context, info.nobleLevel) }
+        sb = with(BadgeRenderer) { sb.appendVipFlagBadge(binding.root.context, info.vipFlag) }
+        sb = with(BadgeRenderer) { sb.appendRealPerson(binding.root.context, info.realPersonStatus) }
+        sb = with(BadgeRenderer) { sb.appendGenderAge(binding.root.context, info.gender, info.age) }
+        sb = with(BadgeRenderer) { sb.appendFinanceLevel(binding.root.context, info.gender, info.memberLevel, info.financeLevel) }
+        sb = with(BadgeRenderer) { sb.appendShLevel(binding.root.context, info.guardMedal) }
         // The iOS badge shows only when loginSystem converts to 1, the viewer's gender is 2 and
         // the viewed user's gender is 1.
-        binding.nickname.text = BadgeRenderer.appendIosBadge(
-            sb,
-            binding.root.context,
-            info.loginSystem != null && 1 == info.loginSystem!!.toInt() && Util.getSelfUserInfo().gender == 2 && info.gender == 1
-        )
+        binding.nickname.text = with(BadgeRenderer) { sb.appendIosBadge(binding.root.context, info.loginSystem != null && 1 == info.loginSystem!!.toInt() && Util.getSelfUserInfo().gender == 2 && info.gender == 1) }
 
         val nameColor = BadgeRenderer.getNameColor(info.nobleLevel, info.vipFlag)
         // Users without a name color fall back to the default text color.
@@ -223,25 +215,25 @@ class SwUserInfoFragment : PureBaseFragment() {
         // 守护
         val guardInfo = info.guardMemberInfo
         // The guard section is not bound at all in pure mode or when there is no guard info.
-        if (guardInfo != null && !ModeSwitch.isPureMode()) {
+        if (guardInfo != null && !LaunchChecker.isPureMode()) {
             // Without a guard nickname, only the background image is shown.
             if (guardInfo.nickName.isNullOrEmpty()) {
                 binding.shBg.visibility = View.VISIBLE
                 binding.shAvatar.visibility = View.INVISIBLE
                 binding.shText.visibility = View.INVISIBLE
                 binding.shBorder.visibility = View.INVISIBLE
-                binding.shBg.loadThumbnail(guardInfo.guardBgUrl, Util.dpToPx(71))
+                binding.shBg.loadImage(guardInfo.guardBgUrl, Util.dpToPx(71))
             } else {
                 binding.shBg.visibility = View.INVISIBLE
                 binding.shAvatar.visibility = View.VISIBLE
                 binding.shText.visibility = View.VISIBLE
                 binding.shBorder.visibility = View.VISIBLE
-                binding.shAvatar.loadThumbnail(
+                binding.shAvatar.loadImage(
                     guardInfo.profilePicture,
                     Util.dpToPx(51),
-                    transformation = ViewExtensions.avatarTransformation()
+                    transformation = ViewExtensions.circleCrop()
                 )
-                binding.shBorder.loadThumbnail(guardInfo.guardBgUrl, Util.dpToPx(71))
+                binding.shBorder.loadImage(guardInfo.guardBgUrl, Util.dpToPx(71))
                 binding.shText.text = guardInfo.nickName
             }
             // Gender 1 opens the guard dialog for this member, and gender 2 opens the viewer's own
@@ -272,7 +264,7 @@ class SwUserInfoFragment : PureBaseFragment() {
         }
 
         // Extra info is requested only when the viewed user's gender is not 1.
-        if (info.gender != 1) getProfileViewModel().loadExtraInfo()
+        if (info.gender != 1) getProfileViewModel().refreshVipState()
     }
 
     private fun initView() {
@@ -306,9 +298,9 @@ class SwUserInfoFragment : PureBaseFragment() {
         })
         val basicFragment = if (isSelfProfile()) {
             // Sandbox hosts use the Sw variants of the basic-info tab.
-            if (ApiHostRouter.isSandbox()) SwSelfUserBasicInfoFragment.newInstance(getMemberId()) else SelfUserBasicInfoFragment.newInstance(getMemberId())
+            if (ApiHostRouter.getIsSandbox()) SwSelfUserBasicInfoFragment.createInstance(getMemberId()) else SelfUserBasicInfoFragment.newInstance(getMemberId())
         } else {
-            if (ApiHostRouter.isSandbox()) SwOtherUserBasicInfoFragment.newInstance(getMemberId()) else OtherUserBasicInfoFragment.newInstance(getMemberId())
+            if (ApiHostRouter.getIsSandbox()) SwOtherUserBasicInfoFragment.newInstance(getMemberId()) else OtherUserBasicInfoFragment.newInstance(getMemberId())
         }
         // replace, not add, so running initView again on a recreated view does not stack tab
         // fragments.
@@ -326,7 +318,7 @@ class SwUserInfoFragment : PureBaseFragment() {
         ))
         val builder = BottomMenuDialog.Builder(binding.root.context)
         // Before userInfo loads, this comparison is false and the unfollow item is offered.
-        if (userInfo?.isFollowMember() == 0) {
+        if (userInfo?.isFollowMember == 0) {
             builder.addItem("关注") { _, _ -> getProfileViewModel().follow(activity, getMemberId()) }
         } else {
             builder.addItem("取消关注") { _, _ -> getProfileViewModel().unfollow(activity, getMemberId()) }
@@ -336,14 +328,14 @@ class SwUserInfoFragment : PureBaseFragment() {
         }
         if (Util.getSelfUserInfo().gender != 1) {
             builder.addSpannableItem(
-                title = "设置聊天背景",
-                appendText = SpannableString("（限VIP）").apply {
+                text = "设置聊天背景",
+                appendSpannableString = SpannableString("（限VIP）").apply {
                     // The span runs over all six characters of "（限VIP）" (two full-width brackets,
                     // one CJK character, three Latin letters), so the whole suffix is colored. The
                     // ARGB literal is a Long and needs toInt().
                     setSpan(ForegroundColorSpan(0xFFFE1531.toInt()), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-            ) { _, _ -> LetterBgSetActivity.start(activity) }
+            ) { _, _ -> with(LetterBgSetActivity) { activity.start() } }
         }
         if (Util.getSelfUserInfo().gender != 1) {
             // A value of 1 means the viewer is already hidden from this user, so only cancelling
@@ -356,8 +348,8 @@ class SwUserInfoFragment : PureBaseFragment() {
                 // Only a vipFlag above 2 may hide. Anyone else gets the VIP package dialog with
                 // the "invisibleEnable" source.
                 builder.addSpannableItem(
-                    title = "对他隐身",
-                    appendText = SpannableString("（限VIP）").apply {
+                    text = "对他隐身",
+                    appendSpannableString = SpannableString("（限VIP）").apply {
                         // Same six-character span as the chat-background item, which colors the
                         // entire "（限VIP）" suffix.
                         setSpan(ForegroundColorSpan(0xFFFE1531.toInt()), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

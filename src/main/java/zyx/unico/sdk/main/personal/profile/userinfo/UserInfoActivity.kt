@@ -21,8 +21,8 @@ class UserInfoActivity : PureBaseActivity() {
     private val resId by lazy { intent.getIntExtra("RES_ID", 0) }
     private val dynamicId by lazy { intent.getIntExtra("DYNAMIC_ID", 0) }
 
-    override val isAnimated = true
-    override val isStatusBarEnabled = true
+    override fun isAnimated() = true
+    override fun isStatusBarEnabled() = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val window = window
@@ -33,11 +33,11 @@ class UserInfoActivity : PureBaseActivity() {
         }
         setContentView(binding.root)
         // A sandbox host gets SwUserInfoFragment. Both fragments receive the same four arguments.
-        supportFragmentManager.h0().K2(R.id.frame, if (ApiHostRouter.isSandbox()) {
+        supportFragmentManager.beginTransaction().replace(R.id.frame, if (ApiHostRouter.getIsSandbox()) {
             SwUserInfoFragment.newInstance(memberId, intentForm, resId, dynamicId)
         } else {
             UserInfoFragment.newInstance(memberId, intentForm, resId, dynamicId)
-        }).P4()
+        }).commitAllowingStateLoss()
     }
 
     companion object {

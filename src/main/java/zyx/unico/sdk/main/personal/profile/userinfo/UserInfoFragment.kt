@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.quaratia.xiaohuanle.R
 import java.util.HashMap
 import kotlin.math.abs
-import pa.c0.f8
+import androidx.fragment.app.FragmentPagerAdapter
 import app.dialog3.LaunchChecker
 import app.visitor.FollowHelper
 import app.media.AppLogAnalytics
@@ -27,10 +27,10 @@ import app.media.VipStyler
 import app.vip.VipPackageDialog
 import profile.edit.AliasManager
 import app.badge.BadgeRenderer
-import app.badge.WhiteCenteredPaint9
+import app.badge.ResponseAdapter
 import app.ralmebex.RalmeBexTarget
 import app.panel.PanelState
-import app.span.Spanny
+import app.span.SpannableBuilder
 import app.tab.TabHelper
 import app.alert.BottomMenuDialog
 import app.video.edit.VideoEditViewModel
@@ -48,9 +48,9 @@ import zyx.unico.sdk.main.personal.profile.userinfo.video.ProfileVideoListFragme
 import zyx.unico.sdk.main.shouhu.SHMyListActivity
 import zyx.unico.sdk.main.shouhu.SHOpenDialogFragment
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions
 
 class UserInfoFragment : PureBaseFragment() {
 
@@ -71,7 +71,7 @@ class UserInfoFragment : PureBaseFragment() {
     }
 
     private val browseViewModel by activityViewModels<VideoEditViewModel>()
-    private val userInfoViewModel by activityViewModels<WhiteCenteredPaint9>()
+    private val userInfoViewModel by activityViewModels<ResponseAdapter>()
 
     /**
      * Requires the arguments from newInstance; without them the !! throws.
@@ -141,13 +141,13 @@ class UserInfoFragment : PureBaseFragment() {
         initView()
         // LiveData sends its last value again to new observers, so the result is cleared after the
         // reload to stop it firing again.
-        AliasManager.result.observe(viewLifecycleOwner) {
+        AliasManager.aliasResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 userInfoViewModel.loadUserInfo(memberId)
                 AliasManager.clear()
             }
         }
-        userInfoViewModel.userInfoLiveData().observe(viewLifecycleOwner) {
+        userInfoViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             bindUserInfo(it)
         }
     }
@@ -183,8 +183,8 @@ class UserInfoFragment : PureBaseFragment() {
             }
         })
         TabHelper.setupTabs(viewBinding.tab, viewBinding.viewPager, tabs)
-        viewBinding.viewPager.adapter = object : f8(childFragmentManager, 1) {
-            override fun q5(position: Int): Fragment {
+        viewBinding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 // Out-of-range positions get an empty fragment instead of an index error.
                 if (position >= tabs.size) return PureBaseFragment()
                 return when (tabs[position]) {
@@ -193,7 +193,7 @@ class UserInfoFragment : PureBaseFragment() {
                     } else {
                         OtherUserBasicInfoFragment.newInstance(memberId)
                     }
-                    R.string.user_dynamic -> MineDynamicFragment.newInstance(memberId, dynamicId)
+                    R.string.user_dynamic -> MineDynamicFragment.createWithIds(memberId, dynamicId)
                     R.string.video2 -> ProfileVideoListFragment.newInstance(memberId)
                     R.string.album2 -> AlbumListFragment().apply {
                         arguments = Bundle().apply {
@@ -228,7 +228,7 @@ class UserInfoFragment : PureBaseFragment() {
         userInfo ?: return
         this.userInfo = userInfo
         viewBinding.voiceFilePlayView.set(userInfo)
-        viewBinding.userInfoBottomLayout.bindData(userInfo, memberId)
+        viewBinding.userInfoBottomLayout.bindUserInfo(userInfo, memberId)
         if (isSelf) {
             viewBinding.layFollow.isGone = true
             viewBinding.followIconAnim.isGone = true
@@ -264,7 +264,7 @@ class UserInfoFragment : PureBaseFragment() {
                 }
                 else -> {
                     viewBinding.statusText.text = "在线"
-                    val drawable = Util.getScaledDrawable(R.mipmap.icon_status_online)
+                    val drawable = Util.findDrawable(R.mipmap.icon_status_online)
                     // setCompoundDrawables uses the drawable's own bounds, so they are set to a
                     // 6dp square first.
                     drawable?.setBounds(0, 0, Util.dpToPx(6), Util.dpToPx(6))
@@ -288,14 +288,14 @@ class UserInfoFragment : PureBaseFragment() {
                     .into(followAnimation!!)
             }
         }
-        viewBinding.layPictures.bindPictures(userInfo)
+        viewBinding.layPictures.bind(userInfo)
         // The badge helpers are Spanny extensions declared in BadgeRenderer
         viewBinding.nicknameText.text = with(BadgeRenderer) {
             // Badges follow the nickname and a space in this fixed order. The last badge shows
             // only when the viewed user has loginSystem 1 and gender 1 and the viewer has gender
             // 2.
-            Spanny().append(userInfo.nickName.toString()).append(" ")
-                .appendChatFlag(viewBinding.root.context, userInfo.chatFlagText)
+            SpannableBuilder().append(userInfo.nickName.toString()).append(" ")
+                .appendGhValue(viewBinding.root.context, userInfo.chatFlagText)
                 .appendVipBadge(viewBinding.root.context, userInfo.nobleLevel)
                 .appendVipFlagBadge(viewBinding.root.context, userInfo.vipFlag)
                 .appendRealPerson(viewBinding.root.context, userInfo.realPersonStatus)
@@ -319,15 +319,15 @@ class UserInfoFragment : PureBaseFragment() {
                 viewBinding.shAvatar.isVisible = true
                 viewBinding.shText.isVisible = true
                 viewBinding.shBorder.isVisible = true
-                viewBinding.shAvatar.loadThumbnail(userInfo.guardMemberInfo.profilePicture, Util.dpToPx(51), transform = ViewExtensions.avatarTransform)
-                viewBinding.shBorder.loadThumbnail(userInfo.guardMemberInfo.guardBgUrl, Util.dpToPx(71))
+                viewBinding.shAvatar.loadImage(userInfo.guardMemberInfo.profilePicture, Util.dpToPx(51), transformation = ViewExtensions.circleCrop())
+                viewBinding.shBorder.loadImage(userInfo.guardMemberInfo.guardBgUrl, Util.dpToPx(71))
                 viewBinding.shText.text = userInfo.guardMemberInfo.nickName
             } else {
                 viewBinding.shBg.isVisible = true
                 viewBinding.shAvatar.isInvisible = true
                 viewBinding.shText.isInvisible = true
                 viewBinding.shBorder.isInvisible = true
-                viewBinding.shBg.loadThumbnail(userInfo.guardMemberInfo.guardBgUrl, Util.dpToPx(71))
+                viewBinding.shBg.loadImage(userInfo.guardMemberInfo.guardBgUrl, Util.dpToPx(71))
             }
             // Viewer gender 1 opens the open dialog and logs the entry. Gender 2 opens the
             // viewer's own list. Other genders get no click listener here.
@@ -374,16 +374,16 @@ class UserInfoFragment : PureBaseFragment() {
             .apply {
                 // With no profile loaded, null == 0 is false, so the unfollow item is offered.
                 if (userInfo?.isFollowMember == 0) {
-                    addItem("关注", onClick = DialogInterface.OnClickListener { dialog, which ->
+                    addItem("关注", listener = DialogInterface.OnClickListener { dialog, which ->
                         userInfoViewModel.follow(activity, memberId)
                     })
                 } else {
-                    addItem("取消关注", onClick = DialogInterface.OnClickListener { dialog, which ->
+                    addItem("取消关注", listener = DialogInterface.OnClickListener { dialog, which ->
                         userInfoViewModel.unfollow(activity, memberId)
                     })
                 }
             }
-            .addItem("设置备注名", onClick = DialogInterface.OnClickListener { dialog, which ->
+            .addItem("设置备注名", listener = DialogInterface.OnClickListener { dialog, which ->
                 UserEditAliasActivity.launch(activity, memberId, userInfo?.nickName)
             }).apply {
                 // The chat background and invisibility items appear only for viewers whose gender
@@ -392,22 +392,22 @@ class UserInfoFragment : PureBaseFragment() {
                     val span = SpannableString("（限VIP）")
                     // The range 0..6 covers the whole six-character suffix.
                     span.setSpan(ForegroundColorSpan(0xFFFE1531.toInt()), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    addSpannableItem("设置聊天背景", suffix = span, onClick = DialogInterface.OnClickListener { dialog, which ->
-                        LetterBgSetActivity.start(activity)
+                    addSpannableItem("设置聊天背景", appendSpannableString = span, listener = DialogInterface.OnClickListener { dialog, which ->
+                        with(LetterBgSetActivity) { activity.start() }
                     })
                 }
             }.apply {
                 if (Util.getSelfUserInfo().gender != 1) {
                     if (userInfo?.onlineInvisibleEnable == 1) {
-                        addItem("取消隐身", onClick = DialogInterface.OnClickListener { dialog, which ->
-                            userInfoViewModel.unhide(memberId)
+                        addItem("取消隐身", listener = DialogInterface.OnClickListener { dialog, which ->
+                            userInfoViewModel.cancelInvisible(memberId)
                         })
                     } else {
                         val span = SpannableString("（限VIP）")
                         span.setSpan(ForegroundColorSpan(0xFFFE1531.toInt()), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        addSpannableItem("对他隐身", suffix = span, onClick = DialogInterface.OnClickListener { dialog, which ->
+                        addSpannableItem("对他隐身", appendSpannableString = span, listener = DialogInterface.OnClickListener { dialog, which ->
                             if (Util.getSelfUserInfo().vipFlag > 2) {
-                                userInfoViewModel.hide(memberId)
+                                userInfoViewModel.setInvisible(memberId)
                             } else {
                                 VipPackageDialog(viewBinding.root.context, "invisibleEnable").show()
                             }
@@ -415,24 +415,24 @@ class UserInfoFragment : PureBaseFragment() {
                     }
                 }
             }
-            .addItem("举报", onClick = DialogInterface.OnClickListener { dialog, which ->
+            .addItem("举报", listener = DialogInterface.OnClickListener { dialog, which ->
                 ReportActivity.start(activity, 2, memberId)
             })
             .apply {
                 // blackT2u == 1 offers unblocking; blocking passes the name shown in the collapsed
                 // title.
                 if (userInfo?.blackT2u == 1) {
-                    addItem("取消拉黑", onClick = DialogInterface.OnClickListener { dialog, which ->
+                    addItem("取消拉黑", listener = DialogInterface.OnClickListener { dialog, which ->
                         userInfoViewModel.unblock(memberId.toString())
                     })
                 } else {
-                    addItem("拉黑", onClick = DialogInterface.OnClickListener { dialog, which ->
+                    addItem("拉黑", listener = DialogInterface.OnClickListener { dialog, which ->
                         userInfoViewModel.block(activity, viewBinding.tvUsername.text.toString(), memberId.toString()
                         )
                     })
                 }
             }
-            .addItem("取消", onClick = DialogInterface.OnClickListener { dialog, which ->
+            .addItem("取消", listener = DialogInterface.OnClickListener { dialog, which ->
             })
             .build().show()
     }

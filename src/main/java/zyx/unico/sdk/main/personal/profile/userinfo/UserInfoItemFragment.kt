@@ -9,14 +9,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.badge.BadgeViewModel
+import app.badge.ResponseAdapter
 import app.ui.binding.UserInfoItemBinding
 import app.videoplayer.PlayerEvent
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.UserInfoPhoto
-import zyx.unico.sdk.tools.ViewExtensions.Companion.load
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
 class UserInfoItemFragment : PureBaseFragment() {
@@ -27,7 +27,7 @@ class UserInfoItemFragment : PureBaseFragment() {
      */
     private val position by lazy { arguments?.getInt("position") ?: -1 }
 
-    private val viewModel by activityViewModels<BadgeViewModel>()
+    private val viewModel by activityViewModels<ResponseAdapter>()
     private var _binding: UserInfoItemBinding? = null
     private val binding get() = _binding!!
     private var videoView: AppVideoView? = null
@@ -58,8 +58,8 @@ class UserInfoItemFragment : PureBaseFragment() {
                 autoRelease = true
                 setMute(true)
                 setLooping(true)
-                setKeepPlaying(true)
-                addListener(object : AppVideoView.PlayerListener() {
+                keepPlaying(true)
+                addListener(object : AppVideoView.PlayerListener {
                     override fun onPlayerEvent(status: PlayerEvent) {
                         when (status) {
                             // Only rendering start and resume show the pause icon; every other
@@ -108,7 +108,7 @@ class UserInfoItemFragment : PureBaseFragment() {
     }
 
     private fun setupPlayButton() {
-        binding.itemPlay.setDebouncedClick {
+        binding.itemPlay.setDebouncedClickListener {
             // The button is visible only for infoType 1, which always has a videoView.
             if (videoView!!.isPlaying()) {
                 videoView!!.pausePlayback()
@@ -126,12 +126,12 @@ class UserInfoItemFragment : PureBaseFragment() {
         binding.itemPlay.setVisibility(if (photo.infoType == 1) View.VISIBLE else View.GONE)
         when (photo.infoType) {
             0 -> {
-                binding.itemImage.load(photo.infoUrl)
+                binding.itemImage.loadImage(photo.infoUrl)
                 binding.itemImage.setVisibility(View.VISIBLE)
             }
 
             1 -> {
-                videoView?.setUrl(photo.infoUrl)
+                videoView?.cueUrl(photo.infoUrl)
                 binding.itemImage.setVisibility(View.GONE)
             }
         }

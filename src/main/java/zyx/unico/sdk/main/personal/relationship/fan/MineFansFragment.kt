@@ -91,19 +91,19 @@ class MineFansFragment : PureBaseFragment() {
         // No animator, so the full redraws after follow changes don't animate every row.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = listAdapter
-        listAdapter.setItemListener { event, payload -> handleAdapterListener(event, payload) }
+        listAdapter.itemListener = { event, payload -> handleAdapterListener(event, payload) }
     }
 
     private fun cancelFollow(bean: RankingForInvitationBean) {
-        fromFragment(this).cancelFollow(bean.memberId, object : RequestHolder<Any>() {
+        fromFragment(this).cancelFollow(bean.memberId, object : RequestHolder<Any?>() {
             override fun onSuccess(data: Any?) {
                 // The bean is changed in place, so the whole list is redrawn to show the new
                 // state.
-                bean.followMember = 0
+                bean.isFollowMember = 0
                 listAdapter.notifyDataSetChanged()
                 // This fragment's own receiver also gets this broadcast and updates the view
                 // model, and other screens listening for it stay in sync.
-                LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.applicationContext).sendBroadcast(
+                LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.appContext).sendBroadcast(
                     Intent("actionUserFollow").putExtra("memberId", bean.memberId).putExtra("action", "unfollow")
                 )
             }
@@ -113,7 +113,7 @@ class MineFansFragment : PureBaseFragment() {
     private fun follow(bean: RankingForInvitationBean) {
         val progressDialog = LoadingDialog.Builder(binding.root.context).build()
         progressDialog.show()
-        fromFragment(this).follow(bean.memberId, null,  object : RequestHolder<Any>() {
+        fromFragment(this).follow(bean.memberId, null,  object : RequestHolder<Any?>() {
             override fun onFailure(throwable: Throwable) {
                 super.onFailure(throwable)
                 // The dialog is dismissed on both failure and success.
@@ -121,9 +121,9 @@ class MineFansFragment : PureBaseFragment() {
             }
             override fun onSuccess(data: Any?) {
                 progressDialog.dismiss()
-                bean.followMember = 1
+                bean.isFollowMember = 1
                 listAdapter.notifyDataSetChanged()
-                LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.applicationContext).sendBroadcast(
+                LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.appContext).sendBroadcast(
                     Intent("actionUserFollow").putExtra("memberId", bean.memberId).putExtra("action", "followed")
                 )
             }
@@ -135,14 +135,14 @@ class MineFansFragment : PureBaseFragment() {
         // A click can arrive after detach, and the dialog needs a live activity.
         if (activity == null) return
         // 1 means followed and 0 means not followed. Any other value ignores the click.
-        if (bean.followMember == 1) {
+        if (bean.isFollowMember == 1) {
             MessageDialog2.MessageDialogBuilder(activity)
                 .setTitle(getString(R.string.not_follow))
                 .setNegativeButton(getString(R.string.cancel)) { _, _ ->
                 }.setPositiveButton(getString(R.string.sure)) { _, _ ->
                     cancelFollow(bean)
                 }.show12()
-        } else if (bean.followMember == 0) {
+        } else if (bean.isFollowMember == 0) {
             follow(bean)
         }
     }
@@ -161,7 +161,7 @@ class MineFansFragment : PureBaseFragment() {
     }
     override fun onDestroyView() {
         binding.refreshLayout.setOnRefreshListener(null)
-        LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.applicationContext).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.appContext).unregisterReceiver(receiver)
         super.onDestroyView()
         // Cleared after super, and from here the binding getter throws until a new view is
         // inflated.
@@ -175,7 +175,7 @@ class MineFansFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Paired with the unregister in onDestroyView, so the same lazy receiver is registered
         // once per view. Broadcasts sent while no view exists are missed.
-        LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.applicationContext).registerReceiver(receiver, IntentFilter("actionUserFollow"))
+        LocalBroadcastManager.getInstance(zyx.unico.sdk.tools.Util.appContext).registerReceiver(receiver, IntentFilter("actionUserFollow"))
         setupViews()
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.refreshLayout.isRefreshing = isLoading(loading)
@@ -188,6 +188,6 @@ class MineFansFragment : PureBaseFragment() {
      * 接口
      */
     private fun refreshFans() {
-        viewModel.requestPage(true)
+        viewModel.loadPage(true)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alert.MessageDialog2
 import app.api.RequestHolder
 import app.api.fromFragment
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.isLoading
 import app.selnelix.FanMemberViewModel
 import app.selnelix.InvitationRankingAdapter
@@ -94,7 +94,7 @@ class MineFollowsFragment : PureBaseFragment() {
             // without change animations.
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
-            adapter.setItemListener(::handleAdapterListener)
+            adapter.itemListener = ::handleAdapterListener
         }
     }
 
@@ -106,9 +106,9 @@ class MineFollowsFragment : PureBaseFragment() {
                     // The toast reflects the value that was sent. A value other than 0 or 1 shows
                     // no toast.
                     if (bean.livingRemind == 0) {
-                        Util.showToast(R.string.reminder_closed)
+                        Util.showToastRes(R.string.reminder_closed)
                     } else if (bean.livingRemind == 1) {
-                        Util.showToast(R.string.reminder_open)
+                        Util.showToastRes(R.string.reminder_open)
                     }
                 }
             }
@@ -118,13 +118,13 @@ class MineFollowsFragment : PureBaseFragment() {
     private fun unfollowMember(bean: RankingForInvitationBean) {
         fromFragment(this).unfollow(
             bean.memberId,
-            object : RequestHolder<Any>() {
+            object : RequestHolder<Any?>() {
                 override fun onSuccess(data: Any?) {
-                    bean.followMember = 0
+                    bean.isFollowMember = 0
                     adapter.notifyDataSetChanged()
                     // The broadcast goes to other screens and to this fragment's own
                     // FollowReceiver, which is registered for the same action.
-                    LocalBroadcastHelper.getInstance(Util.getAppContext())
+                    LocalBroadcastManager.getInstance(Util.appContext)
                         .sendBroadcast(
                             Intent("actionUserFollow")
                                 .putExtra("memberId", bean.memberId)
@@ -145,7 +145,7 @@ class MineFollowsFragment : PureBaseFragment() {
             }.let {
                 fromFragment(this).follow(
                     bean.memberId, null,
-                    object : RequestHolder<Any>() {
+                    object : RequestHolder<Any?>() {
                         override fun onFailure(e: Throwable) {
                             super.onFailure(e)
                             it.dismiss()
@@ -153,9 +153,9 @@ class MineFollowsFragment : PureBaseFragment() {
 
                         override fun onSuccess(data: Any?) {
                             it.dismiss()
-                            bean.followMember = 1
+                            bean.isFollowMember = 1
                             adapter.notifyDataSetChanged()
-                            LocalBroadcastHelper.getInstance(Util.getAppContext())
+                            LocalBroadcastManager.getInstance(Util.appContext)
                                 .sendBroadcast((
                                         Intent("actionUserFollow")
                                             .putExtra("memberId", bean.memberId)
@@ -172,15 +172,15 @@ class MineFollowsFragment : PureBaseFragment() {
         val ac = activity ?: return
         // Unfollowing asks for confirmation first and following does not. Values other than 0 or 1
         // are ignored.
-        if (bean.followMember == 1) {
+        if (bean.isFollowMember == 1) {
             MessageDialog2.MessageDialogBuilder(ac)
                 .setTitle(getString(R.string.not_follow))
                 .setNegativeButton(getString(R.string.cancel)) { _, _ -> }
-                .setPositiveButton(getString(R.string.sure), positiveClick = { _, _ ->
+                .setPositiveButton(getString(R.string.sure), callback = { _, _ ->
                     unfollowMember(bean)
                 })
                 .show12()
-        } else if (bean.followMember == 0) {
+        } else if (bean.isFollowMember == 0) {
             followMember(bean)
         }
     }
@@ -225,7 +225,7 @@ class MineFollowsFragment : PureBaseFragment() {
         // This unregisters the receiver registered in onViewCreated, so each view has exactly one
         // registration. The binding is released last.
         binding!!.refreshLayout.setOnRefreshListener(null)
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .unregisterReceiver(receiver)
         super.onDestroyView()
         binding = null
@@ -240,7 +240,7 @@ class MineFollowsFragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(
             receiver,
             IntentFilter("actionUserFollow")
         )
@@ -248,9 +248,9 @@ class MineFollowsFragment : PureBaseFragment() {
         setupRecyclerView()
 
         viewModel.loading.observe(viewLifecycleOwner) { binding!!.refreshLayout.isRefreshing = it.isLoading }
-        viewModel.getPagedList().observe(
+        viewModel.pagedList.observe(
             viewLifecycleOwner
-        ) { adapter.submitData(it) }
+        ) { adapter.submitList(it) }
     }
 
     private fun refreshData() {

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.personal.settings.main
 
 import android.content.Context
+import app.api.fromActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -9,16 +10,15 @@ import android.text.Editable
 import android.view.View
 import app.ui.binding.ActivitySettingBindPhoneBinding
 import app.ui.loading.LoadingDialog
-import app.network.ApiClient
 import app.api.RequestHolder
 import app.cache.UserManager
 import app.cache.UserSession
 import app.media.EmptyTextWatcher
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
-import zyx.unico.sdk.tools.ToolsHelper
-import zyx.unico.sdk.tools.ToolsHelper.Companion.hideKeyboard
-import zyx.unico.sdk.tools.ToolsHelper.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
+import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -71,7 +71,7 @@ class AccountBindPhoneActivity : PureBaseActivity() {
         setContentView(binding.root)
         initViews()
 
-        ToolsHelper.getStatusBarHeightCache().observe(this) {
+        ViewExtensions.statusBarHeightCache.observe(this) {
             // Half the status bar height is applied to all four sides; a 48px bar gives 24px
             // padding.
             val sysPadding = it / 2
@@ -162,8 +162,8 @@ class AccountBindPhoneActivity : PureBaseActivity() {
         val builder = LoadingDialog.Builder(this)
         val loadingDialog = builder.build()
         loadingDialog.show()
-        ApiClient.fromActivity(this).sendSmsCode(phone,"86",4,object :
-            RequestHolder<Any>(){
+        fromActivity(this).sendSmsCode(phone,"86",4,object :
+            RequestHolder<Any?>(){
             // The loading dialog is dismissed on both success and failure.
             override fun onFailure(e: Throwable){
                 super.onFailure(e)

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.personal.settings.main
 
 import android.content.Context
+import app.api.fromActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -11,14 +12,13 @@ import app.dialog2.SecondLogoutTipDialog
 import app.call.T1v1CallManager
 import app.ui.binding.SettingAccountBinding
 import app.alert.MessageDialog2
-import app.network.ApiClient
 import app.api.RequestHolder
 import app.cache.UserManager
 import app.cache.UserSession
 import app.room.LantaRenManager
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
-import zyx.unico.sdk.tools.ToolsHelper.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.Util
 
 /**
@@ -50,7 +50,7 @@ class AccountSecurityActivity : PureBaseActivity() {
             window.navigationBarDividerColor = Util.parseColor("#F5F5F5")
         }
         setContentView(binding.root)
-        binding.toolbar.getBinding().bindRow.setBackgroundColor(Util.getColorRes(R.color.transparent))
+        binding.toolbar.binding.bg.setBackgroundColor(Util.getColor(R.color.transparent))
 
         // Only the background depends on the register type; the click listener is attached either
         // way.
@@ -68,7 +68,7 @@ class AccountSecurityActivity : PureBaseActivity() {
             showLogoutDialog()
         }
 
-        UserManager.instance.getUserInfo().observe(this) { user ->
+        UserManager.instance.userInfo.observe(this) { user ->
             if (TextUtils.isEmpty(user?.phone)) {
                 binding.phoneText.text = "未绑定"
                 phoneBound = false
@@ -109,13 +109,13 @@ class AccountSecurityActivity : PureBaseActivity() {
             Util.showToast("您正在房间内...")
             return
         }
-        ApiClient.fromActivity(this).logout(object: RequestHolder<Any?>(){
+        fromActivity(this).logout(object: RequestHolder<Any?>(){
             override fun onSuccess(data: Any?) {
                 val session = UserSession.instance
                 // Reads the token before forceLogout, and sends notifyLogout only when it is
                 // non-empty; its result is not awaited.
                 if (session.getToken().isNotEmpty())
-                    ApiClient.fromActivity(this@AccountSecurityActivity).notifyLogout(RequestHolder())
+                    fromActivity(this@AccountSecurityActivity).notifyLogout(RequestHolder<Any?>())
                 // Local logout happens only after the server logout succeeds; on failure nothing
                 // changes.
                 session.forceLogout()
@@ -133,7 +133,7 @@ class AccountSecurityActivity : PureBaseActivity() {
             .setPositiveButton("确定") { _, _->
                 AccountUpdateBindPhoneValActivity.start(this, Util.getSelfUserInfo().phone)
             }
-            .build()
+            .createDialog()
             .show()
     }
 }

@@ -6,6 +6,7 @@ import app.cache.UserManager
 import app.dialog2.PhoneMasker
 import app.ui.binding.SettingUpdatePhoneBinding
 import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class AccountUpdateBindPhoneActivity : PureBaseActivity() {
@@ -21,11 +22,11 @@ class AccountUpdateBindPhoneActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewExtensions.debounceClick(binding.imgSettingAccountBack) { finish() }
-        ViewExtensions.debounceClick(binding.txtSettingUpdatePhoneSure) {
+        binding.imgSettingAccountBack.setDebouncedClickListener { finish() }
+        binding.txtSettingUpdatePhoneSure.setDebouncedClickListener {
             AccountUpdateBindPhoneValActivity.start(this, phone)
         }
-        UserManager.instance.getUserInfo().observe(this) {
+        UserManager.instance.userInfo.observe(this) {
             // Kept unmasked so the next screen gets the real number, because the label below only
             // ever shows the masked form.
             phone = it?.phone

@@ -17,6 +17,8 @@ import app.ui.loading.LoadingDialog
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 import zyx.unico.sdk.tools.ViewExtensions
 
 class AccountUpdateBindPhoneValActivity : PureBaseActivity() {
@@ -72,9 +74,9 @@ class AccountUpdateBindPhoneValActivity : PureBaseActivity() {
     }
 
     private fun initViews() {
-        ViewExtensions.debounceClick(binding.back) { finish() }
-        ViewExtensions.debounceClick(binding.confirm) { submitPhoneChange() }
-        ViewExtensions.debounceClick(binding.tvGetCode) { sendVerifyCode() }
+        binding.back.setDebouncedClickListener { finish() }
+        binding.confirm.setDebouncedClickListener { submitPhoneChange() }
+        binding.tvGetCode.setDebouncedClickListener { sendVerifyCode() }
 
         binding.codeEdit.addTextChangedListener(textWatcher)
         binding.phoneEdit.addTextChangedListener(textWatcher)
@@ -115,7 +117,7 @@ class AccountUpdateBindPhoneValActivity : PureBaseActivity() {
     }
 
     private fun sendVerifyCode() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboard()
         // A disabled field holds masked text, so the code goes to the raw number from the intent.
         // Once verification enables the field, the typed number is used.
         val phone = if (binding.phoneEdit.isEnabled) binding.phoneEdit.text.toString() else bindPhone ?: ""
@@ -138,7 +140,7 @@ class AccountUpdateBindPhoneValActivity : PureBaseActivity() {
     }
 
     private fun submitPhoneChange() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboard()
         val phone = binding.phoneEdit.text.toString()
         val code = binding.codeEdit.text.toString()
         // The same phase switch applies here. A disabled field means the old number is still being
@@ -151,7 +153,7 @@ class AccountUpdateBindPhoneValActivity : PureBaseActivity() {
     }
 
     private fun onCodeSent() {
-        Util.showToast(R.string.verfication_code_success)
+        Util.showToastRes(R.string.verfication_code_success)
         binding.tvGetCode.visibility = View.INVISIBLE
         binding.tvGetCode.text = "重新获取"
         binding.countdownText.visibility = View.VISIBLE

@@ -69,7 +69,7 @@ class MineBindGuildActivity : PureBaseActivity(){
         // The bound view shows only when both the inviter nickname and the room number are
         // present. Null info, or either field empty, falls back to the entry form.
         val inviteInfoObserver: (SelfUserInfo?) -> Unit = { info ->
-            if(info?.inviteNickName?.isNotEmpty() == true && !Util.isEmptyValue(info.inviteRoomNo)){
+            if(info?.inviteNickName?.isNotEmpty() == true && !Util.isNullOrZero(info.inviteRoomNo)){
                 binding.conMineBindGuildPost.visibility = View.GONE
                 binding.conMineBindGuildSuccess.visibility = View.VISIBLE
                 binding.txtMineBindGuildResult.text = "邀请人昵称:${info.inviteNickName}\n邀请人ID:${info.inviteRoomNo}"
@@ -79,7 +79,7 @@ class MineBindGuildActivity : PureBaseActivity(){
             }
         }
 
-        UserManager.instance.getUserInfo().observe(this, inviteInfoObserver)
+        UserManager.instance.userInfo.observe(this, inviteInfoObserver)
 
     }
 

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.personal.settings.main
 
 import android.annotation.SuppressLint
+import app.api.fromActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -14,17 +15,15 @@ import com.quaratia.xiaohuanle.R
 
 import app.alert.MessageDialog2
 import app.api.RequestHolder
-import pa.api.fromActivity
 import app.ui.binding.SettingsBinding
 import app.cache.UserSession
 import app.call.T1v1CallManager
 import app.core.ApiHostRouter
 import app.dialog3.LaunchChecker
-import pa.imageutil.ImageUtil
+import pa.imageutil.FileIo
 import app.media.AntiFraud
 import app.media.TimeUtils
 import app.room.LantaRenManager
-import pa.track.ClickTracker
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.main.home.TeensSetPwdActivity
 import zyx.unico.sdk.main.personal.settings.pullblack.BlockFunction2ListActivity
@@ -50,7 +49,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
             setBackgroundColor(-1)
         }
 
-        if (ApiHostRouter.instance.isDebug()) {
+        if (ApiHostRouter.getIsDebug()) {
             // Debug builds append a fixed tag and a fixed build time to the version name.
             binding.versionText.text = "版本号：${AntiFraud.instance.versionName} 68250af (${
                 TimeUtils.formatMillisWithPattern(
@@ -63,7 +62,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
 
         binding.conSettingFangSaoRao.visibility = View.VISIBLE
 
-        val h = ViewExtensions.helper
+        val h = ViewExtensions
         with(h) {
             binding.conSettingFangSaoRao.setDebouncedClickListener {
                 AntiHarassmentActivity.start(it.context)
@@ -93,14 +92,14 @@ class SettingsFunctionActivity : PureBaseActivity() {
                 binding.clearCacheText.visibility = View.GONE
                 binding.clearFinishImage.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
-                ImageUtil.clearImageCache(this@SettingsFunctionActivity)
+                FileIo.clearImageCache(this@SettingsFunctionActivity)
                 // The spinner stays up for at least one second even if clearing returns at once;
                 // only the reset runnable hides it, and the size text stays hidden after that.
                 handler.postDelayed(resetRunnable, 1000)
             }
 
             binding.conSettingTeens.setDebouncedClickListener {
-                TeensSetPwdActivity.launcher.start(it.context, 1)
+                TeensSetPwdActivity.start(it.context, 1)
             }
 
             binding.conSettingVersionUpdate.setDebouncedClickListener {
@@ -128,15 +127,15 @@ class SettingsFunctionActivity : PureBaseActivity() {
                 MessageDialog2.MessageDialogBuilder(this@SettingsFunctionActivity)
                     .setTitle("确定要退出登录吗？")
                     .setNegativeButton(getString(R.string.cancel)) { dialog, which ->
-                        ClickTracker.trackDialogClick(dialog, which)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
                     .setPositiveButton(getString(R.string.sure)) { dialog, which ->
-                        ClickTracker.trackDialogClick(dialog, which)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                         // The server request is sent only when a token exists; local logout and
                         // finish run either way.
-                        if (UserSession.instance.token.isNotEmpty()) {
-                            fromActivity().request(RequestHolder())
+                        if (UserSession.instance.getToken().isNotEmpty()) {
+                            fromActivity().notifyLogout(RequestHolder<Any?>())
                         }
                         UserSession.instance.forceLogout()
                         finish()
@@ -151,17 +150,17 @@ class SettingsFunctionActivity : PureBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.navigationBarColor = Util.hexColor("#FAFAFA")
+        window.navigationBarColor = Util.parseColor("#FAFAFA")
         // navigationBarDividerColor exists only from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.navigationBarDividerColor = Util.hexColor("#FAFAFA")
+            window.navigationBarDividerColor = Util.parseColor("#FAFAFA")
         }
         // The first access to binding inflates the layout; it must be attached before setupViews
         // wires the clicks.
         setContentView(binding.root)
         setupViews()
         // The cache size is read once at creation and is not refreshed after a clear.
-        binding.clearCacheText.text = ImageUtil.getCacheSize(this@SettingsFunctionActivity)
+        binding.clearCacheText.text = FileIo.getCacheSize(this@SettingsFunctionActivity)
     }
 
     override fun onDestroy() {

@@ -35,8 +35,8 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
     private fun restartApp() {
         // Starting from the application context rather than an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
-        App.instance.startActivity(
-            Intent(App.instance, LauncherActivity::class.java)
+        App.getInstance().startActivity(
+            Intent(App.getInstance(), LauncherActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
         // The launcher is requested before the kill. It then opens in a fresh process, so no
@@ -58,24 +58,24 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
      * 设置各环境按钮的点击事件，并高亮当前环境。
      */
     private fun setupEnvironmentButtons() {
-        with(ViewExtensions.helper) {
+        with(ViewExtensions) {
             // Each button's code here must match the highlight mapping below, or the wrong entry
             // is shown as current.
-            getBinding().tvProd.throttleClick { ApiHostRouter.instance.setEnvironment(0); scheduleRestart() }
-            getBinding().tvPre.throttleClick { ApiHostRouter.instance.setEnvironment(-3); scheduleRestart() }
-            getBinding().tvTest.throttleClick { ApiHostRouter.instance.setEnvironment(-1); scheduleRestart() }
-            getBinding().tvDev.throttleClick { ApiHostRouter.instance.setEnvironment(-2); scheduleRestart() }
+            getBinding().tvProd.setDebouncedClickListener { ApiHostRouter.instance.environment = 0; scheduleRestart() }
+            getBinding().tvPre.setDebouncedClickListener { ApiHostRouter.instance.environment = -3; scheduleRestart() }
+            getBinding().tvTest.setDebouncedClickListener { ApiHostRouter.instance.environment = -1; scheduleRestart() }
+            getBinding().tvDev.setDebouncedClickListener { ApiHostRouter.instance.environment = -2; scheduleRestart() }
             // Does not change the environment itself. The switch to -4 happens only after a value
             // is confirmed in the input dialog.
-            getBinding().tvCus.throttleClick { text ->
+            getBinding().tvCus.setDebouncedClickListener { text ->
                 InputDialog.InputDialogBuilder(text.context)
                     .setHint3("http://0.0.0.0:8080/")
                     .setPositiveButton("确定域名并切换", EnvironmentInputCallback(this@SwitchEnvironmentDialogFragment))
                     .create().show()
             }
-            getBinding().tvCusA.throttleClick { ApiHostRouter.instance.setEnvironment(-5); scheduleRestart() }
-            getBinding().tvCusB.throttleClick { ApiHostRouter.instance.setEnvironment(-6); scheduleRestart() }
-            getBinding().tvCusC.throttleClick { ApiHostRouter.instance.setEnvironment(-7); scheduleRestart() }
+            getBinding().tvCusA.setDebouncedClickListener { ApiHostRouter.instance.environment = -5; scheduleRestart() }
+            getBinding().tvCusB.setDebouncedClickListener { ApiHostRouter.instance.environment = -6; scheduleRestart() }
+            getBinding().tvCusC.setDebouncedClickListener { ApiHostRouter.instance.environment = -7; scheduleRestart() }
         }
 
         val normalColor = R.color.color282828
@@ -83,24 +83,24 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
 
         // Reset to the normal color first, so only the entry for the current code ends up
         // highlighted.
-        getBinding().tvProd.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvPre.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvTest.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvDev.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvCusA.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvCusB.setTextColor(Util.getColorRes(normalColor))
-        getBinding().tvCusC.setTextColor(Util.getColorRes(normalColor))
+        getBinding().tvProd.setTextColor(Util.getColor(normalColor))
+        getBinding().tvPre.setTextColor(Util.getColor(normalColor))
+        getBinding().tvTest.setTextColor(Util.getColor(normalColor))
+        getBinding().tvDev.setTextColor(Util.getColor(normalColor))
+        getBinding().tvCusA.setTextColor(Util.getColor(normalColor))
+        getBinding().tvCusB.setTextColor(Util.getColor(normalColor))
+        getBinding().tvCusC.setTextColor(Util.getColor(normalColor))
 
         // A code not listed here leaves every entry in the normal color.
-        when (ApiHostRouter.instance.getEnvironment()) {
-            0 -> getBinding().tvProd.setTextColor(Util.getColorRes(currentColor))
-            -3 -> getBinding().tvPre.setTextColor(Util.getColorRes(currentColor))
-            -1 -> getBinding().tvTest.setTextColor(Util.getColorRes(currentColor))
-            -2 -> getBinding().tvDev.setTextColor(Util.getColorRes(currentColor))
-            -4 -> getBinding().tvCus.setTextColor(Util.getColorRes(currentColor))
-            -5 -> getBinding().tvCusA.setTextColor(Util.getColorRes(currentColor))
-            -6 -> getBinding().tvCusB.setTextColor(Util.getColorRes(currentColor))
-            -7 -> getBinding().tvCusC.setTextColor(Util.getColorRes(currentColor))
+        when (ApiHostRouter.instance.environment) {
+            0 -> getBinding().tvProd.setTextColor(Util.getColor(currentColor))
+            -3 -> getBinding().tvPre.setTextColor(Util.getColor(currentColor))
+            -1 -> getBinding().tvTest.setTextColor(Util.getColor(currentColor))
+            -2 -> getBinding().tvDev.setTextColor(Util.getColor(currentColor))
+            -4 -> getBinding().tvCus.setTextColor(Util.getColor(currentColor))
+            -5 -> getBinding().tvCusA.setTextColor(Util.getColor(currentColor))
+            -6 -> getBinding().tvCusB.setTextColor(Util.getColor(currentColor))
+            -7 -> getBinding().tvCusC.setTextColor(Util.getColor(currentColor))
         }
     }
 
@@ -114,7 +114,7 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
             // Saved before the switch and restart are triggered, so the value is written before
             // the process is killed.
             Util.writePref("environment_ip", data, "environment_ip")
-            ApiHostRouter.instance.setEnvironment(-4)
+            ApiHostRouter.instance.environment = -4
             with(fragment) { scheduleRestart() }
         }
     }

@@ -34,14 +34,14 @@ class UserProtocolActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        with(ViewExtensions.helper) {
+        with(ViewExtensions) {
 
-            binding.imgSettingProtocolBack.throttleClick {
+            binding.imgSettingProtocolBack.setDebouncedClickListener {
                 finish()
             }
 
             // The URL is read from ApiHostRouter on each click, not cached when the screen opens.
-            binding.conSettingProtocolRegister.throttleClick {
+            binding.conSettingProtocolRegister.setDebouncedClickListener {
                 WebJSActivity.start(
                     context = it.context,
                     url = ApiHostRouter.instance.getPlatformConventionUrl(),
@@ -49,7 +49,7 @@ class UserProtocolActivity : PureBaseActivity() {
                 )
             }
 
-            binding.conSettingProtocolPrivate.throttleClick {
+            binding.conSettingProtocolPrivate.setDebouncedClickListener {
                 WebJSActivity.start(
                     context = it.context,
                     url = ApiHostRouter.instance.getPrivacyAgreementUrl(),

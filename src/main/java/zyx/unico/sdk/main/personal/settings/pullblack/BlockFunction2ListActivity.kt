@@ -7,16 +7,16 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
+import app.adapter2.Cell
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alert.MessageDialog2
 import app.blacklist.BlackListAdapter
 import app.blacklist.BlackListViewModel
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.LoadState
 import app.core.isLoading
-import app.track.ClickTracker
-import app.ui.binding.BlackListBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.BlackListBinding
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -54,7 +54,7 @@ class BlockFunction2ListActivity : PureBaseActivity() {
         binding.refreshLayout.setOnRefreshListener(null)
         // The single receiver instance was registered for both actions in setupViews, so one
         // unregister covers both filters.
-        LocalBroadcastHelper.getInstance(Util.appContext).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(receiver)
         super.onDestroy()
     }
 
@@ -68,20 +68,20 @@ class BlockFunction2ListActivity : PureBaseActivity() {
         binding.recyclerView.adapter = adapter
         // The adapter reports clicks by string key; both handled keys carry a
         // BlackListBean.ContentBean as the payload.
-        adapter.setItemListener { s, b ->
+        adapter.itemListener = { s, b ->
             if (s == "item_clear_blacked_click") {
                 val bean = b as BlackListBean.ContentBean
                 MessageDialog2.MessageDialogBuilder(this@BlockFunction2ListActivity)
                     .setTitle(getString(R.string.unblock_tip))
                     .setNegativeButton(getString(R.string.cancel)) { di, id ->
-                        ClickTracker.onDialogClick(di, id)
+                        SensorsDataAutoTrackHelper.trackDialog(di, id)
                         SensorsDataAutoTrackHelper.trackDialog(di, id)
                     }.setPositiveButton(getString(R.string.remove)) { di, id ->
-                        ClickTracker.onDialogClick(di, id)
+                        SensorsDataAutoTrackHelper.trackDialog(di, id)
                         // Unblocking sends the current user's roomNo and the chosen member's id,
                         // both as strings.
                         viewModel.unblock(
-                            Util.selfUserInfo.roomNo.toString(),
+                            Util.getSelfUserInfo().roomNo.toString(),
                             bean.memberId.toString()
                         )
                         SensorsDataAutoTrackHelper.trackDialog(di, id)
@@ -91,9 +91,9 @@ class BlockFunction2ListActivity : PureBaseActivity() {
                 UserInfoActivity.start(this@BlockFunction2ListActivity, bean.memberId)
             }
         }
-        LocalBroadcastHelper.getInstance(Util.appContext)
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(receiver, IntentFilter("actionBlackCancelUser"))
-        LocalBroadcastHelper.getInstance(Util.appContext)
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(receiver, IntentFilter("actionBlackUser"))
     }
 
@@ -139,7 +139,7 @@ class BlockFunction2ListActivity : PureBaseActivity() {
         binding.refreshLayout.isRefreshing = b.isLoading
     }
 
-    private fun onPagingChanged(list: PagedList<BlackListBean.ContentBean>) {
+    private fun onPagingChanged(list: PagedList<Cell>) {
         adapter.submitList(list)
     }
 

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.RequestHolder
 import app.api.empty
 import app.api.fromView
-import app.ui.bar.StatusBarUtil
-import app.fenvalia.ui.GlamourStartTaskAdapter
+import app.ui.bar.resString
+import app.fenvalia.ui.FenvaLiaTaskAdapter
 import app.span.SpannableBuilder
 import app.ui.binding.GlamourStartBinding2
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.FenvaLiaBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadImage
-import zyx.unico.sdk.tools.ViewExtensions.helper.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 /**
  * Task card for one glamour-star activity: loads its data by id, fills the views, and lets the
@@ -32,7 +32,7 @@ class GlamourStartTaskLayout @JvmOverloads constructor(context: Context, attrs: 
 
     private var bean: FenvaLiaBean? = null
 
-    private val fenvaLiaTaskAdapter by lazy { GlamourStartTaskAdapter() }
+    private val fenvaLiaTaskAdapter by lazy { FenvaLiaTaskAdapter() }
 
     /**
      * Id sent with the claim request when the button is clicked; set only by requestTask, so
@@ -52,13 +52,13 @@ class GlamourStartTaskLayout @JvmOverloads constructor(context: Context, attrs: 
             glamourStartSendTime.text = bean.rewardSendTimeDesc
             receiveDesc.text = bean.receiveRewardDesc
             // With no reward value, shows "0" followed by the coin_ml string.
-            receiveReward.text = if (bean.receiveReward.isNullOrEmpty()) "0" + StatusBarUtil.getResString(R.string.coin_ml) else bean.receiveReward.toString()
+            receiveReward.text = if (bean.receiveReward.isNullOrEmpty()) "0" + R.string.coin_ml.resString() else bean.receiveReward.toString()
 
             // Status 1 means already claimed: the button shows the claimed label, uses the bg1
             // style and is disabled.
             if (bean.receiveRewardStatus ==1 || bean.receiveRewardStatus == 1){
                 receiveButton.text = "已领取"
-                receiveButton.background = Util.getScaledDrawable(R.drawable.glamour_start_receive_bg1)
+                receiveButton.background = Util.findDrawable(R.drawable.glamour_start_receive_bg1)
                 receiveButton.setTextColor(0xFFDBADFB.toInt())
                 receiveButton.isEnabled = false
             }else{
@@ -66,12 +66,12 @@ class GlamourStartTaskLayout @JvmOverloads constructor(context: Context, attrs: 
                 // styled like the claimed state.
                 if (bean.receiveRewardStatus ==1 || bean.receiveReward.isNullOrEmpty() || bean.receiveRewardStatus == 1){
                     receiveButton.text = "立即领取"
-                    receiveButton.background = Util.getScaledDrawable(R.drawable.glamour_start_receive_bg1)
+                    receiveButton.background = Util.findDrawable(R.drawable.glamour_start_receive_bg1)
                     receiveButton.setTextColor(0xFFDBADFB.toInt())
                     receiveButton.isEnabled = false
                 }else{
                     receiveButton.text = "立即领取"
-                    receiveButton.background = Util.getScaledDrawable(R.drawable.glamour_start_receive_bg2)
+                    receiveButton.background = Util.findDrawable(R.drawable.glamour_start_receive_bg2)
                     receiveButton.setTextColor(0xFF8E0EA3.toInt())
 
                     receiveButton.isEnabled = true
@@ -118,7 +118,7 @@ class GlamourStartTaskLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun claimReward(activityId: Int) {
-        fromView(this).receiveFenvaLiaReward(activityId, object : RequestHolder<Any>(){
+        fromView(this).receiveFenvaLiaReward(activityId, object : RequestHolder<Any?>(){
             override fun onSuccess(t: Any?) {
                 // After a successful claim, status is set to 1 locally and the card is redrawn,
                 // which disables the button without reloading; with no loaded bean nothing

@@ -17,8 +17,8 @@ class SVipRecordView @JvmOverloads constructor(
 
     init {
         binding= VipPassagewayBinding.inflate(LayoutInflater.from(context), this)
-        binding.vipContainer.setBackgroundColor(Util.parseColor(if(ApiHostRouter.instance.isSandbox()){"#BCA789"}else{"#23252C"}))
-        binding.vipContent.setTextColor(Util.parseColor(if(ApiHostRouter.instance.isSandbox()){"#663D00"}else{"#EACFC2"}))
+        binding.vipContainer.setBackgroundColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()){"#BCA789"}else{"#23252C"}))
+        binding.vipContent.setTextColor(Util.parseColor(if(ApiHostRouter.getIsSandbox()){"#663D00"}else{"#EACFC2"}))
     }
 
 

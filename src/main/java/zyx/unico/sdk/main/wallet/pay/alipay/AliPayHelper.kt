@@ -30,6 +30,8 @@ import zyx.unico.sdk.tools.Util
 
 object AliPayHelper {
 
+    val instance get() = this
+
     private fun payAndNotify(
         payTask: PayTask,
         orderInfo: AliPayOrderInfo,
@@ -47,7 +49,7 @@ object AliPayHelper {
         logPrice: String
     ) {
         val resultStatus = result["resultStatus"]
-        Util.log("resultStatus $resultStatus")
+        Util.logDebug("resultStatus $resultStatus")
         // Callback codes: 0 success, -3/-4/-5 from 6002/6001/6004, -2 any other status including
         // null. Order-creation failure is -1 and a missing handler app is -6.
         when (resultStatus) {

@@ -17,9 +17,9 @@ import zyx.unico.sdk.bean.RechargeAwardInfo
 import zyx.unico.sdk.bean.RechargeButtonInfo
 import zyx.unico.sdk.bean.RechargeGameInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
-import zyx.unico.sdk.tools.ViewExtensions.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewExtensions.Companion.onClickWithDebounce
 
 @SuppressLint("SetTextI18n")
 class RechargeZPLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -75,25 +75,25 @@ class RechargeZPLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             val ruleImg = data.ruleImg
             if (ruleImg != null) {
                 // 更新抽奖规则图片信息并加载规则图
-                val width = Util.getScreenWidth() - Util.dpToPx(32)
+                val width = Util.screenWidth - Util.dpToPx(32)
                 // Rule image uses a 328:473 ratio. Example: width 1048 gives 1048 × 473 / 328 =
                 // 1511.
                 val height = (width * 1.0f * 473 / 328).toInt()
                 // Loads only if setRuleAndTopImages() ran before the info arrived; otherwise
                 // nothing is loaded.
                 ruleImageView?.let {
-                    it.loadThumbnail(ruleImg, width, height)
+                    it.loadImage(ruleImg, width, height)
                 }
             }
 
             val topImg = data.topImg
             if (topImg != null) {
                 // 加载抽礼顶部背景图
-                val width = Util.getScreenWidth() - Util.dpToPx(32)
+                val width = Util.screenWidth - Util.dpToPx(32)
                 // Top image uses a 360:207 ratio. Example: width 1048 gives 602.
                 val height = (width * 1.0f * 207 / 360).toInt()
                 topImageView?.let {
-                    it.loadThumbnail(topImg, width, height)
+                    it.loadImage(topImg, width, height)
                 }
             }
         }
@@ -117,17 +117,17 @@ class RechargeZPLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         manager.setListener(awardCallback)
 
         // 监听抽取中状态变化，控制按钮 loading 显示
-        Util.observeLiveData(manager.getPendingRequestId(), findLifecycleOwner()) { pending ->
+        Util.observeLiveData(manager.pendingRequestId, findLifecycleOwner()) { pending ->
             binding.loading1.visibility = if (binding.button1.getTag() == pending) VISIBLE else GONE
             // A spinner shows only on the button whose tag equals the pending request id.
             binding.loading2.visibility = if (binding.button2.getTag() == pending) VISIBLE else GONE
         }
 
         arrayOf(binding.button1, binding.button2).forEach { button ->
-            button.onClickWithDebounce {
+            button.setDebouncedClickListener {
                 // The tag holds the button id from setupButtons(); a button without a numeric id
                 // ignores clicks.
-                val id = it.tag?.toString()?.toIntOrNull() ?: return@onClickWithDebounce
+                val id = it.tag?.toString()?.toIntOrNull() ?: return@setDebouncedClickListener
                 // The kick animation plays only when the request was accepted.
                 if (manager.requestLottery(id)) {
                     it.startAnimation(animScaleKick)
@@ -136,7 +136,7 @@ class RechargeZPLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // 计算奖品格子的尺寸
-        val size = ((Util.getScreenWidth() - Util.dpToPx(72)) / 4)
+        val size = ((Util.screenWidth - Util.dpToPx(72)) / 4)
         // Four cells per row, with 72dp taken by margins, and a 216:192 ratio. Example: 1080px at
         // 3x gives (1080 - 216) / 4 = 216 wide, 192 high.
         val height = (size / 216f * 192).toInt()

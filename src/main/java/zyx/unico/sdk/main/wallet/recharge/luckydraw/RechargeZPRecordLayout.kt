@@ -31,7 +31,7 @@ class RechargeZPRecordLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun loadRecords() {
-        fromView(this).enqueue(object: RequestHolder<List<PaoDaoInfo>> {
+        fromView(this).getPaoDaoInfo(object: RequestHolder<List<PaoDaoInfo>>() {
 
             override fun onSuccess(t: List<PaoDaoInfo>) {
 
@@ -91,7 +91,7 @@ class RechargeZPRecordLayout @JvmOverloads constructor(context: Context, attrs: 
     private class RecordViewHolder(val parent: ViewGroup, val binding: RechargeRecordItemBinding = RechargeRecordItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(binding.root) {
 
         fun bindInfo(info: PaoDaoInfo?) {
-            binding.textView.text = if (info == null) "" else TextFormatter.buildText(info, binding.textView, spec = "", iconRadius = Util.dpToPx(22))
+            binding.textView.text = if (info == null) "" else TextFormatter.buildText(info, binding.textView, imageSize = Util.dpToPx(22))
         }
     }
 }

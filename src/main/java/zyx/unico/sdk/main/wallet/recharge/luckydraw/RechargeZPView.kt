@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.RechargeZPBinding
+import app.ui.binding.RechargeZpBinding
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.RechargeAwardInfo
 import zyx.unico.sdk.tools.Util
@@ -17,7 +17,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 @SuppressLint("")
 class RechargeZPView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding = RechargeZPBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = RechargeZpBinding.inflate(LayoutInflater.from(context), this)
 
     private val imageSizeLazy = lazy {
         val canUseWidth = Util.screenWidth - Util.dpToPx(72)
@@ -97,7 +97,7 @@ class RechargeZPView @JvmOverloads constructor(context: Context, attrs: Attribut
             it.visibility = if (data.awardDesc?.isNotEmpty() ?: false) View.VISIBLE else View.INVISIBLE
         }
         with(ViewExtensions) {
-            binding.image.loadThumbnail(data.awardImg, sizeX = Util.dpToPx(imageSize))
+            binding.image.loadImage(data.awardImg, width = Util.dpToPx(imageSize))
         }
         binding.image.visibility = if (data.awardImg?.isNotEmpty() ?: false) View.VISIBLE else View.INVISIBLE
 

@@ -45,15 +45,15 @@ class RechargeZpActivity: PureBaseActivity() {
         with(ViewExtensions) {
             binding.rechargeLayout.setDebouncedClickListener {
                 binding.rechargeLayout.startAnimation(kickAnimation)
-                RechargeActivity.launch(it.context, "")
+                RechargeActivity.start(it.context, "")
             }
         }
 
-        binding.zpLayout.manager.selectedIndex().observe(this) {
+        binding.zpLayout.manager.pendingRequestId.observe(this) {
             hasItems = (it != null)
         }
 
-        binding.zpLayout.manager.loadingState().observe(this) {
+        binding.zpLayout.manager.busyState.observe(this) {
             loading = it
         }
     }

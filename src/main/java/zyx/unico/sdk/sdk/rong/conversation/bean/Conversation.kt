@@ -53,9 +53,8 @@ class Conversation(
         return tag[id]
     }
 
-    fun isTop(): Boolean {
-        return topTime > 0L
-    }
+    val isTop: Boolean
+        get() = topTime > 0L
 
     fun update(
         unreadCount: Int = this.unreadCount,

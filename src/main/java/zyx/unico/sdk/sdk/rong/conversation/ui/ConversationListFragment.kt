@@ -18,13 +18,13 @@ import app.conversation.ListChangeType
 import app.conversation.UserInfoCache
 import app.conversation.list.ConversationAdapter
 import app.conversation.list.ConversationUiConfig
-import app.core.pxToDp
+import app.core.dpToPx
 import app.media.AppConfig
 import app.message.LastMessageHolder
 import io.rong.imlib.model.UserInfo
 import kotlin.math.abs
 import kotlin.math.min
-import pa.f0.K2
+import androidx.lifecycle.MutableLiveData
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.letter.conversationlist.system.LetterQuickMatchMessageView
 import zyx.unico.sdk.main.letter.conversationlist.system.LetterSystemMessageView
@@ -95,7 +95,7 @@ class ConversationListFragment : PureBaseFragment() {
     }
 
     private val actionHelper by lazy { UserInfoCache.getInstance(requireContext()) }
-    private val hasMore = K2(false)
+    private val hasMore = MutableLiveData(false)
     private val drateNixTip by lazy { DrateNixTipView(requireContext()) }
 
     // Adapter position 0 holds the header views, followed by the labels and then the conversations
@@ -210,10 +210,10 @@ class ConversationListFragment : PureBaseFragment() {
                     if (originalIndex != -1) {
                         conversationList.removeAt(originalIndex)
                         val insertIndex = indexForTimestamp(conv.latestTimestamp)
-                        // If the row would sort to the end of the loaded list while hasMore.t9()
+                        // If the row would sort to the end of the loaded list while hasMore.value
                         // is true, it is only removed here, because a later page load can bring it
                         // back. Otherwise it is moved to its new slot.
-                        if (insertIndex >= conversationList.size && (insertIndex != conversationList.size || hasMore.t9()!!)) {
+                        if (insertIndex >= conversationList.size && (insertIndex != conversationList.size || hasMore.value!!)) {
                             notifyItemRemovedAt(ListItemType.CONVERSATION, originalIndex)
                         } else {
                             conversationList.add(insertIndex, conv)
@@ -281,7 +281,7 @@ class ConversationListFragment : PureBaseFragment() {
                     // rules as ADDED. The end-of-list rule from TOP also applies here.
                     if (!conv.labels.isNullOrEmpty() && (showHasLabel.not() || containsHiddenLabel(conv.labels))) return
                     val insertIndex = indexForTimestamp(conv.latestTimestamp)
-                    if (insertIndex >= conversationList.size && (insertIndex != conversationList.size || hasMore.t9()!!)) return
+                    if (insertIndex >= conversationList.size && (insertIndex != conversationList.size || hasMore.value!!)) return
                     conversationList.add(insertIndex, conv)
                     notifyItemInsertedAt(ListItemType.CONVERSATION, insertIndex)
                 } else {
@@ -341,18 +341,18 @@ class ConversationListFragment : PureBaseFragment() {
         binding.conversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The next page loads only when scrolling stops with the footer row visible,
-                // hasMore.t9() is true, and no load is running.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) if (hasMore.t9()!! && !loading) if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) loadConversations(false)
+                // hasMore.value is true, and no load is running.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) if (hasMore.value!! && !loading) if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1) loadConversations(false)
             }
         })
         if (labelId == "0") {
-            binding.emptyView.updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = 84.pxToDp() }
+            binding.emptyView.updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = 84.dpToPx() }
             if (!hideSys) {
                 val sysView = LetterSystemMessageView(requireContext())
                 LastMessageHolder.lastMessages.observe(viewLifecycleOwner) { sysView.bindLastMessage(it, "") }
                 addHeaderView(sysView)
             }
-            if (AppConfig.getInstance().isMessageQuickMatchEnabled && Util.currentUser().gender == 1) addHeaderView(LetterQuickMatchMessageView(requireContext()))
+            if (AppConfig.instance.isMessageQuickMatchEnabled && Util.getSelfUserInfo().gender == 1) addHeaderView(LetterQuickMatchMessageView(requireContext()))
         } else if (labelId == "drateNix") addHeaderView(drateNixTip)
         addFooterView(LoadMoreView(requireContext(), hasMore))
         binding.emptyView.addView(ConversationUiConfig.instance.createLabelView(requireContext(), labelId), FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
@@ -380,7 +380,7 @@ class ConversationListFragment : PureBaseFragment() {
             if (_binding == null) return@loadLabelConversationsAsync
             // A full page of pageSize (100) rows leaves room for more. A shorter page is taken as
             // the last one.
-            hasMore.f8(data.size >= pageSize)
+            hasMore.setValue(data.size >= pageSize)
             if (refresh) {
                 conversationList.clear()
                 conversationList.addAll(data)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.Y0
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.Cell
@@ -34,9 +34,9 @@ class BelsaBexCpLayout @JvmOverloads constructor(
      * The paging data is submitted before the info bean is set; bean may be null and is passed
      * through as is.
      */
-    fun bindCpList(cpList: Y0<Cell>, bean: BelsaBexInfoBean?) {
-        getBelsaBexHomeAdapter().submitData(cpList)
-        getBelsaBexHomeAdapter().setBelsaBexInfo(bean)
+    fun bindCpList(cpList: PagedList<Cell>, bean: BelsaBexInfoBean?) {
+        getBelsaBexHomeAdapter().submitList(cpList)
+        getBelsaBexHomeAdapter().submitStyle(bean)
     }
 
     private fun getBelsaBexHomeAdapter(): BelsaBexCpAdapter = homeAdapter

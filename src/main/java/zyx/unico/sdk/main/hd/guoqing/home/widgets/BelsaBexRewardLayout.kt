@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.BelsaBexRewardLayoutBinding
-import app.glide.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import kotlin.jvm.JvmOverloads
@@ -22,6 +22,6 @@ class BelsaBexRewardLayout @JvmOverloads constructor(
      */
     fun set(contentUrl: String) {
         // load the image at its original size
-        Glide.with(context).applyDefaultRequestOptions(ImageRequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).load(contentUrl).into(binding.contentImage)
+        Glide.with(context).applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).load(contentUrl).into(binding.contentImage)
     }
 }

@@ -1,7 +1,7 @@
 package zyx.unico.sdk.main.personal.account.login.edit
 
 import android.view.View
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import java.io.File
@@ -18,9 +18,9 @@ class AvatarUploadCallback(
         if (activity.isDestroyed) return
         Glide.with(activity.binding.avatar)
             .load(file)
-            .apply(ImageRequestOptions()
+            .apply(RequestOptions()
                 .placeholder(R.mipmap.input_info_avatar)
-                .transform(ViewExtensions.helper.getSharedLifecycleOwner()))
+                .transform(ViewExtensions.circleCrop()))
             .into(activity.binding.avatar)
         activity.binding.uploadLoading.visibility = View.VISIBLE
     }

@@ -2,12 +2,12 @@ package zyx.unico.sdk.main.personal.account.login.edit
 
 import android.content.Intent
 import app.api.RequestHolder
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.UserManager
 import app.ui.loading.LoadingDialog
 import app.login.ThirdPartyTempStore
 import app.media.AppLogAnalytics
-import app.push.PushManager
+import app.chat3.RongIMManager
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.AwardGoldBean
@@ -31,8 +31,8 @@ class LoginCallback(
                 Util.showToast("昵称已存在.系统为您推荐了类似昵称")
                 // setText runs the nickname watcher, which re-applies the 20-unit limit and the
                 // button state.
-                activity.binding.nickname.setText(e.tip ?: "")
-                activity.binding.nickname.setSelection(e.tip?.length ?: 0)
+                activity.binding.nickname.setText(e.respTip ?: "")
+                activity.binding.nickname.setSelection(e.respTip?.length ?: 0)
                 return
             }
         }
@@ -43,9 +43,9 @@ class LoginCallback(
         dialog.dismiss()
         // The form's nickname, avatar and gender override the values from the login response.
         UserManager.instance.saveUserInfo(LoginDataBean.convert(activity.loginInfo).copy(
-            nickname = nickname,
-            avatar = avatarUrl,
-            sex = gender
+            nickName = nickname,
+            profilePicture = avatarUrl,
+            gender = gender
         ))
         ThirdPartyTempStore.instance.clearThirdPartyInfo()
         // Must be set before the activity finishes, so finish() keeps the saved user.
@@ -57,11 +57,11 @@ class LoginCallback(
         }
         with(AppLogAnalytics) {
             bindUser(activity.loginInfo.id.toString())
-            PushManager.instance.onUserLoggedIn()
-            LocalBroadcastHelper.getInstance(App.getInstance())
+            RongIMManager.onUserLoggedIn()
+            LocalBroadcastManager.getInstance(App.getInstance())
                 .sendBroadcast(Intent("actionUserLogin"))
             trackEvent("registerCompleted")
         }
-        IndexActivity.launcher.startWithLogin(activity, activity.loginInfo)
+        IndexActivity.startWithLogin(activity, activity.loginInfo)
     }
 }

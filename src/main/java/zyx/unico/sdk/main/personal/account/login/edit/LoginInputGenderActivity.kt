@@ -22,7 +22,7 @@ class LoginInputGenderActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val fragment: PureBaseFragment = if (ApiHostRouter.isSandbox()) {
+        val fragment: PureBaseFragment = if (ApiHostRouter.getIsSandbox()) {
             SWLoginInputGenderFragment.newInstance(refer, loginInfo)
         } else {
             LoginInputGenderFragment.newInstance(refer, loginInfo)

@@ -19,7 +19,7 @@ import app.ui.loading.LoadingDialog
 import app.login.ThirdPartyTempStore
 import app.media.AppLogAnalytics
 import app.media.DialogHelper
-import app.span.LimitTextWatcher
+import app.span.LengthLimitWatcher
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.PureBaseFragment
@@ -27,6 +27,9 @@ import zyx.unico.sdk.bean.AwardGoldBean
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
 import zyx.unico.sdk.tools.ViewExtensions
 
 class LoginInputGenderFragment : PureBaseFragment() {
@@ -61,7 +64,7 @@ class LoginInputGenderFragment : PureBaseFragment() {
     }
 
     private fun registerCompletedSuccess(data: AwardGoldBean, gender: Int) {
-        UserManager.saveUserInfo(LoginDataBean.convert(loginInfo).copy(sex = gender))
+        UserManager.saveUserInfo(LoginDataBean.convert(loginInfo).copy(gender = gender))
         ThirdPartyTempStore.clearThirdPartyInfo()
         registered = true
         loginInfo.rewardList = data.rewardList
@@ -71,11 +74,11 @@ class LoginInputGenderFragment : PureBaseFragment() {
         LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
         AppLogAnalytics.trackEvent("registerCompleted")
 
-        IndexActivity.startWithLogin(ViewExtensions.fragmentActivity(getBinding.root), loginInfo)
+        IndexActivity.startWithLogin(getBinding.root.getFragmentActivity(), loginInfo)
     }
 
     private fun selectGender(gender: Int) {
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
 
         this.gender = gender
         getBinding.genderMaleView.setImageResource(if (gender == 1) R.mipmap.login_input_gender_male_selected else R.mipmap.login_input_gender_male)
@@ -120,24 +123,24 @@ class LoginInputGenderFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         DialogHelper.showDialog("pageGender", "")
-        getBinding.toolbar.binding.titleName.visibility = View.GONE
-        ViewExtensions.throttleClick(getBinding.layGenderMale) {
+        getBinding.toolbar.binding.title.visibility = View.GONE
+        getBinding.layGenderMale.setDebouncedClickListener {
             selectGender(1)
         }
-        ViewExtensions.throttleClick(getBinding.layGenderFemale) {
+        getBinding.layGenderFemale.setDebouncedClickListener {
             selectGender(2)
         }
-        ViewExtensions.throttleClick(getBinding.confirm) {
+        getBinding.confirm.setDebouncedClickListener {
             submitGender()
         }
-        ViewExtensions.throttleClick(getBinding.logout) {
+        getBinding.logout.setDebouncedClickListener {
             UserSession.forceLogout()
         }
 
         getBinding.invitationCode.visibility = if (LaunchChecker.isPureMode()) View.GONE else View.VISIBLE
         getBinding.inputInvitationCode.visibility = if (LaunchChecker.isPureMode()) View.GONE else View.VISIBLE
 
-        getBinding.inputInvitationCode.addTextChangedListener(LimitTextWatcher(8, getBinding.inputInvitationCode) {})
+        getBinding.inputInvitationCode.addTextChangedListener(LengthLimitWatcher(8, getBinding.inputInvitationCode) {})
 
         if (defaultGender == 1 || defaultGender == 2) {
             selectGender(defaultGender!!)

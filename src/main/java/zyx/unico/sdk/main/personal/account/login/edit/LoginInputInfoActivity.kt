@@ -11,7 +11,7 @@ import app.ui.loading.LoadingDialog
 import app.login.ThirdPartyTempStore
 import app.media.EmptyTextWatcher
 import app.media.TimeUtils
-import app.picker.DatePickerDialog
+import app.picker.DatePicker
 import com.quaratia.xiaohuanle.R
 import java.util.Calendar
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -19,9 +19,10 @@ import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.others.AlbumUtils
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboard
 import zyx.unico.sdk.tools.ViewExtensions
-import zyx.unico.sdk.tools.ViewExtensions.helper.clickWithDebounce
-import zyx.unico.sdk.tools.ViewExtensions.helper.loadThumbnail
 
 /**
  * Collects gender, nickname, birthday and avatar. The confirm button stays disabled until gender,
@@ -62,7 +63,7 @@ class LoginInputInfoActivity : PureBaseActivity() {
     override fun finish() {
         super.finish()
         // True while LoginTypesActivity is still in the stack.
-        val isFinishing = ActivityStack.instance.hasActivity(LoginTypesActivity::class.java)
+        val isFinishing = ActivityStack.getInstance().hasActivity(LoginTypesActivity::class.java)
         // Leaving without a successful submit drops the third-party data and the saved user.
         // LoginCallback sets loginCompleted first, so a finished registration is kept.
         if (!loginCompleted && isFinishing) {
@@ -79,7 +80,7 @@ class LoginInputInfoActivity : PureBaseActivity() {
         binding.confirm.isEnabled = false
         initialAvatar?.takeIf { it.isNotEmpty() }?.let {
             avatarUrl = it
-            binding.avatar.loadThumbnail(it, Util.dpToPx(100), Util.dpToPx(100), placeholder = R.mipmap.input_info_avatar, transformation = ViewExtensions.helper.getSharedLifecycleOwner())
+            binding.avatar.loadImage(it, Util.dpToPx(100), Util.dpToPx(100), placeholder = R.mipmap.input_info_avatar, transformation = ViewExtensions.circleCrop())
         }
         binding.nickname.setText(defaultNickname)
         // 设置默认生日为21周岁前一天
@@ -91,14 +92,14 @@ class LoginInputInfoActivity : PureBaseActivity() {
         binding.birthday.text = TimeUtils.formatMillisWithPattern(birthdayTimestamp, "yyyy-MM-dd")
         if (loginType == 1 || loginType == 2) selectGender(loginType!!)
         setConfirmButton()
-        binding.contentLayout.setOnClickListener { ViewExtensions.helper.hideKeyBoard(this) }
+        binding.contentLayout.setOnClickListener { this.hideKeyboard() }
         binding.nickname.addTextChangedListener(nicknameWatcher)
-        binding.avatar.clickWithDebounce { showChooseDialog() }
-        binding.birthday.clickWithDebounce { showAlertPicker() }
-        binding.layGenderMale.clickWithDebounce { selectGender(1) }
-        binding.layGenderFemale.clickWithDebounce { selectGender(2) }
-        binding.confirm.clickWithDebounce { submit() }
-        binding.logout.clickWithDebounce { UserSession.instance.forceLogout() }
+        binding.avatar.setDebouncedClickListener { showChooseDialog() }
+        binding.birthday.setDebouncedClickListener { showAlertPicker() }
+        binding.layGenderMale.setDebouncedClickListener { selectGender(1) }
+        binding.layGenderFemale.setDebouncedClickListener { selectGender(2) }
+        binding.confirm.setDebouncedClickListener { submit() }
+        binding.logout.setDebouncedClickListener { UserSession.instance.forceLogout() }
     }
 
     private fun showAlertPicker() {
@@ -107,9 +108,9 @@ class LoginInputInfoActivity : PureBaseActivity() {
         val parts = binding.birthday.text.toString().split("-")
 
         // 显示时间选择器弹窗
-        DatePickerDialog.Builder(this).apply {
-            if (parts.isNotEmpty()) setDate(parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
-            setOnDateSelected { time ->
+        DatePicker.DatePickerHolder(this).apply {
+            if (parts.isNotEmpty()) setSelectedDate(parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
+            setOnDatePickListener { time ->
                 // 输出选择结果
                 val year = time[0]
                 val month = time[1]
@@ -131,7 +132,7 @@ class LoginInputInfoActivity : PureBaseActivity() {
     private fun showChooseDialog() = AlbumUtils.showChooseDialog(this@LoginInputInfoActivity) { type, isCrop ->
         // 2: 拍照, 1: 相册
         val fromType = if (type == R.id.btn_camera) 2 else 1
-        AlbumUtils.pickImage(fromType, this@LoginInputInfoActivity, true, 1080, 1080, isCrop = isCrop, listener = AvatarUploadCallback(this))
+        AlbumUtils.pickImage(fromType, this@LoginInputInfoActivity, true, 1080, 1080, extraFlag = isCrop, listener = AvatarUploadCallback(this))
     }
 
     /**

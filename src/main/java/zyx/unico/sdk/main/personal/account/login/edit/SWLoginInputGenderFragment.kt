@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.api.RequestHolder
 import app.api.fromFragment
 import app.ui.binding.LoginGenderBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.UserManager
 import app.cache.UserSession
 import app.chat3.RongIMManager
@@ -20,7 +20,7 @@ import app.ui.loading.LoadingDialog
 import app.login.ThirdPartyTempStore
 import app.media.AppLogAnalytics
 import app.media.DialogHelper
-import app.span.InputLengthWatcher
+import app.span.LengthLimitWatcher
 
 import com.quaratia.xiaohuanle.R
 
@@ -30,9 +30,9 @@ import zyx.unico.sdk.bean.AwardGoldBean
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
-import zyx.unico.sdk.tools.ViewExtensions.Companion.setClickListener
 
 class SWLoginInputGenderFragment : PureBaseFragment() {
     private val loginInfo by lazy {
@@ -75,7 +75,7 @@ class SWLoginInputGenderFragment : PureBaseFragment() {
                     loadingDialog.dismiss()
                     // Saves the user with the chosen sex before the third-party temp data is
                     // cleared on the next line.
-                    UserManager.instance.saveUserInfo(LoginDataBean.convert(loginInfo).copy(sex = selectedGender))
+                    UserManager.instance.saveUserInfo(LoginDataBean.convert(loginInfo).copy(gender = selectedGender))
                     ThirdPartyTempStore.instance.clearThirdPartyInfo()
                     // Set before navigating away, so that onDestroyView keeps the saved user
                     // instead of clearing it.
@@ -84,7 +84,7 @@ class SWLoginInputGenderFragment : PureBaseFragment() {
                     loginInfo.registerAward = t.registerAward
                     AppLogAnalytics.shared.bindUser(loginInfo.id.toString())
                     RongIMManager.onUserLoggedIn()
-                    LocalBroadcastHelper.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
+                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
                     AppLogAnalytics.shared.trackEvent("registerCompleted")
                     IndexActivity.startWithLogin(
                         binding.root.getFragmentActivity(),
@@ -142,15 +142,15 @@ class SWLoginInputGenderFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         DialogHelper.showDialog("pageGender", "")
-        binding.toolbar.binding.titleView.isVisible = false
-        binding.layGenderMale.setClickListener { selectGender(1) }
-        binding.layGenderFemale.setClickListener { selectGender(2) }
-        binding.confirm.setClickListener { submit() }
-        binding.logout.setClickListener { UserSession.instance.forceLogout() }
+        binding.toolbar.binding.title.isVisible = false
+        binding.layGenderMale.setDebouncedClickListener { selectGender(1) }
+        binding.layGenderFemale.setDebouncedClickListener { selectGender(2) }
+        binding.confirm.setDebouncedClickListener { submit() }
+        binding.logout.setDebouncedClickListener { UserSession.instance.forceLogout() }
         binding.invitationCode.visibility = View.GONE
         binding.inputInvitationCode.visibility = View.GONE
         // Limits the invitation code to 8 characters.
-        binding.inputInvitationCode.addTextChangedListener(InputLengthWatcher(8, binding.inputInvitationCode) { })
+        binding.inputInvitationCode.addTextChangedListener(LengthLimitWatcher(8, binding.inputInvitationCode) { })
         // Only 1 (male) or 2 (female) preselects an option. Null or any other stored value leaves
         // the choice empty and the confirm button untouched.
         if (initialGender == 1 || initialGender == 2) {

@@ -3,7 +3,7 @@ package zyx.unico.sdk.main.personal.account.login.phone
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.binding.ActivityLoginRegisterPhoneBinding
+import app.ui.binding.LoginRegisterPhoneBinding2
 import app.core.ApiHostRouter
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -21,14 +21,14 @@ class LoginRegisterPhoneActivity : PureBaseActivity() {
         }
     }
 
-    val binding by lazy { ActivityLoginRegisterPhoneBinding.inflate(layoutInflater) }
+    val binding by lazy { LoginRegisterPhoneBinding2.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Sandbox hosts get the SW fragment; all others get the regular one.
-        val fragment: PureBaseFragment = if (ApiHostRouter.isSandbox) {
-            SWLoginRegisterPhoneFragment.create()
+        val fragment: PureBaseFragment = if (ApiHostRouter.getIsSandbox()) {
+            SWLoginRegisterPhoneFragment.newInstance()
         } else {
             LoginRegisterPhoneFragment.create()
         }

@@ -17,7 +17,6 @@ import app.ui.loading.LoadingDialog
 import app.login2.AvatarHelper
 import app.media.DialogHelper
 import app.media.EmptyTextWatcher
-import app.track.ClickTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quaratia.xiaohuanle.R
@@ -26,8 +25,9 @@ import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
+import zyx.unico.sdk.tools.ViewExtensions
 
 class LoginRegisterPhoneFragment : PureBaseFragment() {
     companion object {
@@ -109,7 +109,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
         // Padding is half the status bar height on all four sides, e.g. 48 px gives 24 px.
         ViewExtensions.statusBarHeightCache.observe(viewLifecycleOwner) { statusBarHeight ->
             val padding = statusBarHeight / 2
-            bd.fitsSys.setPadding(padding, padding, padding, padding)
+            bd.fitsSystemImage.setPadding(padding, padding, padding, padding)
         }
     }
 
@@ -117,9 +117,9 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
         val bd = getBinding()
         bd.agreement1.text = "我已阅读并同意"
         bd.root.setDebouncedClickListener {
-            ViewExtensions.hideKeyboard(this)
+            this.hideKeyboardForFragment()
         }
-        bd.back.setDebouncedClickListener {
+        bd.backButton.setDebouncedClickListener {
             activity?.finish()
         }
         bd.confirm.setDebouncedClickListener {
@@ -134,12 +134,12 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
         bd.tvGetCode.setDebouncedClickListener {
             requestSmsCode()
         }
-        bd.agree4.setDebouncedClickListener {
-            WebJSActivity.start(it.context, ApiHostRouter.privacyAgreementUrl, getString(R.string.privacy_title))
+        bd.agreement4.setDebouncedClickListener {
+            WebJSActivity.start(it.context, ApiHostRouter.getPrivacyAgreementUrl(), getString(R.string.privacy_title))
         }
 
-        bd.agree2.setDebouncedClickListener {
-            WebJSActivity.start(it.context, ApiHostRouter.platformConventionUrl, getString(R.string.txt_setting_community_convention))
+        bd.agreement2.setDebouncedClickListener {
+            WebJSActivity.start(it.context, ApiHostRouter.getPlatformConventionUrl(), getString(R.string.txt_setting_community_convention))
         }
         bd.codeInput.addTextChangedListener(codeWatcher)
         bd.phoneInput.addTextChangedListener(phoneWatcher)
@@ -150,7 +150,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
     }
 
     private fun requestSmsCode() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboardForFragment()
 
         val phone = binding!!.phoneInput.text.toString().replace(" ", "")
         // Spaces are stripped, so 13 shown characters such as 138 1234 5678 become the 11 required
@@ -169,7 +169,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
     private class SendCodeCallback(
         private val dialog: LoadingDialog,
         private val fragment: LoginRegisterPhoneFragment
-    ) : RequestHolder<Any>(){
+    ) : RequestHolder<Any?>(){
         override fun onFailure(e: Throwable) {
             super.onFailure(e)
             dialog.dismiss()
@@ -185,21 +185,21 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
     }
 
     private fun login(canUpload: Int) {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboardForFragment()
         if (!isAgreed()) return
         // A visible progress bar marks a login in flight and blocks a second submit.
         if (binding!!.loadingProgress.visibility == View.VISIBLE) return
         val phone = binding!!.phoneInput.text.toString().replace(" ", "")
         val code = binding!!.codeInput.text.toString()
         // Phone and code are stored before the request, whatever its outcome.
-        Util.saveString("sp_login_phone", phone)
-        Util.saveString("sp_login_sms_code", code)
+        Util.writePref("sp_login_phone", phone)
+        Util.writePref("sp_login_sms_code", code)
         binding!!.loadingProgress.visibility = View.VISIBLE
         binding!!.confirm.isEnabled = false
         // If no callback has hidden the progress bar within 10 s, the handler does, which lifts
         // the in-flight check above.
         startLoginTimeout()
-        fromFragment(this).loginByPhone(phone, code, canUpload, requestHolder = object : RequestHolder<LoginDataBean>() {
+        fromFragment(this).loginByPhone(phone, code, canUpload, callback = object : RequestHolder<LoginDataBean>() {
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
                 binding!!.confirm.isEnabled = true
@@ -209,7 +209,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
                     // Code 4022 offers the upload dialog. Accepting it retries the login with
                     // canUpload set to 1.
                     if (e.code == 4022) {
-                        AvatarHelper.showUploadDialog(e.tip) { login(1) }
+                        AvatarHelper.showUploadDialog(e.respTip) { login(1) }
                     }
                 }
             }
@@ -227,7 +227,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
     }
 
     private fun onConfirm() {
-        ViewExtensions.hideKeyboard(this)
+        this.hideKeyboardForFragment()
         if (!isAgreed()) return
         requestSmsCode()
     }
@@ -282,7 +282,7 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
      */
     @SensorsDataInstrumented
     private fun toggleAgreement(view: View) {
-        ClickTracker.trackClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         agreed = !agreed
         getBinding().checkboxImage.setImageResource(
             if (agreed) R.mipmap.login_checked else R.mipmap.login_uncheck

@@ -12,9 +12,9 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.tools.Util
 
 class LoginTypesActivity : PureBaseActivity() {
-    override val swLoginEnabled = ApiHostRouter.instance.isSandbox()
-    override val dialogEnabled = ApiHostRouter.instance.isSandbox()
-    override val swipeBackEnabled = true
+    val swLoginEnabled = ApiHostRouter.getIsSandbox()
+    val dialogEnabled = ApiHostRouter.getIsSandbox()
+    val swipeBackEnabled = true
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.loginFrame)
@@ -26,7 +26,7 @@ class LoginTypesActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val color: String
-        if (ApiHostRouter.instance.isSandbox()) {
+        if (ApiHostRouter.getIsSandbox()) {
             color = "#FFFFFF"
         } else {
             // ARGB with alpha 0x01 of 0xFF: black that is almost fully transparent, while sandbox
@@ -43,8 +43,8 @@ class LoginTypesActivity : PureBaseActivity() {
         // Handles the launching intent the same way as an intent delivered later.
         onNewIntent(intent)
         val fragment: PureBaseFragment =
-            if (ApiHostRouter.instance.isSandbox()) SWLoginTypesV3Fragment.newInstance()
+            if (ApiHostRouter.getIsSandbox()) SWLoginTypesV3Fragment.createInstance()
             else LoginTypesV3Fragment.newInstance()
-        supportFragmentManager.h0().K2(R.id.loginFrame, fragment).o3()
+        supportFragmentManager.beginTransaction().replace(R.id.loginFrame, fragment).commit()
     }
 }

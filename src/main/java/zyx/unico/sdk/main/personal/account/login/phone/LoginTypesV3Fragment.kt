@@ -18,10 +18,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quaratia.xiaohuanle.R
 
-import app.tracking.ClickTracker
-import app.broadcast.LocalBroadcastHelper
-import app.transform.CornerRadius
-import app.imageload.ImageRequestOptions
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.image.CornerRadius
+import com.bumptech.glide.request.RequestOptions
 import app.stats.StatsAgent
 
 import app.alert.MessageDialog2
@@ -48,6 +47,7 @@ import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class LoginTypesV3Fragment : PureBaseFragment() {
@@ -72,7 +72,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
 
         fun preloadConfig() {
             // Failures of this preload request are ignored.
-            empty().enqueue(LoginFailureCallback())
+            empty().getLoginConfig(LoginFailureCallback())
         }
         private class LoginFailureCallback : RequestHolder<Any>() {
             override fun onFailure(e: Throwable) {}
@@ -89,7 +89,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
         val dialog = MessageDialog2.MessageDialogBuilder(binding.root.context)
             .setTitle(getString(R.string.tip))
             .setMessage(message)
-            .setPositiveButton(getString(R.string.ok)) { dialog, which -> ClickTracker.onDialogClick(dialog, which); SensorsDataAutoTrackHelper.trackDialog(dialog, which) }
+            .setPositiveButton(getString(R.string.ok)) { dialog, which -> SensorsDataAutoTrackHelper.trackDialog(dialog, which); SensorsDataAutoTrackHelper.trackDialog(dialog, which) }
             .createDialog()
         dialog.setOnDismissListener { policyDialogShowing = false }
         dialog.show()
@@ -97,7 +97,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.onActivityResult(requestCode, resultCode, data)
+        viewModel.onQqActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -117,7 +117,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
         binding.typePhone.setOnClickListener(null)
         // Pairs with the registration in onViewCreated; the lazy receiver is the same instance
         // both times.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregisterReceiver(wxReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(wxReceiver)
         viewModel.resetLoginState()
         _binding = null
     }
@@ -128,7 +128,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LocalBroadcastHelper.getInstance(Util.getAppContext())
+        LocalBroadcastManager.getInstance(Util.appContext)
             .registerReceiver(wxReceiver, IntentFilter("wxLoginCallback"))
 
         UserSession.instance.clearLoginState()
@@ -175,22 +175,22 @@ class LoginTypesV3Fragment : PureBaseFragment() {
     private fun initViews() {
         binding.agree1.text = "我已阅读并同意"
         Glide.with(binding.logo).load(R.mipmap.ic_launcher)
-            .apply(ImageRequestOptions().transform(CornerRadius(Util.dpToPx(10), 0)))
+            .apply(RequestOptions().transform(CornerRadius(Util.dpToPx(10), 0)))
             .into(binding.logo)
         val layoutParams = binding.layBottom.layoutParams as ConstraintLayout.LayoutParams
         // Keeps the bottom block 16dp above the system bottom inset. For example, at density 3
         // with a 48px inset, the margin is 48 + 48 = 96px.
-        layoutParams.bottomMargin = Util.dpToPx(16) + ViewExtensions.helper.bottomInset
+        layoutParams.bottomMargin = Util.dpToPx(16) + ViewExtensions.bottomInset
         binding.layBottom.layoutParams = layoutParams
-        binding.logo.setOnClickListener { ClickTracker.onViewClick(it); EnvironmentPromptThrottle.maybeShow(childFragmentManager); SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-        ViewExtensions.helper.setSingleClickListener(binding.agree4) { WebJSActivity.start(it.context, ApiHostRouter.privacyAgreementUrl, getString(R.string.privacy_title)) }
-        ViewExtensions.helper.setSingleClickListener(binding.agree2) { WebJSActivity.start(it.context, ApiHostRouter.platformConventionUrl, getString(R.string.txt_setting_community_convention)) }
-        binding.checkbox.setOnClickListener { ClickTracker.onViewClick(it); policyAgreed = !policyAgreed; updateAgreeCheckbox(); SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+        binding.logo.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it); EnvironmentPromptThrottle.maybeShow(childFragmentManager); SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+        binding.agree4.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getPrivacyAgreementUrl(), getString(R.string.privacy_title)) }
+        binding.agree2.setDebouncedClickListener { WebJSActivity.start(it.context, ApiHostRouter.getPlatformConventionUrl(), getString(R.string.txt_setting_community_convention)) }
+        binding.checkbox.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it); policyAgreed = !policyAgreed; updateAgreeCheckbox(); SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         // On top of the 1500 ms debounce, the in-progress check runs first, and the policy check
         // may open the dialog instead of logging in.
-        ViewExtensions.helper.setDebouncedClickListener(binding.typePhone, debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypePhoneClick", ""); startLogin(); viewModel.startOneKeyLogin() } }
-        ViewExtensions.helper.setDebouncedClickListener(binding.typeWechat, debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypeWxClick", ""); startLogin(); viewModel.requestWxAuth() } }
-        ViewExtensions.helper.setDebouncedClickListener(binding.typeQQ, debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypeQQClick", ""); startLogin(); viewModel.startQqLogin() } }
+        binding.typePhone.setDebouncedClickListener(debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypePhoneClick", ""); startLogin(); viewModel.startOneKeyLogin() } }
+        binding.typeWechat.setDebouncedClickListener(debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypeWxClick", ""); startLogin(); viewModel.requestWxAuth() } }
+        binding.typeQQ.setDebouncedClickListener(debounceTime = 1500) { if (!isLoginInProgress() && checkPolicyAgreed()) { DialogHelper.showDialog("pageLoginTypeQQClick", ""); startLogin(); viewModel.startQqLogin() } }
     }
 
     private fun checkPolicyAgreed(): Boolean {
@@ -226,17 +226,17 @@ class LoginTypesV3Fragment : PureBaseFragment() {
         if (started) return
         started = true
         if (fromLauncher) {
-            StatsAgent.init(Util.getAppContext(), "YOUR_APP_KEY", ApiHostRouter.isDebug)
-            app.media.AntiFraud.instance.init(zyx.unico.sdk.basic.App.instance)
+            StatsAgent.init(Util.appContext, "YOUR_APP_KEY", ApiHostRouter.getIsDebug())
+            app.media.AntiFraud.instance.init(zyx.unico.sdk.basic.App.getInstance())
             app.call.T1v1CallManager.registerListeners()
-            app.room.LantaRenManager.release()
+            app.room.LantaRenManager.init()
             // Only the first launch asks for the permission and records that it asked. Later
             // launches go straight to analytics and device-id setup.
             val requested = Util.readBooleanPref("requested_read_phone_state_permission", false)
             if (requested) {
-                AppLogAnalytics.shared.init(Util.getAppContext() as App)
-                zyx.unico.sdk.basic.App.instance.requestIMEI()
-                zyx.unico.sdk.basic.App.instance.requestOAID()
+                AppLogAnalytics.shared.init(Util.appContext as App)
+                zyx.unico.sdk.basic.App.getInstance().requestIMEI()
+                zyx.unico.sdk.basic.App.getInstance().requestOAID()
             } else {
                 requestReadPhoneStatePermission(DeviceIdRequester)
                 Util.writePref("requested_read_phone_state_permission", true)
@@ -247,7 +247,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
     }
 
     private fun requestReadPhoneStatePermission(callback: (granted: Boolean) -> Unit) {
-        val channel = zyx.unico.sdk.basic.App.instance.channel
+        val channel = zyx.unico.sdk.basic.App.getInstance().getChannel()
         val list = AppConfig.instance.notRequestReadPhoneStateChannels.split(",")
         var shouldSkip = false
         for (ch in list) {
@@ -270,7 +270,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
         if (autoAgreeEnabled && !isChannelListed() && Util.readIntPref("showingPolicyDialog", 0) != 0) return
         val context = context ?: return
         PolicyDialog.Builder(context).setOnConfirmListener { dialog, which ->
-            ClickTracker.onDialogClick(dialog, which)
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             Util.writePref("showingPolicyDialog", 1)
             // Confirming never ticks the box for listed channels, so their users must tap the
             // checkbox themselves. The dialog can outlive the view, so the checkbox image is only
@@ -282,7 +282,7 @@ class LoginTypesV3Fragment : PureBaseFragment() {
 
     // Entries look like "<channel>=1"; the current channel matches when it contains that prefix.
     private fun isChannelListed(): Boolean {
-        val channel = zyx.unico.sdk.basic.App.instance.channel
+        val channel = zyx.unico.sdk.basic.App.getInstance().getChannel()
         for (ch in AppConfig.instance.notAutoAgreeAgreementChannels.split(",")) {
             if (ch.endsWith("=1") && channel.contains(ch.substring(0, ch.length - 2))) return true
         }
@@ -296,9 +296,9 @@ class LoginTypesV3Fragment : PureBaseFragment() {
          * Runs the same setup whether or not the permission was granted.
          */
         override fun invoke(granted: Boolean) {
-            AppLogAnalytics.shared.init(Util.getAppContext() as App)
-            zyx.unico.sdk.basic.App.instance.requestIMEI()
-            zyx.unico.sdk.basic.App.instance.requestOAID()
+            AppLogAnalytics.shared.init(Util.appContext as App)
+            zyx.unico.sdk.basic.App.getInstance().requestIMEI()
+            zyx.unico.sdk.basic.App.getInstance().requestOAID()
         }
     }
 }

@@ -18,13 +18,13 @@ import app.core.ApiHostRouter
 import app.login2.AvatarHelper
 import app.media.DialogHelper
 import app.media.EmptyTextWatcher
-import app.track.ClickTracker
 import app.ui.binding.LoginRegisterPhoneBinding3
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.hideKeyboardForFragment
 import zyx.unico.sdk.tools.ViewExtensions
 
 class SWLoginRegisterPhoneFragment : PureBaseFragment() {
@@ -83,7 +83,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
     private fun setupViews() {
         requireBinding.agreeText1.text = "我已阅读并同意"
         ViewExtensions.run {
-            requireBinding.root.setDebouncedClickListener { ViewExtensions.hideKeyboardForFragment(this@SWLoginRegisterPhoneFragment) }
+            requireBinding.root.setDebouncedClickListener { this@SWLoginRegisterPhoneFragment.hideKeyboardForFragment() }
             requireBinding.back.setDebouncedClickListener { activity?.finish() }
             requireBinding.confirm.setDebouncedClickListener {
                 if (!isCodeLogin) {
@@ -167,7 +167,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
     }
 
     private fun requestCode() {
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
         val phone = requireBinding.phoneEdit.text.toString().replace(" ", "")
         if (phone.isEmpty() || phone.length != 11) {
             return
@@ -177,7 +177,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
         val api = ApiHostRouter
         // In live mode these numbers skip the send request and go straight to code entry with the
         // countdown started.
-        if (api.isLiveMode &&
+        if (api.environment == 0 &&
                 ("13000000001" == phone || "13000000002" == phone || phone.startsWith("19"))) {
             requireBinding.loading.visibility = View.GONE
             requireBinding.confirm.alpha = 1f
@@ -212,7 +212,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
 
     //form：正常登录传 0，服务端返回 4022 时由弹窗回调传 1 重新登录
     fun login(form:Int) {
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
 
         if (!checkAgreement()) {
             return
@@ -224,8 +224,8 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
         }
         val phone = requireBinding.phoneEdit.text.toString().replace(" ", "")
         val code = requireBinding.codeEdit.text.toString()
-        Util.saveSp("sp_login_phone", phone)
-        Util.saveSp("sp_login_sms_code", code)
+        Util.writePref("sp_login_phone", phone)
+        Util.writePref("sp_login_sms_code", code)
         requireBinding.loading.visibility = View.VISIBLE
         requireBinding.confirm.isEnabled = false
         // If no callback arrives, the loading view is hidden after 10 seconds.
@@ -253,7 +253,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
                         // Only server code 4022 offers the upload dialog, whose action retries
                         // with form 1.
                         if (e.code == 4022) {
-                            AvatarHelper.showUploadDialog(e.tip, RetryLoginAction(this@SWLoginRegisterPhoneFragment))
+                            AvatarHelper.showUploadDialog(e.respTip, RetryLoginAction(this@SWLoginRegisterPhoneFragment))
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
     }
 
     private fun requestCodeAfterAgreement() {
-        ViewExtensions.hideKeyboardForFragment(this)
+        this.hideKeyboardForFragment()
         if (!checkAgreement()) {
             return
         }
@@ -332,7 +332,7 @@ class SWLoginRegisterPhoneFragment : PureBaseFragment() {
     }
     @SensorsDataInstrumented
     fun onCheckboxClick(view: View?) {
-        ClickTracker.onClick(view)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
         // The toggle sits between the two tracking calls, so both record the click that changed
         // the agreement state.
         agreed = !agreed

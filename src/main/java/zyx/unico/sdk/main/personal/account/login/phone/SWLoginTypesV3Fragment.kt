@@ -24,7 +24,7 @@ import app.alert.MessageDialog2
 import app.api.RequestHolder
 import app.api.empty
 import app.ui.binding.LoginTypeBinding
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.UserSession
 import app.call.T1v1CallManager
 import app.core.ActivityStack
@@ -39,16 +39,17 @@ import app.media.AntiFraud
 import app.media.AppConfig
 import app.media.AppLogAnalytics
 import app.media.DialogHelper
-import app.request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.room.LantaRenManager
-import app.sdk.Sdk
-import app.transform.CornerRadius
+import app.stats.StatsAgent
+import app.image.CornerRadius
 
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions
 
 class SWLoginTypesV3Fragment : PureBaseFragment() {
@@ -122,26 +123,26 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         // not fromLauncher, nothing is initialised, but the flag is still set.
         initDone = true
         if (fromLauncher) {
-            Sdk.init(Util.getAppContext(), "YOUR_APP_ID", ApiHostRouter.isDebug)
+            StatsAgent.init(Util.appContext, "YOUR_APP_ID", ApiHostRouter.getIsDebug())
             AntiFraud.init(App.getInstance())
             T1v1CallManager.registerListeners()
-            LantaRenManager.release()
-            if (Util.readBoolean("requested_read_phone_state_permission", false)) {
-                AppLogAnalytics.init(Util.getAppContext() as App)
+            LantaRenManager.init()
+            if (Util.readBooleanPref("requested_read_phone_state_permission", false)) {
+                AppLogAnalytics.init(Util.appContext as App)
                 App.getInstance().requestIMEI()
                 App.getInstance().requestOAID()
             } else {
                 // The callback ignores the granted value; analytics, IMEI and OAID requests run
                 // either way.
                 requestPhonePermission {
-                    AppLogAnalytics.init(Util.getAppContext() as App)
+                    AppLogAnalytics.init(Util.appContext as App)
                     App.getInstance().requestIMEI()
                     App.getInstance().requestOAID()
                 }
                 // This is written right after the request, before any result arrives, so the
                 // permission is asked at most once. Later runs init analytics directly, whether or
                 // not it was granted.
-                Util.putPref("requested_read_phone_state_permission", true)
+                Util.writePref("requested_read_phone_state_permission", true)
             }
 
             fetchLoginConfig()
@@ -153,7 +154,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         requireBinding.agree1.text = "我已阅读并同意"
         Glide.with(requireBinding.logo)
             .load(R.mipmap.ic_launcher)
-            .apply(ImageRequestOptions().transform(CornerRadius(Util.dpToPx(10), 0)))
+            .apply(RequestOptions().transform(CornerRadius(Util.dpToPx(10), 0)))
             .into(requireBinding.logo)
 
         run {
@@ -169,15 +170,15 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         }
         requireBinding.logo.setOnClickListener { onSupportClick(it) }
         requireBinding.agree4.apply {
-            ViewExtensions.setDebouncedClickListener(this) {
+            this.setDebouncedClickListener {
                 WebJSActivity.start(it.context,
-                    ApiHostRouter.privacyAgreementUrl,
+                    ApiHostRouter.getPrivacyAgreementUrl(),
                     getString(R.string.privacy_title)
                 )
             }
         }
         requireBinding.agree2.apply {
-            ViewExtensions.setDebouncedClickListener(this) {
+            this.setDebouncedClickListener {
                 WebJSActivity.start(it.context,
                     ApiHostRouter.getPlatformConventionUrl(),
                     getString(R.string.txt_setting_community_convention)
@@ -186,7 +187,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         }
         requireBinding.checkbox.setOnClickListener { onAgreeToggleClick(it) }
         requireBinding.typePhone.apply {
-            ViewExtensions.setDebouncedClickListener(this@apply, 1500) {
+            this@apply.setDebouncedClickListener(1500) {
                 // This returns from the click when busy, and the next line returns when not
                 // agreed. The busy check comes first, so no policy dialog or toast appears while a
                 // login is in progress.
@@ -198,7 +199,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
             }
         }
         requireBinding.typePhoneOther.apply {
-            ViewExtensions.setDebouncedClickListener(this@apply, 1500) {
+            this@apply.setDebouncedClickListener(1500) {
                 isLoginBusy() && return@setDebouncedClickListener
                 checkAgreementAccepted() || return@setDebouncedClickListener
                 DialogHelper.showDialog("pageLoginTypePhoneClick", "")
@@ -207,7 +208,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
             }
         }
         requireBinding.typeWechat.apply {
-            ViewExtensions.setDebouncedClickListener(this@apply, 1500) {
+            this@apply.setDebouncedClickListener(1500) {
                 isLoginBusy() && return@setDebouncedClickListener
                 checkAgreementAccepted() || return@setDebouncedClickListener
                 DialogHelper.showDialog("pageLoginTypeWxClick", "")
@@ -216,7 +217,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
             }
         }
         requireBinding.typeQQ.apply {
-            ViewExtensions.setDebouncedClickListener(this@apply, 1500) {
+            this@apply.setDebouncedClickListener(1500) {
                 isLoginBusy() && return@setDebouncedClickListener
                 checkAgreementAccepted() || return@setDebouncedClickListener
                 DialogHelper.showDialog("pageLoginTypeQQClick", "")
@@ -262,8 +263,8 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
 
     // Config entries ending in "=1" name channels; a match is any channel containing that name.
     private fun isChannelListed(): Boolean {
-        val currentChannel = App.getInstance().channel
-        val listedChannels = AppConfig.getInstance().notAutoAgreeAgreementChannels.split(",")
+        val currentChannel = App.getInstance().getChannel()
+        val listedChannels = AppConfig.instance.notAutoAgreeAgreementChannels.split(",")
         for (entry in listedChannels) {
             // For example, an entry "xyz=1" matches any channel containing "xyz". Entries without
             // the "=1" suffix are ignored, and an empty config string splits to [""], which
@@ -279,7 +280,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.onActivityResult(requestCode, resultCode, data)
+        viewModel.onQqActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(
@@ -306,7 +307,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         }
         // This pairs with the register in onViewCreated. The lazy receiver keeps the same
         // instance, so the unregister finds it.
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).unregister(wxLoginReceiver)
+        LocalBroadcastManager.getInstance(Util.appContext).unregisterReceiver(wxLoginReceiver)
         viewModel.resetLoginState()
         // Cleared last, since the lines above still use requireBinding. onCreateView then inflates
         // a fresh binding.
@@ -315,7 +316,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocalBroadcastHelper.getInstance(Util.getAppContext()).register(wxLoginReceiver,
+        LocalBroadcastManager.getInstance(Util.appContext).registerReceiver(wxLoginReceiver,
             IntentFilter("wxLoginCallback")
         )
         UserSession.clearLoginState()
@@ -323,8 +324,8 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         // Agreement is reset on every new view; it becomes true only through the checkbox or a
         // policy dialog confirm.
         agreed = false
-        val hideQq = AppConfig.getInstance().getIsHideQqEnter()
-        val hideWx = AppConfig.getInstance().getIsHideWxEnter()
+        val hideQq = AppConfig.instance.isHideQqEnter
+        val hideWx = AppConfig.instance.isHideWxEnter
         // commonViews also holds typeWechat and typeQQ, so it must run before the per-button loops
         // below. Those loops then show or hide each button on its own flag.
         commonViews.forEach { it.visibility = if (hideQq && hideWx) View.GONE else View.VISIBLE }
@@ -360,9 +361,9 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
     }
 
     private fun requestPhonePermission(onResult: (Boolean) -> Unit) {
-        val currentChannel = App.getInstance().channel
+        val currentChannel = App.getInstance().getChannel()
         val notRequestChannels =
-            AppConfig.getInstance().notRequestReadPhoneStateChannels.split(",")
+            AppConfig.instance.notRequestReadPhoneStateChannels.split(",")
                 .any { it.endsWith("=1") && currentChannel.contains(it.substring(0, it.length - 2)) }
         val permission = "android.permission.READ_PHONE_STATE"
         // Listed channels skip the system prompt and report false at once.
@@ -388,7 +389,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
     @SensorsDataInstrumented
     private fun onPolicyDialogConfirm(dialogInterface: DialogInterface, i: Int) {
         // This is stored for every channel, so unlisted channels skip the dialog on later views.
-        Util.putPref("showingPolicyDialog", 1)
+        Util.writePref("showingPolicyDialog", 1)
         // Listed channels are not auto-agreed by confirming the dialog. They must tick the
         // checkbox, and checkAgreementAccepted only shows a toast for them.
         if (!isChannelListed()) {
@@ -421,7 +422,7 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
         }
 
         fun fetchLoginConfig() {
-            empty().subscribe(object : RequestHolder<Any?>() {
+            empty().getLoginConfig(object : RequestHolder<Any?>() {
                 override fun onFailure(throwable: Throwable) {
                 }
             })

@@ -14,12 +14,13 @@ import app.ui.binding.AlbumListBinding
 import app.ui.binding.AlbumPicItemBinding
 import app.core.DefaultErrorPolicy
 import app.core.ImageLoader
+import image.ImageUrlProcessor
 import app.core.methodForView
 import app.core.onComplete
 import app.core.onError
 import app.core.onSuccess
 import app.core.parseData
-import app.core.pxToDp
+import app.core.dpToPx
 import app.ui.loading.LoadingDialog
 import app.media.AppLogAnalytics
 import app.recycler2.ScaleDragCallback
@@ -46,7 +47,7 @@ class AlbumListFragment : PureBaseFragment() {
             if (binding == null) return
             field = value
             binding!!.albumListView.adapter?.notifyDataSetChanged()
-            selectionController.setLongPressDragEnabled(field)
+            selectionController.longPressDragEnabled = field
             // Entering select mode copies the current list into photosSnapshot; leaving it keeps
             // the last copy.
             if (selectMode) {
@@ -96,7 +97,7 @@ class AlbumListFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().albumListView.layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL).apply {
-            z(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+            setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         }
         requireBinding().albumListView.adapter = PhotoAdapter()
         // Must follow the adapter assignment, because creating selectionController reads the
@@ -108,10 +109,10 @@ class AlbumListFragment : PureBaseFragment() {
     fun loadPhotos() {
         if (binding != null && activity != null) {
             loadingDialog.show()
-            methodForView(requireBinding().root, "member/headImageList")
-                .errorPolicy(DefaultErrorPolicy)
-                .param("memberId").value(memberId)
-                .send { it.parseData(PhotoListResponseBean::class.java).onSuccess {
+            requireBinding().root.methodForView("member/headImageList")
+                .createRequest(DefaultErrorPolicy)
+                .forKey("memberId").withValue(memberId)
+                .start { it.parseData(PhotoListResponseBean::class.java).onSuccess {
                     // Checked again because the response can arrive after onDestroyView has
                     // cleared binding.
                     if (binding != null && activity != null) {
@@ -194,36 +195,36 @@ class AlbumListFragment : PureBaseFragment() {
                 // Same cell size as onBindViewHolder: screen width less the spacing, split over
                 // two columns; height keeps the photo's aspect ratio with integer division, so a
                 // 540 wide cell for a 1000x1500 photo gives 810.
-                val imageWidth = (Util.screenWidth - (spanCount * 2).pxToDp()) / spanCount
+                val imageWidth = (Util.screenWidth - (spanCount * 2).dpToPx()) / spanCount
                 val imageHeight = imageWidth * it.height / it.width
                 val headImageUrl: String
                 val blur: Boolean
                 // Another member's non-type-0 photos are sent to the viewer as rounded thumbnails
                 // at one eighth size, flagged for blur; e.g. 540x810 becomes 67x101.
-                if (memberId != Util.selfUserInfo.id && it.type != 0) {
+                if (memberId != Util.getSelfUserInfo().id && it.type != 0) {
                     val width = (imageWidth / thumbnailScale).toInt()
                     val height2 = (imageHeight / thumbnailScale).toInt()
-                    headImageUrl = ImageLoader.currentProcessor.process(it.headImageUrl, width, height2, cornerRadius, ImageLoader.UrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
+                    headImageUrl = ImageLoader.currentProcessor.process(it.headImageUrl, width, height2, cornerRadius, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
                     blur = true
                 } else {
-                    headImageUrl = ImageLoader.currentProcessor.process(it.headImageUrl, imageWidth, imageHeight, 0, ImageLoader.UrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
+                    headImageUrl = ImageLoader.currentProcessor.process(it.headImageUrl, imageWidth, imageHeight, 0, ImageUrlProcessor.ScaleType.BASED_ON_WIDTH_HEIGHT)
                     blur = false
                 }
                 Photo(headImageUrl, it.headImageUrl, it.imageId, blur, 0)
             }
             // Tracked only when viewing someone else's album.
-            if (memberId != Util.selfUserInfo.id) {
+            if (memberId != Util.getSelfUserInfo().id) {
                 val params = HashMap<String, String>()
-                params["id"] = Util.selfUserInfo.id.toString()
+                params["id"] = Util.getSelfUserInfo().id.toString()
                 AppLogAnalytics.shared.trackEvent("privateProfileClickPic", params)
             }
-            PhotoViewerActivity.launcher.launchPhotos(requireActivity() as PureBaseActivity, v, photos, bindingAdapterPosition, "albumList") { activity, _, data, _ ->
+            PhotoViewerActivity.launchPhotos(requireActivity() as PureBaseActivity, v, ArrayList(photos), bindingAdapterPosition, "albumList") { activity, _, data, _ ->
                 // Move the shared-element transition to the item the viewer returned to
                 val position = data?.getIntExtra("position", -1) ?: -1
                 // -1 means the viewer returned no position; the same position needs no change.
                 if (position != bindingAdapterPosition && position != -1) {
                     activity.postponeEnterTransition()
-                    requireBinding().albumListView.A(position)?.itemView?.let {
+                    requireBinding().albumListView.findViewHolderForAdapterPosition(position)?.itemView?.let {
                         val transitionName = v.transitionName
                         v.transitionName = null
                         it.transitionName = transitionName
@@ -264,7 +265,7 @@ class AlbumListFragment : PureBaseFragment() {
 
         override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
             val photo = photos[position]
-            val imageWidth = (Util.screenWidth - (spanCount * 2).pxToDp()) / spanCount
+            val imageWidth = (Util.screenWidth - (spanCount * 2).dpToPx()) / spanCount
             val imageHeight = imageWidth * photo.height / photo.width
             holder.binding.picImage.layoutParams = (holder.binding.picImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = imageWidth
@@ -275,21 +276,21 @@ class AlbumListFragment : PureBaseFragment() {
             if (photo.type == 0) {
                 holder.binding.privateFlag.visibility = View.GONE
                 holder.binding.unlockButton.visibility = View.GONE
-                ImageLoader.loadByGlide(holder.binding.picImage).load(photo.headImageUrl)
+                ImageLoader.with(holder.binding.picImage).load(photo.headImageUrl)
                     .size(Size(imageWidth, imageHeight))
                     .placeholder(R.mipmap.chat_image_message_placeholder)
                     .into(holder.binding.picImage)
-            } else if (memberId == Util.selfUserInfo.id) {
+            } else if (memberId == Util.getSelfUserInfo().id) {
                 holder.binding.privateFlag.visibility = View.VISIBLE
                 holder.binding.unlockButton.visibility = View.GONE
-                ImageLoader.loadByGlide(holder.binding.picImage).load(photo.headImageUrl)
+                ImageLoader.with(holder.binding.picImage).load(photo.headImageUrl)
                     .size(Size(imageWidth, imageHeight))
                     .placeholder(R.mipmap.chat_image_message_placeholder)
                     .into(holder.binding.picImage)
             } else {
                 holder.binding.privateFlag.visibility = View.GONE
                 holder.binding.unlockButton.visibility = View.VISIBLE
-                ImageLoader.loadByGlide(holder.binding.picImage).load(photo.headImageUrl)
+                ImageLoader.with(holder.binding.picImage).load(photo.headImageUrl)
                     .size(Size((imageWidth / thumbnailScale).toInt(), (imageHeight / thumbnailScale).toInt()))
                     .placeholder(R.mipmap.chat_image_message_placeholder)
                     .blur(cornerRadius)

@@ -16,10 +16,10 @@ import app.core.DefaultErrorPolicy
 import app.core.methodForActivity
 import app.core.onComplete
 import app.core.onSuccess
-import pa.imageutil.ImageUtils
+import pa.imageutil.FileIo
 import app.ui.loading.LoadingDialog
 import app.media.UploadManager
-import app.ui.bar.StatusBarUtil
+import app.ui.bar.resString
 import com.quaratia.xiaohuanle.R
 import java.io.File
 import zyx.unico.sdk.basic.PermissionUtil
@@ -235,9 +235,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
         } else {
             if (self.gender == 2) {
                 binding.helpView.text = "1.专享靓照：用户首次点击查看后，你将获得50${
-                    StatusBarUtil.getResString(
-                        R.string.coin_ml
-                    )
+                    R.string.coin_ml.resString()
                 }奖励"
                 binding.helpView.visibility = View.VISIBLE
             } else {
@@ -286,9 +284,9 @@ class NewAlbumEditActivity : PureBaseActivity() {
                     // res[i] is paired with paths2[i] by position. Two uploads give imageUrls like
                     // "u1#1080#1920,u2#720#1280". An image whose size cannot be read is left out,
                     // and the rest are still sent.
-                    uploadTaskId = UploadManager.uploadPaths(*paths2.toTypedArray()) { status, cur, total, res ->
+                    uploadTaskId = UploadManager.uploadPaths(paths2.toTypedArray()) { status, cur, total, res ->
                         when (status) {
-                            UploadManager.Status.SUCCESS -> {
+                            UploadManager.UploadStatus.SUCCESS -> {
                                 uploadTaskId = -1
                                 for (i in paths2.indices) {
                                     try {
@@ -298,26 +296,24 @@ class NewAlbumEditActivity : PureBaseActivity() {
                                         runOnUiThread { Util.showToast("图片处理失败[142]") }
                                     }
                                 }
-                                methodForActivity(
-                                    this@NewAlbumEditActivity, "member/uploadHeadImage"
-                                ).errorPolicy(DefaultErrorPolicy.INSTANCE).key("imageUrls").value(Util.joinList(names, ","))
-                                    .key("type").value(if (avatar) 1 else 0).response { response ->
+                                this@NewAlbumEditActivity.methodForActivity("member/uploadHeadImage").createRequest(DefaultErrorPolicy).forKey("imageUrls").withValue(Util.joinList(names, ","))
+                                    .forKey("type").withValue(if (avatar) 1 else 0).start { response ->
                                         albumFragment.loadPhotos()
                                         // The compressed copies are deleted only after the server
                                         // call answers, or on upload failure.
-                                        ImageUtils.deleteFiles(paths2)
+                                        FileIo.deleteFiles(paths2)
                                         loadingDialog.setOnDismissListener(null)
                                         Util.runSafely { loadingDialog.dismiss(); if (uploadDialog.isShowing) uploadDialog.dismiss() }
                                     }
                             }
 
-                            UploadManager.Status.FAILED -> {
+                            UploadManager.UploadStatus.FAILED -> {
                                 // The upload callback may not be on the main thread, so toasts and
                                 // dialog changes are posted to it.
                                 runOnUiThread { Util.showToast("网络不佳，请稍后再试") }
                                 uploadTaskId = -1
                                 loadingDialog.setOnDismissListener(null)
-                                ImageUtils.deleteFiles(paths2)
+                                FileIo.deleteFiles(paths2)
                                 runOnUiThread {
                                     try {
                                         loadingDialog.dismiss()
@@ -382,7 +378,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
             // Changes are submitted before the fragment leaves select mode.
             submitAlbumChanges()
         }
-        albumFragment.setSelectMode(editMode)
+        albumFragment.setSelectModel(editMode)
     }
 
     /** 底部菜单中"拍摄照片"选项的点击处理。 */
@@ -419,7 +415,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
             BottomMenuDialog.Builder(this).addItem("拍摄照片", listener = ::onCameraChoice)
                 .addItem("打开相册", listener = ::onAlbumChoice).build().show()
         } else {
-            PhotoSelectActivity.pickPhotos(this, 20 - albumFragment.photos.size) { paths ->
+            PhotoSelectActivity.launch(this, 20 - albumFragment.photos.size) { paths ->
                 uploadSelectedImages(paths, avatar)
             }
         }
@@ -461,10 +457,8 @@ class NewAlbumEditActivity : PureBaseActivity() {
         val delIds = Util.joinList(delPhotos.map { it.imageId.toString() }, ",")
         val ids = Util.joinList(photos.map { it.imageId.toString() }, ",")
         loadingDialog.show()
-        methodForActivity(
-            this@NewAlbumEditActivity, "member/updateHeadImage"
-        ).errorPolicy(DefaultErrorPolicy.INSTANCE).key("imageIds").value(ids).key("delImageIds").value(delIds)
-            .response { response ->
+        this@NewAlbumEditActivity.methodForActivity("member/updateHeadImage").createRequest(DefaultErrorPolicy).forKey("imageIds").withValue(ids).forKey("delImageIds").withValue(delIds)
+            .start { response ->
                 response.onSuccess {
                     albumFragment.loadPhotos()
                 }.onComplete {

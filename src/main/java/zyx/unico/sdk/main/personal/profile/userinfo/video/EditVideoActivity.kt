@@ -19,40 +19,40 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.list.StateListAdapter
-import app.common.VideoFrameLoader
-import app.common.isLoading
-import app.databinding.ActivityEditVideoBinding
-import app.databinding.ItemEditVideoBinding
+import app.core.ImageLoader
+import app.core.isLoading
+import app.ui.binding.EditVideoBinding
+import app.ui.binding.ItemVideo2EditBinding
 import app.alert.BottomMenuDialog
-import app.dialog.ConfirmDialog
-import app.ui.bar.StatusBarUtil
-import app.transform.CornerRadius
+import app.alert.MessageDialog2
+import app.ui.bar.resString
+import app.image.CornerRadius
 import app.media.AppConfig
 import app.media.BlurProcessor
-import app.util.VideoUtil
-import app.viewmodel.EditVideoViewModel
+import app.media.VideoMetaReader
+import app.video.edit.VideoEditViewModel
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewTools.Companion.findActivity
-import zyx.unico.sdk.tools.ViewTools.Companion.loadThumbnail
-import zyx.unico.sdk.tools.ViewTools.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 import zyx.unico.sdk.widgets.videorecord.VideoRecordActivity
 import zyx.unico.sdk.widgets.videoselect.VideoSelectActivity
 import java.io.File
 
 class EditVideoActivity : PureBaseActivity() {
-    private val binding by lazy { ActivityEditVideoBinding.inflate(layoutInflater) }
+    private val binding by lazy { EditVideoBinding.inflate(layoutInflater) }
     /**
      * Defaults to 0 when the caller omits the extra.
      */
     private val memberId by lazy { intent.getIntExtra("memberId", 0) }
     private val selectedMode by lazy { intent.getBooleanExtra("selectedMode", false) }
     private val adapter by lazy { VideoAdapter() }
-    private val viewModel by lazy { EditVideoViewModel() }
+    private val viewModel by lazy { VideoEditViewModel() }
     private var selectFirstVideoLauncher: ActivityResultLauncher<Intent>? = null // 非私密视频
     private var selectSecondVideoLauncher: ActivityResultLauncher<Intent>? = null // 私密视频
     private var pickVideoLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
@@ -80,7 +80,7 @@ class EditVideoActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         // 设置帮助文本，包含金币数量信息
-        binding.helpView.text = "1.专享视频：用户首次点击查看后，你将获得${100}${StatusBarUtil.getResString(R.string.coin_ml)}奖励"
+        binding.helpView.text = "1.专享视频：用户首次点击查看后，你将获得${100}${R.string.coin_ml.resString()}奖励"
 
         // 返回按钮点击事件
         binding.ivBack.setDebouncedClickListener {
@@ -114,10 +114,10 @@ class EditVideoActivity : PureBaseActivity() {
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
-        adapter.setItemClickListener(::handleAdapterListener)
+        adapter.itemClickListener = ::handleAdapterListener
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.refreshSignal(memberId)
+            viewModel.loadVideos(memberId)
         }
         viewModel.listState.observe(this) {
             // The pull-to-refresh spinner mirrors the list loading state.
@@ -138,19 +138,19 @@ class EditVideoActivity : PureBaseActivity() {
         registerPickers()
         binding.helpView.visibility =
             if (Util.getSelfUserInfo().id == memberId) View.VISIBLE else View.GONE
-        viewModel.refreshSignal(memberId)
+        viewModel.loadVideos(memberId)
     }
 
     private fun handleAdapterListener(action: String, data: Any?) {
         when (action) {
             "delete" -> {
-                ConfirmDialog.Builder(this)
+                MessageDialog2.MessageDialogBuilder(this)
                     .setMessage("确定要删除该视频吗？")
                     .setPositiveButton("删除") { _, _ ->
                         viewModel.deleteVideo(this, data as VideoBean)
                     }
                     .setNegativeButton("取消") { _, _ -> }
-                    .build().show()
+                    .createDialog().show()
             }
 
             "selfSelectVideo" -> {
@@ -171,9 +171,9 @@ class EditVideoActivity : PureBaseActivity() {
         // Only request code 143 is handled. VideoRecordActivity.onResult unpacks the recorded file
         // path, and the privacy flag comes from selectMode.
         if (requestCode == 143) {
-            VideoRecordActivity.onResult(requestCode, resultCode, data) { filePath ->
+            VideoRecordActivity.handleResult(requestCode, resultCode, data) { filePath ->
                 if (isValidVideo(filePath)) {
-                    val localVideoBean = VideoUtil.readVideoInfo(filePath)
+                    val localVideoBean = VideoMetaReader.readVideoInfo(filePath)
                     viewModel.uploadLocalFile(
                         localVideoBean.videoPath,
                         localVideoBean.width,
@@ -208,7 +208,7 @@ class EditVideoActivity : PureBaseActivity() {
         // filter runs over every path, so each invalid file shows its own toast. Only the first
         // valid one is uploaded, as a non-private video (0).
         paths.filter { activity.isValidVideo(it) }
-            .map { VideoUtil.readVideoInfo(it) }
+            .map { VideoMetaReader.readVideoInfo(it) }
             .firstOrNull()
             ?.let { video ->
                 activity.viewModel.uploadLocalFile(
@@ -228,7 +228,7 @@ class EditVideoActivity : PureBaseActivity() {
         // Same flow as handleSelectResult, but the upload passes 1, so the video is stored as
         // private.
         paths.filter { activity.isValidVideo(it) }
-            .map { VideoUtil.readVideoInfo(it) }
+            .map { VideoMetaReader.readVideoInfo(it) }
             .firstOrNull()
             ?.let { video ->
                 activity.viewModel.uploadLocalFile(
@@ -244,7 +244,7 @@ class EditVideoActivity : PureBaseActivity() {
         if (uri == null) return
         val filePath = Util.getFilePathFromUri(uri, activity) ?: return
         if (activity.isValidVideo(filePath)) {
-            val localVideoBean = VideoUtil.readVideoInfo(filePath)
+            val localVideoBean = VideoMetaReader.readVideoInfo(filePath)
             activity.viewModel.uploadLocalFile(
                 localVideoBean.videoPath,
                 localVideoBean.width,
@@ -258,7 +258,7 @@ class EditVideoActivity : PureBaseActivity() {
         this.selectMode = selectMode
         // The cap counts the rows currently in the adapter, including videos still under review.
         // At 20 or more, only a toast is shown and no picker opens.
-        if (adapter.itemCount >= 20) return Util.showToast("上传视频超过上限")
+        if (adapter.itemCount >= 20) { Util.showToast("上传视频超过上限"); return }
         // API 33 and above uses the system photo picker, which needs no storage permission. Camera
         // and audio are requested only when recording is chosen.
         if (Build.VERSION.SDK_INT > 32) {
@@ -266,7 +266,7 @@ class EditVideoActivity : PureBaseActivity() {
             val builder = BottomMenuDialog.Builder(this)
             builder.addItem(
                 "拍摄视频",
-                onClickListener = { _, _ ->
+                listener = { _, _ ->
                     PermissionUtil.requestPermissions(
                         lifecycle,
                         arrayOf(
@@ -275,13 +275,13 @@ class EditVideoActivity : PureBaseActivity() {
                         )
                     ) { granted ->
                         if (granted) {
-                            VideoRecordActivity.start(this@EditVideoActivity)
+                            VideoRecordActivity.launch(this@EditVideoActivity)
                         }
                     }
                 })
                 .addItem(
                     "系统视频",
-                    onClickListener = { _, _ ->
+                    listener = { _, _ ->
                         pickVideoLauncher?.launch(
                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
                         )
@@ -329,7 +329,7 @@ class EditVideoActivity : PureBaseActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return VideoViewHolder(parent, getItemClickAction())
+            return VideoViewHolder(parent, itemClickAction)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -345,7 +345,7 @@ class EditVideoActivity : PureBaseActivity() {
     inner class VideoViewHolder(
         parent: ViewGroup,
         private val callback: (String, Any?) -> Unit,
-        private val binding: ItemEditVideoBinding = ItemEditVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        private val binding: ItemVideo2EditBinding = ItemVideo2EditBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root) {
         private val requestOptionsLazy = lazy { CornerRadius(Util.dpToPx(5), 0) }
 
@@ -366,8 +366,8 @@ class EditVideoActivity : PureBaseActivity() {
                     if (tag != null) {
                         // A type 1 video is shown locked only to viewers other than its owner.
                         val isLocked = tag.type == 1 && Util.getSelfUserInfo().id != memberId
-                        VideoViewerActivity.start(
-                            itemView.findActivity() as PureBaseActivity,
+                        VideoViewerActivity.launch(
+                            itemView.getFragmentActivity() as PureBaseActivity,
                             binding.imgvPic,
                             tag.videoUrl ?: "",
                             tag.width,
@@ -389,7 +389,7 @@ class EditVideoActivity : PureBaseActivity() {
             itemView.tag = item
             // The frame is requested at one third of the screen width, matching the three grid
             // columns.
-            val size = Util.getScreenWidth() / 3
+            val size = Util.screenWidth / 3
             val layoutParams = binding.imgvPic.layoutParams as ConstraintLayout.LayoutParams
             // A square cell: the height follows the width the grid gives.
             layoutParams.dimensionRatio = "H,1:1"
@@ -398,24 +398,24 @@ class EditVideoActivity : PureBaseActivity() {
             // hidden further below.
             if (item.type == 1 && memberId != Util.getSelfUserInfo().id) {
                 // 他人的私密视频：取视频帧并模糊后显示
-                VideoFrameLoader.with2(binding.imgvPic).load(item.videoUrl!!).setSize(Size(size, size)).into { bitmap ->
+                ImageLoader.with(binding.imgvPic).load(item.videoUrl!!).size(Size(size, size)).into { bitmap ->
                     if (bitmap != null) {
                         // A new processor is created per bind and released inside the blur
                         // callback once the result is handed over.
                         val blurProcessor = BlurProcessor.create(binding.imgvPic.context, 1)
-                        blurProcessor.prepare(bitmap.width, bitmap.height, 8)
-                        blurProcessor.blur(bitmap, 16f) { blurred ->
+                        blurProcessor.configure(bitmap.width, bitmap.height, 8)
+                        blurProcessor.blurAsync(bitmap, 16f) { blurred ->
                             binding.imgvPic.post { binding.imgvPic.setImageBitmap(blurred) }
-                            blurProcessor.release()
+                            blurProcessor.releaseAll()
                         }
                     }
                 }
 
             } else {
-                binding.imgvPic.loadThumbnail(
+                binding.imgvPic.loadImage(
                     item.videoUrl,
                     placeholder = R.mipmap.chat_image_message_placeholder,
-                    requestOptions = requestOptionsLazy.value
+                    transformation = requestOptionsLazy.value
                 )
             }
             // 设置私有标识的可见性
@@ -435,8 +435,8 @@ class EditVideoActivity : PureBaseActivity() {
     // 检查视频时长和大小是否符合上传要求
     fun isValidVideo(filePath: String): Boolean {
         val file = File(filePath)
-        val duration = VideoUtil.readDuration(file) // 获取视频时长（毫秒）
-        val maxSizeKB = AppConfig.getInstance().ufileVideoUploadMaxSize
+        val duration = VideoMetaReader.readDuration(file) // 获取视频时长（毫秒）
+        val maxSizeKB = AppConfig.instance.ufileVideoUploadMaxSize
         // Example: a configured 51200 KB gives 52,428,800 bytes. The toast shows maxSizeKB / 1024
         // with integer division, so 51200 shows 50 and 1500 shows 1.
         val maxSizeBytes = maxSizeKB * 1024

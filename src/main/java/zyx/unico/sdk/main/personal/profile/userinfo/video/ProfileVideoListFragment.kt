@@ -23,6 +23,9 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
@@ -84,7 +87,7 @@ class ProfileVideoListFragment: PureBaseFragment() {
 
         init {
             //点击图片查看大图
-            ViewExtensions.helper.setDebouncedClickListener(binding.imgvPic) {
+            binding.imgvPic.setDebouncedClickListener {
                 // Each view gets its own transition name for the shared-element launch.
                 it.transitionName = "transitionName:$it"
                 (itemView.tag as VideoBean?)?.let {
@@ -94,7 +97,7 @@ class ProfileVideoListFragment: PureBaseFragment() {
                             put("id", Util.getSelfUserInfo().id.toString())
                         })
                     }
-                    VideoViewerActivity.launch(ViewExtensions.helper.getFragmentActivity(itemView) as PureBaseActivity,
+                    VideoViewerActivity.launch(itemView.getFragmentActivity() as PureBaseActivity,
                         binding.imgvPic,
                         it.videoUrl ?: "",
                         it.width,
@@ -109,7 +112,7 @@ class ProfileVideoListFragment: PureBaseFragment() {
             // The click listener is set once in init, so it reads the currently bound item from
             // the tag rather than capturing one.
             itemView.tag = item
-            val width = Util.getScreenWidth() / 3
+            val width = Util.screenWidth / 3
             val radio: Float
             val height: Int
             // A zero width with a nonzero height reaches max(1, ...), so the ratio divides by 1
@@ -137,12 +140,12 @@ class ProfileVideoListFragment: PureBaseFragment() {
             // member.
             if (item.type == 1 && memberId != Util.getSelfUserInfo().id) {
                 // Private videos of other members are shown blurred
-                ImageLoader.with2(binding.imgvPic)
+                ImageLoader.with(binding.imgvPic)
                     .load(item.videoUrl!!)
                     .size(Size(width, imageHeight))
                     .into { bitmap ->
                         if (null != bitmap) {
-                            val processor = BlurProcessor.factory.create(binding.imgvPic.context, 1)
+                            val processor = BlurProcessor.create(binding.imgvPic.context, 1)
                             processor.configure(bitmap.width, bitmap.height, 8)
                             // The result is posted to the view so the bitmap is set on the UI
                             // thread. A new processor is made and released for each blurred image.
@@ -155,7 +158,7 @@ class ProfileVideoListFragment: PureBaseFragment() {
                         }
                     }
             } else {
-                ViewExtensions.helper.loadImage(binding.imgvPic, item.videoUrl, R.mipmap.chat_image_message_placeholder, sizeHelper = sizeHelper)
+                binding.imgvPic.loadImage(item.videoUrl, placeholder = R.mipmap.chat_image_message_placeholder, transformation = sizeHelper)
             }
             // Other members' private videos show the unlock button. The owner's private videos
             // show the private flag instead.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaratia.xiaohuanle.R
 import kotlin.jvm.JvmOverloads
-import generated.databinding.LayoutUserBaseUnderstandBinding
+import app.ui.binding.LayoutUserBaseUnderstandBinding
 import zyx.unico.sdk.bean.UserInfo
 
 class SelfUserBaseUnderstandLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {

@@ -17,6 +17,9 @@ import zyx.unico.sdk.bean.UserPrinoLiaInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.profile.prinolia.PrinoLiaDetailActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 /**
@@ -34,7 +37,7 @@ class UserBaseInfoGirlLayout @JvmOverloads constructor(
      * activity is found, and then the gift wall never loads.
      */
     private val viewModel by lazy {
-        ViewExtensions.findActivity(this)?.let { ViewModelProvider(it).get(PrinoLiaViewModel::class.java) }
+        this.getFragmentActivity()?.let { ViewModelProvider(it).get(PrinoLiaViewModel::class.java) }
     }
 
     private var currentUser: UserInfo? = null
@@ -51,11 +54,11 @@ class UserBaseInfoGirlLayout @JvmOverloads constructor(
 
             // The observer is registered only here, once. If no lifecycle owner is found at
             // construction, gift wall updates are never shown.
-            ViewExtensions.findLifecycleOwner(this)?.let {
-                viewModel?.userPrinoLiaLiveData?.observe(it) { info -> setPrinoLia(info) }
+            this.findLifecycleOwner()?.let {
+                viewModel?.userPrinoLiaLiveData?.observe(it) { info -> if (info != null) setPrinoLia(info) }
             }
             // Taps do nothing until setBaseInfo has stored a user.
-            ViewExtensions.onClick(binding.giftCountDesc) { view -> currentUser?.let { user -> PrinoLiaDetailActivity.start(view.context, user.id) } }
+            binding.giftCountDesc.setDebouncedClickListener { view -> currentUser?.let { user -> PrinoLiaDetailActivity.start(view.context, user.id) } }
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.api.RequestHolder
 import app.api.fromView
-import app.badge.BadgeViewModel
-import app.broadcast.LocalBroadcastHelper
+import app.badge.ResponseAdapter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.call.CallDialogs
 import app.jallalix.JallaLixManager
 import app.jallalix.JallalixDialog
@@ -25,11 +25,14 @@ import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.edit.UserEditActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions
 
 class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):
     ConstraintLayout(context,attrs){
-    private var userInfoViewModel: BadgeViewModel? = null
+    private var userInfoViewModel: ResponseAdapter? = null
 
     private val binding: UserInfoBottomBinding = UserInfoBottomBinding.inflate(LayoutInflater.from(context),this)
 
@@ -43,20 +46,20 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
         // This lets the scale animation on the buttons draw past this layout's bounds.
         clipChildren = false
         clipToPadding = false
-        if (LaunchChecker.instance.isPureMode){
+        if (LaunchChecker.instance.isPureMode()){
             // INVISIBLE keeps the button's space, so the layout does not shift.
             binding.jallaLixButton.visibility = View.INVISIBLE
         }
         // The view model is scoped to the hosting FragmentActivity and shared with other views
         // there. Outside one it stays null, and chat, refresh and free-time loading do nothing.
-        userInfoViewModel = ViewExtensions.getFragmentActivity(this)?.let { ViewModelProvider(it).get(BadgeViewModel::class.java) }
+        userInfoViewModel = this.getFragmentActivity()?.let { ViewModelProvider(it).get(ResponseAdapter::class.java) }
         userInfoViewModel?.freeTimeLiveData?.apply {
-            Util.observeLiveData<T1v1FreeTimeInfo?>(this, ViewExtensions.findLifecycleOwner(this@UserInfoBottomLayout)){
+            Util.observeLiveData<T1v1FreeTimeInfo?>(this, this@UserInfoBottomLayout.findLifecycleOwner()){
                 // A null free-time result counts as 0 minutes.
                 freeMinutes = it?.freeMin ?: 0
             }
         }
-        ViewExtensions.setDebouncedClickListener(binding.menuEdit){ UserEditActivity.launcher.start(it.context) }
+        binding.menuEdit.setDebouncedClickListener { UserEditActivity.start(it.context) }
     }
 
     /**
@@ -64,13 +67,13 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
      * checkJallaLixV3 after the first call.
      */
     private val jallaLixV3Enable by lazy {
-        AppConfig.getInstance().isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2
+        AppConfig.instance.isAnchorRecommendJallalixEnabled && Util.getSelfUserInfo().gender == 2
     }
 
     // Runs the action directly unless the V3 chat-up check applies; then only after that request succeeds
     fun checkJallaLixV3(memberId: Int , action:()->Unit){
         if (!jallaLixV3Enable){  action(); return }
-        fromView(this).jallaLixCheck(memberId, object : RequestHolder<Any>() {
+        fromView(this).jallaLixCheck(memberId, object : RequestHolder<Any?>() {
             override fun onSuccess(obj: Any?) {
                 action()
             }
@@ -96,13 +99,13 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
                     // and reloads that member through the view model.
                     val onDone = { success:Boolean->
                         if (success){
-                            LocalBroadcastHelper.getInstance(Util.getAppContext())
+                            LocalBroadcastManager.getInstance(Util.appContext)
                                 .sendBroadcast(Intent("actionJallalixHomeRefresh").putExtra("memberId", memberId))
-                            userInfoViewModel?.refresh(memberId)
+                            userInfoViewModel?.loadUserInfo(memberId)
                         }
                     }
-                    if (JallaLixManager.getInstance().isQuickJallaLixEnabled(Util.getSelfUserInfo())){
-                        JallaLixManager.getInstance().sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo,4,memberId,onDone)
+                    if (JallaLixManager.instance.isQuickJallaLixEnabled(Util.getSelfUserInfo())){
+                        JallaLixManager.instance.sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo,4,memberId,onDone)
                     }else{
                         JallalixDialog(context,4)
                             .showWithMemberId(memberId,onDone)
@@ -133,15 +136,15 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
 
             if (selfGender == 2) {
                 // A pending chat-up counts as already sent
-                val jallaLixStatus = if (JallaLixManager.getInstance().isPending(memberId)) 2 else userInfo.jallaLixStatus
+                val jallaLixStatus = if (JallaLixManager.instance.isPending(memberId)) 2 else userInfo.jallaLixStatus
                 if (jallaLixStatus == 0) {
-                    binding.jallaLixButton.background = Util.getShapeDrawable(R.drawable.shape_user_jallalix_bg)
+                    binding.jallaLixButton.background = Util.findDrawable(R.drawable.shape_user_jallalix_bg)
                     binding.jallaLixView.setText(R.string.Accost_msg)
                 } else {
-                    binding.jallaLixButton.background = Util.getShapeDrawable(R.mipmap.user_info_un_jallalix_botton_icon)
+                    binding.jallaLixButton.background = Util.findDrawable(R.mipmap.user_info_un_jallalix_botton_icon)
                     binding.jallaLixView.setText(R.string.accost_msg_disable)
                 }
-                ViewExtensions.setDebouncedClickListener(binding.jallaLixButton){
+                binding.jallaLixButton.setDebouncedClickListener {
                     // jallaLixStatus is fixed when binding, so a click does nothing unless the
                     // status was 0 at that time. Bind again to pick up a new status.
                     if (jallaLixStatus == 0 ) onJallaLixClick(userInfo,memberId)
@@ -151,17 +154,17 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
                 // Statuses other than 0, 1 or 2 leave the button's background and text as they
                 // were. The click listener is set whatever the status.
                 if (userInfo.jallaLixStatus ==0) {
-                    binding.jallaLixButton.background = Util.getShapeDrawable(R.drawable.shape_user_jallalix_bg)
+                    binding.jallaLixButton.background = Util.findDrawable(R.drawable.shape_user_jallalix_bg)
                     binding.jallaLixView.setText(R.string.Accost_msg)
                 } else if (userInfo.jallaLixStatus ==1 || userInfo.jallaLixStatus ==2){
-                    binding.jallaLixButton.background = Util.getShapeDrawable(R.drawable.shape_user_jallalix_bg)
+                    binding.jallaLixButton.background = Util.findDrawable(R.drawable.shape_user_jallalix_bg)
                     binding.jallaLixView.setText(R.string.accost_msg_disable)
                 }
-                ViewExtensions.setDebouncedClickListener(binding.jallaLixButton){onJallaLixClick(userInfo,memberId)}
+                binding.jallaLixButton.setDebouncedClickListener {onJallaLixClick(userInfo,memberId)}
             }
             // With voice calls on, the do-not-disturb flag is always hidden and the button opens
             // the call dialog instead of a video invite.
-            val callVoice = AppConfig.getInstance().isCallVoiceEnabled
+            val callVoice = AppConfig.instance.isCallVoiceEnabled
             if (callVoice){
                 binding.videoWuRaoFlag.visibility = View.GONE
                 binding.userVideo.text = "通话"
@@ -169,7 +172,7 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
                 binding.videoWuRaoFlag.visibility = if (userInfo.videoHarassStatus == 1) View.VISIBLE else View.GONE
                 binding.userVideo.text = "视频"
             }
-            ViewExtensions.setDebouncedClickListener(binding.userVideo){
+            binding.userVideo.setDebouncedClickListener {
 
                 it.startAnimation(animScaleKick)
                 if (Util.getSelfUserInfo().gender == userInfo.gender) {
@@ -178,15 +181,15 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
                     Util.showToast(Util.getStringRes(R.string.onlineInvisibleEnableToast))
                 } else {
                     if (callVoice){
-                        CallDialogs.getHelper().showCallDialog(ViewExtensions.getFragmentActivity(it),this.userInfo,freeMinutes)
+                        CallDialogs.showCallOptions(it.getFragmentActivity(),this.userInfo,freeMinutes)
                     }else{
-                        T1v1Activity.getLauncher().startOutgoingInvite(ViewExtensions.getFragmentActivity(it), userInfo.id, 2, 0)
+                        T1v1Activity.startOutgoingInvite(it.getFragmentActivity(), userInfo.id, 2, 0)
                     }
                 }
             }
 
 
-            ViewExtensions.setDebouncedClickListener(binding.userChat){
+            binding.userChat.setDebouncedClickListener {
                 it.startAnimation(animScaleKick)
                 if (Util.getSelfUserInfo().gender == userInfo.gender) {
                     Util.showToast("还是找个异性聊聊吧~")
@@ -195,7 +198,7 @@ class UserInfoBottomLayout @JvmOverloads constructor(context: Context, attrs: At
                 } else if (memberId == 0) {
                     Util.showToast("IM未准备好")
                 } else {
-                    ConversationActivity.startPrivateChat(context, memberId, userInfo.nickName)
+                    ConversationActivity.startConversation(context, memberId, userInfo.nickName)
                 }
             }
             // Free time arrives later through the observer in init. Until then the call dialog

@@ -13,10 +13,10 @@ import com.bumptech.glide.Glide
 import com.quaratia.xiaohuanle.R
 import zyx.unico.sdk.bean.UserInfoPhoto
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.getActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.gone
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
 import zyx.unico.sdk.tools.ViewExtensions.Companion.visible
+import zyx.unico.sdk.tools.ViewExtensions.Companion.gone
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
 @SuppressLint("ViewConstructor")
@@ -61,10 +61,10 @@ class UserPictureView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
     fun pauseVideo(videoView: AppVideoView) {
-        Util.runSafely { videoView.pause() }
+        Util.runSafely { videoView.pausePlayback() }
     }
     fun playVideo(videoView: AppVideoView) {
-        Util.runSafely { videoView.resume() }
+        Util.runSafely { videoView.resumePlayback() }
     }
     /**
      * The resume button hides only on ON_RESUME or ON_RENDERING_START. Every other player event
@@ -85,7 +85,7 @@ class UserPictureView @JvmOverloads constructor(context: Context, attrs: Attribu
     companion object {
         @SuppressLint("CheckResult")
         private fun loadImage(view: UserPictureView, width: Int, height: Int, data: UserInfoPhoto) {
-            val activity = view.getActivity()
+            val activity = view.getFragmentActivity()
             // Glide.with throws for a destroyed activity, so the load is dropped. When no activity
             // is found, the load still goes ahead.
             if (activity != null && activity.isDestroyed) {

@@ -40,7 +40,7 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
         bound = true
         binding.imageViewPager.adapter = PicturesAdapter(data.infoTopPhoto)
         binding.indicator.set(data.infoTopPhoto.size)
-        binding.indicator.attachViewPager(binding.imageViewPager)
+        binding.indicator.setViewPager(binding.imageViewPager)
         binding.imageViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Selecting page 0 resumes the shared player, and selecting any other page pauses
@@ -63,7 +63,7 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
             autoRelease = false
             setMute(true)
             setLooping(true)
-            setKeepPlaying(true)
+            keepPlaying(true)
             videoView = this
         }
     }
@@ -122,6 +122,6 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * Both are no-ops until a video page has created the player.
      */
-    fun pauseVideo() = Util.runSafely { videoView?.pause() }
-    fun resumeVideo() = Util.runSafely { videoView?.resume() }
+    fun pauseVideo() = Util.runSafely { videoView?.pausePlayback() }
+    fun resumeVideo() = Util.runSafely { videoView?.resumePlayback() }
 }

@@ -33,7 +33,7 @@ class VideoCoverStatusView @JvmOverloads constructor(
     fun refreshCoverStatus() {
         // 请求前先隐藏
         alpha = 0f
-        fromView(this).enqueue(object : RequestHolder<ArrayList<VideoBean>>() {
+        fromView(this).getVideoList(object : RequestHolder<ArrayList<VideoBean>>() {
             override fun onSuccess(data: ArrayList<VideoBean>) {
                 // Any one video with status 0 makes the view show the reviewing state. An empty
                 // list shows the upload state.

@@ -18,8 +18,8 @@ import java.io.File
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.voicesign.VoiceSignatureActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 
 class VoiceFilePlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -67,10 +67,10 @@ class VoiceFilePlayView @JvmOverloads constructor(
             }
         }
         // Playback stops on pause, so audio never continues behind another screen.
-        findLifecycleOwner()?.lifecycle?.q5(object : LifecycleEventObserver {
+        findLifecycleOwner()?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    findLifecycleOwner()?.lifecycle?.E6(this)
+                    findLifecycleOwner()?.lifecycle?.removeObserver(this)
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
                     // 暂停时停止播放语音
                     stopPlayVoice()
@@ -95,7 +95,7 @@ class VoiceFilePlayView @JvmOverloads constructor(
     private fun onPrepared(mp: MediaPlayer) {
         mp.start()
         binding.icon.setImageResource(R.mipmap.voice_file_play_to_pause)
-        Glide.with(binding.playingImage).load("https://static.example/voice_file_playing.webp").t(R.mipmap.voice_file_play_playing).into(binding.playingImage)
+        Glide.with(binding.playingImage).load("https://static.example/voice_file_playing.webp").placeholder(R.mipmap.voice_file_play_playing).into(binding.playingImage)
     }
 
     /**
@@ -126,7 +126,7 @@ class VoiceFilePlayView @JvmOverloads constructor(
         if (!isInsideVoiceFileDir(fileName)) {
             fileName = url.hashCode().toString()
         }
-        Util.log("VoiceFilePlayView getFileName result $fileName by $url")
+        Util.logDebug("VoiceFilePlayView getFileName result $fileName by $url")
         return fileName
     }
 
@@ -142,7 +142,7 @@ class VoiceFilePlayView @JvmOverloads constructor(
 
     fun set(userInfo: UserInfo) {
         val isSelf = userInfo.id == Util.getSelfUserInfo().id
-        Util.log("VoiceFilePlayView set [$isSelf] $userInfo")
+        Util.logDebug("VoiceFilePlayView set [$isSelf] $userInfo")
         this.userInfo = userInfo
         // Releases any player left from the previously bound user before the UI is rebuilt.
         stopPlayVoice()
@@ -218,7 +218,7 @@ class VoiceFilePlayView @JvmOverloads constructor(
      */
     private fun playVoice() {
         stopPlayVoice()
-        Util.log("VoiceFilePlayView set playVoice ${userInfo?.voiceSignature}")
+        Util.logDebug("VoiceFilePlayView set playVoice ${userInfo?.voiceSignature}")
         userInfo?.voiceSignature?.also { url ->
             val file = File(voiceFileDir, getFileName(url))
             if (file.exists()) {
@@ -237,7 +237,7 @@ class VoiceFilePlayView @JvmOverloads constructor(
     }
 
     private fun stopPlayVoice() {
-        Util.log("VoiceFilePlayView set stopPlayVoice")
+        Util.logDebug("VoiceFilePlayView set stopPlayVoice")
         player?.also {
             binding.icon.setImageResource(R.mipmap.voice_file_play_to_play)
             binding.playingImage.setImageResource(R.mipmap.voice_file_play_playing)

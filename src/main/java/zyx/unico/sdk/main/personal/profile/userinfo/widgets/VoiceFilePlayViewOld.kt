@@ -19,8 +19,8 @@ import java.io.File
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.voicesign.VoiceSignatureActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.findLifecycleOwner
 
 class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
@@ -53,7 +53,7 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
             }
             // A user with no id matches none, so a null userInfo is treated as another user's
             // profile.
-            val selfClick = userInfo?.id == Util.selfUserInfo.id
+            val selfClick = userInfo?.id == Util.getSelfUserInfo().id
             val voiceNotEmpty = !userInfo?.voiceSignature.isNullOrEmpty()
             if (selfClick) {
                 if (!voiceNotEmpty) {
@@ -94,12 +94,12 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
             val param = fileName
             fileName = param.split("?")[0]
         }
-        Util.log("VoiceFilePlayView getFileName result $fileName by $url")
+        Util.logDebug("VoiceFilePlayView getFileName result $fileName by $url")
         return fileName
     }
 
     fun stopPlaying() {
-        Util.log("VoiceFilePlayView set stopPlayVoice")
+        Util.logDebug("VoiceFilePlayView set stopPlayVoice")
         // The icons are reset only if a player existed. mediaPlayer is always cleared, so
         // toggleVoice sees nothing playing.
         mediaPlayer?.let {
@@ -118,13 +118,13 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun set(data: UserInfo) {
-        Util.log("VoiceFilePlayView set [${data.id == Util.selfUserInfo.id}] $data")
+        Util.logDebug("VoiceFilePlayView set [${data.id == Util.getSelfUserInfo().id}] $data")
         userInfo = data
         // A recycled view must not keep playing the previous user's voice.
         stopPlaying()
-        if (data.id == Util.selfUserInfo.id) {
+        if (data.id == Util.getSelfUserInfo().id) {
             // Your own widget is shown only when your gender is 2.
-            if (Util.selfUserInfo.gender != 2) {
+            if (Util.getSelfUserInfo().gender != 2) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
     private fun onPrepared(player: MediaPlayer, mp: MediaPlayer) {
         player.start()
         binding.icon.setImageResource(R.mipmap.voice_file_play_to_pause)
-        Glide.with(binding.playingImage).load("https://cdn.voiceapp.example/voice_file_playing.webp").t(R.mipmap.voice_file_play_playing).into(binding.playingImage)
+        Glide.with(binding.playingImage).load("https://cdn.voiceapp.example/voice_file_playing.webp").placeholder(R.mipmap.voice_file_play_playing).into(binding.playingImage)
     }
 
     private fun onPlayError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
@@ -226,7 +226,7 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
     fun playVoice() {
         // Any current player is released first, so only one player exists per view.
         stopPlaying()
-        Util.log("VoiceFilePlayView set playVoice ${userInfo?.voiceSignature}")
+        Util.logDebug("VoiceFilePlayView set playVoice ${userInfo?.voiceSignature}")
         val voiceSignatureUrl = userInfo?.voiceSignature ?: return
         val file = voiceFileFor(voiceSignatureUrl)
         if (file.exists()) {

@@ -50,7 +50,7 @@ class OtherUserBasicInfoFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view lifecycle owner stops updates once the view is destroyed; the
         // view model is scoped to the host activity and shared with it.
-        viewModel.getUserInfo().observe(getViewLifecycleOwner()) { bindUserInfo(it) }
+        viewModel.userInfoLiveData.observe(getViewLifecycleOwner()) { bindUserInfo(it) }
     }
 
     fun bindUserInfo(info: UserInfo?) {
@@ -83,8 +83,8 @@ class OtherUserBasicInfoFragment : PureBaseFragment() {
             getBinding().tagGroup.visibility = View.VISIBLE
             // A new manager on each bind replaces one attached by an earlier update.
             val manager = FlexboxLayoutManager(context)
-            manager.t(1)
-            manager.s(0)
+            manager.setFlexWrap(1)
+            manager.setFlexDirection(0)
             getBinding().userBaseTagRecy.layoutManager = manager
             labelAdapter.setItems(info.labels)
             getBinding().userBaseTagRecy.adapter = labelAdapter
@@ -100,8 +100,8 @@ class OtherUserBasicInfoFragment : PureBaseFragment() {
             getBinding().hobbyGroup.visibility = View.VISIBLE
             hobbyList.let { list ->
                 val manager = FlexboxLayoutManager(context)
-                manager.t(1)
-                manager.s(0)
+                manager.setFlexWrap(1)
+                manager.setFlexDirection(0)
                 getBinding().hobbyRecy.layoutManager = manager
                 hobbyAdapter.setItems(list)
                 getBinding().hobbyRecy.adapter = hobbyAdapter

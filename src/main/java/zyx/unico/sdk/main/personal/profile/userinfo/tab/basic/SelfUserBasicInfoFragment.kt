@@ -16,7 +16,7 @@ import zyx.unico.sdk.bean.UserHobbyListInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.edit.hobby.UserEditHobbyActivity
 import zyx.unico.sdk.main.personal.edit.label.UserEditLabelActivity
-import zyx.unico.sdk.main.personal.profile.userinfo.tab.basic.Companion.throttleClick
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 功能描述：自己的基础信息
@@ -63,7 +63,7 @@ class SelfUserBasicInfoFragment : PureBaseFragment() {
         super.onViewCreated(view,savedInstanceState)
         // Tied to the view lifecycle, so the observer goes away with the view and is not added
         // twice when the view is recreated.
-        viewModel.userInfoLiveData().observe(viewLifecycleOwner, ::bindUserInfo)
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner, ::bindUserInfo)
     }
 
     private fun bindUserInfo(info: UserInfo?) {
@@ -89,8 +89,8 @@ class SelfUserBasicInfoFragment : PureBaseFragment() {
             getBinding().userBaseTagRecy.visibility = View.VISIBLE
             getBinding().userBaseTagRecy.setLayoutManager(
                 FlexboxLayoutManager(context).apply {
-                    t(1)
-                    s(0)
+                    setFlexWrap(1)
+                    setFlexDirection(0)
                 }
             )
             labelAdapter.setItems(info.labels)
@@ -110,10 +110,10 @@ class SelfUserBasicInfoFragment : PureBaseFragment() {
         val items = mergeHobbyList(info.hobbyList)
         hobbyAdapter.setItems(items)
         getBinding().hobbyRecy.setAdapter(hobbyAdapter)
-        hobbyAdapter.setItemClickListener(::initClick)
+        hobbyAdapter.itemClickListener = ::initClick
 
         //进入标签界面
-        getBinding().tabConstraintLayout.throttleClick {
+        getBinding().tabConstraintLayout.setDebouncedClickListener {
             // The label ids are read at click time, so the editor gets the labels from the latest
             // emission.
             UserEditLabelActivity.start(it.context,labelAdapter.labelIdsText())
@@ -156,22 +156,22 @@ class SelfUserBasicInfoFragment : PureBaseFragment() {
 
                 when (data.hobbyType) {
                     0 -> {
-                        UserEditHobbyActivity.start(activity, title = "喜欢的运动", hobbyType = 0, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "喜欢的运动", tagTypeId = 0, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                     1 -> {
-                        UserEditHobbyActivity.start(activity, title = "喜欢的美食", hobbyType = 1, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "喜欢的美食", tagTypeId = 1, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                     2 -> {
-                        UserEditHobbyActivity.start(activity, title = "喜欢的音乐", hobbyType = 2, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "喜欢的音乐", tagTypeId = 2, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                     3 -> {
-                        UserEditHobbyActivity.start(activity, title = "喜欢的书籍", hobbyType = 3, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "喜欢的书籍", tagTypeId = 3, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                     4 -> {
-                        UserEditHobbyActivity.start(activity, title = "旅行足迹", hobbyType = 4, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "旅行足迹", tagTypeId = 4, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                     5 -> {
-                        UserEditHobbyActivity.start(activity, title = "旅行足迹", hobbyType = 5, hobbyIds = hobbyAdapter.hobbyIdsText(data))
+                        UserEditHobbyActivity.start(activity, title = "旅行足迹", tagTypeId = 5, lastSelected = hobbyAdapter.hobbyIdsText(data))
                     }
                 }
             }

@@ -21,7 +21,7 @@ import zyx.unico.sdk.bean.UserPrinoLiaInfo
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.profile.prinolia.PrinoLiaDetailActivity
 import zyx.unico.sdk.tools.Util
-import zyx.unico.sdk.tools.ViewExtensions.Companion.debouncedSetOnClickListener
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Basic-info tab of a user profile. It reads data from activity-scoped view models, so it shares
@@ -63,7 +63,7 @@ class SwOtherUserBasicInfoFragment: PureBaseFragment() {
         }
 
         prinoLiaViewModel.userPrinoLiaLiveData.observe(viewLifecycleOwner) {
-            bindPrinoLia(it)
+            if (it != null) bindPrinoLia(it)
         }
 
         // Five gift cells per row.
@@ -83,23 +83,23 @@ class SwOtherUserBasicInfoFragment: PureBaseFragment() {
         bindBasicInfo(info)
         // Re-registered on each bind so the click opens the detail page for the most recently
         // bound id.
-        binding.giftCountDesc.debouncedSetOnClickListener {
+        binding.giftCountDesc.setDebouncedClickListener {
             PrinoLiaDetailActivity.start(it.context, info.id)
         }
         binding.userBaseUnderstandLayout.set(info)
         // With no labels, the previous layout manager and items are left untouched.
         if (!info.labels.isNullOrEmpty()) {
             val manager = FlexboxLayoutManager(context)
-            manager.t(1)
-            manager.s(0)
+            manager.setFlexWrap(1)
+            manager.setFlexDirection(0)
             binding.userBaseTagRecy.layoutManager = manager
             labelAdapter.setItems(info.labels)
             binding.userBaseTagRecy.adapter = labelAdapter
         }
         if (info.hobbyDataList.isNotEmpty()) {
             val manager = FlexboxLayoutManager(context)
-            manager.t(1)
-            manager.s(0)
+            manager.setFlexWrap(1)
+            manager.setFlexDirection(0)
             binding.hobbyRecy.layoutManager = manager
             hobbyAdapter.setItems(info.hobbyDataList)
             binding.hobbyRecy.adapter = hobbyAdapter
@@ -119,75 +119,75 @@ class SwOtherUserBasicInfoFragment: PureBaseFragment() {
             // A height of 0 shows the placeholder, while 170 shows "170cm". The same pattern
             // applies to weight.
             if (info.height == 0)
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.height.toString() + "cm", span)
+                appendWithSpan(info.height.toString() + "cm", span)
         }
 
         binding.weightValue.text = SpannableBuilder().apply {
             append("体重  ")
             if (info.weight == 0)
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.weight.toString() + "kg", span)
+                appendWithSpan(info.weight.toString() + "kg", span)
         }
 
         binding.jobValue.text = SpannableBuilder().apply {
             append("职业  ")
             // Null and empty strings both show the placeholder.
             if (info.job.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.job.toString(), span)
+                appendWithSpan(info.job.toString(), span)
         }
 
         binding.constellationValue.text = SpannableBuilder().apply {
             append("星座  ")
             if (info.constellation.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.constellation.toString(), span)
+                appendWithSpan(info.constellation.toString(), span)
         }
 
         binding.incomeValue.text = SpannableBuilder().apply {
             append("月收入  ")
             if (info.monthSalary.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.monthSalary.toString(), span)
+                appendWithSpan(info.monthSalary.toString(), span)
         }
 
         binding.homeTownValue.text = SpannableBuilder().apply {
             append("家乡  ")
             if (info.homeTown.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.homeTown.toString(), span)
+                appendWithSpan(info.homeTown.toString(), span)
         }
 
         binding.buyHouseValue.text = SpannableBuilder().apply {
             append("是否购房  ")
             if (info.hasHouse.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.hasHouse.toString(), span)
+                appendWithSpan(info.hasHouse.toString(), span)
         }
 
         binding.buyCarValue.text = SpannableBuilder().apply {
             append("是否购车  ")
             if (info.hasCar.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.hasCar.toString(), span)
+                appendWithSpan(info.hasCar.toString(), span)
         }
 
         binding.locationValue.isVisible = false
         binding.locationValue.text = SpannableBuilder().apply {
             append("所在地  ")
             if (info.city.isNullOrEmpty())
-                appendColored("保密", span)
+                appendWithSpan("保密", span)
             else
-                appendColored(info.city.toString(), span)
+                appendWithSpan(info.city.toString(), span)
         }
 
         binding.tvSignature.text =
@@ -203,7 +203,7 @@ class SwOtherUserBasicInfoFragment: PureBaseFragment() {
     private fun bindPrinoLia(info: UserPrinoLiaInfo) {
         binding.giftCountDesc.text = SpannableBuilder().apply {
             append("已点亮")
-            appendColored(
+            appendWithSpan(
                 info.giftGetTotalCount.toString(),
                 ForegroundColorSpan(0xFFFF5475.toInt())
             )

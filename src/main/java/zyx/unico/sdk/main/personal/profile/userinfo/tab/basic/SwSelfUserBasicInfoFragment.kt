@@ -17,7 +17,7 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.UserInfo
 import zyx.unico.sdk.main.personal.edit.UserEditActivity
 import zyx.unico.sdk.main.personal.edit.label.UserEditLabelActivity
-import zyx.unico.sdk.tools.ViewExtensions.Companion.click
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * Shows the basic-info tab for the user's own profile. The data comes from a view model scoped to
@@ -69,8 +69,8 @@ class SwSelfUserBasicInfoFragment: PureBaseFragment() {
             // Each non-empty emission installs a new FlexboxLayoutManager and reattaches the same
             // lazily created adapter.
             binding.userBaseTagRecy.layoutManager =  FlexboxLayoutManager(context).apply {
-                t(1)
-                s(0)
+                setFlexWrap(1)
+                setFlexDirection(0)
             }
             labelAdapter.setItems(userInfo.labels)
             binding.userBaseTagRecy.adapter = labelAdapter
@@ -83,8 +83,8 @@ class SwSelfUserBasicInfoFragment: PureBaseFragment() {
             binding.userBaseTagText2.visibility = View.GONE
             binding.hobbyRecy.visibility = View.VISIBLE
             binding.hobbyRecy.layoutManager = FlexboxLayoutManager(context).apply {
-                t(1)
-                s(0)
+                setFlexWrap(1)
+                setFlexDirection(0)
             }
             hobbyAdapter.setItems(userInfo.hobbyDataList)
             binding.hobbyRecy.adapter = hobbyAdapter
@@ -92,11 +92,11 @@ class SwSelfUserBasicInfoFragment: PureBaseFragment() {
 
         // Listeners are rebound on every emission. labelAdapter is only updated when labels are
         // non-empty, so the ids passed are those of the last non-empty list.
-        binding.tabConstraintLayout.click { v ->
+        binding.tabConstraintLayout.setDebouncedClickListener { v ->
             UserEditLabelActivity.start(v.context, labelAdapter.labelIdsText())
         }
-        binding.tabConstraintLayout2.click {  v ->
-            UserEditActivity.launcher.start(v.context)
+        binding.tabConstraintLayout2.setDebouncedClickListener {  v ->
+            UserEditActivity.start(v.context)
         }
     }
 
@@ -194,7 +194,7 @@ class SwSelfUserBasicInfoFragment: PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed and resumes
         // with the latest value when it is created again.
-        viewModel.userInfo().observe(viewLifecycleOwner, ::bindUserInfo)
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner, ::bindUserInfo)
     }
 
 }

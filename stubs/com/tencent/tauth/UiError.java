@@ -1,0 +1,14 @@
+// Stand-in for Tencent QQ Connect SDK (com.tencent.tauth; sign-in service, answers as a cancelled user): an error answer.
+package com.tencent.tauth;
+
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ZEGO Express SDK (im.zego:express-video, native, not served): entity ZegoPerformanceStatus (only passed through event callbacks).
+package im.zego.zegoexpress.entity;
+
+public class ZegoPerformanceStatus {
+}
