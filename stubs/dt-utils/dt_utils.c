@@ -2,6 +2,8 @@
  * Stand-in for the app's native library "dt-utils" (libdt-utils.so), whose source is missing.
  * App.encryptionMap(params, key) signs each request: the params are sorted by name and joined as
  * "name=value&name=value", and the result is the lower-case hex HMAC-SHA256 of that text under key.
+ * NativeTryCatchUtil's calls guard the vendors' native engines against crash signals; those engines are stand-ins in
+ * Java here (no native code of theirs is loaded), so there is nothing to guard and the calls return at once.
  * Built with the machine's gcc into libdt-utils.so, which App loads with System.loadLibrary.
  */
 #include <jni.h>
@@ -140,4 +142,16 @@ Java_zyx_unico_sdk_basic_App_encryptionMap(JNIEnv *env, jobject thiz, jobject pa
     free(text);
     for (i = 0; i < 32; i++) sprintf(hex + 2 * i, "%02x", mac[i]);
     return (*env)->NewStringUTF(env, hex);
+}
+
+JNIEXPORT void JNICALL
+Java_zyx_unico_sdk_basic_NativeTryCatchUtil_nativeInit(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL
+Java_zyx_unico_sdk_basic_NativeTryCatchUtil_tryCatchLibZegoExpressEngine(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL
+Java_zyx_unico_sdk_basic_NativeTryCatchUtil_tryCatchLibCNamaSDK(JNIEnv *env, jobject thiz) {
 }
