@@ -27,8 +27,8 @@ object ApiHostRouter {
      * True only in a debuggable process, so a release build always reads environment 0 and selects
      * production.
      */
-    private val isDebug: Boolean =
-        App.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    private val isDebug: Boolean
+        get() = App.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /**
      * For package "a.b" the authority is "a.b.fileprovider".
