@@ -2,6 +2,9 @@
  * Stand-in for the app's native library "dt-utils" (libdt-utils.so), whose source is missing.
  * App.encryptionMap(params, key) signs each request: the params are sorted by name and joined as
  * "name=value&name=value", and the result is the lower-case hex HMAC-SHA256 of that text under key.
+ * FakeMessageInterceptor.checkMessageNative(noticeStr, sign, senderId, receiverId) checks the signature that the
+ * backend puts on the messages it relays: sign must be the hex HMAC-SHA256, under NOTICE_KEY, of
+ * "noticeStr=..&receiverId=..&senderId=.." (the same sorted join as above).
  * NativeTryCatchUtil's calls guard the vendors' native engines against crash signals; those engines are stand-ins in
  * Java here (no native code of theirs is loaded), so there is nothing to guard and the calls return at once.
  * Built with the machine's gcc into libdt-utils.so, which App loads with System.loadLibrary.
@@ -142,6 +145,23 @@ Java_zyx_unico_sdk_basic_App_encryptionMap(JNIEnv *env, jobject thiz, jobject pa
     free(text);
     for (i = 0; i < 32; i++) sprintf(hex + 2 * i, "%02x", mac[i]);
     return (*env)->NewStringUTF(env, hex);
+}
+
+#define NOTICE_KEY "dt-utils-notice-v1"
+
+JNIEXPORT jboolean JNICALL
+Java_zyx_unico_sdk_sdk_rong_FakeMessageInterceptor_checkMessageNative(JNIEnv *env, jobject thiz, jstring notice,
+                                                                      jstring sign, jstring sender, jstring receiver) {
+    char *n = utf_copy(env, notice), *s = utf_copy(env, sign), *from = utf_copy(env, sender), *to = utf_copy(env, receiver);
+    size_t len = strlen(n) + strlen(from) + strlen(to) + 40;
+    char *text = malloc(len), hex[65];
+    uint8_t mac[32];
+    int i, at = snprintf(text, len, "noticeStr=%s&receiverId=%s&senderId=%s", n, to, from);
+    hmac_sha256((const uint8_t *) NOTICE_KEY, strlen(NOTICE_KEY), (const uint8_t *) text, at, mac);
+    for (i = 0; i < 32; i++) sprintf(hex + 2 * i, "%02x", mac[i]);
+    i = strcmp(hex, s) == 0;
+    free(n); free(s); free(from); free(to); free(text);
+    return i ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT void JNICALL

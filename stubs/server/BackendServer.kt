@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 
 class BackendServer private constructor() {
 
-    class User(val id: Int, val phone: String) {
+    class User(val id: Int, var phone: String) {
         var nickName = ""
         var gender = 0
         var profilePicture = ""
@@ -35,7 +35,7 @@ class BackendServer private constructor() {
         val paid = false
     }
 
-    class GiftRecord(val senderId: Int, val receiverId: Int, val giftId: Int, val count: Int, val cost: Long)
+    class GiftRecord(val senderId: Int, val receiverId: Int, val giftId: Int, val count: Int, val cost: Long, val time: Long = System.currentTimeMillis())
 
     /** What a request carries: its path, params and the user of its token (null without a session). */
     private class Call(val path: String, val params: Map<String, String>, val user: User?)
@@ -50,6 +50,160 @@ class BackendServer private constructor() {
     private val sessions = ConcurrentHashMap<String, Int>()
     private val smsCodes = ConcurrentHashMap<String, String>()
     private var nextUserId = 100001
+
+    /** The headers of the last request on each path, names in lower case, as they came over the wire. */
+    val requestHeaders = ConcurrentHashMap<String, Map<String, String>>()
+
+    class Dynamic(val id: Int, val memberId: Int, val type: Int, val content: String, val imgs: List<String>, val videoUrl: String) {
+        val createTime = System.currentTimeMillis()
+        val praises: MutableList<Int> = java.util.concurrent.CopyOnWriteArrayList()
+        val comments: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
+    }
+
+    /** Posts (dynamics) in the order published; drift bottles by id. */
+    val dynamics: MutableList<Dynamic> = java.util.concurrent.CopyOnWriteArrayList()
+    val bottles = ConcurrentHashMap<Int, Map<String, Any?>>()
+    private val nextRecordId = java.util.concurrent.atomic.AtomicInteger(1)
+
+    /** Birthdays (millis) the profile step gave; the files each user reported uploading. */
+    val birthdays = ConcurrentHashMap<Int, Long>()
+    val uploads = ConcurrentHashMap<Int, MutableList<String>>()
+
+    /** A 1v1 call: status 1 invited, 2 accepted, 3 connected, 0 ended (closeReason as in the app's VvCallMessage). */
+    class CallRecord(val callId: Int, val callerId: Int, val calleeId: Int, val payerId: Int, val callType: Int, val source: Int, val price: Long) {
+        val created = System.currentTimeMillis()
+        var status = 1
+        var startTime = 0L
+        var closeReason = 0
+    }
+
+    /** Per-minute call prices by call type (1 voice, 2 video). */
+    private val callPrices = mapOf(1 to 30L, 2 to 50L)
+    val calls: MutableList<CallRecord> = java.util.Collections.synchronizedList(ArrayList())
+    /** Presence reported by the heartbeat: user id to the time of the last report and whether the app was in the background. */
+    val presence = ConcurrentHashMap<Int, Pair<Long, Boolean>>()
+    /** Men waiting in the quick match queue: user id to call type. */
+    val matchQueue = ConcurrentHashMap<Int, Int>()
+    /** Each user's blacklist: user id to the ids they blocked. */
+    val blacklists = ConcurrentHashMap<Int, MutableSet<Int>>()
+    /** Women waiting to take quick-match calls. */
+    val matchOnline: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    /** Users who turned video invites off (anti-harassment). */
+    val videoHarass: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** Daily missions (issue 20): each is done when the store shows its action; claims are kept per user and day. */
+    private class Mission(val id: Int, val title: String, val reward: Long, val jump: String?, val progress: (User) -> Int)
+    private val missions = listOf(
+        Mission(1, "每日签到", 10, null) { u -> if (signedToday(u.id)) 1 else 0 },
+        Mission(2, "关注1位好友", 20, "recommendPage") { u -> u.following.size },
+        Mission(3, "送出1个礼物", 30, "messagePage") { u -> gifts.count { it.senderId == u.id && dayOf(it.time) == today() } },
+    )
+    /** Claimed missions as "userId:missionId:epochDay". */
+    val missionClaims: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Sign-in days (epoch days) by user id; rewards of day 1 to 7 of a streak. */
+    val signIns = ConcurrentHashMap<Int, MutableSet<Long>>()
+    private val signRewards = listOf(10L, 20L, 30L, 40L, 50L, 60L, 100L)
+
+    /** Mini-game draws: smashing eggs costs [eggPrice] a smash; prizes are gift ids of the catalogue. */
+    class GameDraw(val recordId: Int, val userId: Int, val times: Int, val cost: Long, val prizes: List<Int>, val time: Long = System.currentTimeMillis())
+    val gameDraws: MutableList<GameDraw> = java.util.Collections.synchronizedList(ArrayList())
+    private val eggButtons = mapOf(1 to 1, 2 to 10, 3 to 100)
+    /** The twelve prize slots the games show (the prize wheel has twelve), filled from the gift catalogue. */
+    private val gamePrizes by lazy { List(12) { giftPrices.keys.elementAt(it % giftPrices.size) } }
+    private val eggPrice = 10L
+
+    /** Red-packet rains (record id to expiry) and what each user opened of them. */
+    class RedPacketWin(val rainId: Int, val userId: Int, val amount: Long, val time: Long = System.currentTimeMillis())
+    private val rains = ConcurrentHashMap<Int, Long>()
+    val redPacketWins: MutableList<RedPacketWin> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** Invitations: who bound whose code (the code is the inviter's id); each invitee earns the inviter [inviteProfit]. */
+    class Invitation(val recordId: Int, val inviterId: Int, val inviteeId: Int, val time: Long = System.currentTimeMillis())
+    val invitations: MutableList<Invitation> = java.util.Collections.synchronizedList(ArrayList())
+    private val invitationClaimed = ConcurrentHashMap<Int, Long>()
+    private val inviteProfit = 50L
+
+    /** Profile visits: visited user id to (visitor id to the time of the latest visit). */
+    val visits = ConcurrentHashMap<Int, MutableMap<Int, Long>>()
+
+    /** Guards: guarded user id to (guard's user id to expiry time); guard products: id to (name, days, price). */
+    val guards = ConcurrentHashMap<Int, MutableMap<Int, Long>>()
+    private val guardProducts = mapOf(1 to Triple("7天", 7, 1314L), 2 to Triple("30天", 30, 5200L))
+
+    /** A female host's prices by kind (call, video, chat), her heart level (1 when unset) and the price steps; a level opens one more step. */
+    val hostPrices = ConcurrentHashMap<Int, MutableMap<String, Int>>()
+    val heartLevels = ConcurrentHashMap<Int, Int>()
+    private val priceSteps = mapOf("call" to listOf(30, 50, 80, 100, 150), "video" to listOf(20, 30, 50, 80), "chat" to listOf(0, 5, 10, 20))
+
+    /** Wallets, identity and payout accounts (issues 18, 19): what each user verified, bound, withdrew and wears. */
+    class Account {
+        var realName: String? = null
+        var idCard: String? = null
+        var verifyLeft = 5
+        var alipay: String? = null
+        var bankCard: String? = null
+        /** Charm exchanged for coins or withdrawn as cash. */
+        var charmUsed = 0L
+        val wearing: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    }
+    val accounts = ConcurrentHashMap<Int, Account>()
+    /** Wallet records (type 0 income, 1 expenditure), withdrawal requests, and props owned (who paid, until when). */
+    class WalletRecord(val id: Int, val userId: Int, val type: Int, val amount: Long, val content: String, val time: Long = System.currentTimeMillis())
+    val walletRecords: MutableList<WalletRecord> = java.util.Collections.synchronizedList(ArrayList())
+    class Withdrawal(val userId: Int, val amount: Long, val payee: Int, val account: String)
+    val withdrawals: MutableList<Withdrawal> = java.util.Collections.synchronizedList(ArrayList())
+    class Prop(val ownerId: Int, val equipId: Int, val expireTime: Long, val buyerId: Int, val price: Long)
+    val props: MutableList<Prop> = java.util.Collections.synchronizedList(ArrayList())
+    /** Recharge products: chargeId to (yuan, coins). VIP packages: id to (name, yuan). */
+    private val rechargeProducts = mapOf(1 to (6 to 60), 2 to (30 to 300), 3 to (98 to 980))
+    private val vipPackages = mapOf(1 to ("1个月" to 30.0), 2 to ("3个月" to 78.0))
+    /** Shop props: id to (name, equipment type: 1 frame, 2 admission, 3 bubble, 4 car; coins a week). Periods: configId to days. */
+    private val shopProps = mapOf(101 to Triple("星光头像框", 1, 100L), 102 to Triple("炫彩气泡", 3, 80L), 103 to Triple("超跑座驾", 4, 300L))
+    private val propPeriods = mapOf(1 to 7, 2 to 30)
+    /** Noble levels: level to (name, yuan of paid recharges needed). */
+    private val nobleLevels = listOf(1 to ("骑士" to 100f), 2 to ("子爵" to 1000f), 3 to ("伯爵" to 5000f))
+    /** Received gifts' charm makes cash at [charmPerYuan] a yuan; the smallest withdrawal is [minWithdraw] yuan. */
+    private val charmPerYuan = 10L
+    /** Exchange rules: id to the charm it takes, which gives as many coins. */
+    private val exchangeRules = mapOf(1 to 100L, 2 to 500L, 3 to 1000L)
+    private val minWithdraw = 10L
+
+    /** Family groups: familyId to its members' ids. */
+    private val families = ConcurrentHashMap<Int, MutableSet<Int>>()
+
+    /** Red envelopes sent in family groups: the shares not yet taken and who took which. */
+    class RedEnvelope(val id: Int, val senderId: Int, val groupId: Int, val count: Int, val amount: Long, val title: String) {
+        val shares = ArrayDeque((0 until count).map { amount / count + if (it == 0) amount % count else 0 })
+        val received = LinkedHashMap<Int, Pair<Long, Long>>()
+    }
+
+    val redEnvelopes = ConcurrentHashMap<Int, RedEnvelope>()
+
+    /** Marquee (PaoDao) records shown on the TV wall, in the order made; members hidden from the wall. */
+    val paoDaos: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
+    private val prinoLiaHidden: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    class Room(val no: Int, val name: String, val tip: String) {
+        val ownerId = no
+        val chatRoomNo = 900000 + no
+        val members: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+        /** Seat index (0 the host's, 1 and 2 the guests') to member id. */
+        val seats = ConcurrentHashMap<Int, Int>()
+    }
+
+    /** Open voice rooms by number. */
+    val rooms = ConcurrentHashMap<Int, Room>()
+
+    class Cp(val id: Int, val sponsorId: Int, val targetId: Int, val inviteText: String) {
+        @Volatile var replyText: String? = null
+    }
+
+    /** CP declarations: invites, and pairs once the invited member declared back. */
+    val cps: MutableList<Cp> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** A host's chat-up templates (JallalixBean fields) by user; "selected" 1 marks her default one. */
+    val jallaLixes = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any>>>()
+    private var nextJallaLixId = 1
 
     /** Gift catalogue: id to price. */
     private val giftPrices = mapOf(1 to 1L, 2 to 10L, 3 to 99L, 4 to 520L)
@@ -71,6 +225,7 @@ class BackendServer private constructor() {
     /** A test's own call: credits a balance as a paid recharge would. */
     fun credit(userId: Int, amount: Long) {
         users[userId]?.let { synchronized(it) { it.balance += amount } }
+        record(userId, 0, amount, "充值")
     }
 
     fun stop() = http.stop(0)
@@ -83,6 +238,7 @@ class BackendServer private constructor() {
             if (body.isNotEmpty() && exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") != false) parseForm(body, params)
             val token = exchange.requestHeaders.getFirst("x-auth-token").orEmpty()
             val user = sessions[token]?.let { users[it] }
+            requestHeaders[exchange.requestURI.path.trim('/')] = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             answer(Call(exchange.requestURI.path.trim('/'), params, user))
         } catch (e: Exception) {
             Reply(500, e.toString(), null)
@@ -145,27 +301,525 @@ class BackendServer private constructor() {
         }
         "fetchGiftList", "fetchBagGiftList" -> ok(giftPrices.map { (id, price) -> mapOf("id" to id, "giftPrice" to price, "giftName" to "gift$id") })
         "sendGiftRequest", "sendGiftApi", "sendGiftWithReferApi", "sendGiftToMembersApi", "sendBagGiftToMembersApi" -> sendGift(call)
-        "getChargeData" -> withUser(call) { me -> ok(mapOf("balance" to me.balance, "pointsBalance" to 0, "goldBalance" to 0, "coinNum" to 0, "cashBalance" to 0)) }
+        "getChargeData" -> withUser(call) { me -> ok(chargeData(me)) }
         "createOrder", "vipApi/buyVip", "giftPack/buyDiscountGiftPack", "alipay/createOrder", "createGiftPackOrder" -> withUser(call) { me ->
             val order = Order(UUID.randomUUID().toString().replace("-", ""), me.id, call.path, HashMap(call.params))
             orders.add(order)
             ok(mapOf("orderNo" to order.orderNo, "body" to "orderNo=${order.orderNo}", "type" to call.path, "payStatus" to 0))
         }
-        "notice/member/reportActive" -> ok(mapOf("isCalling" to 0))
-        "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0))
+        "notice/member/reportActive" -> call.user?.let { me ->
+            // Presence, and the state of the user's call as the other side or the server moved it.
+            presence[me.id] = System.currentTimeMillis() to (call.params["appIsBackground"] == "1")
+            val c = synchronized(calls) { activeCall(me.id) }
+            ok(mapOf("isCalling" to if (c?.status == 3) 1 else 0, "callHeartInfo" to c?.let { callInfo(it, me.id) },
+                "lantaRenInfo" to call.params["lantaRenNo"]?.toIntOrNull()?.let { lantaRenInfo(it, me) }))
+        } ?: ok(mapOf("isCalling" to 0))
+        "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0,
+            "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")))))))
         "getRongToken" -> withUser(call) { me -> ok(io.rong.imlib.RongIMClient.issueToken(me.id.toString())) }
         "sendChatContent" -> withUser(call) { me ->
             // Relays the text to the receiver through the IM service, as the backend does with its server API.
             val targetId = call.params["targetId"].orEmpty()
             if (targetId.toIntOrNull()?.let { users[it] } == null) fail(10001, "用户不存在") else {
+                val text = io.rong.message.TextMessage.obtain(call.params["content"].orEmpty())
+                text.extra = org.json.JSONObject(notice(me.id.toString(), targetId)).toString()
                 io.rong.imlib.RongIMClient.publishMessage(me.id.toString(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                    targetId, targetId, "RC:TxtMsg", io.rong.message.TextMessage.obtain(call.params["content"].orEmpty()).encode())
-                ok()
+                    targetId, targetId, "RC:TxtMsg", text.encode())
+                ok(mapOf("targetId" to targetId, "position" to call.params["position"]))
             }
         }
         "charge/getLastOrderInfo" -> withUser(call) { me ->
             val credited = orders.lastOrNull { it.userId == me.id }?.paid == true
             ok(mapOf("balance" to if (credited) me.balance else 0, "feedbackFlag" to 0))
+        }
+        "publishDynamic" -> withUser(call) { me ->
+            val content = call.params["dynamicContent"].orEmpty()
+            val imgs = call.params["imgs"].orEmpty().split(',').filter { it.isNotBlank() }
+            val video = call.params["videoUrl"].orEmpty()
+            if (content.isBlank() && imgs.isEmpty() && video.isEmpty()) fail(10005, "请输入动态内容") else {
+                val d = Dynamic(nextRecordId.getAndIncrement(), me.id, call.params["type"]?.toIntOrNull() ?: 2, content, imgs, video)
+                dynamics.add(d)
+                ok(mapOf("dynamicId" to d.id))
+            }
+        }
+        // The feed (type 2: only the members I follow) and one member's posts, newest first, a page at a time.
+        "loadList", "getDynamicList" -> {
+            val memberId = call.params["memberId"]?.toIntOrNull()
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 10
+            val page = (call.params["page"] ?: call.params["nextPage"])?.toIntOrNull() ?: 1
+            ok(dynamics.reversed().filter {
+                when {
+                    memberId != null -> it.memberId == memberId
+                    call.params["type"] == "2" -> call.user?.following?.contains(it.memberId) == true
+                    else -> true
+                }
+            }.drop((page - 1) * size).take(size).map { dynamicItem(it, call.user) })
+        }
+        "getDynamicDetail" -> dynamic(call.params["dynamicId"])?.let { ok(dynamicItem(it, call.user)) } ?: fail(10006, "动态已删除")
+        "praise" -> withUser(call) { me ->
+            val d = dynamic(call.params["dynamicId"])
+            when {
+                d == null -> fail(10006, "动态已删除")
+                me.id in d.praises -> fail(10007, "已经赞过了")
+                else -> {
+                    d.praises.add(0, me.id)
+                    ok(mapOf("memberId" to me.id, "nickName" to me.nickName))
+                }
+            }
+        }
+        "comment" -> withUser(call) { me ->
+            val d = dynamic(call.params["dynamicId"])
+            val content = call.params["content"].orEmpty()
+            val to = d?.comments?.find { it["id"].toString() == call.params["commentId"] }
+            when {
+                d == null -> fail(10006, "动态已删除")
+                content.isBlank() -> fail(10008, "请输入评论内容")
+                else -> {
+                    val c = mapOf("id" to nextRecordId.getAndIncrement(), "dynamicId" to d.id, "memberId" to me.id, "commentMemberNickName" to me.nickName,
+                        "commentMemberSex" to me.gender, "profilePicture" to me.profilePicture, "commentContent" to content,
+                        "type" to (call.params["type"]?.toIntOrNull() ?: 1), "toMemberId" to (to?.get("memberId") ?: 0),
+                        "toCommentMemberNickName" to to?.get("commentMemberNickName"), "createTime" to System.currentTimeMillis())
+                    d.comments.add(c)
+                    ok(c)
+                }
+            }
+        }
+        "getDynamicComments" -> dynamic(call.params["dynamicId"])?.let { d ->
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            val page = call.params["page"]?.toIntOrNull() ?: 1
+            ok(mapOf("content" to d.comments.reversed().drop((page - 1) * size).take(size), "number" to page, "size" to size, "totalElements" to d.comments.size))
+        } ?: fail(10006, "动态已删除")
+        "deleteComment" -> withUser(call) { me ->
+            val d = dynamics.find { it.comments.any { c -> c["id"].toString() == call.params["id"] } }
+            val c = d?.comments?.find { it["id"].toString() == call.params["id"] }
+            if (d == null || c == null || (c["memberId"] != me.id && d.memberId != me.id)) fail(10009, "无权删除") else {
+                d.comments.remove(c)
+                ok()
+            }
+        }
+        "delete", "deleteDynamic" -> withUser(call) { me ->
+            val d = dynamic(call.params["dynamicId"])
+            if (d == null || d.memberId != me.id) fail(10009, "无权删除") else {
+                dynamics.remove(d)
+                ok()
+            }
+        }
+        // Profile edits: a nickname another member holds is refused with 4023, as the edit screen expects.
+        "requestSubmitProfile" -> withUser(call) { me ->
+            val nick = call.params["nickName"]
+            if (nick != null && users.values.any { it.id != me.id && it.nickName == nick }) fail(4023, "昵称已被使用") else {
+                nick?.let { me.nickName = it }
+                call.params["profilePicture"]?.let { me.profilePicture = it }
+                ok()
+            }
+        }
+        // Drift bottles: thrown into the sea, scooped (listed and opened) by others, taken out when replied to.
+        "publish" -> withUser(call) { me ->
+            val content = call.params["content"].orEmpty()
+            val file = call.params["fileUrl"].orEmpty()
+            if (content.isBlank() && file.isEmpty()) fail(10010, "漂流瓶内容不能为空") else {
+                val id = nextRecordId.getAndIncrement()
+                bottles[id] = mapOf("bottleId" to id, "bottleType" to (call.params["type"]?.toIntOrNull() ?: 0), "content" to content, "contentUrl" to file, "memberId" to me.id)
+                ok()
+            }
+        }
+        "getTabs" -> withUser(call) { me -> ok(bottles.values.filter { it["memberId"] != me.id }.shuffled(random).take(5).map { it["bottleId"].toString() }) }
+        "getDetail" -> call.params["id"]?.toIntOrNull()?.let { bottles[it] }?.let { b ->
+            val sender = users[b["memberId"] as Int]
+            ok(b + mapOf("nickName" to sender?.nickName, "profilePicture" to sender?.profilePicture, "gender" to (sender?.gender ?: 0), "age" to 0))
+        } ?: fail(10011, "漂流瓶已被捞走")
+        "deleteBottle" -> withUser(call) { if (bottles.remove(call.params["id"]?.toIntOrNull() ?: 0) == null) fail(10011, "漂流瓶已被捞走") else ok() }
+        "getRandomBottle" -> ok(mapOf("randomContent" to (bottles.values.map { it["content"] as String }.filter { it.isNotBlank() }.shuffled(random).firstOrNull() ?: "")))
+        "requestAward" -> withUser(call) { me ->
+            // The new user's gender step: the gender is given once.
+            val gender = call.params["gender"]?.toIntOrNull() ?: 0
+            when {
+                gender != 1 && gender != 2 -> fail(10003, "请选择性别")
+                me.gender != 0 -> fail(10004, "性别已设置")
+                else -> {
+                    me.gender = gender
+                    ok(mapOf("awardList" to emptyList<Any>()))
+                }
+            }
+        }
+        "submitRegisterInfo" -> withUser(call) { me -> registerInfo(call, me) }
+        "reportUploadUrl" -> withUser(call) { me ->
+            uploads.computeIfAbsent(me.id) { java.util.concurrent.CopyOnWriteArrayList() }.add(call.params["url"].orEmpty())
+            ok()
+        }
+        "requestCommTask", "requestNewTask" -> withUser(call) { me -> ok(tasks(me)) }
+        "requestClaimReward" -> withUser(call) { me -> claimMission(me, call.params["missionRecordId"]?.toLongOrNull()) }
+        "getSignRewardInfo" -> withUser(call) { me -> ok(signInfo(me)) }
+        "signIn" -> withUser(call) { me -> signIn(me) }
+        "getGameInfo" -> ok(mapOf("giftList" to gamePrizes.map { id -> mapOf("id" to id, "giftPrice" to giftPrices[id], "giftName" to "gift$id") },
+            "buttonList" to eggButtons.map { (id, n) -> mapOf("id" to id, "text" to "砸${n}次", "subText" to mapOf("recordId" to id, "content" to "${n * eggPrice}金币", "showGender" to 0)) },
+            "activityRuleUrl" to ""))
+        "requestZpResult" -> withUser(call) { me -> smashEgg(me, call.params["id"]?.toIntOrNull()?.let { eggButtons[it] }) }
+        "getGameHistory" -> withUser(call) { me ->
+            val page = call.params["page"]?.toIntOrNull() ?: 1
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            ok(gameDraws.filter { it.userId == me.id }.reversed().drop((page - 1) * size).take(size).map {
+                mapOf("recordId" to it.recordId, "titleName" to "砸${it.times}次", "time" to it.time, "giftCount" to it.prizes.size, "prizeStatus" to 1)
+            })
+        }
+        "getGameWeeks" -> ok(gameDraws.filter { today() - dayOf(it.time) < 7 }.groupBy { it.userId }.entries.sortedByDescending { e -> e.value.sumOf { it.cost } }
+            .map { e -> mapOf("nickName" to users[e.key]?.nickName, "profilePicture" to users[e.key]?.profilePicture, "tianDouCount" to e.value.sumOf { it.cost }, "giftList" to emptyList<Any>()) })
+        "getRankTypes" -> ok(listOf(1 to "魅力榜", 2 to "财富榜").map { (id, title) ->
+            mapOf("rankingId" to id, "rankingTitle" to title, "rankingRemark" to "${title}按礼物价值排名", "backgroundImgUrl" to "", "backgroundColor" to "#FF5475",
+                "rankingRangeList" to listOf(1 to "日榜", 2 to "周榜", 3 to "总榜").map { (rid, rt) -> mapOf("rankingId" to rid, "rankingTitle" to rt) })
+        })
+        "getRankingList" -> rankList(call)
+        "getDouble11Info" -> ok(double11Info())
+        "openRedPacket" -> withUser(call) { me -> openRedPacket(me, call.params["recordId"]?.toIntOrNull(), call.params["clickCount"]?.toLongOrNull() ?: 0) }
+        "getInvitationInfo" -> withUser(call) { me -> ok(invitationInfo(me)) }
+        "queryInviter" -> call.params["code"]?.toIntOrNull()?.let { users[it] }?.let { ok(profile(it, call.user)) } ?: fail(20111, "邀请码不存在")
+        "bindInviteCode", "bindGirlInviteCode" -> withUser(call) { me -> bindInviter(me, (call.params["code"] ?: call.params["id"])?.toIntOrNull()?.let { users[it] }) }
+        "receiveInvitationReward" -> withUser(call) { me ->
+            val unclaimed = invitations.count { it.inviterId == me.id } * inviteProfit - (invitationClaimed[me.id] ?: 0L)
+            if (unclaimed <= 0) fail(20113, "暂无可领取的奖励") else {
+                invitationClaimed.merge(me.id, unclaimed) { a, b -> a + b }
+                me.balance += unclaimed
+                ok()
+            }
+        }
+        "getInvitationDetails", "fetchInvites" -> inviteLog(call)
+        // The invite log pages by offset; requestPage without one is another list's.
+        "requestPage" -> if ("offset" in call.params) inviteLog(call) else ok()
+        "getShareInvitationInfo" -> withUser(call) { me -> ok(mapOf("shareLinkUrl" to "${baseUrl}invite?code=${me.id}", "invitationCode" to me.id.toString())) }
+        "inviteCall" -> inviteCall(call)
+        "acceptInvite", "startCall", "refuseInvite", "cancelCallInvite", "closeCall" -> call.user?.let { callStep(it, call.path) } ?: fail(4000, "请先登录")
+        "quickMatch", "cancelQuickMatch" -> withUser(call) { me ->
+            if (call.path == "quickMatch") matchQueue[me.id] = call.params["callType"]?.toIntOrNull() ?: 2 else matchQueue.remove(me.id)
+            ok()
+        }
+        "getMatchPrice" -> ok(mapOf("voicePrice" to callPrices[1], "videoPrice" to callPrices[2]))
+        "setPreventHarass" -> withUser(call) { me ->
+            if (call.params["videoHarassStatus"] == "1") videoHarass.add(me.id) else videoHarass.remove(me.id)
+            ok()
+        }
+        "blockUser", "unblockUser", "unblockMember" -> withUser(call) { me ->
+            val other = call.params["memberId"]?.toIntOrNull()?.let { users[it] }
+            val list = blacklists.getOrPut(me.id) { ConcurrentHashMap.newKeySet() }
+            if (other == null || other.id == me.id) fail(10001, "用户不存在") else {
+                if (call.path == "blockUser") list.add(other.id) else list.remove(other.id)
+                ok()
+            }
+        }
+        "getBlackListPage" -> withUser(call) { me ->
+            val page = call.params["targetPage"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val size = call.params["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+            val all = blacklists[me.id].orEmpty().mapNotNull { users[it] }
+            ok(mapOf("number" to page, "size" to size, "totalElements" to all.size, "content" to all.drop((page - 1) * size).take(size)
+                .map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "gender" to it.gender) }))
+        }
+        "square/api/page", "square/api/newMemberList", "square/api/nearbyMemberList", "square/api/beautyMemberList",
+        "square/api/niceMaleMemberList" -> withUser(call) { me ->
+            // Men see women and women see men; the new list shows the newest first.
+            val seen = users.values.filter { it.id != me.id && it.gender != 0 && it.gender != me.gender }
+                .sortedBy { if (call.path.endsWith("newMemberList")) -it.id else it.id }
+            ok(pageSlice(seen, call.params["pageNo"], call.params["pageSize"]).map { memberCard(it, me) + mapOf("jallaLixStatus" to 0) })
+        }
+        "visitMember" -> withUser(call) { me ->
+            val other = call.params["memberId"]?.toIntOrNull()?.let { users[it] }
+            if (other == null || other.id == me.id) fail(10001, "用户不存在") else {
+                visits.getOrPut(other.id) { ConcurrentHashMap() }[me.id] = System.currentTimeMillis()
+                ok("")
+            }
+        }
+        "fetchVisitors" -> withUser(call) { me ->
+            val list = visits[me.id].orEmpty().entries.sortedByDescending { it.value }
+            ok(pageSlice(list, call.params["queryPage"], call.params["pageSize"]).mapNotNull { (id, time) -> users[id]?.let { memberCard(it, me) + mapOf("viewTime" to time) } })
+        }
+        // requestList: the fans of the user of roomNo (the user id here); requestFanMembers: whom that user follows.
+        "requestList", "requestFanMembers" -> withUser(call) { me ->
+            val owner = call.params["roomNo"]?.toIntOrNull()?.let { users[it] } ?: me
+            val list = (if (call.path == "requestList") owner.fans else owner.following).mapNotNull { users[it] }.sortedBy { it.id }
+            ok(mapOf("totalElements" to list.size, "content" to pageSlice(list, call.params["page"] ?: call.params["nextPage"], call.params["pageSize"]).map { memberCard(it, me) }))
+        }
+        "requestOpenInfo" -> withUser(call) { me ->
+            val other = call.params["productId"]?.toIntOrNull()?.let { users[it] } ?: return@withUser fail(10001, "用户不存在")
+            val expire = guards[other.id]?.get(me.id)
+            ok(mapOf("nickName" to other.nickName, "profilePicture" to other.profilePicture, "expireTime" to expire,
+                "guardStatus" to if (expire != null && expire > System.currentTimeMillis()) 1 else 0,
+                "guardConfigInfos" to guardProducts.map { (id, p) -> mapOf("id" to id, "guardName" to p.first, "guardPrice" to "${p.third}金币",
+                    "defaultSelected" to if (id == 1) 1 else 0, "privilegeList" to listOf(mapOf("privilegeName" to "守护标识"))) }))
+        }
+        "openGuard" -> withUser(call) { me ->
+            val other = call.params["memberId"]?.toIntOrNull()?.let { users[it] }
+            val product = call.params["id"]?.toIntOrNull()?.let { guardProducts[it] }
+            when {
+                other == null || other.id == me.id -> fail(10001, "用户不存在")
+                product == null -> fail(10002, "请选择开通时长")
+                me.balance < product.third -> fail(4005, "余额不足")
+                else -> {
+                    me.balance -= product.third
+                    val ofOther = guards.getOrPut(other.id) { ConcurrentHashMap() }
+                    ofOther[me.id] = maxOf(ofOther[me.id] ?: 0L, System.currentTimeMillis()) + product.second * 86_400_000L
+                    ok()
+                }
+            }
+        }
+        // The female host's prices: call is the 1v1 video price, video the voice price, chat the per-message price.
+        "getCallPrices", "getVideoPrices", "getChatPrices" -> withUser(call) { me ->
+            val kind = call.path.removePrefix("get").removeSuffix("Prices").lowercase()
+            val steps = hostPriceSteps(me.id, kind)
+            val now = hostPrices[me.id]?.get(kind) ?: steps[0]
+            ok(mapOf("anchorLevel" to "${heartLevels[me.id] ?: 1}", "nowVideoPe" to now, "videoPeList" to steps, "nowChatPe" to now, "chatPeList" to steps))
+        }
+        "setCallPrice", "setVideoPrice", "setChatPrice" -> withUser(call) { me ->
+            val kind = call.path.removePrefix("set").removeSuffix("Price").lowercase()
+            val price = call.params["newPrice"]?.toIntOrNull()
+            when {
+                me.gender != 2 -> fail(10003, "仅女用户可设置价格")
+                price == null || price !in hostPriceSteps(me.id, kind) -> fail(10004, "当前心动等级不可设置该价格")
+                else -> {
+                    hostPrices.getOrPut(me.id) { ConcurrentHashMap() }[kind] = price
+                    ok()
+                }
+            }
+        }
+        "getRechargeData" -> withUser(call) { me -> ok(mapOf("balance" to me.balance, "weixinPayType" to 0, "firstRechargeFlag" to 0, "selectedChargeId" to 1,
+            "chargeList" to rechargeProducts.map { (id, p) -> mapOf("chargeId" to id, "productId" to "$id", "money" to p.first, "buyAmount" to p.second, "giftAmount" to 0, "moneyUnit" to "CNY", "moneyUnitDisp" to "¥") })) }
+        "walletDetailRecords" -> withUser(call) { me ->
+            // "page" carries the tab (0 income, 1 expenditure); page2 and pageSize the page.
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            val page = call.params["page2"]?.toIntOrNull() ?: 1
+            ok(walletRecords.filter { it.userId == me.id && "${it.type}" == call.params["page"] }.reversed().drop((page - 1) * size).take(size)
+                .map { mapOf("id" to it.id, "type" to it.type, "amount" to it.amount, "content" to it.content, "createTime" to it.time) })
+        }
+        "verifyIdentity", "bindRealName", "changeRealName" -> withUser(call) { me -> verifyIdentity(me, call.params["realName"] ?: call.params["name"], call.params["IDCard"] ?: call.params["id"]) }
+        "getVerifyInfo" -> withUser(call) { me -> account(me).let { ok(mapOf("verifyFlag" to 0, "realNameFlag" to if (it.realName != null) 1 else 0, "verifyNumber" to it.verifyLeft)) } }
+        "checkIdentityVerify" -> withUser(call) { me -> account(me).let { ok(mapOf("idCardNumStatus" to if (it.realName != null) 1 else 0, "zfbStatus" to if (it.alipay != null) 1 else 0, "bankStatus" to if (it.bankCard != null) 1 else 0)) } }
+        "bindAlipay", "bindBankCard" -> withUser(call) { me -> bindPayee(me, call) }
+        "withdraw" -> withUser(call) { me -> withdraw(me, call) }
+        "fetchExchangeList" -> withUser(call) { me -> ok(mapOf("charmBalance" to charm(me), "selectedChargeId" to 1, "exchangeRateInstructions" to "1魅力值兑换1金币",
+            "exchangeRuleList" to exchangeRules.map { (id, need) -> mapOf("id" to id, "needAmount" to need, "exchangeAmount" to need) })) }
+        "exchange" -> withUser(call) { me -> exchange(me, call) }
+        // VIP comes only with a paid order; the payment stand-ins never pay.
+        "fetchSvipInfo" -> withUser(call) { me -> ok(mapOf("svipExpireTime" to (if (orders.any { it.userId == me.id && it.path == "vipApi/buyVip" && it.paid }) System.currentTimeMillis() + 30 * 86_400_000L else 0L),
+            "weixinPayType" to 2, "vipInfoList" to vipPackages.map { (id, p) -> mapOf("pgId" to id, "pgName" to p.first, "pgNowPrice" to p.second, "pgDefaultFlag" to if (id == 1) 1 else 0, "pgPrivilegeList" to emptyList<Any>()) })) }
+        "getNobleDetails" -> withUser(call) { me ->
+            // The rank follows what the user's paid recharges came to; unpaid orders count nothing.
+            val paid = orders.filter { it.userId == me.id && it.paid }.sumOf { o -> o.params["money"]?.toDoubleOrNull() ?: o.params["productId"]?.toIntOrNull()?.let { rechargeProducts[it]?.first?.toDouble() } ?: 0.0 }.toFloat()
+            ok(mapOf("nobleMoney" to paid, "nobleLevel" to (nobleLevels.lastOrNull { paid >= it.second.second }?.first ?: 0),
+                "nobleLevelList" to nobleLevels.map { (lv, n) -> mapOf("nobleLevel" to lv, "nobleName" to n.first, "nobleMoney" to n.second, "nobleIcon" to "") }))
+        }
+        "getTitleList" -> ok(listOf("头像框" to 1, "进场特效" to 2, "气泡" to 3, "座驾" to 4).map { mapOf("equipmentTypeName" to it.first, "equipmentType" to it.second) })
+        "getMyEquipments" -> withUser(call) { me ->
+            ok(mapOf("content" to myProps(me).filter { "${shopProps[it.equipId]?.second}" == call.params["id"] }.map {
+                mapOf("equipmentId" to it.equipId, "id" to it.equipId, "equipmentName" to shopProps[it.equipId]?.first, "expireTime" to it.expireTime,
+                    "useFlag" to if (it.equipId in account(me).wearing) 1 else 0, "imgUrl" to "", "previewUrl" to "", "willExpire" to 0, "seenFlag" to 0)
+            }))
+        }
+        "useEquipment", "unuseEquipment" -> withUser(call) { me -> wear(me, call) }
+        "getProductList" -> ok(shopProps.map { (id, p) -> mapOf("equipmentId" to id, "equipmentName" to p.first, "equipmentBasePrice" to "${p.third}", "imgUrl" to "") })
+        "getProduct" -> call.params["equipId"]?.toIntOrNull()?.let { shopProps[it] }?.let { p ->
+            ok(mapOf("equipmentName" to p.first, "price" to p.third, "canSendStatus" to 1, "imgUrl" to "", "buyDesc" to "购买后放入装备背包",
+                "periodDetails" to propPeriods.map { (cid, days) -> mapOf("configId" to cid, "periodDesc" to "${days}天", "periodPrice" to "${p.third * days / 7}",
+                    "expireTime" to System.currentTimeMillis() + days * 86_400_000L, "defaultSelected" to if (cid == 1) 1 else 0) }))
+        } ?: fail(10012, "道具不存在")
+        "purchase" -> withUser(call) { me -> purchase(me, call) }
+        "sendRedEnvelope" -> withUser(call) { me ->
+            val groupId = call.params["groupId"]?.toIntOrNull() ?: 0
+            val count = call.params["count"]?.toIntOrNull() ?: 0
+            val amount = call.params["amount"]?.toLongOrNull() ?: 0
+            val members = families[groupId].orEmpty()
+            when {
+                me.id !in members -> fail(30005, "你还不是该家族成员")
+                count !in 1..100 || amount < count -> fail(30001, "红包金额或数量不正确")
+                me.balance < amount -> fail(4005, "余额不足")
+                else -> {
+                    me.balance -= amount
+                    val envelope = RedEnvelope(redEnvelopes.size + 1, me.id, groupId, count, amount, call.params["info"].orEmpty())
+                    redEnvelopes[envelope.id] = envelope
+                    val message = mapOf("id" to envelope.id, "title" to envelope.title, "senderId" to me.id, "senderNick" to me.nickName,
+                        "senderAvatar" to me.profilePicture) + notice(me.id.toString(), groupId.toString())
+                    for (member in members) io.rong.imlib.RongIMClient.publishMessage(me.id.toString(),
+                        io.rong.imlib.model.Conversation.ConversationType.GROUP, groupId.toString(), member.toString(), "family:redEnvelope", gson.toJson(message).toByteArray())
+                    ok(mapOf("redEnvelopeId" to envelope.id, "balance" to me.balance))
+                }
+            }
+        }
+        "fetchDetail", "receive" -> withUser(call) { me ->
+            val envelope = call.params["redEnvelopeId"]?.toIntOrNull()?.let { redEnvelopes[it] }
+            synchronized(envelope ?: this) {
+                when {
+                    envelope == null -> fail(30004, "红包不存在")
+                    me.id in envelope.received -> ok(envelopeDetail(envelope, me))
+                    me.id !in families[envelope.groupId].orEmpty() -> fail(30005, "你还不是该家族成员")
+                    envelope.shares.isEmpty() -> fail(30006, "红包已被抢完")
+                    call.path == "fetchDetail" -> fail(30007, "红包未领取")
+                    else -> {
+                        val share = envelope.shares.removeFirst()
+                        envelope.received[me.id] = share to System.currentTimeMillis()
+                        me.balance += share
+                        ok(envelopeDetail(envelope, me))
+                    }
+                }
+            }
+        }
+        // The TV wall: the marquee records, newest first, without members who hid themselves from it.
+        "requestPrinoLia" -> ok(mapOf("topList" to emptyList<Any>(), "itemList" to paoDaos.reversed().filter { it["memberId"] as Int !in prinoLiaHidden }))
+        "requestPrinoLiaSetting" -> withUser(call) { me -> ok(mapOf("tvEnable" to if (me.id in prinoLiaHidden) 0 else 1, "ruleList" to emptyList<Any>())) }
+        "updatePrinoLiaSetting" -> withUser(call) { me ->
+            if (call.params["settingValue"] == "0") prinoLiaHidden.add(me.id) else prinoLiaHidden.remove(me.id)
+            ok()
+        }
+        "requestSearch" -> withUser(call) { me ->
+            // A nickname part or an exact ID finds a user.
+            val key = call.params["key"].orEmpty()
+            val found = users.values.filter { key.isNotEmpty() && it.id != me.id && (it.nickName.contains(key) || it.id.toString() == key) }.sortedBy { it.id }
+            ok(mapOf("totalElements" to found.size, "content" to pageSlice(found, call.params["page"], call.params["pageSize"]).map { memberCard(it, me) + mapOf("id" to it.id) }))
+        }
+        "fetchBeautyGirlList" -> call.user?.let { me ->
+            // Featured girls: women free to take a video call, leaving out the ones shown last time.
+            val shown = call.params["filterIds"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+            val free = users.values.filter { it.gender == 2 && it.id != me.id && it.id !in shown && it.id !in videoHarass && synchronized(calls) { activeCall(it.id) } == null }
+            ok(mapOf("intervalTime" to 60_000, "anchorList" to free.map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "videoPrice" to callPrices[2]) }))
+        } ?: fail(4000, "请先登录")
+        // Voice party rooms: a member's own room has his id as its number; he hosts it from seat 0.
+        "createLantaRen" -> withUser(call) { me ->
+            val title = call.params["roomTitle"].orEmpty()
+            if (title.isBlank() || call.params["roomTip"].isNullOrBlank()) fail(30001, "请输入房间名称") else {
+                val room = rooms.getOrPut(me.id) { Room(me.id, title, call.params["roomTip"].orEmpty()) }
+                room.members.add(me.id)
+                room.seats[0] = me.id
+                ok(roomInfo(room, me))
+            }
+        }
+        "loadVoiceRooms" -> ok(rooms.values.map { r ->
+            val owner = users[r.ownerId]
+            mapOf("lantaRenNo" to r.no, "lantaRenName" to r.name, "ownerNickName" to owner?.nickName, "ownerProfilePicture" to owner?.profilePicture)
+        })
+        "enterLantaRen" -> withUser(call) { me ->
+            call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { it.members.add(me.id); ok() } ?: fail(30002, "房间已关闭")
+        }
+        "launch" -> withUser(call) { me -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { ok(roomInfo(it, me)) } ?: fail(30002, "房间已关闭") }
+        "getOnlineCount" -> ok(call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.members?.size ?: 0)
+        "getRoomStatus" -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { ok(micList(it)) } ?: fail(30008, "房间已关闭")
+        // The room number comes as "index" (TpApplyButton passes roomInfo.lantaRenNo); the member takes the first free seat.
+        "connectMicApply" -> withUser(call) { me ->
+            val room = call.params["index"]?.toIntOrNull()?.let { rooms[it] }
+            val free = (1..2).firstOrNull { room?.seats?.containsKey(it) == false }
+            when {
+                room == null || me.id !in room.members -> fail(30002, "房间已关闭")
+                me.id in room.seats.values -> ok(micList(room))
+                free == null -> fail(30003, "麦位已满")
+                else -> {
+                    room.seats[free] = me.id
+                    ok(micList(room))
+                }
+            }
+        }
+        "leaveMic" -> withUser(call) { me ->
+            call.params["groupId"]?.toIntOrNull()?.let { rooms[it] }?.seats?.values?.remove(me.id)
+            ok()
+        }
+        "exitLantaRen" -> withUser(call) { me ->
+            val room = call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }
+            room?.takeIf { it.ownerId == me.id }?.let { rooms.remove(it.no) }
+            room?.members?.remove(me.id)
+            room?.seats?.values?.remove(me.id)
+            ok()
+        }
+        // Room chat: relayed to everyone in the room's chat room over the IM service as "liveRoom:text".
+        "sendLantaRenMessage" -> withUser(call) { me ->
+            val room = rooms.values.firstOrNull { me.id in it.members }
+            val text = call.params["text"].orEmpty()
+            if (room == null || text.isBlank()) fail(30002, "房间已关闭") else {
+                val sender = mapOf("memberId" to me.id, "nickName" to me.nickName, "gender" to me.gender)
+                for (m in room.members) {
+                    val data = mapOf("method" to "liveRoom:text", "data" to notice(me.id.toString(), room.chatRoomNo.toString()) +
+                        mapOf("roomId" to room.no.toString(), "sender" to sender, "extra" to mapOf("text" to text)))
+                    io.rong.imlib.RongIMClient.publishMessage(me.id.toString(), io.rong.imlib.model.Conversation.ConversationType.CHATROOM, room.chatRoomNo.toString(),
+                        m.toString(), "RC:CmdMsg", io.rong.message.CommandMessage.obtain("liveRoom:text", gson.toJson(data)).encode())
+                }
+                ok()
+            }
+        }
+        // CP: gifts between two members give them CP level 1; a declaration is the invite, the declaration back makes them a CP.
+        "getCpDetail" -> withUser(call) { me ->
+            val other = call.params["memberId"]?.toIntOrNull()?.let { users[it] }
+            if (other == null) fail(10001, "用户不存在") else ok(mapOf("otherMemberId" to other.id, "otherProfilePicture" to other.profilePicture, "gender" to other.gender,
+                "cpLevel" to if (gifts.any { setOf(it.senderId, it.receiverId) == setOf(me.id, other.id) }) 1 else 0, "maxCpLevel" to 5, "cpLevelName" to "", "nextCpLevelName" to "", "cpIcon" to ""))
+        }
+        "getCpRelation" -> withUser(call) { me ->
+            val cp = call.params["memberId"]?.toIntOrNull()?.let { cpBetween(me.id, it) }
+            ok(mapOf("upgradeStatus" to when { cp == null -> 0; cp.replyText == null -> 1; else -> 2 }, "sponsorMemberId" to cp?.sponsorId,
+                "cpMemberId" to (cp?.let { if (it.sponsorId == me.id) it.targetId else it.sponsorId } ?: 0), "declarationRecordId" to cp?.id))
+        }
+        "submitCpDeclaration" -> withUser(call) { me ->
+            val other = call.params["id"]?.toIntOrNull()?.let { users[it] }
+            val text = call.params["declaration"].orEmpty()
+            val cp = other?.let { cpBetween(me.id, it.id) }
+            when {
+                other == null || other.id == me.id -> fail(10001, "用户不存在")
+                text.isBlank() -> fail(40001, "宣言不能为空.")
+                cp == null -> { cps.add(Cp(nextRecordId.getAndIncrement(), me.id, other.id, text)); ok() }
+                cp.targetId == me.id && cp.replyText == null -> { cp.replyText = text; ok() }
+                else -> fail(40002, "已经发出过宣言")
+            }
+        }
+        "getCpDeclarationDetail" -> cps.find { it.id.toString() == call.params["cpId"] }?.let { cp ->
+            fun item(memberId: Int, text: String?) = text?.let { users[memberId] }?.let { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "declaration" to text) }
+            ok(mapOf("inviteDeclaration" to item(cp.sponsorId, cp.inviteText), "replyDeclaration" to item(cp.targetId, cp.replyText)))
+        } ?: fail(40003, "宣言不存在")
+        "getRandomContent" -> ok(mapOf("randomContent" to (cps.map { it.inviteText }.shuffled(random).firstOrNull() ?: "")))
+        "setMatchEnable" -> withUser(call) { me ->
+            if (call.params["enable"] == "1") matchOnline.add(me.id) else matchOnline.remove(me.id)
+            ok()
+        }
+        "getLantaRenMemberList" -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { room ->
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            val page = call.params["currentPage"]?.toIntOrNull() ?: 1
+            ok(room.members.sorted().drop((page - 1) * size).take(size).mapNotNull { users[it] }.map { u ->
+                mapOf("memberId" to u.id, "nickName" to u.nickName, "gender" to u.gender, "profilePicture" to u.profilePicture, "roomNo" to room.no,
+                    "roomRole" to if (u.id == room.ownerId) 1 else 0, "micIndex" to room.seats.entries.firstOrNull { it.value == u.id }?.key?.toString())
+            })
+        } ?: fail(30002, "房间已关闭")
+        // The discover tab's promoted users and its top entries: this store sells no exposure cards and configures no entries.
+        "fetchExposureList", "requestHomeTabs" -> ok(emptyList<Any>())
+        "verifyBindPhone" -> withUser(call) { me ->
+            // Changing the phone: the code sent to the bound phone proves the owner.
+            val phone = call.params["phoneNumber"].orEmpty()
+            if (phone != me.phone || smsCodes[phone] == null || smsCodes[phone] != call.params["code"]) fail(20002, "验证码错误") else {
+                smsCodes.remove(phone)
+                ok()
+            }
+        }
+        "bindThirdPhone" -> withUser(call) { me ->
+            val phone = call.params["phone"].orEmpty()
+            when {
+                smsCodes[phone] == null || smsCodes[phone] != call.params["smsCode"] -> fail(20002, "验证码错误")
+                usersByPhone[phone]?.let { it.id != me.id } == true -> fail(20005, "该手机号已绑定其他账号")
+                else -> {
+                    smsCodes.remove(phone)
+                    usersByPhone.remove(me.phone)
+                    me.phone = phone
+                    usersByPhone[phone] = me
+                    ok()
+                }
+            }
+        }
+        "getJallaLixList" -> withUser(call) { me -> ok(jallaLixes[me.id].orEmpty().toList()) }
+        // With a jallaLixId: choose the default template; else a new template from the add screen's contents.
+        "setJallaLix" -> withUser(call) { me ->
+            val mine = jallaLixes.getOrPut(me.id) { java.util.Collections.synchronizedList(ArrayList()) }
+            val chosen = call.params["jallaLixId"]?.toIntOrNull()
+            val text = call.params["textContent"].orEmpty()
+            val media = listOf("imageContent", "videoContent", "voiceContent").map { call.params[it].orEmpty().substringBefore('#') }
+            when {
+                chosen != null -> if (mine.none { it["jallaLixId"] == chosen }) fail(10005, "搭讪语不存在") else {
+                    mine.forEach { it["selected"] = if (it["jallaLixId"] == chosen) 1 else 0 }
+                    ok()
+                }
+                text.isEmpty() && media.all { it.isEmpty() } -> fail(10006, "请输入搭讪内容")
+                else -> {
+                    mine.add(mutableMapOf("jallaLixId" to synchronized(this) { nextJallaLixId++ }, "chatType" to if (text.isNotEmpty()) 2 else 1,
+                        "chatContent" to text, "imgUrl" to media[0], "videoUrl" to media[1], "voiceUrl" to media[2], "selected" to if (mine.isEmpty()) 1 else 0))
+                    ok()
+                }
+            }
         }
         else -> ok()
     }
@@ -195,9 +849,20 @@ class BackendServer private constructor() {
         "nickName" to user.nickName,
         "gender" to user.gender,
         "profilePicture" to user.profilePicture,
+        "realNameStatus" to if (accounts[user.id]?.realName != null) 2 else 0,
+        "realName" to accounts[user.id]?.realName?.takeIf { viewer?.id == user.id },
+        "idCardNumber" to accounts[user.id]?.idCard?.takeIf { viewer?.id == user.id },
+        "roomNo" to user.id,
+        "videoHarassStatus" to if (user.id in videoHarass) 1 else 0,
         "followNum" to user.following.size,
         "fanNum" to user.fans.size,
-        "followFlag" to if (viewer != null && user.id in viewer.following) 1 else 0
+        "followFlag" to if (viewer != null && user.id in viewer.following) 1 else 0,
+        "isFollowMember" to if (viewer != null && user.id in viewer.following) 1 else 0,
+        "roomNo" to user.id,
+        "visitorNum" to (visits[user.id]?.size ?: 0),
+        // A female user's guard area: her longest guard, or no name while nobody guards her.
+        "guardMemberInfo" to if (user.gender != 2) null else mapOf("nickName" to
+            guards[user.id].orEmpty().filterValues { it > System.currentTimeMillis() }.maxByOrNull { it.value }?.let { users[it.key]?.nickName })
     )
 
     private fun sendGift(call: Call): Reply = withUser(call) { me ->
@@ -214,10 +879,428 @@ class BackendServer private constructor() {
             else -> {
                 me.balance -= cost
                 receivers.forEach { gifts.add(GiftRecord(me.id, it, giftId, count, price * count)) }
+                if (price * count >= 520) receivers.forEach { paoDao(me, it, giftId, count) }
+                record(me.id, 1, cost, "赠送gift$giftId×$count")
                 ok(mapOf("balance" to me.balance))
             }
         }
     }
+
+    /** noticeStr and sign for a relayed message, checked by the app's FakeMessageInterceptor (dt-utils, NOTICE_KEY). */
+    private fun notice(senderId: String, receiverId: String): Map<String, String> {
+        val noticeStr = UUID.randomUUID().toString()
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+        mac.init(javax.crypto.spec.SecretKeySpec("dt-utils-notice-v1".toByteArray(), "HmacSHA256"))
+        val sign = mac.doFinal("noticeStr=$noticeStr&receiverId=$receiverId&senderId=$senderId".toByteArray()).joinToString("") { "%02x".format(it) }
+        return mapOf("noticeStr" to noticeStr, "sign" to sign)
+    }
+
+    private fun dynamic(id: String?): Dynamic? = dynamics.find { it.id.toString() == id }
+
+    private fun dynamicItem(d: Dynamic, viewer: User?): Map<String, Any?> {
+        val author = users[d.memberId]
+        return mapOf("dynamicId" to d.id, "memberId" to d.memberId, "nickName" to author?.nickName, "gender" to author?.gender,
+            "profilePicture" to author?.profilePicture, "dynamicType" to d.type, "dynamicContent" to d.content, "createTime" to d.createTime,
+            "videoUrl" to d.videoUrl, "dynamicImgList" to (if (d.videoUrl.isNotEmpty()) listOf(d.videoUrl) else d.imgs).map { mapOf("imgUrl" to it) },
+            "dynamicPraiseNum" to d.praises.size, "isPraise" to if (viewer != null && viewer.id in d.praises) 1 else 0,
+            "praiseMemberInfos" to d.praises.map { mapOf("memberId" to it, "nickName" to users[it]?.nickName) },
+            "dynamicCommentNum" to d.comments.size, "commentTopThreeList" to d.comments.takeLast(3).reversed(),
+            "isFollowMember" to if (viewer != null && d.memberId in viewer.following) 1 else 0)
+    }
+
+    /** The profile step: nickname (unique, 4023 answers a free one), gender, birthday and avatar. */
+    private fun registerInfo(call: Call, me: User): Reply {
+        val nickname = call.params["nickname"].orEmpty().trim()
+        val gender = call.params["genderInt"]?.toIntOrNull() ?: 0
+        val birthday = call.params["birthdayTimestamp"]?.toLongOrNull() ?: return fail(10005, "请完善资料")
+        val taken = { name: String -> users.values.any { it.id != me.id && it.nickName == name } }
+        return when {
+            nickname.isEmpty() || call.params["avatarUrl"].isNullOrEmpty() -> fail(10005, "请完善资料")
+            gender != 1 && gender != 2 -> fail(10003, "请选择性别")
+            taken(nickname) -> fail(4023, generateSequence { nickname + (10 + random.nextInt(90)) }.first { !taken(it) })
+            else -> {
+                me.nickName = nickname
+                me.gender = gender
+                me.profilePicture = call.params["avatarUrl"].orEmpty()
+                birthdays[me.id] = birthday
+                ok(mapOf("awardList" to emptyList<Any>()))
+            }
+        }
+    }
+
+    private fun today() = dayOf(System.currentTimeMillis())
+
+    private fun dayOf(millis: Long) = java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay()
+
+    private fun signedToday(userId: Int) = signIns[userId]?.contains(today()) == true
+
+    /** The sign-in streak that ends today, or yesterday while today is not signed yet. */
+    private fun signStreak(userId: Int): Int {
+        val days = signIns[userId].orEmpty()
+        var day = if (today() in days) today() else today() - 1
+        var n = 0
+        while (day in days) { n++; day-- }
+        return n
+    }
+
+    private fun tasks(me: User): Map<String, Any?> = mapOf("totalChatNum" to 0, "todayChatNum" to 0, "commMission" to mapOf(
+        "title" to "每日任务", "notice" to "完成任务领取奖励", "missionList" to missions.map { m ->
+            val step = m.progress(me).coerceAtMost(1)
+            val flag = if ("${me.id}:${m.id}:${today()}" in missionClaims) 3 else if (step >= 1) 0 else 1
+            mapOf("missionId" to m.id, "missionRecordId" to m.id, "missionTitle" to m.title, "jumpOperation" to m.jump, "currentStep" to step,
+                "missionStep" to 1, "missionFlag" to flag, "buttonName" to listOf("领取", "去完成", "", "已完成")[flag],
+                "giftDetail" to listOf(mapOf("giftCount" to m.reward, "giftName" to "金币")))
+        }))
+
+    private fun claimMission(me: User, recordId: Long?): Reply {
+        val mission = missions.firstOrNull { it.id.toLong() == recordId } ?: return fail(20101, "任务不存在")
+        return when {
+            mission.progress(me) < 1 -> fail(20102, "任务还未完成")
+            !missionClaims.add("${me.id}:${mission.id}:${today()}") -> fail(20103, "奖励已领取")
+            else -> {
+                me.balance += mission.reward
+                ok(listOf(mapOf("giftId" to 0, "giftCount" to mission.reward, "giftName" to "金币", "giftExpiryDay" to 0, "num" to mission.reward)))
+            }
+        }
+    }
+
+    private fun signInfo(me: User): Map<String, Any?> {
+        val signed = signedToday(me.id)
+        val streak = signStreak(me.id)
+        val inCycle = if (signed) (streak - 1) % 7 + 1 else streak % 7
+        return mapOf("continuationSignDays" to inCycle, "todaySignDay" to if (signed) inCycle else inCycle + 1,
+            "todaySignFlag" to if (signed) 1 else 0, "showSignWindow" to if (signed) 0 else 1, "isShowSign" to 1,
+            "signAwardList" to signRewards.mapIndexed { i, r -> mapOf("stateReward" to 0, "signDay" to i + 1, "giftImg" to "", "giftCount" to r, "giftMoney" to "$r", "giftName" to "金币") })
+    }
+
+    private fun signIn(me: User): Reply = when {
+        me.phone.isEmpty() -> fail(19003, "绑定手机后，才能领签到奖励哦~")
+        !signIns.computeIfAbsent(me.id) { ConcurrentHashMap.newKeySet() }.add(today()) -> fail(20104, "今天已经签到过了")
+        else -> {
+            val streak = signStreak(me.id)
+            val reward = signRewards[(streak - 1) % 7]
+            me.balance += reward
+            ok(mapOf("giftImg" to "", "continuationSignDays" to streak, "giftName" to "金币", "giftValue" to reward, "giftCount" to reward))
+        }
+    }
+
+    private fun smashEgg(me: User, times: Int?): Reply {
+        if (times == null) return fail(20105, "参数错误")
+        val cost = times * eggPrice
+        if (me.balance < cost) return fail(4005, "余额不足")
+        me.balance -= cost
+        val prizes = List(times) { gamePrizes[random.nextInt(gamePrizes.size)] }
+        gameDraws.add(GameDraw(nextRecordId.getAndIncrement(), me.id, times, cost, prizes))
+        return ok(mapOf("tips" to emptyList<Any>(), "giftList" to prizes.groupingBy { it }.eachCount().map { (id, n) ->
+            mapOf("id" to id, "giftName" to "gift$id", "giftPrice" to giftPrices[id], "count" to n, "giveAmount" to n)
+        }))
+    }
+
+    /** Charm (type 1) ranks by what users received, wealth (type 2) by what they sent; range 1 today, 2 this week, 3 all. */
+    private fun rankList(call: Call): Reply {
+        val type = call.params["rankingId"]?.toIntOrNull()
+        val since = when (call.params["rangeId"]?.toIntOrNull()) {
+            1 -> today()
+            2 -> today() - java.time.LocalDate.ofEpochDay(today()).dayOfWeek.value + 1
+            3 -> Long.MIN_VALUE
+            else -> null
+        }
+        if (type !in 1..2 || since == null) return fail(20106, "榜单不存在")
+        val page = call.params["page"]?.toIntOrNull() ?: 1
+        val rows = call.params["rows"]?.toIntOrNull() ?: 20
+        val ranked = gifts.toList().filter { dayOf(it.time) >= since }.groupBy { if (type == 1) it.receiverId else it.senderId }
+            .mapValues { e -> e.value.sumOf { it.cost } }.entries.sortedByDescending { it.value }
+        val list = ranked.withIndex().drop((page - 1) * rows).take(rows).map { (i, e) ->
+            val u = users.getValue(e.key)
+            mapOf("totalCharm" to e.value, "ranking" to i + 1, "memberId" to u.id, "nickName" to u.nickName, "gender" to u.gender,
+                "profilePicture" to u.profilePicture, "memberLevel" to 0, "backgroundUrl" to "", "vipFlag" to 0)
+        }
+        val me = call.user
+        return ok(mapOf("memberId" to (me?.id ?: 0), "nickName" to me?.nickName, "gender" to me?.gender, "profilePicture" to me?.profilePicture,
+            "ranking" to ranked.indexOfFirst { it.key == me?.id } + 1, "totalCount" to ranked.size, "rankingList" to list, "vipFlag" to 0))
+    }
+
+    /** A test's own call, as the backend's event push would: starts a red-packet rain open for a minute; returns its record id. */
+    fun startRedPacketRain(): Int = nextRecordId.getAndIncrement().also { rains[it] = System.currentTimeMillis() + 60_000 }
+
+    private fun openRedPacket(me: User, rainId: Int?, clicks: Long): Reply {
+        val expiry = rainId?.let { rains[it] }
+        if (rainId == null || expiry == null) return fail(20107, "红包雨不存在")
+        return when {
+            expiry < System.currentTimeMillis() -> fail(20108, "红包雨已结束")
+            clicks <= 0 -> fail(20109, "未抢到红包")
+            redPacketWins.any { it.rainId == rainId && it.userId == me.id } -> fail(20110, "这场红包雨您已领取过了")
+            else -> {
+                me.balance += clicks
+                redPacketWins.add(RedPacketWin(rainId, me.id, clicks))
+                ok(mapOf("radPackIcon" to "", "redPackDesc" to "恭喜抢到${clicks}金币"))
+            }
+        }
+    }
+
+    /** The red-packet event page: its images and the wins recorded, best first on top and newest first in the list. */
+    private fun double11Info(): Map<String, Any?> {
+        val image = mapOf("imgUrl" to "", "width" to 750, "height" to 200)
+        val wins = redPacketWins.toList().map { w -> w to mapOf("recordId" to w.rainId, "content" to "${users[w.userId]?.nickName}抢到${w.amount}金币", "showGender" to 0) }
+        return mapOf("topImage" to image, "doubleGiftImage" to image, "doubleProbabilityImage" to image, "ruleImageUrl" to "", "baseTitle" to "红包雨",
+            "topList" to wins.sortedByDescending { it.first.amount }.take(3).map { it.second }, "itemList" to wins.reversed().map { it.second })
+    }
+
+    /** The invite log of an inviter, newest first: by the record id it got last (offset), or by page. */
+    private fun inviteLog(call: Call): Reply = withUser(call) { me ->
+        val offset = call.params["offset"]?.toIntOrNull() ?: 0
+        val page = (call.params["targetPage"] ?: call.params["page"])?.toIntOrNull() ?: 1
+        val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+        ok(invitations.filter { it.inviterId == me.id && (offset == 0 || it.recordId < offset) }.reversed().drop(if (offset == 0) (page - 1) * size else 0).take(size).map { inv ->
+            val u = users[inv.inviteeId]
+            mapOf("recordId" to inv.recordId, "detailedId" to inv.recordId, "memberId" to inv.inviteeId, "roomNo" to inv.inviteeId, "nickName" to u?.nickName,
+                "profilePicture" to u?.profilePicture, "detailedTitle" to "邀请${u?.nickName}注册", "detailedDesc" to "+$inviteProfit", "detailedTime" to inv.time,
+                "receiveStatus" to 1, "totalIncome" to "$inviteProfit")
+        })
+    }
+
+    private fun invitationInfo(me: User): Map<String, Any?> {
+        val mine = invitations.filter { it.inviterId == me.id }
+        val total = mine.size * inviteProfit
+        return mapOf("topImage" to "", "ruleUrl" to "", "invitationUserCount" to mine.size, "totalProfit" to total,
+            "todayProfit" to mine.count { dayOf(it.time) == today() } * inviteProfit, "invitationCode" to me.id.toString(),
+            "receiveStatus" to if (total > (invitationClaimed[me.id] ?: 0L)) 0 else 1)
+    }
+
+    private fun bindInviter(me: User, inviter: User?): Reply {
+        if (inviter == null || inviter.id == me.id) return fail(20111, "邀请码不存在")
+        if (invitations.any { it.inviteeId == me.id }) return fail(20112, "您已绑定过邀请人")
+        invitations.add(Invitation(nextRecordId.getAndIncrement(), inviter.id, me.id))
+        return ok()
+    }
+
+    private fun activeCall(userId: Int): CallRecord? = calls.lastOrNull { it.status != 0 && (it.callerId == userId || it.calleeId == userId) }
+
+    /** A call as one side sees it (T1v1StatusInfo): the other side, the room (the callee's), the payer and the time left. */
+    private fun callInfo(c: CallRecord, viewerId: Int): Map<String, Any?> {
+        val other = users.getValue(if (viewerId == c.callerId) c.calleeId else c.callerId)
+        return mapOf("callStatus" to c.status, "callId" to c.callId, "callSource" to c.source, "callType" to c.callType, "roomNo" to c.calleeId,
+            "memberId" to other.id, "nickName" to other.nickName, "profilePicture" to other.profilePicture, "deductionMemberId" to c.payerId,
+            "callPrice" to c.price.toString(), "inviteExpireTime" to c.created + 60_000, "callStartTime" to c.startTime.takeIf { it > 0 },
+            "timeLeft" to (users[c.payerId]?.balance ?: 0L) / c.price * 60_000)
+    }
+
+    /** The man pays for a call (the caller when neither or both are men); he needs a minute's price to start it. */
+    private fun inviteCall(call: Call): Reply {
+        val me = call.user ?: return fail(4000, "请先登录")
+        val other = call.params["memberId"]?.toIntOrNull()?.let { users[it] }
+        val callType = call.params["callType"]?.toIntOrNull() ?: 2
+        val price = callPrices[callType] ?: return fail(10003, "通话类型错误")
+        if (other == null || other.id == me.id) return fail(10001, "用户不存在")
+        val payer = if (me.gender != 1 && other.gender == 1) other else me
+        return synchronized(calls) {
+            when {
+                blacklists[other.id]?.contains(me.id) == true -> fail(13001, "对方已将你拉黑")
+                callType == 2 && other.id in videoHarass -> fail(13007, "对方开启了勿扰模式")
+                activeCall(me.id) != null || activeCall(other.id) != null -> fail(13004, "对方正在通话中")
+                payer.balance < price -> fail(4005, "余额不足")
+                else -> CallRecord(calls.size + 1, me.id, other.id, payer.id, callType, call.params["source"]?.toIntOrNull() ?: 0, price)
+                    .also { calls.add(it) }.let { ok(callInfo(it, me.id)) }
+            }
+        }
+    }
+
+    /** The callee accepts or refuses, the caller starts the accepted call or cancels his invite, either side hangs up. */
+    private fun callStep(me: User, path: String): Reply = synchronized(calls) {
+        val c = activeCall(me.id)
+        val caller = c?.callerId == me.id
+        when {
+            c == null -> fail(13002, "通话已结束")
+            path == "acceptInvite" && !caller && c.status == 1 -> { c.status = 2; ok(callInfo(c, me.id)) }
+            path == "startCall" && caller && c.status == 2 -> { c.status = 3; c.startTime = System.currentTimeMillis(); ok(callInfo(c, me.id)) }
+            path == "refuseInvite" && !caller && c.status == 1 -> { endCall(c, 2); ok() }
+            path == "cancelCallInvite" && caller && c.status == 1 -> { endCall(c, 1); ok() }
+            path == "closeCall" -> { endCall(c, 7); ok() }
+            else -> fail(13002, "通话已结束")
+        }
+    }
+
+    /** Ends a call; a connected one is charged to the payer by the started minute. */
+    private fun endCall(c: CallRecord, reason: Int) {
+        c.status = 0
+        c.closeReason = reason
+        val payer = users[c.payerId] ?: return
+        if (c.startTime > 0) synchronized(payer) {
+            payer.balance -= minOf(payer.balance, (System.currentTimeMillis() - c.startTime + 59_999) / 60_000 * c.price)
+        }
+    }
+
+    /** The H5 pages (agreements, help, events) under h5/: one small page that calls the app's JS bridge ("android"). */
+    private fun page(exchange: HttpExchange) {
+        val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>H5</title></head><body>" +
+            "<script>android.setTitle(location.hash.substring(2))</script>" +
+            "<a href=\"javascript:android.toRecharge()\">充值</a> <a href=\"javascript:android.backToNative()\">返回</a></body></html>"
+        val bytes = html.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun <T> pageSlice(list: List<T>, pageNo: String?, pageSize: String?): List<T> {
+        val size = pageSize?.toIntOrNull() ?: 20
+        return list.drop(((pageNo?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * size).take(size)
+    }
+
+    /** A user as the lists show one to [viewer]. */
+    private fun memberCard(user: User, viewer: User): Map<String, Any?> = mapOf("memberId" to user.id, "roomNo" to user.id,
+        "nickName" to user.nickName, "gender" to user.gender, "profilePicture" to user.profilePicture, "vipFlag" to 0,
+        "isFollowMember" to if (user.id in viewer.following) 1 else 0)
+
+    private fun hostPriceSteps(userId: Int, kind: String): List<Int> = priceSteps.getValue(kind).take((heartLevels[userId] ?: 1) + 1)
+
+    private fun account(user: User): Account = accounts.getOrPut(user.id) { Account() }
+
+    private fun record(userId: Int, type: Int, amount: Long, content: String) = synchronized(walletRecords) {
+        walletRecords.add(WalletRecord(walletRecords.size + 1, userId, type, amount, content))
+    }
+
+    /** The charm received in gifts less what was exchanged or withdrawn. */
+    private fun charm(me: User): Long = gifts.filter { it.receiverId == me.id }.sumOf { it.cost } - account(me).charmUsed
+
+    /** Coins; the charm left and the cash it makes; the bound payees. */
+    private fun chargeData(me: User): Map<String, Any?> {
+        val acc = account(me)
+        return mapOf("balance" to me.balance, "pointsBalance" to 0, "goldBalance" to charm(me), "coinNum" to 0, "cashBalance" to charm(me) / charmPerYuan,
+            "bindZfbFlag" to if (acc.alipay != null) 1 else 0, "bindBankFlag" to if (acc.bankCard != null) 1 else 0, "bindZfbTryNum" to 0, "bindBankTryNum" to 0,
+            "recommendWithdrawType" to 2, "withdrawInstructions" to "满${minWithdraw}元可提现")
+    }
+
+    /** The real-name check: an ID number whose check digit (GB 11643) holds stands for the registry; a failure uses up one try. */
+    private fun verifyIdentity(me: User, name: String?, id: String?): Reply {
+        val acc = account(me)
+        val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        val valid = id != null && (id.length == 15 && id.all { it.isDigit() } || id.length == 18 && id.take(17).all { it.isDigit() } &&
+            "10X98765432"[id.take(17).mapIndexed { i, c -> (c - '0') * weights[i] }.sum() % 11] == id[17].uppercaseChar())
+        return when {
+            acc.verifyLeft <= 0 -> fail(4020, "认证次数已用完")
+            name.isNullOrBlank() || !valid -> { acc.verifyLeft--; fail(4020, "姓名与身份证号不匹配") }
+            else -> { acc.realName = name; acc.idCard = id; ok() }
+        }
+    }
+
+    /** Alipay (account in "text") or a bank card; either needs the real name first. */
+    private fun bindPayee(me: User, call: Call): Reply {
+        val acc = account(me)
+        val alipay = call.params["text"].orEmpty()
+        val card = call.params["bankCardNo"].orEmpty()
+        return when {
+            acc.realName == null -> fail(4021, "请先完成实名认证")
+            call.path == "bindAlipay" -> if (alipay.isBlank()) fail(10013, "请输入支付宝账号") else { acc.alipay = alipay; ok() }
+            card.length < 12 || !card.all { it.isDigit() } -> fail(10014, "银行卡号有误")
+            else -> { acc.bankCard = card; ok() }
+        }
+    }
+
+    /** A whole-yuan withdrawal to the bound payee (2 Alipay, 1 bank card), from the cash the received gifts made. */
+    private fun withdraw(me: User, call: Call): Reply {
+        val acc = account(me)
+        val amount = call.params["amount"]?.toLongOrNull() ?: 0
+        val payee = if (call.params["payee"] == "2") acc.alipay else acc.bankCard
+        val cash = charm(me) / charmPerYuan
+        return when {
+            payee == null -> fail(10015, "请先绑定提现账户")
+            amount < minWithdraw -> fail(10016, "单次提现不能少于${minWithdraw}元")
+            amount > cash -> fail(10017, "可提现余额不足")
+            else -> {
+                acc.charmUsed += amount * charmPerYuan
+                withdrawals.add(Withdrawal(me.id, amount, call.params["payee"]?.toIntOrNull() ?: 0, payee))
+                Reply(0, "提现申请已提交", null)
+            }
+        }
+    }
+
+    /** Charm for coins, by a rule of the exchange list. */
+    private fun exchange(me: User, call: Call): Reply {
+        val need = call.params["id"]?.toIntOrNull()?.let { exchangeRules[it] } ?: return fail(10019, "兑换项不存在")
+        if (charm(me) < need) return fail(10020, "魅力值不足")
+        account(me).charmUsed += need
+        me.balance += need
+        record(me.id, 0, need, "魅力值兑换")
+        return ok()
+    }
+
+    /** The props a user holds now, one per prop with its latest expiry. */
+    private fun myProps(me: User): List<Prop> = props.filter { it.ownerId == me.id && it.expireTime > System.currentTimeMillis() }
+        .groupBy { it.equipId }.map { e -> e.value.maxByOrNull { it.expireTime }!! }
+
+    /** A prop for the chosen period, paid from the coin balance; with a friendId it goes to that friend's bag. */
+    private fun purchase(me: User, call: Call): Reply {
+        val equipId = call.params["equipId"]?.toIntOrNull() ?: 0
+        val prop = shopProps[equipId] ?: return fail(10012, "道具不存在")
+        val days = call.params["configId"]?.toIntOrNull()?.let { propPeriods[it] } ?: return fail(10012, "请选择有效期")
+        val owner = call.params["friendId"]?.toIntOrNull()?.let { users[it] ?: return fail(10001, "用户不存在") } ?: me
+        val price = prop.third * days / 7
+        if (me.balance < price) return fail(4005, "余额不足")
+        me.balance -= price
+        val from = myProps(owner).firstOrNull { it.equipId == equipId }?.expireTime ?: System.currentTimeMillis()
+        props.add(Prop(owner.id, equipId, from + days * 86_400_000L, me.id, price))
+        record(me.id, 1, price, "购买${prop.first}")
+        return Reply(0, if (owner === me) "购买成功" else "赠送成功", null)
+    }
+
+    /** Wears a held prop (one of each type at a time) or takes it off. */
+    private fun wear(me: User, call: Call): Reply {
+        val id = call.params["equipmentId"]?.toIntOrNull() ?: 0
+        val type = shopProps[id]?.second
+        val wearing = account(me).wearing
+        return when {
+            type == null || myProps(me).none { it.equipId == id } -> fail(10018, "未拥有该装备")
+            call.path == "useEquipment" -> { wearing.removeAll { shopProps[it]?.second == type }; wearing.add(id); ok() }
+            else -> { wearing.remove(id); ok() }
+        }
+    }
+
+    private fun envelopeDetail(envelope: RedEnvelope, viewer: User): Map<String, Any?> {
+        val sender = users[envelope.senderId]
+        return mapOf("redPacketId" to envelope.id, "senderMemberId" to envelope.senderId, "senderNickname" to sender?.nickName,
+            "senderProfilePicture" to sender?.profilePicture, "sendTitle" to sender?.nickName, "title" to envelope.title,
+            "totalDiamond" to envelope.amount, "receivedDiamond" to (envelope.received[viewer.id]?.first ?: 0L),
+            "receiveStatus" to if (viewer.id in envelope.received) 1 else 0, "packetCount" to envelope.count,
+            "receivedCount" to envelope.received.size,
+            "receivedList" to envelope.received.map { (id, got) ->
+                mapOf("receiveMemberId" to id, "receiveNickname" to users[id]?.nickName, "receiveProfilePicture" to users[id]?.profilePicture,
+                    "receiveDiamond" to got.first, "receiveTime" to got.second)
+            })
+    }
+
+    /** A test's own call: puts a user into a family group, as joining the family would. */
+    fun joinFamily(familyId: Int, userId: Int) {
+        families.getOrPut(familyId) { ConcurrentHashMap.newKeySet() }.add(userId)
+    }
+
+    /** A gift worth 520 or more goes on the TV wall and runs as a marquee ("liveRoom:paoDao") to every member over the IM service. */
+    private fun paoDao(sender: User, receiverId: Int, giftId: Int, count: Int) {
+        val info = mapOf("recordId" to nextRecordId.getAndIncrement(), "memberId" to sender.id, "profilePicture" to sender.profilePicture,
+            "content" to "${sender.nickName} 送给 ${users[receiverId]?.nickName} gift$giftId×$count", "showLocation" to "all", "showGender" to 0, "paodaoStyleType" to 0)
+        paoDaos.add(info)
+        for (u in users.values) {
+            val data = mapOf("method" to "liveRoom:paoDao", "data" to notice(sender.id.toString(), u.id.toString()) + mapOf("extra" to info))
+            io.rong.imlib.RongIMClient.publishMessage(sender.id.toString(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE, u.id.toString(),
+                u.id.toString(), "RC:CmdMsg", io.rong.message.CommandMessage.obtain("liveRoom:paoDao", gson.toJson(data)).encode())
+        }
+    }
+
+    private fun roomInfo(room: Room, viewer: User) = mapOf("lantaRenNo" to room.no, "lantaRenZegoId" to "lantaRen${room.no}", "chatRoomNo" to room.chatRoomNo,
+        "lantaRenName" to room.name, "lantaRenMemberId" to room.ownerId, "roomRole" to if (viewer.id == room.ownerId) 1 else 0, "micPriceFree" to 1)
+
+    private fun micList(room: Room) = room.seats.entries.sortedBy { it.key }.map { (index, memberId) ->
+        val u = users[memberId]
+        mapOf("micIndex" to index, "memberId" to memberId, "nickName" to u?.nickName, "profilePicture" to u?.profilePicture, "gender" to u?.gender, "lockFlag" to 0, "muteFlag" to 0)
+    }
+
+    /** The room part of a heartbeat: an empty voice id tells the app that the room it is in has closed. */
+    private fun lantaRenInfo(roomNo: Int, me: User): Map<String, Any?> {
+        val room = rooms[roomNo]?.takeIf { me.id in it.members }
+        return mapOf("lantaRenZegoId" to (room?.let { "lantaRen${it.no}" } ?: ""), "micList" to (room?.let { micList(it) } ?: emptyList<Any>()),
+            "kickOutFlag" to 0, "muteFlag" to 0, "applyStatus" to 0)
+    }
+
+    private fun cpBetween(a: Int, b: Int): Cp? = cps.find { (it.sponsorId == a && it.targetId == b) || (it.sponsorId == b && it.targetId == a) }
 
     companion object {
         /**
@@ -225,6 +1308,7 @@ class BackendServer private constructor() {
          */
         fun start(): BackendServer = BackendServer().apply {
             http.createContext("/") { handle(it) }
+            http.createContext("/h5/") { page(it) }
             http.executor = Executors.newCachedThreadPool()
             http.start()
         }

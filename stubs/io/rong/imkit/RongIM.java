@@ -92,6 +92,10 @@ public class RongIM {
     public static void init(Context context, String appKey, boolean enablePush) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         RongContext.init(appContext);
+        // The SDK's own message types are known without the app registering them.
+        RongIMClient.registerType(io.rong.message.TextMessage.class);
+        RongIMClient.registerType(io.rong.message.HQVoiceMessage.class);
+        RongIMClient.registerType(io.rong.message.CommandMessage.class);
         RongUserInfoManager.getInstance().setSource(new RongUserInfoManager.Source() {
             @Override
             public UserInfo loadUserInfo(String userId) {

@@ -2,8 +2,9 @@
  * Stand-in for RongCloud IMLib's RongIMClient (the IM client), together with the RongCloud service it talks to.
  * Everything is kept in memory in this process: tokens issued for user ids (issueToken stands in for the
  * service's user/getToken API), each user's stored messages, and top flags. publishMessage stands in for the
- * service's message/publish API: it stores the message in the receiver's box and, when the receiver is the
- * connected user, hands it to the receive listener. Callbacks run on the main thread.
+ * service's message/publish API: it stores the message in the receiver's box and hands it to the receive
+ * listener, at once when the receiver is the connected user, else when that user next connects (offline
+ * messages). Callbacks run on the main thread.
  */
 package io.rong.imlib;
 
@@ -100,6 +101,7 @@ public class RongIMClient {
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, List<Message>> boxes = new HashMap<>();
     private static final Map<String, Set<String>> tops = new HashMap<>();
+    private static final Map<String, List<Message>> offline = new HashMap<>();
     private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private static final Set<String> chatRooms = new HashSet<>();
     private static int nextMessageId = 1;
@@ -122,7 +124,7 @@ public class RongIMClient {
         m.setConversationType(type);
         m.setTargetId(type == ConversationType.PRIVATE ? fromUserId : targetId);
         m.setSenderUserId(fromUserId);
-        m.setMessageDirection(Message.MessageDirection.RECEIVE);
+        m.setMessageDirection(fromUserId.equals(toUserId) ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         m.setSentStatus(Message.SentStatus.SENT);
         m.setObjectName(objectName);
         m.setContent(decode(objectName, content));
@@ -140,6 +142,12 @@ public class RongIMClient {
                 if (l != null) l.onReceived(m, 0);
                 client.notifyChanged();
             });
+        } else {
+            synchronized (RongIMClient.class) {
+                List<Message> list = offline.get(toUserId);
+                if (list == null) offline.put(toUserId, list = new ArrayList<>());
+                list.add(m);
+            }
         }
     }
 
@@ -260,6 +268,14 @@ public class RongIMClient {
             currentUserId = userId;
             setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
             if (callback != null) callback.onSuccess(userId);
+            List<Message> pending;
+            synchronized (RongIMClient.class) {
+                pending = offline.remove(userId);
+            }
+            OnReceiveMessageListener l = receiveListener;
+            if (pending != null && l != null) {
+                for (int i = 0; i < pending.size(); i++) l.onReceived(pending.get(i), pending.size() - 1 - i);
+            }
             notifyChanged();
         });
     }

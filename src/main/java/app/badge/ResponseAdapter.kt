@@ -59,8 +59,8 @@ class ResponseAdapter : ViewModel() {
     }
 
     fun follow(context: Context?, memberId: Int) {
-        empty().requestFollow(memberId, object : RequestHolder<Any>() {
-            override fun onSuccess(t: Any) {
+        empty().requestFollow(memberId, null, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
                 Util.showToast("关注成功")
                 userInfoLiveData.value = userInfoLiveData.value?.copy(isFollowMember = 1)
                 broadcast(Intent("actionUserFollow").putExtra("memberId", memberId).putExtra("action", "followed"))
@@ -69,10 +69,10 @@ class ResponseAdapter : ViewModel() {
     }
 
     fun unfollow(context: Context?, memberId: Int) {
-        empty().unfollow(memberId, object : RequestHolder<Any>() {
-            override fun onSuccess(t: Any) {
+        empty().unfollow(memberId, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
                 userInfoLiveData.value = userInfoLiveData.value?.copy(isFollowMember = 0)
-                broadcast(Intent("actionUserFollow").putExtra("memberId", memberId).putExtra("action", "unfollowed"))
+                broadcast(Intent("actionUserFollow").putExtra("memberId", memberId).putExtra("action", "unfollow"))
             }
         })
     }

@@ -52,6 +52,8 @@ import io.rong.imlib.model.UserInfo
 import io.rong.message.TextMessage
 import io.rong.push.RongPushClient
 import org.json.JSONObject
+import io.rong.message.CommandMessage
+import app.dialog4.EventBusRegistry
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.QuickGroupInfoResp
 import zyx.unico.sdk.bean.QuickGroupUserInfoResp
@@ -914,6 +916,9 @@ object RongIMManager {
     private class MessageReceiveListener : RongIMClient.OnReceiveMessageListener {
         override fun onReceived(message: Message, left: Int): Boolean {
             Util.runOnMainThread {
+                // Live-room and broadcast events arrive as command messages whose data is {"method": type, "data": {...}}.
+                (message.content as? CommandMessage)?.let { JSONObject(it.data) }
+                    ?.let { EventBusRegistry.post(it.optString("method"), it.optJSONObject("data")?.toString() ?: "{}") }
                 messageListeners.toList().forEach { it(message) }
                 synchronized(RongIMManager) { messageTypeFilters.entries.toList() }
                     .forEach { (listener, types) -> if (message.conversationType in types) listener(message) }

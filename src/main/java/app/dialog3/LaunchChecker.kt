@@ -87,7 +87,7 @@ object LaunchChecker {
                     // bean is not stored and dismissFlag is never set.
                     val versionInfoBean = result.versionInfoDto ?: return
                     setPureMode(result.pureBagFlag)
-                    AppConfig.instance.startInitSysBean = result
+                    AppConfig.instance.setStartInitSysBean(result)
                     val end = result.end
                     // The image dialog takes precedence over the version check, and this path
                     // never sets dismissFlag.

@@ -156,7 +156,7 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
     private fun showLoading(refresh: Boolean) {
         if (refresh) { // 只在刷新时显示
             state = state.copy(loading = LoadState.LOADING)
-            loading.value = state.loading
+            Util.runOnMainThread { loading.value = LoadState.LOADING }
         }
     }
 
@@ -201,7 +201,8 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
     private fun syncState() {
         pagingSource?.invalidate()
         if (loading.value != state.loading) {
-            loading.value = state.loading
+            val current = state.loading
+            Util.runOnMainThread { loading.value = current }
         }
     }
 

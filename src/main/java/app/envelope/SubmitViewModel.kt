@@ -14,12 +14,12 @@ class SubmitViewModel : ViewModel() {
 
     val loading = MutableLiveData<LoadState>()
 
-    fun submitRequest(count: Int, amount: Int, diamondType: Int, info: String) {
+    fun submitRequest(groupId: Int, count: Int, amount: Int, info: String) {
         loading.setValue(LoadState.LOADING)
         empty().sendRedEnvelope(
+            groupId,
             count,
             amount,
-            diamondType,
             info,
             object : RequestHolder<Any?>() {
                 override fun onFailure(e: Throwable) {

@@ -20,7 +20,8 @@ object ImageHelper {
 
     fun imageSize(dpValue: Int): Int = dpToPx(dpValue)
 
-    fun parseColor(color: String): Int = Color.parseColor(color)
+    /** An empty colour string, as some screens pass, is transparent. */
+    fun parseColor(color: String): Int = if (color.isEmpty()) Color.TRANSPARENT else Color.parseColor(color)
 
     /** URL of the [width] x [height] webp copy of [url]; null stays null. */
     fun buildImageUrl(url: String?, width: Int, height: Int = width, quality: Int = 100): String? {

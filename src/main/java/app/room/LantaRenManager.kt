@@ -60,10 +60,10 @@ object LantaRenManager {
 
     val roomSettingInfo = MutableLiveData<TpRoomSettingInfo>()
 
-    val roomInfo = MutableLiveData<TpRoomInfo>()
+    val roomInfo = MutableLiveData<TpRoomInfo?>()
 
-    internal val roomStatusInfoMutable = MutableLiveData<TpRoomStatusInfo>()
-    val roomStatusInfo: LiveData<TpRoomStatusInfo> = roomStatusInfoMutable
+    internal val roomStatusInfoMutable = MutableLiveData<TpRoomStatusInfo?>()
+    val roomStatusInfo: LiveData<TpRoomStatusInfo?> = roomStatusInfoMutable
 
     val onMicList: LiveData<List<SeatInfo>> = Transformations.map(roomStatusInfo) {
         it?.micList ?: emptyList()

@@ -70,8 +70,8 @@ class GiftCallback : ViewModel() {
     }
 
     fun follow(targetId: Int) {
-        empty().requestFollow(targetId, object : RequestHolder<Any>() {
-            override fun onSuccess(t: Any) {
+        empty().requestFollow(targetId, null, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
                 userInfo.value = userInfo.value?.copy(isFollowMember = 1)
                 broadcast("actionUserFollow", targetId)
             }
@@ -79,8 +79,8 @@ class GiftCallback : ViewModel() {
     }
 
     fun unfollow(targetId: Int) {
-        empty().unfollow(targetId, object : RequestHolder<Any>() {
-            override fun onSuccess(t: Any) {
+        empty().unfollow(targetId, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
                 userInfo.value = userInfo.value?.copy(isFollowMember = 0)
                 broadcast("actionUserFollow", targetId)
             }

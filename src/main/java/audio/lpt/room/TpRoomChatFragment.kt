@@ -66,6 +66,7 @@ class TpRoomChatFragment : PureBaseFragment() {
         b.chatList.layoutManager = LinearLayoutManager(view.context)
         b.chatList.itemAnimator = null
         b.chatList.adapter = adapter
+        b.applyButton.setup(roomId)
         b.inputLayout.setDebouncedClickListener { openInput("") }
         b.giftButton.setDebouncedClickListener { TpRoomGiftToAllDialog.create(roomId).show(childFragmentManager) }
         b.msgButton.setDebouncedClickListener { TpConversationListDialogFragment.createInstance().show(childFragmentManager) }

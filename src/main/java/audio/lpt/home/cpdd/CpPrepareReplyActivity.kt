@@ -31,7 +31,7 @@ class CpPrepareReplyActivity : PureBaseActivity() {
         setContentView(binding.root)
         // The request starts before the observer is attached. Observing LiveData still delivers
         // the latest value, so the order does not lose the result.
-        viewModel.loadDeclarationDetail(memberId, declarationRecordId)
+        viewModel.loadDeclarationDetail(cpId = declarationRecordId, memberId = memberId)
         viewModel.declarationDetail.observe(this) { renderDetail(it) }
         setupClickListeners()
     }

@@ -272,7 +272,7 @@ class WebJSActivity : PureBaseActivity() {
 
         initWebView()
 
-        binding.tvTitle.text = title
+        binding.tvTitle.text = intent.getStringExtra("title")
 
         SensorsDataAutoTrackHelper.loadUrl(binding.webView, url)
         binding.loadingProgress?.show()

@@ -48,7 +48,7 @@ class GirlChatPriceConfigFragment : PureBaseFragment() {
         val maxPrice = if (chatPeList.isNullOrEmpty()) 0 else chatPeList.last()
 
         // Grey out a button once the current price has reached that end of the list
-        if (nowChatPe >= minPrice) {
+        if (nowChatPe >= maxPrice) {
             binding.inc.isEnabled = false
             binding.inc.alpha = 0.3f
         } else {
@@ -56,7 +56,7 @@ class GirlChatPriceConfigFragment : PureBaseFragment() {
             binding.inc.alpha = 1.0f
         }
 
-        if (nowChatPe <= maxPrice) {
+        if (nowChatPe <= minPrice) {
             binding.dec.isEnabled = false
             binding.dec.alpha = 0.3f
         } else {

@@ -71,10 +71,10 @@ class GirlVideoPriceConfigFragment : PureBaseFragment() {
         mBinding.rule.text = info.peInstructions
         // Price bounds from the selectable list; both are 0 when there is no list
         val videoPeList = priceInfo?.videoPeList
-        // The list is read as highest first. With [50, 40, 30], a price of 50 disables increase,
-        // 30 disables decrease, and 40 enables both. With no list, a price of 0 disables both.
-        val list = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.first()
-        val minimumPrice = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.last()
+        // The list runs lowest first, as the picker steps it. With [30, 40, 50], a price of 50 disables
+        // increase, 30 disables decrease, and 40 enables both. With no list, a price of 0 disables both.
+        val list = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.last()
+        val minimumPrice = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.first()
         if (currentPrice >= list) {
             mBinding.increase.isEnabled = false
             mBinding.increase.alpha = 0.3f

@@ -72,10 +72,10 @@ class GirlVoicePriceConfigFragment : PureBaseFragment() {
         mBinding.rule.text = info.peInstructions
         // Price bounds from the selectable list; both are 0 when there is no list
         val videoPeList = priceInfo?.videoPeList
-        // The first entry is the ceiling and the last is the floor. With [60, 45, 30], a price of
+        // The first entry is the floor and the last is the ceiling. With [30, 45, 60], a price of
         // 45 enables both buttons. With no list, any price of 0 or above disables inc.
-        val list = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.first()
-        val minimumPrice = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.last()
+        val list = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.last()
+        val minimumPrice = if (videoPeList.isNullOrEmpty()) 0 else videoPeList.first()
         if (currentPrice >= list) {
             mBinding.inc.isEnabled = false
             mBinding.inc.alpha = 0.3f

@@ -2,6 +2,7 @@ package zyx.unico.sdk.main.home.tvwall
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 class PrinoLiaActivity : PureBaseActivity() {
     companion object {
         fun start(context: Context?) {
-            // Does nothing.
+            context?.startActivity(Intent(context, PrinoLiaActivity::class.java))
         }
     }
 

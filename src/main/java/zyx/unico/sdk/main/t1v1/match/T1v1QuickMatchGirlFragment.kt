@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.api.RequestHolder
 import app.api.empty
 import app.match.MatchManager
 import app.ui.binding.QuickMatchFragmentBinding
@@ -13,7 +14,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
- * 女用户速配等待页：返回即结束速配，可打开美颜面板。
+ * 女用户速配等待页：进入即上线坐等，返回即结束速配，可打开美颜面板。
  */
 class T1v1QuickMatchGirlFragment : PureBaseFragment() {
 
@@ -39,6 +40,12 @@ class T1v1QuickMatchGirlFragment : PureBaseFragment() {
             }
         }
         b.beautyView.setDebouncedClickListener { BeautyVideoFilter.requireInstance().openPanel(it.context) }
+        // 进入坐等队列：服务端开始派单，返回时由 stopQuickMatch 退出
+        empty().setMatchEnable(1, 2, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) {
+                MatchManager.girlOnlineState.value = true
+            }
+        })
     }
 
     override fun onDestroyView() {

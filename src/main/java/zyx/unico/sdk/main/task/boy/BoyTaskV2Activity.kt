@@ -49,7 +49,7 @@ class BoyTaskV2Activity : PureBaseActivity() {
         binding.recyclerView.isNestedScrollingEnabled = false
         adapter.itemClickListener = ::itemClick
         binding.signButton.setDebouncedClickListener { signIn() }
-        TaskRepository.taskData.observe(this) { adapter.setItems(listOfNotNull(it.newMission, it.commMission)) }
+        TaskRepository.filteredTaskData.observe(this) { adapter.setItems(listOfNotNull(it.newMission, it.commMission)) }
     }
 
     override fun onResume() {

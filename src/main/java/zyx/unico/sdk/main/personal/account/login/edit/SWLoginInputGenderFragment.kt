@@ -66,7 +66,7 @@ class SWLoginInputGenderFragment : PureBaseFragment() {
         // Disabled while the request runs so it cannot be sent twice. Only onFailure turns it back
         // on.
         binding.confirm.isEnabled = false
-        fromFragment(this@SWLoginInputGenderFragment).submitGender(
+        fromFragment(this@SWLoginInputGenderFragment).requestAward(
             selectedGender,
             binding.inputInvitationCode.text.toString(),
             object : RequestHolder<AwardGoldBean>(){

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -25,8 +25,10 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testing.TestBackend;
 
 /**
  * Inflates every binding class of app.ui.binding through its own inflate method, so a layout that
@@ -37,8 +39,9 @@ public class BindingInflateTest {
 
   @Test
   public void everyBindingInflates() throws Exception {
-    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    // Some views fetch from the backend as they are made, and some observe their activity.
+    TestBackend.INSTANCE.start();
+    Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     LayoutInflater inflater = LayoutInflater.from(context);
     Set<String> names = new TreeSet<>();
     // Main and test classes of this package lie in different directories: list them all.

@@ -1,0 +1,172 @@
+package audio.lpt.room
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.api.RequestHolder
+import app.api.empty
+import app.chat3.RongIMManager
+import app.room.LantaRenManager
+import audio.lpt.home.VoiceListFragment
+import com.quaratia.xiaohuanle.R
+import com.selrolix.requester.Requester
+import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.callback.IZegoEventHandler
+import im.zego.zegoexpress.constants.ZegoScenario
+import im.zego.zegoexpress.constants.ZegoUpdateType
+import im.zego.zegoexpress.entity.ZegoStream
+import im.zego.zegoexpress.entity.ZegoUser
+import io.rong.imlib.RongIMClient
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.basic.InputActivity
+import zyx.unico.sdk.bean.SelfUserInfo
+
+/** J06: a member finds a voice room in the list, enters it, takes a mic seat (RTC) and talks in the room chat (IM). */
+@RunWith(RobolectricTestRunner::class)
+class TpRoomJobTest {
+
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
+        Requester.setDefaultRouting(server.baseUrl)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun tearDown() {
+        // The room manager outlives the test: leave the room as the app does before the server goes.
+        LantaRenManager.quitLantaRen(LantaRenManager.currentRoomId)
+        TestBackend.idleUntil(5_000) { LantaRenManager.currentRoomId == null }
+        server.stop()
+    }
+
+    /** Logs [phone] in and connects the IM service as the app does after a login. */
+    private fun loginWithIm(phone: String): SelfUserInfo {
+        val me = TestBackend.login(server, phone)
+        RongIMManager.onUserLoggedOut()
+        RongIMManager.onUserLoggedIn()
+        RongIMManager.connect()
+        check(TestBackend.idleUntil { RongIMClient.getInstance().currentUserId == me.id.toString() })
+        return me
+    }
+
+    private fun voiceList(): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VoiceListFragment()).commitNow()
+        return host
+    }
+
+    @Test
+    fun aMemberEntersARoomFromTheListTakesASeatAndChats() {
+        val host = TestBackend.login(server, "13800000061")
+        empty().createLantaRen("夜聊", "欢迎来玩", RequestHolder<Any?>())
+        check(TestBackend.idleUntil { server.rooms[host.id] != null })
+        val me = loginWithIm("13800000062")
+
+        val list = voiceList()
+        assertTrue(TestBackend.idleUntil { "夜聊" in texts(list) })
+        click(list.findViewById(R.id.cpLayout))
+        val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
+        assertTrue(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
+
+        // A second RTC user in the room sees the member's stream once he is on a seat.
+        val streams = ArrayList<String>()
+        val listener = ZegoExpressEngine.createEngine(1L, "", true, ZegoScenario.LIVE, app, null)
+        listener.setEventHandler(object : IZegoEventHandler() {
+            override fun onRoomStreamUpdate(roomID: String, updateType: ZegoUpdateType, streamList: ArrayList<ZegoStream>, extendedData: JSONObject?) {
+                if (updateType == ZegoUpdateType.ADD) streamList.forEach { streams += it.streamID }
+            }
+        })
+        listener.loginRoom("lantaRen${host.id}", ZegoUser("9", "listener"))
+        click(room.findViewById<TpApplyButton>(R.id.applyButton).binding.bg)
+        assertTrue(TestBackend.idleUntil { LantaRenManager.isSelfOnMic() })
+        assertEquals(me.id, server.rooms[host.id]!!.seats[1])
+        assertTrue(TestBackend.idleUntil { "@lantaRen${host.id}@${me.id}@voiceRoom@" in streams })
+
+        click(room.findViewById(R.id.layInput))
+        val input = Robolectric.buildActivity(InputActivity::class.java, startedActivity()).setup().get()
+        input.findViewById<EditText>(R.id.input).setText("大家好")
+        input.findViewById<View>(R.id.inputSend).performClick()
+        assertTrue(TestBackend.idleUntil { "大家好" in texts(room) })
+    }
+
+    @Test
+    fun creatingARoomOpensItWithTheCreatorAsHost() {
+        val me = loginWithIm("13800000063")
+        val list = voiceList()
+        click(list.findViewById(R.id.openVoiceButton))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.textTitle).setText("我的房间")
+        dialog.findViewById<EditText>(R.id.textTip).setText("一起聊天")
+        click(dialog.findViewById(R.id.button3))
+        assertTrue(TestBackend.idleUntil { LantaRenManager.roomInfo.value?.lantaRenNo == me.id })
+        assertEquals(1, LantaRenManager.roomInfo.value!!.roomRole)
+        assertEquals(TpRoomActivity::class.java.name, startedActivity().component?.className)
+        assertEquals(mapOf(0 to me.id), server.rooms[me.id]!!.seats.toMap())
+    }
+
+    @Test
+    fun aFullRoomRefusesAnotherSeat() {
+        val host = TestBackend.login(server, "13800000064")
+        empty().createLantaRen("满员", "欢迎", RequestHolder<Any?>())
+        check(TestBackend.idleUntil { server.rooms[host.id] != null })
+        server.rooms[host.id]!!.seats.putAll(mapOf(1 to host.id + 100, 2 to host.id + 200))
+        loginWithIm("13800000065")
+        val list = voiceList()
+        check(TestBackend.idleUntil { "满员" in texts(list) })
+        click(list.findViewById(R.id.cpLayout))
+        val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
+        check(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
+        click(room.findViewById<TpApplyButton>(R.id.applyButton).binding.bg)
+        TestBackend.idleUntil(2_000) { false }
+        assertFalse(LantaRenManager.isSelfOnMic())
+        assertEquals(setOf(host.id, host.id + 100, host.id + 200), server.rooms[host.id]!!.seats.values.toSet())
+    }
+
+    private fun startedActivity(): android.content.Intent {
+        check(TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Clicks after the debounce window of setDebouncedClickListener has passed. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return collect(activity.window.decorView)
+    }
+
+    private fun collect(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,100 @@
+package zyx.unico.sdk.main.dynamic
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.quaratia.xiaohuanle.R
+import com.selrolix.requester.Requester
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.basic.InputActivity
+import zyx.unico.sdk.main.dynamic.me.MineDynamicListActivity
+import zyx.unico.sdk.main.dynamic.publish.DynamicPublishActivity
+
+/** J05: publish a post, see it in my posts and in the feed, praise it and comment on it. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
+        Requester.setDefaultRouting(server.baseUrl)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aPublishedPostShowsInMyPostsAndTheFeedAndTakesPraiseAndComments() {
+        val me = TestBackend.login(server, "13800000051")
+        val publish = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().get()
+        publish.findViewById<EditText>(R.id.edit_content).setText("今天天气真好")
+        click(publish.findViewById(R.id.btn_save))
+        assertTrue(TestBackend.idleUntil { publish.isFinishing })
+        assertEquals("今天天气真好", server.dynamics.single().content)
+
+        val mine = Robolectric.buildActivity(MineDynamicListActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { "今天天气真好" in texts(mine) })
+
+        val feed = Robolectric.buildActivity(DynamicSquareActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { "今天天气真好" in texts(feed) })
+        val like = feed.findViewById<TextView>(R.id.imgDynamicPopularLike)
+        click(like)
+        assertTrue(TestBackend.idleUntil { feed.findViewById<TextView>(R.id.imgDynamicPopularLike).text == "1" })
+        assertEquals(listOf(me.id), server.dynamics.single().praises)
+
+        click(feed.findViewById(R.id.imgDynamicPopularComment))
+        val input = Robolectric.buildActivity(InputActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        input.findViewById<EditText>(R.id.input).setText("好看")
+        input.findViewById<View>(R.id.inputSend).performClick()
+        assertTrue(TestBackend.idleUntil { feed.findViewById<TextView>(R.id.imgDynamicPopularComment).text == "1" })
+        assertEquals("好看", server.dynamics.single().comments.single()["commentContent"])
+    }
+
+    @Test
+    fun anEmptyPostIsNotSent() {
+        TestBackend.login(server, "13800000052")
+        val publish = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().get()
+        click(publish.findViewById(R.id.btn_save))
+        TestBackend.idleUntil(1_000) { false }
+        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(publish.isFinishing)
+        assertTrue(server.dynamics.isEmpty())
+    }
+
+    /** Clicks after the debounce window of setDebouncedClickListener has passed. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return texts(activity.window.decorView)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

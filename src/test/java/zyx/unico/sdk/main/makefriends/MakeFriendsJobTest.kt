@@ -1,0 +1,65 @@
+package zyx.unico.sdk.main.makefriends
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.quaratia.xiaohuanle.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import zyx.unico.sdk.main.home.host
+import zyx.unico.sdk.main.home.startBackend
+import zyx.unico.sdk.main.home.click
+import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.openHome
+import zyx.unico.sdk.main.home.search.SearchActivity
+import zyx.unico.sdk.main.home.shows
+
+/** J04: the discover feed on the home shell's first tab lists the users the backend holds, men seeing women and women men. */
+@RunWith(RobolectricTestRunner::class)
+class MakeFriendsJobTest {
+
+    @Test
+    fun aMansFeedListsTheWomenTheServerHolds() {
+        val server = startBackend()
+        server.user(TestBackend.login(server, "13800000041", 2).id)!!.nickName = "Lily"
+        server.user(TestBackend.login(server, "13800000042", 1).id)!!.nickName = "Tom"
+        val home = openHome(server, "13800000043", 1)
+        assertTrue(TestBackend.idleUntil { shows(home, "Lily") })
+        assertTrue(home.supportFragmentManager.fragments.any { f -> f is MakeFriendsFragment && f.childFragmentManager.fragments.any { it is BoySeeGirlFragment } })
+        assertFalse(shows(home, "Tom"))
+    }
+
+    @Test
+    fun aWomansFeedListsMen() {
+        val server = startBackend()
+        server.user(TestBackend.login(server, "13800000044", 1).id)!!.nickName = "Tom"
+        server.user(TestBackend.login(server, "13800000045", 2).id)!!.nickName = "Lily"
+        val home = openHome(server, "13800000046", 2)
+        assertTrue(TestBackend.idleUntil { shows(home, "Tom") })
+        assertTrue(home.supportFragmentManager.fragments.any { f -> f is MakeFriendsFragment && f.childFragmentManager.fragments.any { it is GirlSeeBoyFragment } })
+        assertFalse(shows(home, "Lily"))
+    }
+
+    @Test
+    fun theFeedsSearchFindsAUserByNickname() {
+        val server = startBackend()
+        server.user(TestBackend.login(server, "13800000047", 2).id)!!.nickName = "Lily"
+        server.user(TestBackend.login(server, "13800000048", 2).id)!!.nickName = "Amy"
+        val home = openHome(server, "13800000049", 1)
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<MakeFriendsFragment>().first()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
+        click(feed.requireView().findViewById(R.id.search))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, nextStarted()).setup().get()
+        val input = search.findViewById<EditText>(R.id.etSearch)
+        input.setText("Li")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(TestBackend.idleUntil { shows(search, "Lily") })
+        assertFalse(shows(search, "Amy"))
+    }
+}

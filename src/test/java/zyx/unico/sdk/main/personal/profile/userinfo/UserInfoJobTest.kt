@@ -1,0 +1,72 @@
+package zyx.unico.sdk.main.personal.profile.userinfo
+
+import android.view.View
+import android.widget.TextView
+import com.quaratia.xiaohuanle.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.main.home.host
+import zyx.unico.sdk.main.home.startBackend
+import zyx.unico.sdk.main.home.click
+import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.shows
+
+/** J27: another user's profile page, opened as the app opens it, and its follow button. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoJobTest {
+
+    private fun openProfile(server: BackendServer, memberId: Int): UserInfoActivity {
+        UserInfoActivity.start(host(), memberId)
+        return Robolectric.buildActivity(UserInfoActivity::class.java, nextStarted()).setup().get()
+    }
+
+    @Test
+    fun followOnAProfileMakesTheViewerHerFan() {
+        val server = startBackend()
+        val her = TestBackend.login(server, "13800000271", 2)
+        server.user(her.id)!!.nickName = "Lily"
+        val me = TestBackend.login(server, "13800000272", 1)
+        val page = openProfile(server, her.id)
+        assertTrue(TestBackend.idleUntil { shows(page, "Lily") })
+        // Opening the page records a visit, not a follow.
+        assertTrue(TestBackend.idleUntil { server.visits[her.id]?.containsKey(me.id) == true })
+        assertFalse(me.id in server.user(her.id)!!.fans)
+        click(page.findViewById<View>(R.id.layFollow))
+        assertTrue(TestBackend.idleUntil { me.id in server.user(her.id)!!.fans && her.id in server.user(me.id)!!.following })
+        assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.followText).text.toString() == "已关注" })
+    }
+
+    @Test
+    fun aSecondPressUnfollows() {
+        val server = startBackend()
+        val her = TestBackend.login(server, "13800000273", 2)
+        val me = TestBackend.login(server, "13800000274", 1)
+        val page = openProfile(server, her.id)
+        val follow = page.findViewById<View>(R.id.layFollow)
+        assertTrue(TestBackend.idleUntil { follow.visibility == View.VISIBLE })
+        click(follow)
+        assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.followText).text.toString() == "已关注" })
+        click(follow)
+        assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.followText).text.toString() == "关注" })
+        assertFalse(me.id in server.user(her.id)!!.fans)
+    }
+
+    @Test
+    fun onesOwnProfileOffersNoFollowAndRecordsNoVisit() {
+        val server = startBackend()
+        val me = TestBackend.login(server, "13800000275", 1)
+        server.user(me.id)!!.nickName = "Ming"
+        val page = openProfile(server, me.id)
+        assertTrue(TestBackend.idleUntil { shows(page, "Ming") })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.layFollow).visibility)
+        assertEquals(null, server.visits[me.id])
+    }
+}

@@ -1,0 +1,93 @@
+package zyx.unico.sdk.widgets.giftbag
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.gift.GiftManager
+import com.quaratia.xiaohuanle.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.bean.GiftListBean
+import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
+import zyx.unico.sdk.main.wallet.QuickRechargeActivity
+
+/** J13: the gift panel opened from a chat sends the chosen gift; the backend stand-in charges the sender. */
+@RunWith(RobolectricTestRunner::class)
+class GiftJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        // Activities a test leaves open would stay on the app's stack for the next test in this process.
+        app.core.ActivityStack.getInstance().finishAll()
+        server.stop()
+    }
+
+    /** Lets the clock run a little, so posted frames and layouts happen while waiting. */
+    private fun settle(): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return true
+    }
+
+    @Test
+    fun sendingTheSelectedGiftFromTheChatPanelLowersTheSendersBalance() {
+        val her = TestBackend.login(server, "13800001302", 2)
+        val me = TestBackend.login(server, "13800001301", 1)
+        server.credit(me.id, 100)
+        // As QuickChatDialogActivity.open builds it, with the gift menu.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, QuickChatDialogActivity::class.java)
+            .setData(Uri.parse("rong://${app.applicationInfo.processName}/conversation/private?targetId=${her.id}&title="))
+            .putExtra("targetId", her.id).putExtra("refer", "").putExtra("withGiftMenu", true)
+        val chat = Robolectric.buildActivity(QuickChatDialogActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        chat.findViewById<View>(R.id.giftMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val panel = chat.supportFragmentManager.fragments.filterIsInstance<GiftDialogFragment>().single()
+        var gifts: GiftFragment? = null
+        assertTrue(TestBackend.idleUntil {
+            settle()
+            gifts = panel.childFragmentManager.fragments.filterIsInstance<GiftFragment>().firstOrNull { it.view != null }
+            gifts != null && GiftManager.normalGifts.value?.size == 4
+        })
+        val coins = gifts!!.requireView().findViewById<TextView>(R.id.coins)
+        assertTrue(TestBackend.idleUntil { settle() && coins.text.toString() == "100" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        gifts!!.requireView().findViewById<View>(R.id.sendBorderRight).performClick()
+        assertTrue(TestBackend.idleUntil { settle() && server.gifts.isNotEmpty() })
+        val sent = server.gifts.single()
+        assertEquals(listOf(me.id, her.id, 1, 1), listOf(sent.senderId, sent.receiverId, sent.giftId, sent.count))
+        assertEquals(99L, server.user(me.id)!!.balance)
+        assertTrue(TestBackend.idleUntil { settle() && coins.text.toString() == "99" })
+    }
+
+    @Test
+    fun aGiftBeyondTheBalanceIsRefusedAndLeadsToRecharge() {
+        val her = TestBackend.login(server, "13800001304", 2)
+        val me = TestBackend.login(server, "13800001303", 1)
+        server.credit(me.id, 5)
+        GiftManager.sendGiftWithRefer(1, her.id, GiftListBean(id = 2, giftPrice = 10), 1)
+        assertTrue(TestBackend.idleUntil { settle() && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == QuickRechargeActivity::class.java.name })
+        assertTrue(server.gifts.isEmpty())
+        assertEquals(5L, server.user(me.id)!!.balance)
+    }
+}
