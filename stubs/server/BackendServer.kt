@@ -166,6 +166,9 @@ class BackendServer private constructor() {
     private val charmPerYuan = 10L
     /** Exchange rules: id to the charm it takes, which gives as many coins. */
     private val exchangeRules = mapOf(1 to 100L, 2 to 500L, 3 to 1000L)
+    /** Recharge lucky draw: a draw for each paid recharge; buttons id to draws; the 12 cells hold the catalogue's gifts. */
+    private val zpButtons = mapOf(1 to 1, 2 to 10)
+    val zpDraws: MutableList<Pair<Int, Int>> = java.util.Collections.synchronizedList(ArrayList())
     private val minWithdraw = 10L
 
     /** Family groups: familyId to its members' ids. */
@@ -204,6 +207,11 @@ class BackendServer private constructor() {
     /** A host's chat-up templates (JallalixBean fields) by user; "selected" 1 marks her default one. */
     val jallaLixes = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any>>>()
     private var nextJallaLixId = 1
+
+    /** Profile fields a member set on the edit screen (by UserInfo name), besides nickname and picture. */
+    private val profileEdits = ConcurrentHashMap<Int, MutableMap<String, String>>()
+    private val profileFields = setOf("birthdayTimestamp", "height", "weight", "job", "province", "city", "memberDescribe", "homeTown",
+        "livingSituation", "attractivePart", "moodState", "marriageBefore", "acceptAppointment", "monthSalary", "hasHouse", "hasCar")
 
     /** Gift catalogue: id to price. */
     private val giftPrices = mapOf(1 to 1L, 2 to 10L, 3 to 99L, 4 to 520L)
@@ -410,6 +418,8 @@ class BackendServer private constructor() {
             if (nick != null && users.values.any { it.id != me.id && it.nickName == nick }) fail(4023, "昵称已被使用") else {
                 nick?.let { me.nickName = it }
                 call.params["profilePicture"]?.let { me.profilePicture = it }
+                profileEdits.getOrPut(me.id) { ConcurrentHashMap() }
+                    .putAll(call.params.filterKeys { it in profileFields }.mapKeys { if (it.key == "birthdayTimestamp") "birthday" else it.key })
                 ok()
             }
         }
@@ -592,12 +602,31 @@ class BackendServer private constructor() {
         "checkIdentityVerify" -> withUser(call) { me -> account(me).let { ok(mapOf("idCardNumStatus" to if (it.realName != null) 1 else 0, "zfbStatus" to if (it.alipay != null) 1 else 0, "bankStatus" to if (it.bankCard != null) 1 else 0)) } }
         "bindAlipay", "bindBankCard" -> withUser(call) { me -> bindPayee(me, call) }
         "withdraw" -> withUser(call) { me -> withdraw(me, call) }
+        // "My performance": the gifts received today and yesterday, and the charm they brought.
+        "getGirlYeJiList" -> withUser(call) { me ->
+            val received = { daysAgo: Long -> gifts.filter { it.receiverId == me.id && dayOf(it.time) == today() - daysAgo } }
+            ok(listOf(mapOf("titleText" to "礼物收益", "titleImage" to "", "performanceList" to listOf(
+                mapOf("performanceTitle" to "收到礼物", "todayNumDesc" to "${received(0).sumOf { it.count }}", "yesterdayNumDesc" to "${received(1).sumOf { it.count }}"),
+                mapOf("performanceTitle" to "魅力值", "todayNumDesc" to "${received(0).sumOf { it.cost }}", "yesterdayNumDesc" to "${received(1).sumOf { it.cost }}")))))
+        }
         "fetchExchangeList" -> withUser(call) { me -> ok(mapOf("charmBalance" to charm(me), "selectedChargeId" to 1, "exchangeRateInstructions" to "1魅力值兑换1金币",
             "exchangeRuleList" to exchangeRules.map { (id, need) -> mapOf("id" to id, "needAmount" to need, "exchangeAmount" to need) })) }
         "exchange" -> withUser(call) { me -> exchange(me, call) }
+        "fetchRechargeGame" -> withUser(call) { me -> ok(mapOf("lotteryNum" to drawsLeft(me), "buttonList" to zpButtons.map { (id, n) -> mapOf("id" to id, "buttonImg" to "抽${n}次") },
+            "awardDetailDtos" to (1..12).map { mapOf("postion" to it, "awardDesc" to "gift${(it - 1) % giftPrices.size + 1}", "awardImg" to "") })) }
+        "drawRechargeGame" -> withUser(call) { me ->
+            val n = call.params["id"]?.toIntOrNull()?.let { zpButtons[it] } ?: 0
+            if (n == 0 || drawsLeft(me) < n) fail(40002, "充值即可获得抽奖机会") else ok((1..n).map {
+                val cell = 1 + random.nextInt(12)
+                zpDraws.add(me.id to cell)
+                mapOf("postion" to cell, "awardDesc" to "gift${(cell - 1) % giftPrices.size + 1}", "awardImg" to "")
+            })
+        }
         // VIP comes only with a paid order; the payment stand-ins never pay.
         "fetchSvipInfo" -> withUser(call) { me -> ok(mapOf("svipExpireTime" to (if (orders.any { it.userId == me.id && it.path == "vipApi/buyVip" && it.paid }) System.currentTimeMillis() + 30 * 86_400_000L else 0L),
             "weixinPayType" to 2, "vipInfoList" to vipPackages.map { (id, p) -> mapOf("pgId" to id, "pgName" to p.first, "pgNowPrice" to p.second, "pgDefaultFlag" to if (id == 1) 1 else 0, "pgPrivilegeList" to emptyList<Any>()) })) }
+        // The SVIP daily reward is for members only.
+        "requestRewards" -> withUser(call) { me -> if (orders.none { it.userId == me.id && it.path == "vipApi/buyVip" && it.paid }) fail(10022, "开通SVIP后可领取每日奖励") else ok(emptyList<Any>()) }
         "getNobleDetails" -> withUser(call) { me ->
             // The rank follows what the user's paid recharges came to; unpaid orders count nothing.
             val paid = orders.filter { it.userId == me.id && it.paid }.sumOf { o -> o.params["money"]?.toDoubleOrNull() ?: o.params["productId"]?.toIntOrNull()?.let { rechargeProducts[it]?.first?.toDouble() } ?: 0.0 }.toFloat()
@@ -619,6 +648,11 @@ class BackendServer private constructor() {
                     "expireTime" to System.currentTimeMillis() + days * 86_400_000L, "defaultSelected" to if (cid == 1) 1 else 0) }))
         } ?: fail(10012, "道具不存在")
         "purchase" -> withUser(call) { me -> purchase(me, call) }
+        // The shop's friend picker: members found by id or by a part of the nickname.
+        "searchUsers" -> withUser(call) { me ->
+            val q = call.params["searchText"].orEmpty()
+            ok(users.values.filter { it.id != me.id && ("${it.id}" == q || it.nickName.isNotEmpty() && it.nickName.contains(q)) }.map { profile(it, me) })
+        }
         "sendRedEnvelope" -> withUser(call) { me ->
             val groupId = call.params["groupId"]?.toIntOrNull() ?: 0
             val count = call.params["count"]?.toIntOrNull() ?: 0
@@ -863,7 +897,7 @@ class BackendServer private constructor() {
         // A female user's guard area: her longest guard, or no name while nobody guards her.
         "guardMemberInfo" to if (user.gender != 2) null else mapOf("nickName" to
             guards[user.id].orEmpty().filterValues { it > System.currentTimeMillis() }.maxByOrNull { it.value }?.let { users[it.key]?.nickName })
-    )
+    ) + profileEdits[user.id].orEmpty()
 
     private fun sendGift(call: Call): Reply = withUser(call) { me ->
         val giftId = call.params["giftId"]?.toIntOrNull()
@@ -1223,6 +1257,10 @@ class BackendServer private constructor() {
         record(me.id, 0, need, "魅力值兑换")
         return ok()
     }
+
+    /** Draws left: one for each paid recharge order, less those drawn. */
+    private fun drawsLeft(me: User): Int =
+        orders.count { it.userId == me.id && it.paid && (it.path == "createOrder" || it.path == "alipay/createOrder") } - zpDraws.count { it.first == me.id }
 
     /** The props a user holds now, one per prop with its latest expiry. */
     private fun myProps(me: User): List<Prop> = props.filter { it.ownerId == me.id && it.expireTime > System.currentTimeMillis() }

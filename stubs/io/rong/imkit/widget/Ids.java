@@ -8,9 +8,16 @@ public final class Ids {
     private Ids() {
     }
 
-    /** The id named name in the app's resources, or a fresh view id when the app has none. */
+    private static final java.util.Map<String, Integer> generated = new java.util.HashMap<>();
+
+    /** The id named name in the app's resources, or else one view id made for that name (the same on every call). */
     public static int of(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
-        return id != 0 ? id : View.generateViewId();
+        if (id != 0) return id;
+        synchronized (generated) {
+            Integer made = generated.get(name);
+            if (made == null) generated.put(name, made = View.generateViewId());
+            return made;
+        }
     }
 }

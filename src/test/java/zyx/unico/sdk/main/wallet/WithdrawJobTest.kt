@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.personal.yeji.MyYeJiActivity
 import zyx.unico.sdk.main.authv2.AuthAliEditFragment
 import zyx.unico.sdk.main.authv2.AuthBindV2Activity
 import zyx.unico.sdk.tools.Util
@@ -122,6 +123,19 @@ class WithdrawJobTest {
         assertTrue(TestBackend.idleUntil { settle() && charm.text.toString() == "420" })
         assertEquals(exchange.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast())
         assertEquals(100L, server.user(her)!!.balance)
+    }
+
+    @Test
+    fun myPerformanceShowsTheGiftsReceivedToday() {
+        hostWithEarnings(5, false)
+        val page = Robolectric.buildActivity(MyYeJiActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyYeJiActivity::class.java)).setup().get()
+        assertTrue(TestBackend.idleUntil { settle() && texts(page.window.decorView).containsAll(listOf("礼物收益", "收到礼物", "1", "魅力值", "520")) })
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -145,7 +145,7 @@ class RedEnvelopeDialogFragment : PureBaseDialogFragment() {
                             location
                         }.run { get(1) - ViewExtensions.loadStatusBarHeight() },
                         20,
-                        Util.parseColor("FFE0AF"),
+                        Util.parseColor("#FFE0AF"),
                         binding_get.text2.run {
                             val location = IntArray(2)
                             this.getLocationOnScreen(location)

@@ -68,7 +68,7 @@ class VipJobTest {
     }
 
     @Test
-    fun buyingSvipByAlipayAlsoLeavesTheOrderUnpaid() {
+    fun buyingSvipByAlipayLeavesTheOrderUnpaidAndTheDailyRewardLocked() {
         TestBackend.login(server, "13800001803", 1)
         val page = Robolectric.buildActivity(SVipDetailsActivity::class.java, SVipDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "mine")).setup().get()
         assertTrue(TestBackend.idleUntil { settle() && page.findViewById<RecyclerView>(R.id.SVipPackageRecyclerView).adapter!!.itemCount == 2 })
@@ -76,6 +76,10 @@ class VipJobTest {
         assertTrue(TestBackend.idleUntil { settle() && ShadowToast.getTextOfLatestToast() == "购买失败" })
         assertEquals(listOf("vipApi/buyVip", "1", "2"), server.orders.single().let { listOf(it.path, it.params["vipId"], it.params["buyMethod"]) })
         assertFalse(server.orders.single().paid)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<View>(R.id.receiveButton).performClick()
+        assertTrue(TestBackend.idleUntil { settle() && ShadowToast.getTextOfLatestToast() == "开通SVIP后可领取每日奖励" })
+        assertEquals("立即领取", page.findViewById<TextView>(R.id.receiveButton).text.toString())
     }
 
     @Test

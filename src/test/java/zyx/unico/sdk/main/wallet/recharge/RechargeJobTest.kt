@@ -21,6 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
+import android.widget.TextView
+import app.api.RequestHolder
+import app.api.empty
+import org.robolectric.shadows.ShadowDialog
+import zyx.unico.sdk.main.wallet.recharge.luckydraw.RechargeZpActivity
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
 /** J14: recharge from the recharge page; the payment stand-ins answer as a user who did not pay. */
@@ -98,6 +103,25 @@ class RechargeJobTest {
         assertEquals("alipay/createOrder" to "1", server.orders.single().let { it.path to it.params["productId"] })
         quick.finish()
         assertEquals(false, recharged)
+    }
+
+    @Test
+    fun anUnpaidRechargeGivesNoLuckyDrawAndTheDrawIsRefused() {
+        val me = TestBackend.login(server, "13800001405", 1)
+        var ordered = false
+        empty().createOrder(1, "6.0", 0, 12, "CNY", object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) { ordered = true }
+        })
+        assertTrue(TestBackend.idleUntil { ordered })
+        val wheel = Robolectric.buildActivity(RechargeZpActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RechargeZpActivity::class.java)).setup().get()
+        assertTrue(TestBackend.idleUntil { settle() && wheel.findViewById<TextView>(R.id.text2).text.toString() == "0次" })
+        click(wheel.findViewById(R.id.button1))
+        assertTrue(TestBackend.idleUntil { settle() && ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("充值即可获得抽奖机会", dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(wheel).nextStartedActivity?.component?.className)
+        assertTrue(server.zpDraws.none { it.first == me.id })
     }
 
     @Test

@@ -1,0 +1,110 @@
+package zyx.unico.sdk.main.game.gamecenter
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.game.rank.GameHistoryRepository
+import com.quaratia.xiaohuanle.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.selrolix.requester.Requester
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.main.wallet.QuickRechargeActivity
+
+/** J23: the game centre's egg tab; a smash spends balance and records the prizes, and is refused without balance. */
+@RunWith(RobolectricTestRunner::class)
+class GameCenterJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
+        Requester.setDefaultRouting(server.baseUrl)
+    }
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        // The game's repository outlives a test: its screens stop observing it here.
+        screens.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    /** Opens the game centre on its egg tab (type 2) as the backpack does. */
+    private fun openEggs(): GameCenterActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GameCenterActivity.start(host, 0, 0, 2)
+        val screen = Robolectric.buildActivity(GameCenterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { screens.add(it) }.get()
+        assertTrue(TestBackend.idleUntil { texts(screen).containsAll(listOf("砸1次", "砸10次", "砸100次")) })
+        return screen
+    }
+
+    @Test
+    fun smashingAnEggSpendsBalanceAndRecordsThePrize() {
+        val me = TestBackend.login(server, "13800002301", 1)
+        server.credit(me.id, 100)
+        val screen = openEggs()
+        click(eggButton(screen, R.id.button2))
+        assertTrue(TestBackend.idleUntil { server.gameDraws.isNotEmpty() })
+        val draw = server.gameDraws.single()
+        assertEquals(10, draw.prizes.size)
+        assertEquals(0L, server.user(me.id)!!.balance)
+        assertTrue(TestBackend.idleUntil { GameHistoryRepository.selectedId.value == null })
+        assertFalse(eggButton(screen, R.id.button2).isEnabled)
+        // The buttons come back once the smash animation has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(eggButton(screen, R.id.button2).isEnabled)
+    }
+
+    @Test
+    fun withoutBalanceTheSmashIsRefusedAndTheRechargeScreenOpens() {
+        val me = TestBackend.login(server, "13800002302", 1)
+        server.credit(me.id, 5)
+        val screen = openEggs()
+        click(eggButton(screen, R.id.button1))
+        val app = RuntimeEnvironment.getApplication()
+        var next: android.content.Intent? = null
+        // The recharge screen opens 300 ms after the refusal.
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.also { next = it } != null
+        })
+        assertEquals(QuickRechargeActivity::class.java.name, next!!.component!!.className)
+        assertTrue(server.gameDraws.isEmpty())
+        assertEquals(5L, server.user(me.id)!!.balance)
+    }
+
+    private fun eggButton(screen: GameCenterActivity, id: Int): View =
+        screen.supportFragmentManager.fragments.filterIsInstance<GEggFragment>().single().requireView().findViewById(id)
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}

@@ -1,0 +1,66 @@
+package zyx.unico.sdk.main.jallalix
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.RequestHolder
+import app.api.empty
+import com.quaratia.xiaohuanle.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.main.home.click
+import zyx.unico.sdk.main.home.host
+import zyx.unico.sdk.main.home.later
+import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.shows
+import zyx.unico.sdk.main.home.startBackend
+
+/** J32: a host's chat-up templates, saved as the add screen saves them, listed on the settings page, one made the default. */
+@RunWith(RobolectricTestRunner::class)
+class JallalixJobTest {
+
+    private fun save(server: BackendServer, me: Int, text: String): Throwable? {
+        var failure: Throwable? = null
+        var done = false
+        empty().setJallaLix(0, text, "", "", "", 1, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) { done = true }
+            override fun onFailure(e: Throwable) { failure = e; done = true }
+        })
+        assertTrue(TestBackend.idleUntil { done })
+        return failure
+    }
+
+    @Test
+    fun aSavedChatUpIsListedAndCanBeMadeTheDefault() {
+        val server = startBackend()
+        val me = TestBackend.login(server, "13800000323", 2).id
+        save(server, me, "你好呀")
+        save(server, me, "在吗")
+        JallalixSettingsActivity.start(host())
+        val screen = Robolectric.buildActivity(JallalixSettingsActivity::class.java, nextStarted()).setup().get()
+        // The list is laid out on a frame, so the main looper's clock is let run while waiting.
+        assertTrue(TestBackend.idleUntil { later(); shows(screen, "在吗") && shows(screen, "你好呀") })
+        val row = screen.findViewById<RecyclerView>(R.id.jallalixList).findViewHolderForAdapterPosition(2)!!.itemView
+        click(row.findViewById<View>(R.id.checkAndDeleteButton))
+        assertTrue(TestBackend.idleUntil { server.jallaLixes[me]!![1]["selected"] == 1 })
+        assertEquals(0, server.jallaLixes[me]!![0]["selected"])
+        assertTrue(TestBackend.idleUntil {
+            later()
+            screen.findViewById<RecyclerView>(R.id.jallalixList).findViewHolderForAdapterPosition(2)?.itemView
+                ?.findViewById<View>(R.id.defaultJallaLix)?.visibility == View.VISIBLE
+        })
+    }
+
+    @Test
+    fun anEmptyChatUpIsRefused() {
+        val server = startBackend()
+        val me = TestBackend.login(server, "13800000324", 2).id
+        assertTrue(save(server, me, "") != null)
+        assertTrue(server.jallaLixes[me].isNullOrEmpty())
+    }
+}

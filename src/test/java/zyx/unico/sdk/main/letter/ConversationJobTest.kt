@@ -1,0 +1,89 @@
+package zyx.unico.sdk.main.letter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import app.chat3.PrivateChatSender
+import app.chat3.RongIMManager
+import com.quaratia.xiaohuanle.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import server.BackendServer
+import testing.TestBackend
+
+/** J09: private chat between two users in one process, through the chat screen, the sender, the backend and the IM. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationJobTest {
+    private lateinit var server: BackendServer
+
+    /** A tap as a user makes it, a second after the last one (the app's click listeners drop quicker repeats). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    /** Logs [phone] in and reconnects the IM as the app does when the user changes. */
+    private fun switchTo(phone: String): Int {
+        val id = TestBackend.login(server, phone).id
+        RongIMManager.onUserLoggedOut()
+        RongIMManager.onUserLoggedIn()
+        RongIMManager.connect()
+        check(TestBackend.idleUntil { RongIMClient.getInstance().currentUserId == id.toString() })
+        return id
+    }
+
+    /** Opens the chat with [targetId] through the intent the app builds for it. */
+    private fun openChat(targetId: Int): ConversationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ConversationActivity.startConversation(app, targetId, "")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        check(TestBackend.idleUntil { chat.findViewById<View>(R.id.btn_send) != null && chat.findViewById<View>(R.id.rc_list) != null })
+        return chat
+    }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+
+    /** The texts of the chat's message rows, each row drawn by the adapter as the list would. */
+    private fun rowTexts(chat: ConversationActivity): List<String> {
+        val list = chat.findViewById<ListView>(R.id.rc_list)
+        return (0 until list.adapter.count).flatMap { list.adapter.getView(it, null, list).texts() }
+    }
+
+    private fun conversationWith(id: Int) = RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, id.toString())
+
+    @Test
+    fun aTextSentFromTheChatScreenShowsInTheOtherUsersChat() {
+        server = TestBackend.start()
+        val b = TestBackend.login(server, "13600000002").id
+        val a = switchTo("13600000001")
+        // A text to a user the backend does not know is refused (10001) and marked failed; nothing is relayed.
+        PrivateChatSender.sendTextWithBubble(1, Conversation.ConversationType.PRIVATE, 99999, "anyone?", localSentFlag = "", annotatedContent = null)
+        assertTrue(TestBackend.idleUntil { conversationWith(99999)?.sentStatus == Message.SentStatus.FAILED })
+
+        val chat = openChat(b)
+        chat.findViewById<EditText>(R.id.editMsg).setText("hello there")
+        tap(chat.findViewById(R.id.btn_send))
+        assertTrue(TestBackend.idleUntil { conversationWith(b)?.sentStatus == Message.SentStatus.SENT })
+        assertTrue("hello there" in rowTexts(chat))
+
+        switchTo("13600000002")
+        assertEquals(1, conversationWith(a)!!.unreadMessageCount)
+        val other = openChat(a)
+        assertTrue(TestBackend.idleUntil { "hello there" in rowTexts(other) })
+        assertTrue(TestBackend.idleUntil { conversationWith(a)!!.unreadMessageCount == 0 })
+    }
+}

@@ -1,0 +1,166 @@
+package zyx.unico.sdk.main.t1v1
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.badge.ResponseAdapter
+import app.cache.HeartbeatManager
+import app.cache.UserSession
+import app.call.T1v1CallManager
+import app.core.ActivityStack
+import com.quaratia.xiaohuanle.R
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.basic.AppBackgroundDaemonService
+import zyx.unico.sdk.main.personal.settings.main.UserProtocolActivity
+import zyx.unico.sdk.main.wallet.QuickRechargeActivity
+
+/** J11: a 1v1 call from the launcher the screens use, over the backend, the heartbeat and the RTC stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class T1v1CallJobTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        T1v1CallManager.registerListeners()
+    }
+
+    @After
+    fun tearDown() {
+        // Screens left open would stay on the app's activity stack for the next test of this process.
+        ActivityStack.getInstance().finishAll()
+        server.stop()
+    }
+
+    /** What the other side's phone sends, with its own session. */
+    private fun post(path: String, token: String, form: String = "") {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("x-auth-token", token)
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
+    }
+
+    /** A click as a user makes it, after the click debounce of the screens has passed. */
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun invite(girlId: Int): Int? {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var code: Int? = null
+        // A call request within a second of the previous one is dropped as a double tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        T1v1Activity.startOutgoingInvite(host, girlId, 2, 0) { code = it }
+        TestBackend.idleUntil { code != null }
+        return code
+    }
+
+    @Test
+    fun aBoyCallsAGirlSheAcceptsTheCallConnectsAndHangingUpEndsAndChargesIt() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        val girlToken = UserSession.getToken()
+        val boy = TestBackend.login(server, "13900000001", 1)
+        server.credit(boy.id, 500)
+
+        assertEquals(0, invite(girl.id))
+        val call = server.calls.single()
+        assertEquals(listOf(boy.id, girl.id, 1), listOf(call.callerId, call.calleeId, call.status))
+        assertEquals(AppBackgroundDaemonService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(T1v1Activity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
+
+        post("acceptInvite", girlToken)
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+        assertEquals(3, call.status)
+
+        val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
+        lateinit var close: View
+        assertTrue(TestBackend.idleUntil {
+            content.childFragmentManager.findFragmentById(R.id.panel)?.view?.findViewById<View>(R.id.close)?.also { close = it } != null
+        })
+        click(close)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertEquals(7, call.closeReason)
+        assertEquals(450L, server.user(boy.id)!!.balance)
+        assertNull(T1v1CallManager.callStatusLiveData.value)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aCallWithoutAMinuteOfBalanceIsRefusedAndOffersQuickRecharge() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        TestBackend.login(server, "13900000001", 1)
+
+        assertEquals(4005, invite(girl.id))
+        assertTrue(server.calls.isEmpty())
+        assertNull(T1v1CallManager.callStatusLiveData.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(QuickRechargeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aGirlWhoBlockedTheBoyCannotBeCalledByHim() {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        val girl = TestBackend.login(server, "13900000002", 2)
+        ResponseAdapter().block(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), "boy", boy.id.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(TestBackend.idleUntil { server.blacklists[girl.id]?.contains(boy.id) == true })
+        TestBackend.login(server, "13900000001", 1)
+        server.credit(boy.id, 500)
+
+        assertEquals(13001, invite(girl.id))
+        assertTrue(server.calls.isEmpty())
+        assertNull(T1v1CallManager.callStatusLiveData.value)
+    }
+
+    @Test
+    fun theInviteReachesTheGirlOnHerHeartbeatAndRefusingEndsTheCall() {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        val boyToken = UserSession.getToken()
+        server.credit(boy.id, 500)
+        val girl = TestBackend.login(server, "13900000002", 2)
+        Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
+
+        post("inviteCall", boyToken, "memberId=${girl.id}&callType=2&source=0")
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(T1v1Activity::class.java.name, intent.component?.className)
+        assertEquals(listOf(2, boy.id), listOf(intent.getIntExtra("selfSender", -1), intent.getIntExtra("userId", -1)))
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
+
+        val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
+        click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.close))
+        val call = server.calls.single()
+        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertEquals(2, call.closeReason)
+        assertNull(T1v1CallManager.callStatusLiveData.value)
+    }
+}

@@ -1,0 +1,106 @@
+package zyx.unico.sdk.main.t1v1.match
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.core.ActivityStack
+import com.quaratia.xiaohuanle.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import server.BackendServer
+import testing.TestBackend
+import app.match.MatchManager
+import zyx.unico.sdk.main.t1v1.T1v1Activity
+import zyx.unico.sdk.main.home.beautygirl.BeautyGirlActivity
+
+/** J12: a man's quick match from its launcher: he is queued on the server with the price shown, and leaving cancels it. */
+@RunWith(RobolectricTestRunner::class)
+class T1v1QuickMatchJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        // Screens left open would stay on the app's activity stack for the next test of this process.
+        ActivityStack.getInstance().finishAll()
+        server.stop()
+    }
+
+    @Test
+    fun aBoyQueuesForAVideoMatchSeesItsPriceAndLeavingTakesHimOutOfTheQueue() {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        T1v1QuickMatchForBoyActivity.startMatch(host, 2)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(T1v1QuickMatchForBoyActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(T1v1QuickMatchForBoyActivity::class.java, intent).setup()
+        val screen = controller.get()
+
+        assertTrue(TestBackend.idleUntil { server.matchQueue[boy.id] == 2 })
+        val price = screen.findViewById<TextView>(R.id.startDesc)
+        assertTrue(TestBackend.idleUntil { price.text.toString() == "(50${screen.getString(R.string.coin_td)}/分钟)" })
+        assertEquals("视频速配", screen.findViewById<TextView>(R.id.callType).text.toString())
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.back).performClick()
+        assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(TestBackend.idleUntil { server.matchQueue.isEmpty() })
+    }
+
+    @Test
+    fun theFeaturedGirlsPageShowsAFreeGirlAndItsVideoButtonCallsHer() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        val boy = TestBackend.login(server, "13900000001", 1)
+        server.credit(boy.id, 500)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BeautyGirlActivity.start(host)
+        val screen = Robolectric.buildActivity(BeautyGirlActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        lateinit var video: View
+        assertTrue(TestBackend.idleUntil {
+            screen.findViewById<TextView>(R.id.countdownValue).text.isNotEmpty() && screen.findViewById<View>(R.id.bottomRightMenu)?.also { video = it } != null
+        })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        video.performClick()
+        assertTrue(TestBackend.idleUntil { server.calls.isNotEmpty() })
+        val call = server.calls.single()
+        assertEquals(listOf(boy.id, girl.id, 7), listOf(call.callerId, call.calleeId, call.source))
+    }
+
+    @Test
+    fun aGirlsQuickMatchKeepsHerOnlineForMatchesUntilSheLeavesTheWaitingPanel() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        T1v1Activity.startQuickMatch(host)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(1, intent.getIntExtra("launchType", 2))
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
+
+        assertTrue(TestBackend.idleUntil { girl.id in server.matchOnline && MatchManager.isGirlOnline() })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val panel = screen.supportFragmentManager.findFragmentById(R.id.frame)!!.childFragmentManager.findFragmentById(R.id.preparing)!!
+        assertTrue(panel is T1v1QuickMatchGirlFragment)
+        panel.requireView().findViewById<View>(R.id.back).performClick()
+        assertTrue(TestBackend.idleUntil { server.matchOnline.isEmpty() && screen.isFinishing })
+        assertFalse(MatchManager.isGirlOnline())
+    }
+}
