@@ -1,0 +1,131 @@
+package zyx.unico.sdk.main.letter.redenvelope
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.chat3.RongIMManager
+import com.quaratia.xiaohuanle.R
+import io.rong.imkit.fragment.ConversationFragment
+import io.rong.imkit.model.UIMessage
+import io.rong.imkit.widget.adapter.MessageListAdapter
+import io.rong.imlib.RongIMClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import server.BackendServer
+import testing.TestBackend
+import zyx.unico.sdk.main.letter.template.GroupRedEnvelopeMessage
+import zyx.unico.sdk.main.wallet.QuickRechargeActivity
+
+/** J10: a red envelope sent in a family group chat is opened by another member; the backend moves the coins. */
+@RunWith(RobolectricTestRunner::class)
+class RedEnvelopeJobTest {
+    private lateinit var server: BackendServer
+
+    /** A tap as a user makes it, a second after the last one (the app's click listeners drop quicker repeats). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+    private val family = 7
+
+    private fun switchTo(phone: String): Int {
+        val id = TestBackend.login(server, phone).id
+        RongIMManager.onUserLoggedOut()
+        RongIMManager.onUserLoggedIn()
+        RongIMManager.connect()
+        check(TestBackend.idleUntil { RongIMClient.getInstance().currentUserId == id.toString() })
+        return id
+    }
+
+    /** The family's group chat: IMKit's conversation fragment on the rong:// URI of the group. */
+    private fun openGroupChat(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("rong://${app.packageName}/conversation/group?targetId=$family")
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        chat.supportFragmentManager.beginTransaction().add(android.R.id.content, ConversationFragment()).commitNow()
+        return chat
+    }
+
+    /** Fills in and submits the create dialog as the user does; it closes once the envelope is sent. */
+    private fun submitEnvelope(count: String, amount: String): RedEnvelopeCreateDialogFragment {
+        val dialog = RedEnvelopeCreateDialogFragment().apply { arguments = bundleOf("groupId" to family) }
+        dialog.show(openGroupChat().supportFragmentManager)
+        check(TestBackend.idleUntil { dialog.view != null })
+        dialog.requireView().findViewById<EditText>(R.id.inputCount).setText(count)
+        dialog.requireView().findViewById<EditText>(R.id.inputMoney).setText(amount)
+        tap(dialog.requireView().findViewById(R.id.submit))
+        return dialog
+    }
+
+    /** The next screen the app opens (the app opens some after a short delay, so the clock moves on first). */
+    private fun nextActivity(): String? {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        var next: Intent? = null
+        TestBackend.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next?.component?.className
+    }
+
+    /** Taps the card that the message's provider drew in row [position]. */
+    private fun tapCard(list: ListView, position: Int) =
+        (list.adapter.getView(position, null, list).tag as MessageListAdapter.ViewHolder).contentView.getChildAt(0).let { tap(it) }
+
+    /** Taps the envelope card in the group chat and the open button of the dialog it shows. */
+    private fun openEnvelope(chat: FragmentActivity) {
+        val list = chat.findViewById<ListView>(R.id.rc_list)
+        check(TestBackend.idleUntil { (0 until list.adapter.count).any { (list.adapter.getItem(it) as? UIMessage)?.content is GroupRedEnvelopeMessage } })
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? UIMessage)?.content is GroupRedEnvelopeMessage }
+        tapCard(list, position)
+        check(TestBackend.idleUntil { chat.supportFragmentManager.fragments.any { it is RedEnvelopeDialogFragment && it.view != null } })
+        chat.supportFragmentManager.fragments.first { it is RedEnvelopeDialogFragment }.requireView().findViewById<View>(R.id.open).let { tap(it) }
+    }
+
+    @Test
+    fun aMemberOpensTheEnvelopeAnotherSentAndTheNextFindsItGone() {
+        server = TestBackend.start()
+        val b = TestBackend.login(server, "13400000002").id
+        val c = TestBackend.login(server, "13400000003").id
+        val a = switchTo("13400000001")
+        listOf(a, b, c).forEach { server.joinFamily(family, it) }
+        server.credit(a, 250)
+        // More than the balance: refused (4005), the dialog stays open, nothing is taken and quick recharge opens.
+        val refused = submitEnvelope("1", "300")
+        check(TestBackend.idleUntil { refused.requireView().findViewById<View>(R.id.loading).visibility == View.GONE })
+        assertEquals(QuickRechargeActivity::class.java.name, nextActivity())
+        assertTrue(refused.isAdded)
+        assertEquals(250L, server.user(a)!!.balance)
+        val sent = submitEnvelope("1", "200")
+        assertTrue(TestBackend.idleUntil { !sent.isAdded })
+        assertEquals(50L, server.user(a)!!.balance)
+
+        switchTo("13400000002")
+        openEnvelope(openGroupChat())
+        assertEquals(RedEnvelopeActivity::class.java.name, nextActivity())
+        assertEquals(200L, server.user(b)!!.balance)
+        // The dialog closes once the opening animation has had its time.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(TestBackend.idleUntil { !RedEnvelopeDialogFragment.showing })
+
+        // The only share is taken: the next member is shown the envelope as gone and gets nothing.
+        switchTo("13400000003")
+        val chat = openGroupChat()
+        val list = chat.findViewById<ListView>(R.id.rc_list)
+        check(TestBackend.idleUntil { list.adapter.count > 0 })
+        tapCard(list, 0)
+        assertTrue(TestBackend.idleUntil {
+            chat.supportFragmentManager.fragments.any { it is RedEnvelopeDialogFragment && it.view?.findViewById<View>(R.id.textTimeout)?.visibility == View.VISIBLE }
+        })
+        assertEquals(0L, server.user(c)!!.balance)
+    }
+}
