@@ -87,9 +87,11 @@ class MessageCentreJobTest {
 
     private fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
-    /** Taps the entry showing [text] in the dialog on top. */
+    /** Taps the entry showing [text] in the latest dialog that shows it (a start-up pop-up may open over it). */
     private fun tapInLatestDialog(text: String) {
-        var view: View? = ShadowDialog.getLatestDialog().window!!.decorView.all().first { (it as? TextView)?.text?.toString() == text }
+        var view: View? = ShadowDialog.getShownDialogs().asReversed().asSequence().mapNotNull { dialog ->
+            dialog.window?.decorView?.all()?.firstOrNull { (it as? TextView)?.text?.toString() == text }
+        }.first()
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         tap(view!!)
         TestBackend.idleUntil(500) { false }
