@@ -72,8 +72,8 @@ class T1v1CallJobTest {
     private fun invite(girlId: Int): Int? {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var code: Int? = null
-        // A call request within a second of the previous one is dropped as a double tap.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        // A call request within a second of the previous one is dropped as a double tap (ClickThrottle reads the wall clock).
+        Thread.sleep(1000)
         T1v1Activity.startOutgoingInvite(host, girlId, 2, 0) { code = it }
         TestBackend.idleUntil { code != null }
         return code
