@@ -14,7 +14,6 @@ import app.chat3.RongIMManager
 import app.room.LantaRenManager
 import audio.lpt.home.VoiceListFragment
 import com.quaratia.xiaohuanle.R
-import com.selrolix.requester.Requester
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoEventHandler
 import im.zego.zegoexpress.constants.ZegoScenario
@@ -51,8 +50,6 @@ class TpRoomJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

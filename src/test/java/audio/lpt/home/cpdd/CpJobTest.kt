@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import app.gift.GiftManager
 import app.selbeza.CpRelationHelper
 import com.quaratia.xiaohuanle.R
-import com.selrolix.requester.Requester
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +36,6 @@ class CpJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

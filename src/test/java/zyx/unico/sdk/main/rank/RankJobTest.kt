@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.rank.RankActivity.Companion.startRankActivity
@@ -37,8 +36,6 @@ class RankJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.quaratia.xiaohuanle.R
-import com.selrolix.requester.Requester
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +30,6 @@ class RenleVelJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.SignSuccesInfo
@@ -31,8 +30,6 @@ class SignRewardJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

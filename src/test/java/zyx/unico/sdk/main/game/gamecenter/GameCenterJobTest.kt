@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
@@ -35,8 +34,6 @@ class GameCenterJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     private val screens = ArrayList<ActivityController<*>>()

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.hd.double11.RedPacketInfo
@@ -41,8 +40,6 @@ class RedPacketRainJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 
@@ -35,8 +34,6 @@ class InvitationJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

@@ -10,7 +10,6 @@ import app.chat3.RongIMManager
 import app.dialog4.EventBusRegistry
 import app.gift.GiftManager
 import com.quaratia.xiaohuanle.R
-import com.selrolix.requester.Requester
 import io.rong.imlib.RongIMClient
 import java.time.Duration
 import org.junit.After
@@ -42,8 +41,6 @@ class PrinoLiaJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.quaratia.xiaohuanle.R
-import com.selrolix.requester.Requester
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +28,6 @@ class UserEditJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After

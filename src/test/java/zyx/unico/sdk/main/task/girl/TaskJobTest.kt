@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.selrolix.requester.Requester
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.task.boy.BoyTaskV2Activity
@@ -36,8 +35,6 @@ class TaskJobTest {
     @Before
     fun setUp() {
         server = TestBackend.start()
-        // App.initialize runs once per JVM: a later test points the app's routing at its own server.
-        Requester.setDefaultRouting(server.baseUrl)
     }
 
     @After
