@@ -1,16 +1,21 @@
 package zyx.unico.sdk.main.dynamic
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,10 +66,17 @@ class DynamicJobTest {
 
         click(feed.findViewById(R.id.imgDynamicPopularComment))
         val input = Robolectric.buildActivity(InputActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        input.findViewById<EditText>(R.id.input).setText("好看")
+        val field = input.findViewById<EditText>(R.id.input).apply { setText("好看"); setSelection(2) }
+        // The emoji panel shows its pictures; the one picked goes into the comment (Robolectric tracks no focus itself).
+        shadowOf(input).setCurrentFocus(field)
+        input.findViewById<View>(R.id.inputEmoji).performClick()
+        val cells = input.findViewById<RecyclerView>(R.id.emotionListView)
+        assertTrue(TestBackend.idleUntil { cells.childCount > 0 })
+        assertNotNull((cells.getChildAt(0).findViewById<ImageView>(R.id.ivemotion).drawable as BitmapDrawable).bitmap)
+        cells.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         input.findViewById<View>(R.id.inputSend).performClick()
         assertTrue(TestBackend.idleUntil { feed.findViewById<TextView>(R.id.imgDynamicPopularComment).text == "1" })
-        assertEquals("好看", server.dynamics.single().comments.single()["commentContent"])
+        assertEquals("好看\uD83D\uDE01", server.dynamics.single().comments.single()["commentContent"])
     }
 
     @Test

@@ -114,6 +114,37 @@ class T1v1CallJobTest {
     }
 
     @Test
+    fun aVoiceCallTakenOnTheGirlsOwnScreenConnectsAndHangsUp() {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        val boyToken = UserSession.getToken()
+        server.credit(boy.id, 500)
+        val girl = TestBackend.login(server, "13900000002", 2)
+        Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
+
+        post("inviteCall", boyToken, "memberId=${girl.id}&callType=1&source=0")
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
+        click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.accept))
+        val call = server.calls.single()
+        assertTrue(TestBackend.idleUntil { call.status == 2 })
+        post("startCall", boyToken)
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+
+        lateinit var close: View
+        assertTrue(TestBackend.idleUntil {
+            content.childFragmentManager.findFragmentById(R.id.panel)?.view?.findViewById<View>(R.id.close)?.also { close = it } != null
+        })
+        click(close)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertEquals(7, call.closeReason)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun aCallWithoutAMinuteOfBalanceIsRefusedAndOffersQuickRecharge() {
         val girl = TestBackend.login(server, "13900000002", 2)
         TestBackend.login(server, "13900000001", 1)

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.chat3.RongIMManager
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.bean.RedEnvelopeReceiveMemberInfo
 import zyx.unico.sdk.main.letter.template.GroupRedEnvelopeMessage
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
@@ -70,11 +73,11 @@ class RedEnvelopeJobTest {
     }
 
     /** The next screen the app opens (the app opens some after a short delay, so the clock moves on first). */
-    private fun nextActivity(): String? {
+    private fun nextActivity(): Intent? {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         var next: Intent? = null
         TestBackend.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        return next?.component?.className
+        return next
     }
 
     /** Taps the card that the message's provider drew in row [position]. */
@@ -102,7 +105,7 @@ class RedEnvelopeJobTest {
         // More than the balance: refused (4005), the dialog stays open, nothing is taken and quick recharge opens.
         val refused = submitEnvelope("1", "300")
         check(TestBackend.idleUntil { refused.requireView().findViewById<View>(R.id.loading).visibility == View.GONE })
-        assertEquals(QuickRechargeActivity::class.java.name, nextActivity())
+        assertEquals(QuickRechargeActivity::class.java.name, nextActivity()?.component?.className)
         assertTrue(refused.isAdded)
         assertEquals(250L, server.user(a)!!.balance)
         val sent = submitEnvelope("1", "200")
@@ -111,8 +114,14 @@ class RedEnvelopeJobTest {
 
         switchTo("13400000002")
         openEnvelope(openGroupChat())
-        assertEquals(RedEnvelopeActivity::class.java.name, nextActivity())
+        val detail = nextActivity()!!
+        assertEquals(RedEnvelopeActivity::class.java.name, detail.component?.className)
         assertEquals(200L, server.user(b)!!.balance)
+        // The detail lists who took each share, and how much.
+        val rows = Robolectric.buildActivity(RedEnvelopeActivity::class.java, detail).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(TestBackend.idleUntil { rows.childCount == 1 })
+        assertEquals(b, (rows.getChildAt(0).tag as RedEnvelopeReceiveMemberInfo).receiveMemberId)
+        assertEquals("200甜豆", rows.getChildAt(0).findViewById<TextView>(R.id.text3).text.toString())
         // The dialog closes once the opening animation has had its time.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         assertTrue(TestBackend.idleUntil { !RedEnvelopeDialogFragment.showing })
