@@ -65,6 +65,9 @@ class BackendServer private constructor() {
     val bottles = ConcurrentHashMap<Int, Map<String, Any?>>()
     private val nextRecordId = java.util.concurrent.atomic.AtomicInteger(1)
 
+    /** The UFile account the app uploads with (its stand-in keeps the files on this machine; the .invalid domain names no host). */
+    private val uploadAccount = mapOf("publicKey" to "standin", "privateKey" to "standin", "bucket" to "xiaohuanle", "region" to "cn-bj", "proxySuffix" to "ufile.invalid")
+
     /** Birthdays (millis) the profile step gave; the files each user reported uploading. */
     val birthdays = ConcurrentHashMap<Int, Long>()
     val uploads = ConcurrentHashMap<Int, MutableList<String>>()
@@ -88,6 +91,8 @@ class BackendServer private constructor() {
     val blacklists = ConcurrentHashMap<Int, MutableSet<Int>>()
     /** Women waiting to take quick-match calls. */
     val matchOnline: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    /** Calls the quick match made (source 1), by call id: who of the two has accepted; both sides take them as callees. */
+    val matchCalls: MutableMap<Int, MutableSet<Int>> = ConcurrentHashMap()
     /** Users who turned video invites off (anti-harassment). */
     val videoHarass: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
@@ -215,6 +220,8 @@ class BackendServer private constructor() {
 
     /** Gift catalogue: id to price. */
     private val giftPrices = mapOf(1 to 1L, 2 to 10L, 3 to 99L, 4 to 520L)
+    /** Backpacks: user id to (gift id to count), filled by the prizes the games give. */
+    val backpacks = ConcurrentHashMap<Int, MutableMap<Int, Int>>()
 
     val orders: MutableList<Order> = java.util.Collections.synchronizedList(ArrayList())
     val gifts: MutableList<GiftRecord> = java.util.Collections.synchronizedList(ArrayList())
@@ -307,8 +314,13 @@ class BackendServer private constructor() {
                 ok()
             }
         }
-        "fetchGiftList", "fetchBagGiftList" -> ok(giftPrices.map { (id, price) -> mapOf("id" to id, "giftPrice" to price, "giftName" to "gift$id") })
-        "sendGiftRequest", "sendGiftApi", "sendGiftWithReferApi", "sendGiftToMembersApi", "sendBagGiftToMembersApi" -> sendGift(call)
+        "fetchGiftList" -> ok(giftPrices.map { (id, price) -> mapOf("id" to id, "giftPrice" to price, "giftName" to "gift$id") })
+        // The backpack: the gifts the user holds, with their counts (GiftListBean).
+        "fetchBagGiftList" -> withUser(call) { me -> ok(backpacks[me.id].orEmpty().filterValues { it > 0 }.toSortedMap().map { (id, n) ->
+            mapOf("id" to id, "giftPrice" to giftPrices[id], "giftName" to "gift$id", "count" to n, "isCanSend" to 1) }) }
+        // A send with a bagType (GiftManager.sendGift, the sign gift) or the group bag send takes from the backpack; the others cost coins.
+        "sendGiftRequest", "sendGiftApi", "sendGiftWithReferApi", "sendGiftToMembersApi", "sendBagGiftToMembersApi" ->
+            if ((call.params["bagType"]?.toIntOrNull() ?: 0) > 0 || call.path == "sendGiftToMembersApi") sendBagGift(call) else sendGift(call)
         "getChargeData" -> withUser(call) { me -> ok(chargeData(me)) }
         "createOrder", "vipApi/buyVip", "giftPack/buyDiscountGiftPack", "alipay/createOrder", "createGiftPackOrder" -> withUser(call) { me ->
             val order = Order(UUID.randomUUID().toString().replace("-", ""), me.id, call.path, HashMap(call.params))
@@ -323,7 +335,7 @@ class BackendServer private constructor() {
                 "lantaRenInfo" to call.params["lantaRenNo"]?.toIntOrNull()?.let { lantaRenInfo(it, me) }))
         } ?: ok(mapOf("isCalling" to 0))
         "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0,
-            "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")))))))
+            "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("ucAccount" to uploadAccount, "configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")))))))
         "getRongToken" -> withUser(call) { me -> ok(io.rong.imlib.RongIMClient.issueToken(me.id.toString())) }
         "sendChatContent" -> withUser(call) { me ->
             // Relays the text to the receiver through the IM service, as the backend does with its server API.
@@ -351,7 +363,8 @@ class BackendServer private constructor() {
             }
         }
         // The feed (type 2: only the members I follow) and one member's posts, newest first, a page at a time.
-        "loadList", "getDynamicList" -> {
+        // The guard list (MemberListViewModel) asks loadList with a page and its size only; the feed sends its type too.
+        "loadList", "getDynamicList" -> if (call.path == "loadList" && "type" !in call.params) withUser(call) { me -> guardList(me, call) } else {
             val memberId = call.params["memberId"]?.toIntOrNull()
             val size = call.params["pageSize"]?.toIntOrNull() ?: 10
             val page = (call.params["page"] ?: call.params["nextPage"])?.toIntOrNull() ?: 1
@@ -392,10 +405,12 @@ class BackendServer private constructor() {
                 }
             }
         }
+        // Newest first; "page" is the cursor (0, then the id of the last comment got), "currentPage" the page number.
         "getDynamicComments" -> dynamic(call.params["dynamicId"])?.let { d ->
             val size = call.params["pageSize"]?.toIntOrNull() ?: 20
-            val page = call.params["page"]?.toIntOrNull() ?: 1
-            ok(mapOf("content" to d.comments.reversed().drop((page - 1) * size).take(size), "number" to page, "size" to size, "totalElements" to d.comments.size))
+            val cursor = call.params["page"]?.toIntOrNull() ?: 0
+            ok(mapOf("content" to d.comments.reversed().filter { cursor == 0 || (it["id"] as Int) < cursor }.take(size),
+                "number" to (call.params["currentPage"]?.toIntOrNull() ?: 1), "size" to size, "totalElements" to d.comments.size))
         } ?: fail(10006, "动态已删除")
         "deleteComment" -> withUser(call) { me ->
             val d = dynamics.find { it.comments.any { c -> c["id"].toString() == call.params["id"] } }
@@ -501,6 +516,11 @@ class BackendServer private constructor() {
         "quickMatch", "cancelQuickMatch" -> withUser(call) { me ->
             if (call.path == "quickMatch") matchQueue[me.id] = call.params["callType"]?.toIntOrNull() ?: 2 else matchQueue.remove(me.id)
             ok()
+        }.also { pairMatches() }
+        // Friends: the members who follow each other with the user, a page at a time (HomeFriendsBean); the quick-match page's tag cloud shows them.
+        "fetchFriends" -> withUser(call) { me ->
+            ok(pageSlice(me.following.filter { it in me.fans }.sorted().mapNotNull { users[it] }, call.params["targetPage"], call.params["pageSize"])
+                .map { memberCard(it, me) + mapOf("jallaLixStatus" to 0) })
         }
         "getMatchPrice" -> ok(mapOf("voicePrice" to callPrices[1], "videoPrice" to callPrices[2]))
         "setPreventHarass" -> withUser(call) { me ->
@@ -601,6 +621,7 @@ class BackendServer private constructor() {
         "getVerifyInfo" -> withUser(call) { me -> account(me).let { ok(mapOf("verifyFlag" to 0, "realNameFlag" to if (it.realName != null) 1 else 0, "verifyNumber" to it.verifyLeft)) } }
         "checkIdentityVerify" -> withUser(call) { me -> account(me).let { ok(mapOf("idCardNumStatus" to if (it.realName != null) 1 else 0, "zfbStatus" to if (it.alipay != null) 1 else 0, "bankStatus" to if (it.bankCard != null) 1 else 0)) } }
         "bindAlipay", "bindBankCard" -> withUser(call) { me -> bindPayee(me, call) }
+        "queryBankName", "getBankName" -> bankName(call.params["number"] ?: call.params["bankCardId"])
         "withdraw" -> withUser(call) { me -> withdraw(me, call) }
         // "My performance": the gifts received today and yesterday, and the charm they brought.
         "getGirlYeJiList" -> withUser(call) { me ->
@@ -619,6 +640,7 @@ class BackendServer private constructor() {
             if (n == 0 || drawsLeft(me) < n) fail(40002, "充值即可获得抽奖机会") else ok((1..n).map {
                 val cell = 1 + random.nextInt(12)
                 zpDraws.add(me.id to cell)
+                toBackpack(me.id, (cell - 1) % giftPrices.size + 1)
                 mapOf("postion" to cell, "awardDesc" to "gift${(cell - 1) % giftPrices.size + 1}", "awardImg" to "")
             })
         }
@@ -802,7 +824,7 @@ class BackendServer private constructor() {
         "setMatchEnable" -> withUser(call) { me ->
             if (call.params["enable"] == "1") matchOnline.add(me.id) else matchOnline.remove(me.id)
             ok()
-        }
+        }.also { pairMatches() }
         "getLantaRenMemberList" -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { room ->
             val size = call.params["pageSize"]?.toIntOrNull() ?: 20
             val page = call.params["currentPage"]?.toIntOrNull() ?: 1
@@ -811,8 +833,11 @@ class BackendServer private constructor() {
                     "roomRole" to if (u.id == room.ownerId) 1 else 0, "micIndex" to room.seats.entries.firstOrNull { it.value == u.id }?.key?.toString())
             })
         } ?: fail(30002, "房间已关闭")
-        // The discover tab's promoted users and its top entries: this store sells no exposure cards and configures no entries.
-        "fetchExposureList", "requestHomeTabs" -> ok(emptyList<Any>())
+        // The discover tab's promoted users: this store sells no exposure cards.
+        "fetchExposureList" -> ok(emptyList<Any>())
+        // The discover tab's top entries by gender: a man's video quick match and featured girls, a woman's quick-match waiting panel.
+        "requestHomeTabs" -> withUser(call) { me -> ok(homeTabs.filter { it.first == me.gender }.map { (_, t) ->
+            mapOf("tabIcon" to "", "tabBackColor" to null, "tabTitle" to t.first, "tabDesc" to t.second, "jumpAddress" to t.third) }) }
         "verifyBindPhone" -> withUser(call) { me ->
             // Changing the phone: the code sent to the bound phone proves the owner.
             val phone = call.params["phoneNumber"].orEmpty()
@@ -916,6 +941,29 @@ class BackendServer private constructor() {
                 if (price * count >= 520) receivers.forEach { paoDao(me, it, giftId, count) }
                 record(me.id, 1, cost, "赠送gift$giftId×$count")
                 ok(mapOf("balance" to me.balance))
+            }
+        }
+    }
+
+    private fun toBackpack(userId: Int, giftId: Int) {
+        backpacks.getOrPut(userId) { ConcurrentHashMap() }.merge(giftId, 1, Int::plus)
+    }
+
+    /** Sends gifts from the sender's backpack to each receiver: the backpack goes down, the coins stay. */
+    private fun sendBagGift(call: Call): Reply = withUser(call) { me ->
+        val giftId = call.params["giftId"]?.toIntOrNull()
+        val price = giftId?.let { giftPrices[it] } ?: return@withUser fail(10002, "礼物不存在")
+        val count = call.params["count"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val receivers = (call.params["receiverId"]?.let { listOf(it) } ?: call.params["memberIds"]?.trim('[', ']')?.split(',')).orEmpty()
+            .mapNotNull { it.trim().toIntOrNull() }.filter { users.containsKey(it) }
+        val bag = backpacks.getOrPut(me.id) { ConcurrentHashMap() }
+        when {
+            receivers.isEmpty() -> fail(10001, "用户不存在")
+            (bag[giftId] ?: 0) < count * receivers.size -> fail(10021, "背包礼物数量不足")
+            else -> {
+                bag.merge(giftId, -count * receivers.size, Int::plus)
+                receivers.forEach { gifts.add(GiftRecord(me.id, it, giftId, count, price * count)) }
+                ok(mapOf("count" to bag[giftId]))
             }
         }
     }
@@ -1025,6 +1073,7 @@ class BackendServer private constructor() {
         me.balance -= cost
         val prizes = List(times) { gamePrizes[random.nextInt(gamePrizes.size)] }
         gameDraws.add(GameDraw(nextRecordId.getAndIncrement(), me.id, times, cost, prizes))
+        prizes.forEach { toBackpack(me.id, it) }
         return ok(mapOf("tips" to emptyList<Any>(), "giftList" to prizes.groupingBy { it }.eachCount().map { (id, n) ->
             mapOf("id" to id, "giftName" to "gift$id", "giftPrice" to giftPrices[id], "count" to n, "giveAmount" to n)
         }))
@@ -1113,7 +1162,7 @@ class BackendServer private constructor() {
     /** A call as one side sees it (T1v1StatusInfo): the other side, the room (the callee's), the payer and the time left. */
     private fun callInfo(c: CallRecord, viewerId: Int): Map<String, Any?> {
         val other = users.getValue(if (viewerId == c.callerId) c.calleeId else c.callerId)
-        return mapOf("callStatus" to c.status, "callId" to c.callId, "callSource" to c.source, "callType" to c.callType, "roomNo" to c.calleeId,
+        return mapOf("autoAccept" to if (c.callId in matchCalls) 1 else 0, "callStatus" to c.status, "callId" to c.callId, "callSource" to c.source, "callType" to c.callType, "roomNo" to c.calleeId,
             "memberId" to other.id, "nickName" to other.nickName, "profilePicture" to other.profilePicture, "deductionMemberId" to c.payerId,
             "callPrice" to c.price.toString(), "inviteExpireTime" to c.created + 60_000, "callStartTime" to c.startTime.takeIf { it > 0 },
             "timeLeft" to (users[c.payerId]?.balance ?: 0L) / c.price * 60_000)
@@ -1142,9 +1191,10 @@ class BackendServer private constructor() {
     /** The callee accepts or refuses, the caller starts the accepted call or cancels his invite, either side hangs up. */
     private fun callStep(me: User, path: String): Reply = synchronized(calls) {
         val c = activeCall(me.id)
-        val caller = c?.callerId == me.id
+        val caller = c?.callerId == me.id && c.callId !in matchCalls
         when {
             c == null -> fail(13002, "通话已结束")
+            path == "acceptInvite" && c.status == 1 && c.callId in matchCalls -> acceptMatch(c, me)
             path == "acceptInvite" && !caller && c.status == 1 -> { c.status = 2; ok(callInfo(c, me.id)) }
             path == "startCall" && caller && c.status == 2 -> { c.status = 3; c.startTime = System.currentTimeMillis(); ok(callInfo(c, me.id)) }
             path == "refuseInvite" && !caller && c.status == 1 -> { endCall(c, 2); ok() }
@@ -1162,6 +1212,34 @@ class BackendServer private constructor() {
         if (c.startTime > 0) synchronized(payer) {
             payer.balance -= minOf(payer.balance, (System.currentTimeMillis() - c.startTime + 59_999) / 60_000 * c.price)
         }
+    }
+
+    /** The home tabs: gender, title, description, the app's jump address. */
+    private val homeTabs = listOf(1 to Triple("视频速配", "一键匹配女神", "jumpBoyMatch"), 1 to Triple("精选女神", "在线等你视频", "jumpBoySelectOld"),
+        2 to Triple("速配", "在线接听速配", "jumpGirlMatchOld"))
+
+    /** Pairs each queued man who can pay a minute with a free woman online for matching (not blocking him), in a call both take. */
+    private fun pairMatches() = synchronized(calls) {
+        for ((manId, callType) in matchQueue.entries.sortedBy { it.key }) {
+            val man = users[manId]?.takeIf { it.gender == 1 && activeCall(it.id) == null } ?: continue
+            val price = callPrices[callType]?.takeIf { man.balance >= it } ?: continue
+            val her = matchOnline.sorted().mapNotNull { users[it] }.firstOrNull { it.gender == 2 && activeCall(it.id) == null &&
+                blacklists[it.id]?.contains(man.id) != true && !(callType == 2 && it.id in videoHarass) } ?: continue
+            matchQueue.remove(man.id)
+            val c = CallRecord(calls.size + 1, man.id, her.id, man.id, callType, 1, price)
+            matchCalls[c.callId] = ConcurrentHashMap.newKeySet()
+            calls.add(c)
+        }
+    }
+
+    /** One side takes a matched call; once both have, it is connected. */
+    private fun acceptMatch(c: CallRecord, me: User): Reply {
+        val accepted = matchCalls.getValue(c.callId).apply { add(me.id) }
+        if (c.callerId in accepted && c.calleeId in accepted) {
+            c.status = 3
+            c.startTime = System.currentTimeMillis()
+        }
+        return ok(callInfo(c, me.id))
     }
 
     /** The H5 pages (agreements, help, events) under h5/: one small page that calls the app's JS bridge ("android"). */
@@ -1184,6 +1262,18 @@ class BackendServer private constructor() {
     private fun memberCard(user: User, viewer: User): Map<String, Any?> = mapOf("memberId" to user.id, "roomNo" to user.id,
         "nickName" to user.nickName, "gender" to user.gender, "profilePicture" to user.profilePicture, "vipFlag" to 0,
         "isFollowMember" to if (user.id in viewer.following) 1 else 0)
+
+    /** A woman's guards, or the women a man guards, longest guard first (SHListItemInfo), with the gifts between them as intimacy. */
+    private fun guardList(me: User, call: Call): Reply {
+        val now = System.currentTimeMillis()
+        val held = if (me.gender == 2) guards[me.id].orEmpty().filterValues { it > now }
+            else guards.mapNotNull { (her, byGuard) -> byGuard[me.id]?.takeIf { it > now }?.let { her to it } }.toMap()
+        val ranked = held.entries.sortedByDescending { it.value }.mapNotNull { e -> users[e.key]?.let { it to e.value } }
+        return ok(pageSlice(ranked.withIndex().toList(), call.params["page"], call.params["pageSize"]).map { (i, p) ->
+            mapOf("memberId" to p.first.id, "ranking" to i + 1, "nickName" to p.first.nickName, "profilePicture" to p.first.profilePicture, "vipFlag" to 0,
+                "intimacy" to gifts.filter { setOf(it.senderId, it.receiverId) == setOf(me.id, p.first.id) }.sumOf { it.cost }, "expireTime" to p.second)
+        })
+    }
 
     private fun hostPriceSteps(userId: Int, kind: String): List<Int> = priceSteps.getValue(kind).take((heartLevels[userId] ?: 1) + 1)
 
@@ -1215,6 +1305,18 @@ class BackendServer private constructor() {
             name.isNullOrBlank() || !valid -> { acc.verifyLeft--; fail(4020, "姓名与身份证号不匹配") }
             else -> { acc.realName = name; acc.idCard = id; ok() }
         }
+    }
+
+    /** Card issuers by the first digits of the number (BIN). */
+    private val cardIssuers = mapOf("622202" to "中国工商银行", "622848" to "中国农业银行", "621700" to "中国建设银行", "621661" to "中国银行", "622588" to "招商银行")
+
+    /** The bank of a card number: a number whose check digit (Luhn) holds stands for the card registry, its BIN names the bank. */
+    private fun bankName(number: String?): Reply {
+        val digits = number?.trim().orEmpty()
+        val valid = digits.length in 16..19 && digits.all { it.isDigit() } && digits.reversed().mapIndexed { i, c ->
+            (c - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10 == 0
+        val bank = cardIssuers[digits.take(6)]
+        return if (!valid || bank == null) fail(10014, "银行卡号有误") else ok(bank)
     }
 
     /** Alipay (account in "text") or a bank card; either needs the real name first. */

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.empty
+import app.dynamic.DynamicCommentHelper
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.After
@@ -22,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
+import testing.pickPhoto
 import zyx.unico.sdk.basic.InputActivity
+import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
 import zyx.unico.sdk.main.dynamic.me.MineDynamicListActivity
 import zyx.unico.sdk.main.dynamic.publish.DynamicPublishActivity
 
@@ -68,6 +73,35 @@ class DynamicJobTest {
     }
 
     @Test
+    fun aPostWithTwoPhotosIsUploadedPublishedAndItsDetailShowsItsComments() {
+        val me = TestBackend.login(server, "13800000053")
+        val publish = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().get()
+        publish.findViewById<EditText>(R.id.edit_content).setText("两张照片")
+        val photos = publish.findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(2) {
+            TestBackend.idleUntil { photos.findViewHolderForAdapterPosition(it) != null }
+            photos.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
+            pickPhoto(publish)
+        }
+        click(publish.findViewById(R.id.btn_save))
+        assertTrue(TestBackend.idleUntil { publish.isFinishing })
+        val post = server.dynamics.single()
+        assertEquals(server.uploads[me.id], post.imgs)
+        assertEquals(2, post.imgs.size)
+        DynamicCommentHelper.submitComment(null, empty(), post.id, 1, "拍得真好", null)
+        assertTrue(TestBackend.idleUntil { post.comments.isNotEmpty() })
+
+        val mine = Robolectric.buildActivity(MineDynamicListActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { "两张照片" in texts(mine) })
+        click(views(mine.window.decorView).first { it is TextView && it.text == "两张照片" }.let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } })
+        val detail = Robolectric.buildActivity(DynamicDetailsActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { "两张照片" in texts(detail) })
+        // The comments follow the post with its photos; the user scrolls down to them.
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(TestBackend.idleUntil { list.scrollToPosition(1); "拍得真好" in texts(detail) })
+    }
+
+    @Test
     fun anEmptyPostIsNotSent() {
         TestBackend.login(server, "13800000052")
         val publish = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().get()
@@ -88,6 +122,8 @@ class DynamicJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return texts(activity.window.decorView)
     }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

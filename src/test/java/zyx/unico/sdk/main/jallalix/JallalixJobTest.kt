@@ -1,6 +1,9 @@
 package zyx.unico.sdk.main.jallalix
 
+import android.graphics.Color
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestHolder
 import app.api.empty
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import testing.TestBackend
+import testing.pickPhoto
 import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.later
@@ -54,6 +58,30 @@ class JallalixJobTest {
             screen.findViewById<RecyclerView>(R.id.jallalixList).findViewHolderForAdapterPosition(2)?.itemView
                 ?.findViewById<View>(R.id.defaultJallaLix)?.visibility == View.VISIBLE
         })
+    }
+
+    @Test
+    fun aChatUpWithAPicturePickedOnTheAddScreenIsUploadedSavedAndListed() {
+        val server = startBackend()
+        val me = TestBackend.login(server, "13800000325", 2).id
+        JallalixSettingsActivity.start(host())
+        val settings = Robolectric.buildActivity(JallalixSettingsActivity::class.java, nextStarted()).setup()
+        assertTrue(TestBackend.idleUntil { later(); settings.get().findViewById<View>(R.id.addJallaLixButton) != null })
+        click(settings.get().findViewById(R.id.addJallaLixButton))
+        val add = Robolectric.buildActivity(AddJallalixActivity::class.java, nextStarted()).setup().get()
+        settings.pause().stop()
+        add.findViewById<EditText>(R.id.content).setText("看看我")
+        click(add.findViewById(R.id.addImageOrVideoButton))
+        pickPhoto(add)
+        val commit = add.findViewById<TextView>(R.id.commitButton)
+        assertTrue(TestBackend.idleUntil { commit.currentTextColor == Color.WHITE })
+        click(commit)
+        assertTrue(TestBackend.idleUntil { add.isFinishing })
+        val saved = server.jallaLixes[me]!!.single()
+        assertEquals("看看我", saved["chatContent"])
+        assertEquals(listOf(saved["imgUrl"]), server.uploads[me])
+        settings.restart().resume()
+        assertTrue(TestBackend.idleUntil { later(); shows(settings.get(), "看看我") })
     }
 
     @Test

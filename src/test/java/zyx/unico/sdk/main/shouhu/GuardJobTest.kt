@@ -16,6 +16,7 @@ import testing.TestBackend
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
+import zyx.unico.sdk.main.home.later
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.shownTexts
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
@@ -52,6 +53,23 @@ class GuardJobTest {
         assertTrue(TestBackend.idleUntil { server.guards.values.any { me in it } })
         assertEquals(2000L - 1314L, server.user(me)!!.balance)
         assertTrue(TestBackend.idleUntil { dialog.isRemoving || !dialog.isAdded })
+    }
+
+    @Test
+    fun herGuardListFromHerProfileShowsTheManWhoGuardsHer() {
+        val server = startBackend()
+        val (me, dialog) = openGuardDialog(server, "13800000285", "13800000286", 2000)
+        server.user(me)!!.nickName = "Tom"
+        click(dialog.requireView().findViewById(R.id.confirm))
+        assertTrue(TestBackend.idleUntil { server.guards.values.any { me in it } })
+        val her = TestBackend.login(server, "13800000285", 2)
+        UserInfoActivity.start(host(), her.id)
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java, nextStarted()).setup().get()
+        val guardArea = page.findViewById<View>(R.id.layoutSH)
+        assertTrue(TestBackend.idleUntil { guardArea.visibility == View.VISIBLE && guardArea.hasOnClickListeners() })
+        click(guardArea)
+        val list = Robolectric.buildActivity(SHMyListActivity::class.java, nextStarted()).setup().get()
+        assertTrue(TestBackend.idleUntil { later(); shownTexts(list.window.decorView).any { "Tom" in it } })
     }
 
     @Test

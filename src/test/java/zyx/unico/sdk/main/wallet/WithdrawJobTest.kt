@@ -26,10 +26,11 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.personal.yeji.MyYeJiActivity
 import zyx.unico.sdk.main.authv2.AuthAliEditFragment
+import zyx.unico.sdk.main.authv2.AuthBankEditFragment
 import zyx.unico.sdk.main.authv2.AuthBindV2Activity
 import zyx.unico.sdk.tools.Util
 
-/** J16: a host withdraws her gift earnings to an Alipay account she binds from the withdrawal page. */
+/** J16: a host withdraws her gift earnings to an Alipay account or a bank card she binds from the withdrawal page. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawJobTest {
 
@@ -109,6 +110,23 @@ class WithdrawJobTest {
         assertEquals(listOf(20L to "lina@example.com"), server.withdrawals.map { it.amount to it.account })
         val left = again.findViewById<TextView>(R.id.withdrawValue)
         assertTrue(TestBackend.idleUntil { settle() && left.text.toString() == again.getString(R.string._yuan, "32") })
+    }
+
+    @Test
+    fun bindingABankCardFromTheWithdrawPageNamesItsBankFromTheNumber() {
+        val her = hostWithEarnings(6, true)
+        val page = openWithdraw()
+        click(page.findViewById(R.id.bankCardButton))
+        val bindPage = Robolectric.buildActivity(AuthBindV2Activity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        var form: AuthBankEditFragment? = null
+        assertTrue(TestBackend.idleUntil { settle(); form = bindPage.supportFragmentManager.fragments.filterIsInstance<AuthBankEditFragment>().firstOrNull(); form?.view != null })
+        form!!.requireView().findViewById<EditText>(R.id.bankCardId).setText("622202100000000005")
+        val bank = form!!.requireView().findViewById<TextView>(R.id.cardOfBank)
+        assertTrue(TestBackend.idleUntil { settle() && bank.text.toString() == "中国工商银行" })
+        assertEquals(View.GONE, form!!.requireView().findViewById<View>(R.id.loading).visibility)
+        click(form!!.requireView().findViewById(R.id.commitButton))
+        assertTrue(TestBackend.idleUntil { settle() && bindPage.isFinishing })
+        assertEquals("622202100000000005", server.accounts[her]!!.bankCard)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.api.RequestHolder
+import app.api.empty
 import app.gift.GiftManager
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
@@ -23,6 +25,7 @@ import testing.TestBackend
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
+import zyx.unico.sdk.widgets.giftbag.bag.BagFragment
 
 /** J13: the gift panel opened from a chat sends the chosen gift; the backend stand-in charges the sender. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +56,7 @@ class GiftJobTest {
         val her = TestBackend.login(server, "13800001302", 2)
         val me = TestBackend.login(server, "13800001301", 1)
         server.credit(me.id, 100)
-        // As QuickChatDialogActivity.open builds it, with the gift menu.
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, QuickChatDialogActivity::class.java)
-            .setData(Uri.parse("rong://${app.applicationInfo.processName}/conversation/private?targetId=${her.id}&title="))
-            .putExtra("targetId", her.id).putExtra("refer", "").putExtra("withGiftMenu", true)
-        val chat = Robolectric.buildActivity(QuickChatDialogActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        chat.findViewById<View>(R.id.giftMenu).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val panel = chat.supportFragmentManager.fragments.filterIsInstance<GiftDialogFragment>().single()
+        val panel = openGiftPanel(her.id)
         var gifts: GiftFragment? = null
         assertTrue(TestBackend.idleUntil {
             settle()
@@ -80,6 +74,44 @@ class GiftJobTest {
         assertTrue(TestBackend.idleUntil { settle() && coins.text.toString() == "99" })
     }
 
+    /** The gift panel of a chat with [herId], as QuickChatDialogActivity.open builds the chat with the gift menu. */
+    private fun openGiftPanel(herId: Int): GiftDialogFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, QuickChatDialogActivity::class.java)
+            .setData(Uri.parse("rong://${app.applicationInfo.processName}/conversation/private?targetId=$herId&title="))
+            .putExtra("targetId", herId).putExtra("refer", "").putExtra("withGiftMenu", true)
+        val chat = Robolectric.buildActivity(QuickChatDialogActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        chat.findViewById<View>(R.id.giftMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return chat.supportFragmentManager.fragments.filterIsInstance<GiftDialogFragment>().single()
+    }
+
+    @Test
+    fun aGamePrizeShowsInTheBackpackWithItsCountAndSendingItTakesFromTheBackpackNotTheCoins() {
+        val her = TestBackend.login(server, "13800001306", 2)
+        val me = TestBackend.login(server, "13800001305", 1)
+        server.credit(me.id, 30)
+        var won = false
+        // One smash of the game centre's eggs (10 coins) wins a gift.
+        empty().requestZpResult(1, null, null, object : RequestHolder<Any?>() { override fun onSuccess(t: Any?) { won = true } })
+        assertTrue(TestBackend.idleUntil { won })
+        val prize = server.gameDraws.single().prizes.single()
+        val panel = openGiftPanel(her.id)
+        click(panel.requireView().findViewById(R.id.tabBackpack))
+        var bag: View? = null
+        assertTrue(TestBackend.idleUntil {
+            settle()
+            bag = panel.childFragmentManager.fragments.filterIsInstance<BagFragment>().firstOrNull { it.view != null }?.view
+            bag?.let { texts(it).containsAll(listOf("gift$prize", "x1")) } == true
+        })
+        click(bag!!.findViewById(R.id.sendBorderRight))
+        assertTrue(TestBackend.idleUntil { settle() && server.gifts.isNotEmpty() })
+        assertEquals(listOf(me.id, her.id, prize), server.gifts.single().let { listOf(it.senderId, it.receiverId, it.giftId) })
+        assertEquals(0, server.backpacks[me.id]!![prize])
+        assertEquals(20L, server.user(me.id)!!.balance)
+    }
+
     @Test
     fun aGiftBeyondTheBalanceIsRefusedAndLeadsToRecharge() {
         val her = TestBackend.login(server, "13800001304", 2)
@@ -89,5 +121,16 @@ class GiftJobTest {
         assertTrue(TestBackend.idleUntil { settle() && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == QuickRechargeActivity::class.java.name })
         assertTrue(server.gifts.isEmpty())
         assertEquals(5L, server.user(me.id)!!.balance)
+    }
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

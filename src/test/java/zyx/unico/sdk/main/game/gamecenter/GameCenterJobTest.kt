@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
-/** J23: the game centre's egg tab; a smash spends balance and records the prizes, and is refused without balance. */
+/** J23: the game centre's egg tab; a smash spends balance and puts the prizes in the backpack, and is refused without balance. */
 @RunWith(RobolectricTestRunner::class)
 class GameCenterJobTest {
 
@@ -63,6 +63,8 @@ class GameCenterJobTest {
         assertTrue(TestBackend.idleUntil { server.gameDraws.isNotEmpty() })
         val draw = server.gameDraws.single()
         assertEquals(10, draw.prizes.size)
+        // The prizes go to his backpack.
+        assertEquals(draw.prizes.groupingBy { it }.eachCount(), server.backpacks[me.id])
         assertEquals(0L, server.user(me.id)!!.balance)
         assertTrue(TestBackend.idleUntil { GameHistoryRepository.selectedId.value == null })
         assertFalse(eggButton(screen, R.id.button2).isEnabled)

@@ -23,6 +23,12 @@ import org.robolectric.shadows.ShadowSystemClock
 import server.BackendServer
 import testing.TestBackend
 import app.match.MatchManager
+import app.call.T1v1CallManager
+import android.view.ViewGroup
+import zyx.unico.sdk.main.home.click
+import zyx.unico.sdk.main.home.later
+import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.openHome
 import zyx.unico.sdk.main.t1v1.T1v1Activity
 import zyx.unico.sdk.main.home.beautygirl.BeautyGirlActivity
 
@@ -66,6 +72,31 @@ class T1v1QuickMatchJobTest {
     }
 
     @Test
+    fun aQueuedBoyAndAGirlWhoOpensQuickMatchFromHerHomeAreMatchedIntoOneCallThatSheTakes() {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        server.credit(boy.id, 500)
+        T1v1QuickMatchForBoyActivity.startMatch(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 2)
+        val boyPage = Robolectric.buildActivity(T1v1QuickMatchForBoyActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        assertTrue(TestBackend.idleUntil { server.matchQueue[boy.id] == 2 })
+
+        val home = openHome(server, "13900000002", 2)
+        val girl = server.userByPhone("13900000002")!!.id
+        var tile: View? = null
+        assertTrue(TestBackend.idleUntil { later(); tile = views(home.window.decorView).firstOrNull { it.id == R.id.itemText && (it as TextView).text == "速配" }; tile != null })
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
+        click(generateSequence(tile) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.itemViewClick) }.first())
+        Robolectric.buildActivity(T1v1Activity::class.java, nextStarted()).setup()
+        assertTrue(TestBackend.idleUntil { server.calls.isNotEmpty() })
+        val call = server.calls.single()
+        assertEquals(listOf(boy.id, girl, 1), listOf(call.callerId, call.calleeId, call.source))
+        // Her heartbeat brings the call; as a girl waiting for matches she takes it.
+        assertTrue(TestBackend.idleUntil { later(); T1v1CallManager.callStatusLiveData.value?.memberId == boy.id && server.matchCalls[call.callId] == setOf(girl) })
+        // She hangs up; his page stops queueing, so neither outlasts this test in the process.
+        T1v1CallManager.cancelCall()
+        boyPage.pause().stop().destroy()
+    }
+
+    @Test
     fun theFeaturedGirlsPageShowsAFreeGirlAndItsVideoButtonCallsHer() {
         val girl = TestBackend.login(server, "13900000002", 2)
         val boy = TestBackend.login(server, "13900000001", 1)
@@ -103,4 +134,6 @@ class T1v1QuickMatchJobTest {
         assertTrue(TestBackend.idleUntil { server.matchOnline.isEmpty() && screen.isFinishing })
         assertFalse(MatchManager.isGirlOnline())
     }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
