@@ -117,6 +117,12 @@ class BackendServer private constructor() {
     private val rains = ConcurrentHashMap<Int, Long>()
     val redPacketWins: MutableList<RedPacketWin> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** System messages (the message centre's system entry) each user holds, oldest first; read once listed. */
+    class SystemMessage(val id: Int, val title: String, val content: String, val time: Long = System.currentTimeMillis()) {
+        @Volatile var read = false
+    }
+    val systemMessages = ConcurrentHashMap<Int, MutableList<SystemMessage>>()
+
     /** Invitations: who bound whose code (the code is the inviter's id); each invitee earns the inviter [inviteProfit]. */
     class Invitation(val recordId: Int, val inviterId: Int, val inviteeId: Int, val time: Long = System.currentTimeMillis())
     val invitations: MutableList<Invitation> = java.util.Collections.synchronizedList(ArrayList())
@@ -481,6 +487,21 @@ class BackendServer private constructor() {
         "getRankingList" -> rankList(call)
         "getDouble11Info" -> ok(double11Info())
         "openRedPacket" -> withUser(call) { me -> openRedPacket(me, call.params["recordId"]?.toIntOrNull(), call.params["clickCount"]?.toLongOrNull() ?: 0) }
+        // The message centre's system entry: the newest system message and whether any is unread; the list pages newest first.
+        "getLastMessage" -> withUser(call) { me ->
+            val mine = systemMessages[me.id].orEmpty().toList()
+            ok(mapOf("isRead" to if (mine.any { !it.read }) 0 else 1, "msgTitle" to mine.lastOrNull()?.title, "msgContent" to mine.lastOrNull()?.content,
+                "releaseTime" to (mine.lastOrNull()?.time ?: 0L)))
+        }
+        "getSystemMsgList" -> withUser(call) { me ->
+            val page = call.params["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val size = call.params["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+            val mine = systemMessages[me.id].orEmpty().toList().reversed()
+            val items = mine.drop((page - 1) * size).take(size).onEach { it.read = true }
+            ok(mapOf("size" to size, "number" to page, "totalElements" to mine.size, "content" to items.map {
+                mapOf("id" to it.id, "msgTitle" to it.title, "msgContent" to it.content, "msgType" to 0, "linkType" to 0, "releaseTime" to it.time)
+            }))
+        }
         "getInvitationInfo" -> withUser(call) { me -> ok(invitationInfo(me)) }
         "queryInviter" -> call.params["code"]?.toIntOrNull()?.let { users[it] }?.let { ok(profile(it, call.user)) } ?: fail(20111, "邀请码不存在")
         "bindInviteCode", "bindGirlInviteCode" -> withUser(call) { me -> bindInviter(me, (call.params["code"] ?: call.params["id"])?.toIntOrNull()?.let { users[it] }) }
@@ -1056,6 +1077,11 @@ class BackendServer private constructor() {
 
     /** A test's own call, as the backend's event push would: starts a red-packet rain open for a minute; returns its record id. */
     fun startRedPacketRain(): Int = nextRecordId.getAndIncrement().also { rains[it] = System.currentTimeMillis() + 60_000 }
+
+    /** A test's own call, as the operators' console would: puts a system message in a user's message centre; returns its id. */
+    fun postSystemMessage(userId: Int, title: String, content: String): Int = nextRecordId.getAndIncrement().also { id ->
+        systemMessages.getOrPut(userId) { java.util.concurrent.CopyOnWriteArrayList() }.add(SystemMessage(id, title, content))
+    }
 
     private fun openRedPacket(me: User, rainId: Int?, clicks: Long): Reply {
         val expiry = rainId?.let { rains[it] }

@@ -21,6 +21,7 @@ import android.os.Looper
 import android.util.Log
 import app.cache.UserSession
 import app.cache.HeartbeatManager
+import app.label2.LabelManager
 import app.callkit.CallKitManager
 import app.callkit.bridge.CommonCallClick
 import app.callkit.bridge.RCToCallFactoryImpl
@@ -607,6 +608,8 @@ object RongIMManager {
         loggedIn = true
         loggedUserId = Util.getSelfUserInfo().id.toString()
         userSessionKey = UserSession.getToken()
+        LabelManager.registerBehaviorListener()
+        LabelManager.initLabels()
         RongIM.getInstance().addUnReadMessageCountChangedObserver(
             unreadCountCallback,
             ConversationType.PRIVATE, ConversationType.GROUP
@@ -641,6 +644,7 @@ object RongIMManager {
         connectToken = ""
         unreadTotal = 0
         connectionStatus = null
+        LabelManager.reset()
         leaveAllChatRooms()
         RCCallManager.unRegisterMessageListener()
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadCountCallback)

@@ -103,7 +103,7 @@ class SystemMsgViewModel: ViewModel() {
     private fun setLoadingState(reload: Boolean) {
         if (reload) {
             state = state.copy(loading = LoadState.LOADING)
-            loading.value = state.loading
+            Util.runOnMainThread { loading.value = LoadState.LOADING }
         }
     }
 
@@ -112,7 +112,8 @@ class SystemMsgViewModel: ViewModel() {
         // state.
         dataSource?.invalidate()
         if (loading.value != state.loading) {
-            loading.value = state.loading
+            val current = state.loading
+            Util.runOnMainThread { loading.value = current }
         }
     }
 

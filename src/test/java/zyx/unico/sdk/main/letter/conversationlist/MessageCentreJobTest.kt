@@ -27,8 +27,14 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.LoginDataBean
 import zyx.unico.sdk.main.home.IndexActivity
+import zyx.unico.sdk.main.letter.ConversationActivity
+import zyx.unico.sdk.main.letter.conversationlist.system.LetterSystemMessageView
+import zyx.unico.sdk.main.letter.conversationlist.system.SysMsgListActivity
 
-/** J08: the message tab of the home shell lists the conversation another user started, with its latest text. */
+/**
+ * J08: the message tab of the home shell lists the conversation another user started, with its latest text; a tap on its
+ * row opens that chat; the system entry shows the system messages the backend holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreJobTest {
     private lateinit var server: BackendServer
@@ -51,31 +57,38 @@ class MessageCentreJobTest {
     private fun View.texts(): List<String> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
-    /** The texts of every row of the conversation list, each bound by its adapter as the list would. */
+    /** Every row of a list, each bound by its adapter as the list would. */
     @Suppress("UNCHECKED_CAST")
-    private fun rowTexts(index: IndexActivity): List<String> {
-        val list = index.findViewById<RecyclerView>(R.id.conversationList) ?: return emptyList()
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).flatMap { position ->
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            holder.itemView.texts()
+    private fun rows(list: RecyclerView?): List<View> {
+        val adapter = list?.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return emptyList()
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
     }
+
+    /** The texts of every row of the conversation list. */
+    private fun rowTexts(index: IndexActivity): List<String> = rows(index.findViewById(R.id.conversationList)).flatMap { it.texts() }
+
+    private var a = 0
 
     /** A texts B; B opens the home shell and its message tab. */
     private fun openMessageTabOfB(): IndexActivity {
         server = TestBackend.start()
         val b = TestBackend.login(server, "13500000002").id
-        switchTo("13500000001")
+        a = switchTo("13500000001")
         PrivateChatSender.sendTextWithBubble(1, Conversation.ConversationType.PRIVATE, b, "see you at eight", localSentFlag = "", annotatedContent = null)
         check(TestBackend.idleUntil {
             RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, b.toString())?.sentStatus == Message.SentStatus.SENT
         })
 
-        switchTo("13500000002")
+        return openMessageTabAs("13500000002")
+    }
+
+    /** [phone] opens the home shell and its message tab. */
+    private fun openMessageTabAs(phone: String): IndexActivity {
+        val id = switchTo(phone)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        IndexActivity.startWithLogin(host, LoginDataBean(gender = 1, id = b, remindBindPhone = 0))
+        IndexActivity.startWithLogin(host, LoginDataBean(gender = 1, id = id, remindBindPhone = 0))
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = null
         check(TestBackend.idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null })
@@ -107,5 +120,32 @@ class MessageCentreJobTest {
         tapInLatestDialog("全部已读")
         tapInLatestDialog(index.getString(R.string.confirm))
         assertTrue(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
+    }
+
+    @Test
+    fun aTapOnAConversationRowOpensThatChatAndClearsItsUnread() {
+        val index = openMessageTabOfB()
+        check(TestBackend.idleUntil { "see you at eight" in rowTexts(index).joinToString("\n") })
+        tap(rows(index.findViewById(R.id.conversationList)).first { "see you at eight" in it.texts() })
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("$a", chat.data?.getQueryParameter("targetId"))
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, chat).setup()
+        assertTrue(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
+        screen.pause().stop().destroy() // leaves the chat (the IM service is shared by this class's tests)
+    }
+
+    @Test
+    fun theSystemEntryShowsTheLatestSystemMessageAndOpensTheListOfThemAll() {
+        server = TestBackend.start()
+        val me = TestBackend.login(server, "13500000003").id
+        server.postSystemMessage(me, "实名认证通过", "您的实名认证已通过审核")
+        server.postSystemMessage(me, "提现到账", "您申请的提现已到账")
+        val index = openMessageTabAs("13500000003")
+        val entry = { index.window.decorView.all().filterIsInstance<LetterSystemMessageView>().firstOrNull() }
+        assertTrue(TestBackend.idleUntil { entry()?.texts()?.contains("提现到账") == true })
+        tap(entry()!!.findViewById(R.id.content))
+        val list = Robolectric.buildActivity(SysMsgListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { rows(list.findViewById(R.id.recyclerView)).flatMap { it.texts() }.containsAll(listOf("提现到账", "您的实名认证已通过审核")) })
+        assertTrue(server.systemMessages.getValue(me).all { it.read })
     }
 }
