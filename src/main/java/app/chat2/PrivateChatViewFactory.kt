@@ -2,6 +2,8 @@ package app.chat2
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import audio.lpt.conversation.widgets.PrivateChatFloatLayerV2Fragment
 import audio.lpt.conversation.widgets.PrivateChatPanelMenuV2View
@@ -11,6 +13,9 @@ import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatFloatLayerFragment
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatPanelMenuView
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatTitleLayout
+import zyx.unico.sdk.main.letter.redenvelope.RedEnvelopeCreateDialogFragment
+import zyx.unico.sdk.tools.ViewExtensions.Companion.getFragmentActivity
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
  * 私信聊天视图工厂
@@ -101,10 +106,10 @@ object PrivateChatViewFactory {
     /**
      * 创建消息面板菜单视图
      * @param parent 父容器
-     * @param ct 会话类型，仅 PRIVATE 有效
-     * @param targetId 目标用户 ID
+     * @param ct 会话类型，PRIVATE 与 GROUP 有效
+     * @param targetId 目标用户 ID（群聊为群 ID）
      * @param tpFlag 页面版本标记：1=新版（V2），其他=旧版
-     * @return 菜单面板视图；若非私信则返回 null
+     * @return 菜单面板视图；群聊为红包入口，其余非私信返回 null
      */
     fun createPanelMenuView(
         parent: ViewGroup,
@@ -113,7 +118,7 @@ object PrivateChatViewFactory {
         tpFlag: Int
     ): View? {
         // Any tpFlag other than 1, including 0 or a negative value, selects the old panel.
-        // Non-private types get null, as with the title bar.
+        // A group gets its red envelope entry; other non-private types get null, as with the title bar.
         return if (ct == Conversation.ConversationType.PRIVATE) {
             if (tpFlag == 1) {
                 PrivateChatPanelMenuV2View(parent.context).apply {
@@ -122,6 +127,14 @@ object PrivateChatViewFactory {
             } else {
                 PrivateChatPanelMenuView(parent.context).apply {
                     setup(targetId)
+                }
+            }
+        } else if (ct == Conversation.ConversationType.GROUP) {
+            // A family group's menu: its red envelope, sent to this group by the create dialog.
+            TextView(parent.context).apply {
+                text = "红包"
+                setDebouncedClickListener {
+                    RedEnvelopeCreateDialogFragment().apply { arguments = bundleOf("groupId" to targetId) }.show(getFragmentActivity()?.supportFragmentManager)
                 }
             }
         } else {

@@ -131,14 +131,19 @@ class ConversationActivity : PureBaseActivity() {
         viewModel.userInfo.observe(this) {
             // Only the first userInfo emission attaches the fragment; later emissions are ignored.
             // The fragment then takes over the back button and the title.
-            if (!fragmentShown) {
-                fragmentShown = true
-                binding.back.setOnClickListener(null)
-                binding.titlePart.isGone = true
-                supportFragmentManager.beginTransaction().replace(R.id.frame, ConversationFragment.newInstance(targetId, typeName, it.tpFlag ?: 0)).commit()
-            }
+            showConversation(it.tpFlag ?: 0)
         }
-        viewModel.setMemberId(targetId)
+        // A group (family) id is no user: its chat is attached at once, without a user to load.
+        if (conversationType == ConversationType.GROUP) showConversation(0) else viewModel.setMemberId(targetId)
+    }
+
+    private fun showConversation(tpFlag: Int) {
+        if (!fragmentShown) {
+            fragmentShown = true
+            binding.back.setOnClickListener(null)
+            binding.titlePart.isGone = true
+            supportFragmentManager.beginTransaction().replace(R.id.frame, ConversationFragment.newInstance(targetId, typeName, tpFlag)).commit()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -1,18 +1,18 @@
 package zyx.unico.sdk.main.letter.redenvelope
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import android.widget.ListView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.chat3.RongIMManager
 import com.quaratia.xiaohuanle.R
-import io.rong.imkit.fragment.ConversationFragment
 import io.rong.imkit.model.UIMessage
 import io.rong.imkit.widget.adapter.MessageListAdapter
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.letter.template.GroupRedEnvelopeMessage
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
-/** J10: a red envelope sent in a family group chat is opened by another member; the backend moves the coins. */
+/** J10: a member opens the family group chat as a push opens it and sends a red envelope from its panel; another member opens it; the backend moves the coins. */
 @RunWith(RobolectricTestRunner::class)
 class RedEnvelopeJobTest {
     private lateinit var server: BackendServer
@@ -49,20 +50,21 @@ class RedEnvelopeJobTest {
         return id
     }
 
-    /** The family's group chat: IMKit's conversation fragment on the rong:// URI of the group. */
+    /** The family's group chat, opened as a group push opens it (CustomPushMessageReceiver's intent). */
     private fun openGroupChat(): FragmentActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val uri = Uri.parse("rong://${app.packageName}/conversation/group?targetId=$family")
-        val chat = Robolectric.buildActivity(FragmentActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
-        chat.supportFragmentManager.beginTransaction().add(android.R.id.content, ConversationFragment()).commitNow()
+        val intent = ConversationActivity.buildConversationIntent(RuntimeEnvironment.getApplication(), Conversation.ConversationType.GROUP, family, "家族", "")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+        check(TestBackend.idleUntil { chat.findViewById<ListView>(R.id.rc_list) != null })
         return chat
     }
 
-    /** Fills in and submits the create dialog as the user does; it closes once the envelope is sent. */
+    /** Opens the create dialog from the group chat's panel, fills it in and submits it; it closes once the envelope is sent. */
     private fun submitEnvelope(count: String, amount: String): RedEnvelopeCreateDialogFragment {
-        val dialog = RedEnvelopeCreateDialogFragment().apply { arguments = bundleOf("groupId" to family) }
-        dialog.show(openGroupChat().supportFragmentManager)
-        check(TestBackend.idleUntil { dialog.view != null })
+        val chat = openGroupChat()
+        tap(chat.findViewById<View>(R.id.content_functions).all().first { (it as? TextView)?.text == "红包" })
+        val shown = { chat.supportFragmentManager.fragments.filterIsInstance<RedEnvelopeCreateDialogFragment>().firstOrNull { it.view != null } }
+        check(TestBackend.idleUntil { shown() != null })
+        val dialog = shown()!!
         dialog.requireView().findViewById<EditText>(R.id.inputCount).setText(count)
         dialog.requireView().findViewById<EditText>(R.id.inputMoney).setText(amount)
         tap(dialog.requireView().findViewById(R.id.submit))
@@ -90,6 +92,8 @@ class RedEnvelopeJobTest {
         check(TestBackend.idleUntil { chat.supportFragmentManager.fragments.any { it is RedEnvelopeDialogFragment && it.view != null } })
         chat.supportFragmentManager.fragments.first { it is RedEnvelopeDialogFragment }.requireView().findViewById<View>(R.id.open).let { tap(it) }
     }
+
+    private fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
     @Test
     fun aMemberOpensTheEnvelopeAnotherSentAndTheNextFindsItGone() {
