@@ -1075,8 +1075,20 @@ class BackendServer private constructor() {
             "ranking" to ranked.indexOfFirst { it.key == me?.id } + 1, "totalCount" to ranked.size, "rankingList" to list, "vipFlag" to 0))
     }
 
-    /** A test's own call, as the backend's event push would: starts a red-packet rain open for a minute; returns its record id. */
-    fun startRedPacketRain(): Int = nextRecordId.getAndIncrement().also { rains[it] = System.currentTimeMillis() + 60_000 }
+    /**
+     * A test's own call, as the backend's event push would: starts a red-packet rain open for a minute and announces it to
+     * every user over the IM service from the system account ("app:redPacketRain", its info in "extra"); returns its record id.
+     */
+    fun startRedPacketRain(): Int = nextRecordId.getAndIncrement().also { id ->
+        val systemId = "1" // the system account the backend's own notices come from (the app counts ids up to 100 as system)
+        rains[id] = System.currentTimeMillis() + 60_000
+        val info = mapOf("redPacketLevel" to 0, "redBagRecordId" to id, "expireTime" to rains[id])
+        for (u in users.values) {
+            val data = mapOf("method" to "app:redPacketRain", "data" to notice(systemId, u.id.toString()) + mapOf("extra" to info))
+            io.rong.imlib.RongIMClient.publishMessage(systemId, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, u.id.toString(),
+                u.id.toString(), "RC:CmdMsg", io.rong.message.CommandMessage.obtain("app:redPacketRain", gson.toJson(data)).encode())
+        }
+    }
 
     /** A test's own call, as the operators' console would: puts a system message in a user's message centre; returns its id. */
     fun postSystemMessage(userId: Int, title: String, content: String): Int = nextRecordId.getAndIncrement().also { id ->

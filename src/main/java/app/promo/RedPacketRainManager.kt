@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.ViewGroup
+import app.dialog4.EventBusRegistry
+import org.json.JSONObject
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.hd.double11.RedPacketRainInfo
 import zyx.unico.sdk.main.LauncherActivity
@@ -33,6 +35,10 @@ object RedPacketRainManager {
         // Callbacks are registered only if the app context is App; otherwise the layout is never
         // attached.
         if (app is App) app.registerActivityLifecycleCallbacks(RainLifecycleCallbacks())
+        // The server announces a rain as an IM command ("app:redPacketRain"); its extra is the rain's info.
+        EventBusRegistry.register({ _: String, json: String ->
+            Util.fromJson2(JSONObject(json).optJSONObject("extra")?.toString(), RedPacketRainInfo::class.java)?.let(::addRainInfo)
+        }, "app:redPacketRain")
     }
 
     fun addRainInfo(data: RedPacketRainInfo) {

@@ -1,14 +1,18 @@
 package zyx.unico.sdk.main.hd.double11
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.RequestHolder
 import app.api.empty
+import app.chat3.RongIMManager
 import app.promo.RedPacketRainManager
 import com.quaratia.xiaohuanle.R
+import io.rong.imlib.RongIMClient
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,14 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.hd.double11.RedPacketInfo
-import zyx.unico.sdk.bean.hd.double11.RedPacketRainInfo
 import zyx.unico.sdk.widgets.AppToolbar
+import zyx.unico.sdk.widgets.PacketRainView
 
-/** J25: red packets opened at the end of a rain are credited and the event page lists the win. */
+/** J25: a rain the backend starts falls over the screen; the packets tapped are credited and the event page lists the win. */
 // The rain is drawn by a layer that App attaches to the activities of its first test (App.initialize runs once per JVM).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
@@ -45,17 +50,54 @@ class RedPacketRainJobTest {
     @After
     fun tearDown() = server.stop()
 
+    /** What the dialog shown over [host] once a rain has ended and its packets are opened says (null while none shows). */
+    private fun opened(host: FragmentActivity): String? =
+        host.supportFragmentManager.fragments.filterIsInstance<RedPacketOpenDialogFragment>().lastOrNull()?.view?.findViewById<TextView>(R.id.giftDesc)?.text?.toString()
+
+    /** Moves the clock on in small steps, as time passes, until [done] holds. */
+    private fun playUntil(done: () -> Boolean): Boolean {
+        repeat(800) { if (done()) return true; idleFor(50); Thread.sleep(5) }
+        return false
+    }
+
     @Test
-    fun aRainEndedWithoutTapsOpensNothingAndSaysSo() {
-        TestBackend.login(server, "13800002501", 1)
-        // The rain falls over the app's screens (here the event page), and its result opens on the top one.
+    fun aRainTheBackendStartsFallsOverTheScreenAndTheTappedPacketsAreCredited() {
+        val me = TestBackend.login(server, "13800002501", 1)
+        RongIMManager.onUserLoggedIn()
+        RongIMManager.connect()
+        check(TestBackend.idleUntil { RongIMClient.getInstance().currentUserId == me.id.toString() })
+        // The rain falls over the screen the user is on (here the event page); the server announces it over IM. Its
+        // animation frames follow the clock, which the test moves on.
+        ShadowChoreographer.setPaused(true)
         val host = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
-        RedPacketRainManager.addRainInfo(RedPacketRainInfo(0, server.startRedPacketRain(), System.currentTimeMillis() + 60_000))
-        // Here the countdown, the rain and its end play out at once, before any packet is tapped.
-        idleFor(20_000)
-        val opened = host.supportFragmentManager.fragments.filterIsInstance<RedPacketOpenDialogFragment>().single()
-        assertEquals("很遗憾，未抢到红包", opened.requireView().findViewById<TextView>(R.id.giftDesc).text.toString())
-        assertTrue(server.redPacketWins.isEmpty())
+        server.startRedPacketRain()
+        assertTrue(TestBackend.idleUntil { RedPacketRainManager.isRainShowing })
+        val rain = views(host.window.decorView).filterIsInstance<PacketRainView>().single()
+        // After the countdown the rain begins (its counter shows 0); a few seconds on, the user taps all over the screen.
+        assertTrue(playUntil { rain.findViewById<TextView>(R.id.packetCount).text == "0个" })
+        idleFor(3_000)
+        for (x in 0 until rain.width step 30) for (y in 0 until rain.height step 30) {
+            val at = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { host.dispatchTouchEvent(MotionEvent.obtain(at, at, it, x.toFloat(), y.toFloat(), 0)) }
+        }
+        val tapped = rain.findViewById<TextView>(R.id.packetCount).text.toString()
+        // The rest of the rain; at its end the packets tapped are opened, and the dialog tells what they held.
+        assertTrue(playUntil { server.redPacketWins.isNotEmpty() })
+        TestBackend.idleUntil(1_000) { false }
+        assertTrue(playUntil { opened(host) != null })
+        val won = server.redPacketWins.single().amount
+        assertTrue(won > 0)
+        assertEquals("${won}个", tapped)
+        assertEquals("恭喜抢到${won}金币", opened(host))
+        assertEquals(won, server.user(me.id)!!.balance)
+
+        // A second rain ended without taps opens nothing and says so.
+        host.supportFragmentManager.fragments.filterIsInstance<RedPacketOpenDialogFragment>().single().requireView().findViewById<View>(R.id.acceptButton).performClick()
+        server.startRedPacketRain()
+        assertTrue(TestBackend.idleUntil { opened(host) == null && RedPacketRainManager.isRainShowing })
+        assertTrue(playUntil { opened(host) != null })
+        assertEquals("很遗憾，未抢到红包", opened(host))
+        assertEquals(1, server.redPacketWins.size)
     }
 
     @Test
