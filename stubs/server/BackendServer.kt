@@ -63,6 +63,8 @@ class BackendServer private constructor() {
     /** Posts (dynamics) in the order published; drift bottles by id. */
     val dynamics: MutableList<Dynamic> = java.util.concurrent.CopyOnWriteArrayList()
     val bottles = ConcurrentHashMap<Int, Map<String, Any?>>()
+    /** When each user last opened the comments on his posts. */
+    private val dynamicMessagesRead = ConcurrentHashMap<Int, Long>()
     private val nextRecordId = java.util.concurrent.atomic.AtomicInteger(1)
 
     /** Birthdays (millis) the profile step gave; the files each user reported uploading. */
@@ -112,6 +114,15 @@ class BackendServer private constructor() {
     private val gamePrizes by lazy { List(12) { giftPrices.keys.elementAt(it % giftPrices.size) } }
     private val eggPrice = 10L
 
+    /** Gold-miner rounds on the clock: bets in the first [mineBetMs] of each [mineRoundMs]; eight award slots hold the catalogue's gifts; bet buttons id to coins. */
+    class MiningBet(val round: Long, val userId: Int, val awardId: Int, val amount: Long)
+    val miningBets: MutableList<MiningBet> = java.util.Collections.synchronizedList(ArrayList())
+    /** Each round's award slot, drawn when the round is first asked for its result after its bets closed. */
+    private val miningAwards = ConcurrentHashMap<Long, Int>()
+    private val mineButtons = mapOf(1 to 10L, 2 to 100L, 3 to 1000L)
+    private val mineRoundMs = 30_000L
+    private val mineBetMs = 20_000L
+
     /** Red-packet rains (record id to expiry) and what each user opened of them. */
     class RedPacketWin(val rainId: Int, val userId: Int, val amount: Long, val time: Long = System.currentTimeMillis())
     private val rains = ConcurrentHashMap<Int, Long>()
@@ -150,9 +161,9 @@ class BackendServer private constructor() {
     /** Wallet records (type 0 income, 1 expenditure), withdrawal requests, and props owned (who paid, until when). */
     class WalletRecord(val id: Int, val userId: Int, val type: Int, val amount: Long, val content: String, val time: Long = System.currentTimeMillis())
     val walletRecords: MutableList<WalletRecord> = java.util.Collections.synchronizedList(ArrayList())
-    class Withdrawal(val userId: Int, val amount: Long, val payee: Int, val account: String)
+    class Withdrawal(val userId: Int, val amount: Long, val payee: Int, val account: String, val time: Long = System.currentTimeMillis())
     val withdrawals: MutableList<Withdrawal> = java.util.Collections.synchronizedList(ArrayList())
-    class Prop(val ownerId: Int, val equipId: Int, val expireTime: Long, val buyerId: Int, val price: Long)
+    class Prop(val ownerId: Int, val equipId: Int, val expireTime: Long, val buyerId: Int, val price: Long, val time: Long = System.currentTimeMillis())
     val props: MutableList<Prop> = java.util.Collections.synchronizedList(ArrayList())
     /** Recharge products: chargeId to (yuan, coins). VIP packages: id to (name, yuan). */
     private val rechargeProducts = mapOf(1 to (6 to 60), 2 to (30 to 300), 3 to (98 to 980))
@@ -162,6 +173,8 @@ class BackendServer private constructor() {
     private val propPeriods = mapOf(1 to 7, 2 to 30)
     /** Noble levels: level to (name, yuan of paid recharges needed). */
     private val nobleLevels = listOf(1 to ("骑士" to 100f), 2 to ("子爵" to 1000f), 3 to ("伯爵" to 5000f))
+    /** Noble privileges: the badge and the noble's equipment. */
+    private val noblePrivileges = listOf("贵族勋章", "专属头像框", "进场特效", "专属气泡", "专属座驾")
     /** Received gifts' charm makes cash at [charmPerYuan] a yuan; the smallest withdrawal is [minWithdraw] yuan. */
     private val charmPerYuan = 10L
     /** Exchange rules: id to the charm it takes, which gives as many coins. */
@@ -323,7 +336,8 @@ class BackendServer private constructor() {
                 "lantaRenInfo" to call.params["lantaRenNo"]?.toIntOrNull()?.let { lantaRenInfo(it, me) }))
         } ?: ok(mapOf("isCalling" to 0))
         "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0,
-            "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")))))))
+            "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")) +
+                offers(call.user).filterKeys { it[0].isUpperCase() }.map { mapOf("type" to it.key, "value" to "${it.value}") })))))
         "getRongToken" -> withUser(call) { me -> ok(io.rong.imlib.RongIMClient.issueToken(me.id.toString())) }
         "sendChatContent" -> withUser(call) { me ->
             // Relays the text to the receiver through the IM service, as the backend does with its server API.
@@ -458,8 +472,16 @@ class BackendServer private constructor() {
             ok()
         }
         "requestCommTask", "requestNewTask" -> withUser(call) { me -> ok(tasks(me)) }
+        // Glamour-star tabs are the two ranks; this store runs no new-host welfare, so it has no privileges or tasks.
+        "requestTabs" -> ok(mapOf("ruleImageUrl" to null, "topImageUrl" to null, "isNewAnchor" to 0, "isReward" to 0,
+            "tabList" to listOf("魅力之星" to 1, "财富之星" to 2).map { mapOf("fenvaLiaName" to it.first, "fenvaLiaType" to it.second) }))
+        "requestAnchor" -> withUser(call) { ok(mapOf("expirationTime" to 0L, "privilegeList" to emptyList<Any>(), "taskList" to emptyList<Any>())) }
         "requestClaimReward" -> withUser(call) { me -> claimMission(me, call.params["missionRecordId"]?.toLongOrNull()) }
         "getSignRewardInfo" -> withUser(call) { me -> ok(signInfo(me)) }
+        // The new-user reward card: this store runs no new-user reward, so the card is not shown and no countdown runs.
+        "getSignNewRewardInfo" -> withUser(call) { ok(mapOf("isShowSign" to 0, "chatShowFlag" to 0, "item13" to 0L)) }
+        // The RTC account: the RTC stand-in takes any, so none is handed out; capture at the app's own defaults.
+        "getZegoConfigs" -> ok(mapOf("zegoAppIdStr" to 0L, "zegoSignStr" to "", "zegoCaptureWidth" to 360, "zegoCaptureHeight" to 640, "zegoBitrate" to 600, "zegoFps" to 15))
         "signIn" -> withUser(call) { me -> signIn(me) }
         "getGameInfo" -> ok(mapOf("giftList" to gamePrizes.map { id -> mapOf("id" to id, "giftPrice" to giftPrices[id], "giftName" to "gift$id") },
             "buttonList" to eggButtons.map { (id, n) -> mapOf("id" to id, "text" to "砸${n}次", "subText" to mapOf("recordId" to id, "content" to "${n * eggPrice}金币", "showGender" to 0)) },
@@ -474,6 +496,32 @@ class BackendServer private constructor() {
         }
         "getGameWeeks" -> ok(gameDraws.filter { today() - dayOf(it.time) < 7 }.groupBy { it.userId }.entries.sortedByDescending { e -> e.value.sumOf { it.cost } }
             .map { e -> mapOf("nickName" to users[e.key]?.nickName, "profilePicture" to users[e.key]?.profilePicture, "tianDouCount" to e.value.sumOf { it.cost }, "giftList" to emptyList<Any>()) })
+        "getMiningBaseInfo" -> ok(mapOf("awardList" to (1..8).map { mapOf("awardId" to it, "awardName" to "gift${mineGift(it)}", "awardImageUrl" to "") },
+            "buttonList" to mineButtons.map { (id, n) -> mapOf("id" to id, "betAmount" to "$n") }, "activityRuleUrl" to null, "zhadanUrl" to null, "gameWKRoomId" to null))
+        // The last seven rounds drawn.
+        "getMiningHistory" -> ok(miningAwards.entries.sortedByDescending { it.key }.take(7).map { mapOf("id" to it.key, "awardImg" to "", "awardName" to "gift${mineGift(it.value)}", "appIndex" to 0) })
+        "getSelfMiningPlayingInfo" -> withUser(call) { me -> ok(miningInfo(me)) }
+        "betMining" -> withUser(call) { me ->
+            val round = System.currentTimeMillis() / mineRoundMs
+            val amount = call.params["itemId"]?.toIntOrNull()?.let { mineButtons[it] }
+            val award = call.params["awardId"]?.toIntOrNull()?.takeIf { it in 1..8 }
+            when {
+                call.params["eventId"] != "$round" || System.currentTimeMillis() >= round * mineRoundMs + mineBetMs -> fail(40002, "本轮已停止投入")
+                amount == null || award == null -> fail(20105, "参数错误")
+                me.balance < amount -> fail(4005, "余额不足")
+                else -> {
+                    me.balance -= amount
+                    miningBets.add(MiningBet(round, me.id, award, amount))
+                    record(me.id, 1, amount, "黄金矿工投入")
+                    ok(miningInfo(me))
+                }
+            }
+        }
+        // A round's result once its bets have closed; before that, no award.
+        "getMiningResult" -> call.params["id"]?.toLongOrNull()?.let { round ->
+            if (System.currentTimeMillis() < round * mineRoundMs + mineBetMs) ok(mapOf("lastRecordId" to round, "awardIds" to emptyList<Int>()))
+            else miningAwards.computeIfAbsent(round) { 1 + random.nextInt(8) }.let { a -> ok(mapOf("lastRecordId" to round, "awardIds" to listOf(a), "awardResultMessage" to "本轮开出gift${mineGift(a)}")) }
+        } ?: fail(20105, "参数错误")
         "getRankTypes" -> ok(listOf(1 to "魅力榜", 2 to "财富榜").map { (id, title) ->
             mapOf("rankingId" to id, "rankingTitle" to title, "rankingRemark" to "${title}按礼物价值排名", "backgroundImgUrl" to "", "backgroundColor" to "#FF5475",
                 "rankingRangeList" to listOf(1 to "日榜", 2 to "周榜", 3 to "总榜").map { (rid, rt) -> mapOf("rankingId" to rid, "rankingTitle" to rt) })
@@ -503,6 +551,8 @@ class BackendServer private constructor() {
             ok()
         }
         "getMatchPrice" -> ok(mapOf("voicePrice" to callPrices[1], "videoPrice" to callPrices[2]))
+        // Free call minutes: this store grants none.
+        "requestFreeTime", "fetchFreeTime" -> withUser(call) { ok(mapOf("freeMin" to 0, "freeMatchMin" to 0)) }
         "setPreventHarass" -> withUser(call) { me ->
             if (call.params["videoHarassStatus"] == "1") videoHarass.add(me.id) else videoHarass.remove(me.id)
             ok()
@@ -597,6 +647,17 @@ class BackendServer private constructor() {
             ok(walletRecords.filter { it.userId == me.id && "${it.type}" == call.params["page"] }.reversed().drop((page - 1) * size).take(size)
                 .map { mapOf("id" to it.id, "type" to it.type, "amount" to it.amount, "content" to it.content, "createTime" to it.time) })
         }
+        // Charm records: "page" carries the tab (0 income, 1 expenditure), "key" the last id of the page before.
+        "fetchRecords" -> withUser(call) { me ->
+            val key = call.params["key"]?.toIntOrNull() ?: 0
+            ok(charmRecords(me, call.params["page"] == "1").reversed().filter { key == 0 || (it["id"] as Int) < key }.take(call.params["pageSize"]?.toIntOrNull() ?: 20))
+        }
+        // Prop records: "pageIndex" carries the tab (0 income, 1 expenditure), "firstId" the first id of the page before.
+        "requestRecords" -> withUser(call) { me ->
+            val first = call.params["firstId"]?.toIntOrNull() ?: 0
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            ok(propRecords(me, call.params["pageIndex"] == "1").reversed().filter { first == 0 || (it["id"] as Int) <= first }.drop(if (first == 0) 0 else size).take(size))
+        }
         "verifyIdentity", "bindRealName", "changeRealName" -> withUser(call) { me -> verifyIdentity(me, call.params["realName"] ?: call.params["name"], call.params["IDCard"] ?: call.params["id"]) }
         "getVerifyInfo" -> withUser(call) { me -> account(me).let { ok(mapOf("verifyFlag" to 0, "realNameFlag" to if (it.realName != null) 1 else 0, "verifyNumber" to it.verifyLeft)) } }
         "checkIdentityVerify" -> withUser(call) { me -> account(me).let { ok(mapOf("idCardNumStatus" to if (it.realName != null) 1 else 0, "zfbStatus" to if (it.alipay != null) 1 else 0, "bankStatus" to if (it.bankCard != null) 1 else 0)) } }
@@ -633,6 +694,13 @@ class BackendServer private constructor() {
             ok(mapOf("nobleMoney" to paid, "nobleLevel" to (nobleLevels.lastOrNull { paid >= it.second.second }?.first ?: 0),
                 "nobleLevelList" to nobleLevels.map { (lv, n) -> mapOf("nobleLevel" to lv, "nobleName" to n.first, "nobleMoney" to n.second, "nobleIcon" to "") }))
         }
+        // A noble level lights the first level + 2 privileges.
+        "getNoblePrivilegeList" -> call.params["id"]?.toIntOrNull()?.takeIf { lv -> nobleLevels.any { it.first == lv } }?.let { lv ->
+            val lit = (lv + 2).coerceAtMost(noblePrivileges.size)
+            ok(mapOf("privilegeTotal" to noblePrivileges.size, "privilegeLevelCount" to lit, "privilegeList" to noblePrivileges.mapIndexed { i, name ->
+                mapOf("privilegeIcon" to "", "privilegeTitle" to name, "privilegeContent" to "${nobleLevels[(i - 2).coerceAtLeast(0)].second.first}及以上", "isLight" to if (i < lit) 1 else 0)
+            }))
+        } ?: fail(10023, "贵族等级不存在")
         "getTitleList" -> ok(listOf("头像框" to 1, "进场特效" to 2, "气泡" to 3, "座驾" to 4).map { mapOf("equipmentTypeName" to it.first, "equipmentType" to it.second) })
         "getMyEquipments" -> withUser(call) { me ->
             ok(mapOf("content" to myProps(me).filter { "${shopProps[it.equipId]?.second}" == call.params["id"] }.map {
@@ -709,7 +777,7 @@ class BackendServer private constructor() {
             // Featured girls: women free to take a video call, leaving out the ones shown last time.
             val shown = call.params["filterIds"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
             val free = users.values.filter { it.gender == 2 && it.id != me.id && it.id !in shown && it.id !in videoHarass && synchronized(calls) { activeCall(it.id) } == null }
-            ok(mapOf("intervalTime" to 60_000, "anchorList" to free.map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "videoPrice" to callPrices[2]) }))
+            ok(mapOf("intervalTime" to 60_000, "anchorList" to free.map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "videoPrice" to callPrices[2], "age" to age(it)?.toString()) }))
         } ?: fail(4000, "请先登录")
         // Voice party rooms: a member's own room has his id as its number; he hosts it from seat 0.
         "createLantaRen" -> withUser(call) { me ->
@@ -730,18 +798,18 @@ class BackendServer private constructor() {
         }
         "launch" -> withUser(call) { me -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { ok(roomInfo(it, me)) } ?: fail(30002, "房间已关闭") }
         "getOnlineCount" -> ok(call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.members?.size ?: 0)
-        "getRoomStatus" -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { ok(micList(it)) } ?: fail(30008, "房间已关闭")
+        "getRoomStatus" -> call.params["roomId"]?.toIntOrNull()?.let { rooms[it] }?.let { ok(micList(it, call.user)) } ?: fail(30008, "房间已关闭")
         // The room number comes as "index" (TpApplyButton passes roomInfo.lantaRenNo); the member takes the first free seat.
         "connectMicApply" -> withUser(call) { me ->
             val room = call.params["index"]?.toIntOrNull()?.let { rooms[it] }
             val free = (1..2).firstOrNull { room?.seats?.containsKey(it) == false }
             when {
                 room == null || me.id !in room.members -> fail(30002, "房间已关闭")
-                me.id in room.seats.values -> ok(micList(room))
+                me.id in room.seats.values -> ok(micList(room, me))
                 free == null -> fail(30003, "麦位已满")
                 else -> {
                     room.seats[free] = me.id
-                    ok(micList(room))
+                    ok(micList(room, me))
                 }
             }
         }
@@ -798,6 +866,15 @@ class BackendServer private constructor() {
             fun item(memberId: Int, text: String?) = text?.let { users[memberId] }?.let { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "declaration" to text) }
             ok(mapOf("inviteDeclaration" to item(cp.sponsorId, cp.inviteText), "replyDeclaration" to item(cp.targetId, cp.replyText)))
         } ?: fail(40003, "宣言不存在")
+        // The CP gift screen: the catalogue's dearest gift, which the two send each other to rise to the next CP level.
+        "getCpElevationGift" -> withUser(call) { me ->
+            val other = call.params["id"]?.toIntOrNull()?.let { users[it] }
+            val (giftId, price) = giftPrices.entries.maxByOrNull { it.value }!!
+            if (other == null) fail(10001, "用户不存在") else ok(mapOf("profilePicture" to me.profilePicture, "otherProfilePicture" to other.profilePicture,
+                "otherMemberId" to other.id, "nextCpName" to if (cpBetween(me.id, other.id)?.replyText != null) "挚爱CP" else "CP",
+                "mySendGiftImgUrl" to "", "otherSendGiftImgUrl" to "", "giftImgUrl" to "", "giftName" to "gift$giftId", "normalPrice" to "",
+                "showPrice" to "${price}金币", "notice" to "双方互送gift${giftId}后即可晋级"))
+        }
         "getRandomContent" -> ok(mapOf("randomContent" to (cps.map { it.inviteText }.shuffled(random).firstOrNull() ?: "")))
         "setMatchEnable" -> withUser(call) { me ->
             if (call.params["enable"] == "1") matchOnline.add(me.id) else matchOnline.remove(me.id)
@@ -813,6 +890,18 @@ class BackendServer private constructor() {
         } ?: fail(30002, "房间已关闭")
         // The discover tab's promoted users and its top entries: this store sells no exposure cards and configures no entries.
         "fetchExposureList", "requestHomeTabs" -> ok(emptyList<Any>())
+        // The feed's unread count: comments others left on the user's posts since he last opened their list.
+        "getUnreadMessage" -> withUser(call) { me -> ok(mapOf("count" to commentsToMe(me).count { it.second["createTime"] as Long > (dynamicMessagesRead[me.id] ?: 0L) })) }
+        "getDynamicMessages" -> withUser(call) { me ->
+            val size = call.params["pageSize"]?.toIntOrNull() ?: 20
+            val page = call.params["newPage"]?.toIntOrNull() ?: 1
+            val all = commentsToMe(me)
+            if (page == 1) dynamicMessagesRead[me.id] = System.currentTimeMillis()
+            ok(mapOf("number" to page, "size" to size, "totalElements" to all.size, "content" to all.drop((page - 1) * size).take(size).map { (d, c) ->
+                mapOf("id" to c["id"], "dynamicId" to d.id, "memberId" to c["memberId"], "nickName" to c["commentMemberNickName"], "profilePicture" to c["profilePicture"],
+                    "content" to c["commentContent"], "createTime" to c["createTime"], "type" to 0, "imgUrl" to d.imgs.firstOrNull(), "operationId" to c["id"])
+            }))
+        }
         "verifyBindPhone" -> withUser(call) { me ->
             // Changing the phone: the code sent to the bound phone proves the owner.
             val phone = call.params["phoneNumber"].orEmpty()
@@ -896,8 +985,13 @@ class BackendServer private constructor() {
         "visitorNum" to (visits[user.id]?.size ?: 0),
         // A female user's guard area: her longest guard, or no name while nobody guards her.
         "guardMemberInfo" to if (user.gender != 2) null else mapOf("nickName" to
-            guards[user.id].orEmpty().filterValues { it > System.currentTimeMillis() }.maxByOrNull { it.value }?.let { users[it.key]?.nickName })
-    ) + profileEdits[user.id].orEmpty()
+            guards[user.id].orEmpty().filterValues { it > System.currentTimeMillis() }.maxByOrNull { it.value }?.let { users[it.key]?.nickName }),
+        "age" to age(user),
+        // What a call with this user costs a minute (as inviteCall charges), shown in the call menu.
+        "videoPrice" to callPrices[2], "voicePrice" to callPrices[1],
+        // The CP chat (its CP banner) between a man and a woman who have sent each other gifts, as getCpDetail's level 1.
+        "tpFlag" to if (viewer != null && viewer.gender * user.gender == 2 && gifts.any { setOf(it.senderId, it.receiverId) == setOf(viewer.id, user.id) }) 1 else 0
+    ) + offers(user).filterKeys { it[0].isLowerCase() } + profileEdits[user.id].orEmpty()
 
     private fun sendGift(call: Call): Reply = withUser(call) { me ->
         val giftId = call.params["giftId"]?.toIntOrNull()
@@ -1116,7 +1210,7 @@ class BackendServer private constructor() {
         return mapOf("callStatus" to c.status, "callId" to c.callId, "callSource" to c.source, "callType" to c.callType, "roomNo" to c.calleeId,
             "memberId" to other.id, "nickName" to other.nickName, "profilePicture" to other.profilePicture, "deductionMemberId" to c.payerId,
             "callPrice" to c.price.toString(), "inviteExpireTime" to c.created + 60_000, "callStartTime" to c.startTime.takeIf { it > 0 },
-            "timeLeft" to (users[c.payerId]?.balance ?: 0L) / c.price * 60_000)
+            "timeLeft" to timeLeft(c), "balanceStatus" to if (c.status != 3 || timeLeft(c) > 60_000) 0 else if (viewerId == c.payerId) 1 else 2)
     }
 
     /** The man pays for a call (the caller when neither or both are men); he needs a minute's price to start it. */
@@ -1326,16 +1420,84 @@ class BackendServer private constructor() {
     private fun roomInfo(room: Room, viewer: User) = mapOf("lantaRenNo" to room.no, "lantaRenZegoId" to "lantaRen${room.no}", "chatRoomNo" to room.chatRoomNo,
         "lantaRenName" to room.name, "lantaRenMemberId" to room.ownerId, "roomRole" to if (viewer.id == room.ownerId) 1 else 0, "micPriceFree" to 1)
 
-    private fun micList(room: Room) = room.seats.entries.sortedBy { it.key }.map { (index, memberId) ->
+    private fun micList(room: Room, viewer: User?) = room.seats.entries.sortedBy { it.key }.map { (index, memberId) ->
         val u = users[memberId]
-        mapOf("micIndex" to index, "memberId" to memberId, "nickName" to u?.nickName, "profilePicture" to u?.profilePicture, "gender" to u?.gender, "lockFlag" to 0, "muteFlag" to 0)
+        mapOf("micIndex" to index, "memberId" to memberId, "nickName" to u?.nickName, "profilePicture" to u?.profilePicture, "gender" to u?.gender, "lockFlag" to 0, "muteFlag" to 0,
+            "isShowAddFriend" to seatAction(viewer, u))
     }
 
     /** The room part of a heartbeat: an empty voice id tells the app that the room it is in has closed. */
     private fun lantaRenInfo(roomNo: Int, me: User): Map<String, Any?> {
         val room = rooms[roomNo]?.takeIf { me.id in it.members }
-        return mapOf("lantaRenZegoId" to (room?.let { "lantaRen${it.no}" } ?: ""), "micList" to (room?.let { micList(it) } ?: emptyList<Any>()),
+        return mapOf("lantaRenZegoId" to (room?.let { "lantaRen${it.no}" } ?: ""), "micList" to (room?.let { micList(it, me) } ?: emptyList<Any>()),
             "kickOutFlag" to 0, "muteFlag" to 0, "applyStatus" to 0)
+    }
+
+    /**
+     * What the app offers a user, by one rule on what the store holds of him: his gender, his real name and whom he was
+     * invited by. Upper-case keys are start-config settings (AppConfig), the others flags of his profile (SelfUserInfo).
+     */
+    private fun offers(u: User?): Map<String, Int> {
+        val gender = u?.gender ?: 0
+        val verified = u != null && accounts[u.id]?.realName != null
+        val on = { b: Boolean -> if (b) 1 else 0 }
+        return mapOf("CALL_VOICE_ENABLE" to on(gender != 0), "NOBLE_OPEN_ENABLE" to on(gender == 1), "INVITE_ACTIVITY" to on(gender != 0),
+            // Verified members host voice rooms; women set their call prices.
+            "hostFlag" to on(verified), "anchorFlag" to on(gender == 2), "showInviteEntrance" to on(gender != 0),
+            // The entry for an inviter's code, until he has bound one.
+            "showMemberInvite" to on(gender != 0 && invitations.none { it.inviteeId == u?.id }))
+    }
+
+    /** Whole years since the birthday the user gave (registration or profile edit); null while none is known. */
+    private fun age(u: User): Int? = (profileEdits[u.id]?.get("birthday")?.toLongOrNull() ?: birthdays[u.id])?.let {
+        java.time.Period.between(java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()).toLocalDate(), java.time.LocalDate.now()).years
+    }
+
+    /** A seat's button as [viewer] sees it (SeatInfo.isShowAddFriend): 1 add friend (no gift between them), 2 make a CP (a man and a woman with gifts between them and no CP yet), 0 none. */
+    private fun seatAction(viewer: User?, u: User?): Int = when {
+        viewer == null || u == null || viewer.id == u.id -> 0
+        gifts.none { setOf(it.senderId, it.receiverId) == setOf(viewer.id, u.id) } -> 1
+        viewer.gender * u.gender == 2 && cpBetween(viewer.id, u.id)?.replyText == null -> 2
+        else -> 0
+    }
+
+    /** What the payer's balance pays for: whole minutes from the start of a connected call, less the time gone. */
+    private fun timeLeft(c: CallRecord): Long = (users[c.payerId]?.balance ?: 0L) / c.price * 60_000 -
+        if (c.status == 3) System.currentTimeMillis() - c.startTime else 0L
+
+    /** Charm records, numbered from 1 in time order: gifts received (income); charm exchanged for coins or withdrawn (expenditure). */
+    private fun charmRecords(me: User, expenditure: Boolean): List<Map<String, Any?>> {
+        val rows = if (!expenditure) gifts.filter { it.receiverId == me.id }.map { Triple(it.time, it.cost, "收到${users[it.senderId]?.nickName}的gift${it.giftId}×${it.count}") }
+        else walletRecords.filter { it.userId == me.id && it.content == "魅力值兑换" }.map { Triple(it.time, it.amount, "兑换金币") } +
+            withdrawals.filter { it.userId == me.id }.map { Triple(it.time, it.amount * charmPerYuan, "提现${it.amount}元") }
+        return rows.sortedBy { it.first }.mapIndexed { i, (time, amount, content) ->
+            mapOf("id" to i + 1, "type" to if (expenditure) 1 else 0, "amount" to amount, "content" to content, "desc" to "${if (expenditure) "-" else "+"}$amount", "createTime" to time)
+        }
+    }
+
+    /** Prop records, numbered by the order of the props: props into the user's bag, bought or given (income); props he gave friends (expenditure). */
+    private fun propRecords(me: User, expenditure: Boolean): List<Map<String, Any?>> = props.toList().withIndex()
+        .filter { (_, p) -> if (expenditure) p.buyerId == me.id && p.ownerId != me.id else p.ownerId == me.id }.map { (i, p) ->
+            val (name, _, weekly) = shopProps.getValue(p.equipId)
+            val content = when { expenditure -> "赠送${users[p.ownerId]?.nickName}$name"; p.buyerId == me.id -> "购买$name"; else -> "${users[p.buyerId]?.nickName}赠送$name" }
+            mapOf("id" to i + 1, "type" to if (expenditure) 1 else 0, "amount" to p.price, "content" to content,
+                "desc" to "${if (expenditure) "-" else "+"}${Math.round(p.price * 7.0 / weekly)}天", "createTime" to p.time)
+        }
+
+    /** Others' comments on [me]'s posts, newest first, with their post. */
+    private fun commentsToMe(me: User): List<Pair<Dynamic, Map<String, Any?>>> = dynamics.filter { it.memberId == me.id }
+        .flatMap { d -> d.comments.filter { it["memberId"] != me.id }.map { d to it } }.sortedByDescending { it.second["createTime"] as Long }
+
+    private fun mineGift(slot: Int) = giftPrices.keys.elementAt((slot - 1) % giftPrices.size)
+
+    /** The user's part of the current gold-miner round (SelfMiningPlayingInfo), with the last round's result if he bet in it. */
+    private fun miningInfo(me: User): Map<String, Any?> {
+        val round = System.currentTimeMillis() / mineRoundMs
+        val mine = miningBets.filter { it.userId == me.id && it.round == round }
+        val last = miningAwards[round - 1]?.takeIf { miningBets.any { it.userId == me.id && it.round == round - 1 } }
+        return mapOf("id" to round, "betTotalAmount" to mine.sumOf { it.amount }, "betStartTime" to round * mineRoundMs, "betEndTime" to round * mineRoundMs + mineBetMs,
+            "gameEndTime" to (round + 1) * mineRoundMs, "betInfos" to mine.groupBy { it.awardId }.map { (a, bets) -> mapOf("awardId" to a, "betAmount" to "${bets.sumOf { it.amount }}") },
+            "resultDto" to last?.let { mapOf("lastRecordId" to round - 1, "awardIds" to listOf(it), "awardResultMessage" to "上一轮开出gift${mineGift(it)}") })
     }
 
     private fun cpBetween(a: Int, b: Int): Cp? = cps.find { (it.sponsorId == a && it.targetId == b) || (it.sponsorId == b && it.targetId == a) }

@@ -128,7 +128,7 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
             bindUserInfo(it)
         }
 
-        T1v1CallManager.callStatusLiveData.observe(viewLifecycleOwner) {
+        T1v1CallManager.deductionStatusRelay.observe(viewLifecycleOwner) {
             observeCallStatus(it)
         }
 

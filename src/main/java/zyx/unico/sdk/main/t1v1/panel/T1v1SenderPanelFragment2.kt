@@ -304,7 +304,7 @@ class T1v1SenderPanelFragment2 : PureBaseFragment() {
             }
         }
 
-        T1v1CallManager.callStatusLiveData.run {
+        T1v1CallManager.deductionStatusRelay.run {
             observe(viewLifecycleOwner) {
                 updateCallInfo(it)
             }
