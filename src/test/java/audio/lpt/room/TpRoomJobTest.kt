@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.RequestHolder
 import app.api.empty
+import app.cache.UserManager
 import app.chat3.RongIMManager
 import app.room.LantaRenManager
 import audio.lpt.home.VoiceListFragment
@@ -39,6 +40,7 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.bean.SelfUserInfo
+import zyx.unico.sdk.tools.Util
 
 /** J06: a member finds a voice room in the list, enters it, takes a mic seat (RTC) and talks in the room chat (IM). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,7 @@ class TpRoomJobTest {
 
         val list = voiceList()
         assertTrue(TestBackend.idleUntil { "夜聊" in texts(list) })
+        assertFalse(list.findViewById<View>(R.id.openVoiceButton).isShown)
         click(list.findViewById(R.id.cpLayout))
         val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
         assertTrue(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
@@ -114,7 +117,16 @@ class TpRoomJobTest {
     @Test
     fun creatingARoomOpensItWithTheCreatorAsHost() {
         val me = loginWithIm("13800000063")
+        // A verified member hosts rooms: the voice tab shows him the create button.
+        var verified = false
+        empty().verifyIdentity("李娜", "110101199003074477", null, object : RequestHolder<Any?>() {
+            override fun onSuccess(t: Any?) { verified = true }
+        })
+        check(TestBackend.idleUntil { verified })
+        UserManager.fetchSelfUserInfo()
+        check(TestBackend.idleUntil { Util.getSelfUserInfo().hostFlag == 1 })
         val list = voiceList()
+        assertTrue(list.findViewById<View>(R.id.openVoiceButton).isShown)
         click(list.findViewById(R.id.openVoiceButton))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.textTitle).setText("我的房间")

@@ -7,7 +7,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.api.RequestHolder
+import app.api.empty
+import app.cache.HeartbeatManager
+import app.chat3.RongIMManager
 import app.gift.GiftManager
+import app.room.LantaRenManager
+import audio.lpt.room.TpRoomActivity
+import io.rong.imlib.RongIMClient
+import zyx.unico.sdk.main.letter.ConversationActivity
 import app.selbeza.CpRelationHelper
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
@@ -65,7 +73,9 @@ class CpJobTest {
         val invite = openCp(her.id)
         assertEquals(CpApplyReplyActivity::class.java.name, invite.component?.className)
         declare(invite, "愿做你的CP")
-        assertEquals(CpSendGiftActivity::class.java.name, startedActivity().component?.className)
+        val giftScreen = Robolectric.buildActivity(CpSendGiftActivity::class.java, startedActivity()).setup().get()
+        assertTrue(TestBackend.idleUntil { giftScreen.findViewById<TextView>(R.id.giftName).text == "gift4" })
+        assertEquals("相互赠送礼物后晋级【CP】", giftScreen.findViewById<TextView>(R.id.descTip).text.toString())
         assertEquals("愿做你的CP", server.cps.single().inviteText)
 
         TestBackend.login(server, "13800000071", 2)
@@ -97,6 +107,43 @@ class CpJobTest {
         assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "男用户送礼加好友后才可组CP哦" })
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
+
+    /** A man who sent her a gift: her seat in a voice room and his chat with her lead him to the CP invite. */
+    @Test
+    fun herSeatAndTheChatWithHerLeadIntoCp() {
+        val her = TestBackend.login(server, "13800000077", 2)
+        empty().createLantaRen("夜聊", "欢迎", RequestHolder<Any?>())
+        check(TestBackend.idleUntil { server.rooms[her.id] != null })
+        val me = TestBackend.login(server, "13800000078", 1)
+        server.credit(me.id, 10)
+        GiftManager.sendGift(1, her.id, GiftListBean(id = 1), 1) {}
+        check(TestBackend.idleUntil { server.gifts.isNotEmpty() })
+        RongIMManager.onUserLoggedOut()
+        RongIMManager.onUserLoggedIn()
+        RongIMManager.connect()
+        check(TestBackend.idleUntil { RongIMClient.getInstance().currentUserId == me.id.toString() })
+
+        TpRoomActivity.enterRoom(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), her.id)
+        val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
+        check(TestBackend.idleUntil { LantaRenManager.currentRoomId == her.id })
+        HeartbeatManager.sendHeartbeat()
+        lateinit var addCp: View
+        assertTrue(TestBackend.idleUntil { views(room.window.decorView).firstOrNull { it.id == R.id.addCp && it.isShown }?.also { addCp = it } != null })
+        click(addCp)
+        assertEquals(CpApplyReplyActivity::class.java.name, startedActivity().component?.className)
+        LantaRenManager.quitLantaRen(LantaRenManager.currentRoomId)
+        TestBackend.idleUntil(5_000) { LantaRenManager.currentRoomId == null }
+
+        ConversationActivity.startConversation(app, her.id, "")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, startedActivity()).setup().get()
+        lateinit var banner: TextView
+        assertTrue(TestBackend.idleUntil { chat.findViewById<TextView>(R.id.cpLevelName)?.takeIf { it.isShown && it.text == "组CP" }?.also { banner = it } != null })
+        click(banner)
+        assertEquals(CpApplyReplyActivity::class.java.name, startedActivity().component?.className)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun startedActivity(): Intent {
         check(TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null })

@@ -72,6 +72,19 @@ class NobleJobTest {
     }
 
     @Test
+    fun eachLevelsTabShowsItsPrivilegesLit() {
+        TestBackend.login(server, "13800001904", 1)
+        val page = Robolectric.buildActivity(NobleActivity::class.java, Intent(RuntimeEnvironment.getApplication(), NobleActivity::class.java)).setup().get()
+        val text = { level: Int -> page.supportFragmentManager.fragments.filterIsInstance<NobleFragment>().firstOrNull { it.arguments?.getInt("NOBLE_TYPE") == level }
+            ?.view?.findViewById<TextView>(R.id.nobleText)?.text?.toString() }
+        assertTrue(TestBackend.idleUntil { settle() && text(1) == "专属特权 3/5" })
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertTrue(TestBackend.idleUntil { settle() && text(3) == "专属特权 5/5" })
+        val list = page.supportFragmentManager.fragments.filterIsInstance<NobleFragment>().first { it.arguments?.getInt("NOBLE_TYPE") == 3 }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun aHeldFrameIsWornAndTakenOffFromTheEquipmentBag() {
         val me = TestBackend.login(server, "13800001902", 1)
         server.credit(me.id, 100)

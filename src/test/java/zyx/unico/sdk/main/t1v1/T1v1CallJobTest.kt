@@ -3,12 +3,18 @@ package zyx.unico.sdk.main.t1v1
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.api.RequestHolder
+import app.api.empty
 import app.badge.ResponseAdapter
 import app.cache.HeartbeatManager
 import app.cache.UserSession
 import app.call.T1v1CallManager
 import app.core.ActivityStack
+import app.dialog3.LaunchChecker
+import app.media.AppConfig
 import com.quaratia.xiaohuanle.R
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.basic.AppBackgroundDaemonService
+import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.settings.main.UserProtocolActivity
+import zyx.unico.sdk.main.t1v1.panel.T1v1RechargeRemindDialogFragment
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
 /** J11: a 1v1 call from the launcher the screens use, over the backend, the heartbeat and the RTC stand-in. */
@@ -111,6 +119,54 @@ class T1v1CallJobTest {
         assertEquals(450L, server.user(boy.id)!!.balance)
         assertNull(T1v1CallManager.callStatusLiveData.value)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theChatsCallMenuOffersVoiceAndVideoWithTheirPrices() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        TestBackend.login(server, "13900000001", 1)
+        // A start with his session saved asks for the start config with it.
+        LaunchChecker.checkLauncher()
+        assertTrue(TestBackend.idleUntil { AppConfig.instance.isCallVoiceEnabled })
+        ConversationActivity.startConversation(app, girl.id, "")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        lateinit var call: View
+        assertTrue(TestBackend.idleUntil { chat.findViewById<View>(R.id.layVVCall)?.also { call = it } != null })
+        click(call)
+        val items = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(items.toString(), items.any { it.startsWith("视频通话（50") } && items.any { it.startsWith("语音通话（30") })
+    }
+
+    @Test
+    fun aPayerIsWarnedInTheCallWhenLessThanAMinuteIsLeft() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        val girlToken = UserSession.getToken()
+        val boy = TestBackend.login(server, "13900000001", 1)
+        server.credit(boy.id, 150)
+        assertEquals(0, invite(girl.id))
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        post("acceptInvite", girlToken)
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+        assertEquals(0, T1v1CallManager.callStatusLiveData.value!!.balanceStatus)
+        // Three minutes paid for; a gift in the call leaves one, and the next heartbeat brings the warning.
+        var sent = false
+        empty().sendGiftWithReferApi(girl.id, 3, 1, 1, 0, null, object : RequestHolder<Any?>() {
+            override fun onSuccess(data: Any?) { sent = true }
+        })
+        assertTrue(TestBackend.idleUntil { sent })
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { screen.supportFragmentManager.fragments.any { it is T1v1RechargeRemindDialogFragment } })
+        assertEquals(1, T1v1CallManager.deductionStatusRelay.value!!.balanceStatus)
+        post("closeCall", girlToken)
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value == null })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

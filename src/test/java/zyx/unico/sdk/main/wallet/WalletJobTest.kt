@@ -43,6 +43,43 @@ class WalletJobTest {
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
 
+    /** The list of the wallet page's tab [index] (0 charm, 2 props), once its fragment is up. */
+    private fun tabList(index: Int): RecyclerView {
+        val page = Robolectric.buildActivity(WalletDetailsActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), WalletDetailsActivity::class.java).putExtra("currentItem", index)).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(TestBackend.idleUntil {
+            settle()
+            list = page.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }?.requireView()?.findViewById(R.id.recyclerView)
+            list != null
+        })
+        return list!!
+    }
+
+    @Test
+    fun theCharmTabListsTheGiftReceivedAndThePropsTabThePropBought() {
+        val her = TestBackend.login(server, "13800001504", 2)
+        val me = TestBackend.login(server, "13800001503", 1)
+        server.user(me.id)!!.nickName = "Ming"
+        server.credit(me.id, 200)
+        var done = 0
+        empty().sendGiftWithReferApi(her.id, 3, 1, 1, 0, null, object : RequestHolder<Any?>() {
+            override fun onSuccess(data: Any?) { done++ }
+        })
+        empty().purchase(1, 101, null, object : RequestHolder<Any?>() {
+            override fun onSuccess(data: Any?) { done++ }
+        })
+        assertTrue(TestBackend.idleUntil { settle() && done == 2 })
+
+        val props = tabList(2)
+        assertTrue(TestBackend.idleUntil { settle() && titles(props) == listOf("购买星光头像框") })
+        assertEquals("+7天", props.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
+        TestBackend.login(server, "13800001504", 2)
+        val charm = tabList(0)
+        assertTrue(TestBackend.idleUntil { settle() && titles(charm) == listOf("收到Ming的gift3×1") })
+        assertEquals("+99", charm.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
+    }
+
     @Test
     fun theCoinRecordsShowTheRechargeAsIncomeAndTheGiftAsExpenditure() {
         val her = TestBackend.login(server, "13800001502", 2)

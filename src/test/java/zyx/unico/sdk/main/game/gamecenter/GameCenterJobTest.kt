@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.dialog8.MiningViewModel
 import app.game.rank.GameHistoryRepository
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
@@ -87,6 +88,28 @@ class GameCenterJobTest {
         assertEquals(QuickRechargeActivity::class.java.name, next!!.component!!.className)
         assertTrue(server.gameDraws.isEmpty())
         assertEquals(5L, server.user(me.id)!!.balance)
+    }
+
+    @Test
+    fun theGoldMinerTabShowsItsAwardsAndABetInAnOpenRoundSpendsBalance() {
+        val me = TestBackend.login(server, "13800002303", 1)
+        server.credit(me.id, 100)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GameCenterActivity.start(host, 0, 0, 5)
+        val screen = Robolectric.buildActivity(GameCenterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { screens.add(it) }.get()
+        assertTrue(TestBackend.idleUntil { texts(screen).containsAll(listOf("gift1", "gift4", "10", "100", "1000")) })
+        // Rounds follow the server's clock: wait for one whose bets stay open a few seconds more.
+        val game = MiningViewModel.getInstance()
+        assertTrue(TestBackend.idleUntil(40_000) {
+            val round = game.playingInfo.value
+            if (round != null && System.currentTimeMillis() >= round.gameEndTime) game.pullToRefresh()
+            round != null && System.currentTimeMillis() < round.betEndTime - 3_000
+        })
+        click(screen.findViewById(R.id.buyMode1))
+        click(screen.findViewById<View>(R.id.view1).findViewById(R.id.submit))
+        assertTrue(TestBackend.idleUntil { server.miningBets.isNotEmpty() })
+        assertEquals(listOf(1 to 10L), server.miningBets.map { it.awardId to it.amount })
+        assertEquals(90L, server.user(me.id)!!.balance)
     }
 
     private fun eggButton(screen: GameCenterActivity, id: Int): View =

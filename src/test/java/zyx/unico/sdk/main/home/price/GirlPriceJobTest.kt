@@ -12,11 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.openHome
 
 /** J32: a female host raises her 1v1 video price one step on the price page; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,18 @@ class GirlPriceJobTest {
         assertTrue(TestBackend.idleUntil { view.findViewById<TextView>(R.id.price).text.toString() == "50" })
         // 50 is the top step of heart level 1.
         assertFalse(view.findViewById<android.view.View>(R.id.inc).isEnabled)
+    }
+
+    @Test
+    fun herMineTabsPriceMenuOpensThePricePage() {
+        val home = openHome(startBackend(), "13800000323", 2)
+        click(home.findViewById<android.view.ViewGroup>(R.id.navigation).getChildAt(4))
+        var menu: android.view.View? = null
+        assertTrue(TestBackend.idleUntil { home.findViewById<android.view.View>(R.id.conMineGirlVideoPrice)?.takeIf { it.isShown }?.also { menu = it } != null })
+        // The menu row takes its clicks on its inner area.
+        click(menu!!.findViewById(R.id.rect))
+        // Besides the home's own start-up screens.
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == GirlPriceConfigActivity::class.java.name })
     }
 
     @Test

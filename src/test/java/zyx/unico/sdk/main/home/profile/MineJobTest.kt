@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.api.RequestHolder
 import app.api.empty
+import app.dialog3.LaunchChecker
+import app.media.AppConfig
 import app.visitor.FollowHelper
 import com.quaratia.xiaohuanle.R
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.openHome
 import zyx.unico.sdk.main.home.shownTexts
+import zyx.unico.sdk.main.noble.NobleActivity
 import zyx.unico.sdk.main.home.shows
 import zyx.unico.sdk.main.personal.relationship.MineFansFollowFriendsActivity
 import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorActivity
@@ -72,6 +75,23 @@ class MineJobTest {
         assertTrue(TestBackend.idleUntil { follows.supportFragmentManager.fragments.filterIsInstance<MineFollowsFragment>().firstOrNull()?.also { list = it }?.view != null })
         assertTrue(TestBackend.idleUntil { shownTexts(list!!.requireView()).any { "Amy" in it } })
         assertFalse(shownTexts(list!!.requireView()).any { "Lily" in it })
+    }
+
+    @Test
+    fun hisMineTabOffersTheNobleAndInvitationEntriesTheStartConfigGivesHim() {
+        val server = startBackend()
+        TestBackend.login(server, "13800000318", 1)
+        // A start with his session saved asks for the start config with it.
+        LaunchChecker.checkLauncher()
+        assertTrue(TestBackend.idleUntil { AppConfig.instance.nobleOpenEnabled })
+        val home = openHome(server, "13800000318", 1)
+        click(home.findViewById<ViewGroup>(R.id.navigation).getChildAt(4))
+        var mine: SWProfileBoyFragmentV2? = null
+        assertTrue(TestBackend.idleUntil { home.supportFragmentManager.fragments.filterIsInstance<SWProfileBoyFragmentV2>().firstOrNull()?.also { mine = it }?.view != null })
+        val view = mine!!.requireView()
+        assertEquals(listOf(true, true, true), listOf(R.id.nobleButton, R.id.conMineBoyShare, R.id.conMineBoyInvite).map { view.findViewById<android.view.View>(it).isShown })
+        click(view.findViewById(R.id.nobleButton))
+        assertEquals(NobleActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test

@@ -68,6 +68,8 @@ class T1v1QuickMatchJobTest {
     @Test
     fun theFeaturedGirlsPageShowsAFreeGirlAndItsVideoButtonCallsHer() {
         val girl = TestBackend.login(server, "13900000002", 2)
+        // The birthday her registration gave: the deck shows her age.
+        server.birthdays[girl.id] = java.time.LocalDate.now().minusYears(23).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         val boy = TestBackend.login(server, "13900000001", 1)
         server.credit(boy.id, 500)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -79,6 +81,7 @@ class T1v1QuickMatchJobTest {
         assertTrue(TestBackend.idleUntil {
             screen.findViewById<TextView>(R.id.countdownValue).text.isNotEmpty() && screen.findViewById<View>(R.id.bottomRightMenu)?.also { video = it } != null
         })
+        assertTrue(screen.findViewById<TextView>(R.id.info).text.startsWith("23岁"))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         video.performClick()
         assertTrue(TestBackend.idleUntil { server.calls.isNotEmpty() })
