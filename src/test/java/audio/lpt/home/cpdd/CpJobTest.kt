@@ -68,7 +68,7 @@ class CpJobTest {
         val her = TestBackend.login(server, "13800000071", 2)
         val me = TestBackend.login(server, "13800000072", 1)
         server.credit(me.id, 10)
-        GiftManager.sendGift(1, her.id, GiftListBean(id = 1), 1) {}
+        GiftManager.sendGiftWithRefer(1, her.id, GiftListBean(id = 1), 1) {}
         check(TestBackend.idleUntil { server.gifts.isNotEmpty() })
         val invite = openCp(her.id)
         assertEquals(CpApplyReplyActivity::class.java.name, invite.component?.className)
@@ -116,7 +116,7 @@ class CpJobTest {
         check(TestBackend.idleUntil { server.rooms[her.id] != null })
         val me = TestBackend.login(server, "13800000078", 1)
         server.credit(me.id, 10)
-        GiftManager.sendGift(1, her.id, GiftListBean(id = 1), 1) {}
+        GiftManager.sendGiftWithRefer(1, her.id, GiftListBean(id = 1), 1) {}
         check(TestBackend.idleUntil { server.gifts.isNotEmpty() })
         RongIMManager.onUserLoggedOut()
         RongIMManager.onUserLoggedIn()

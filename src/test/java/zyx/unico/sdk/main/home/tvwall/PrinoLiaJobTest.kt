@@ -69,7 +69,7 @@ class PrinoLiaJobTest {
         val wall = openWall()
         // A marquee meant for the other gender is left out.
         EventBusRegistry.post("liveRoom:paoDao", """{"extra":{"recordId":1,"content":"只给女生看","showLocation":"all","showGender":2,"paodaoStyleType":0}}""")
-        GiftManager.sendGift(1, receiver.id, GiftListBean(id = 4), 1) {}
+        GiftManager.sendGiftWithRefer(1, receiver.id, GiftListBean(id = 4), 1) {}
         assertTrue(TestBackend.idleUntil { texts(wall).any { "gift4×1" in it } })
         assertTrue(texts(wall).none { "只给女生看" in it })
         assertEquals(1, server.paoDaos.size)
@@ -80,7 +80,7 @@ class PrinoLiaJobTest {
     @Test
     fun aMemberWhoHidesFromTheWallIsNotListed() {
         val (_, receiver) = sender()
-        GiftManager.sendGift(1, receiver.id, GiftListBean(id = 4), 1) {}
+        GiftManager.sendGiftWithRefer(1, receiver.id, GiftListBean(id = 4), 1) {}
         check(TestBackend.idleUntil { server.paoDaos.size == 1 })
         PrinoLiaSettingActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val settings = Robolectric.buildActivity(PrinoLiaSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
