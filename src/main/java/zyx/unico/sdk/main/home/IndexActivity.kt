@@ -441,6 +441,9 @@ class IndexActivity : PureBaseActivity() {
 
         override fun getCount() = 5
 
+        // The bottom bar (NavigationLayout) names each tab with its page's title.
+        override fun getPageTitle(position: Int): CharSequence = arrayOf("发现", "动态", "语音房", "消息", "我的")[position]
+
         override fun getItem(position: Int): Fragment {
             // The page order must match the navigation tabs. Position 2 is the voice list that the
             // landing-page and page-visibility checks refer to.

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.home.tools;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -47,6 +48,8 @@ public class NavigationLayout extends LinearLayout {
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
+            // The selected tab reads in the app's colour, the others in grey.
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFF5475, 0xFF999999}));
             tab.setOnClickListener(v -> onTabClick(position));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
