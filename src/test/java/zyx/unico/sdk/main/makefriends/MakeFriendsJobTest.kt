@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.TestBackend
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.startBackend
@@ -20,8 +21,9 @@ import zyx.unico.sdk.main.home.openHome
 import zyx.unico.sdk.main.home.search.SearchActivity
 import zyx.unico.sdk.main.home.shows
 
-/** J04: the discover feed on the home shell's first tab lists the users the backend holds, men seeing women and women men. */
+/** J04: the discover feed on the home shell's first tab lists the users the backend holds, men seeing women and women men (on a phone-sized screen: the entries above the list take its first part). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class MakeFriendsJobTest {
 
     @Test
