@@ -73,6 +73,8 @@ class BackendServer private constructor() {
     /** Birthdays (millis) the profile step gave; the files each user reported uploading. */
     val birthdays = ConcurrentHashMap<Int, Long>()
     val uploads = ConcurrentHashMap<Int, MutableList<String>>()
+    /** Each user's videos as submitted (VideoBean fields), oldest first. */
+    val videos = ConcurrentHashMap<Int, MutableList<Map<String, Any?>>>()
 
     /** A 1v1 call: status 1 invited, 2 accepted, 3 connected, 0 ended (closeReason as in the app's VvCallMessage). */
     class CallRecord(val callId: Int, val callerId: Int, val calleeId: Int, val payerId: Int, val callType: Int, val source: Int, val price: Long) {
@@ -220,6 +222,8 @@ class BackendServer private constructor() {
 
     /** Open voice rooms by number. */
     val rooms = ConcurrentHashMap<Int, Room>()
+    /** The settings each host chose for his own room (TpRoomSettingInfo fields). */
+    private val roomSettings = ConcurrentHashMap<Int, MutableMap<String, Any>>()
 
     class Cp(val id: Int, val sponsorId: Int, val targetId: Int, val inviteText: String) {
         @Volatile var replyText: String? = null
@@ -340,6 +344,9 @@ class BackendServer private constructor() {
         // A send with a bagType (GiftManager.sendGift, the sign gift) or the group bag send takes from the backpack; the others cost coins.
         "sendGiftRequest", "sendGiftApi", "sendGiftWithReferApi", "sendGiftToMembersApi", "sendBagGiftToMembersApi" ->
             if ((call.params["bagType"]?.toIntOrNull() ?: 0) > 0 || call.path == "sendGiftToMembersApi") sendBagGift(call) else sendGift(call)
+        // The gift wall: the catalogue's gifts the member has received (lit), with their counts.
+        "getUserPrinoLia" -> giftWall(call.params["otherMemberId"]?.toIntOrNull() ?: 0).let { lit ->
+            ok(mapOf("giftGetTotalCount" to lit.size, "giftTotalCount" to giftPrices.size, "giftList" to lit)) }
         "getChargeData" -> withUser(call) { me -> ok(chargeData(me)) }
         "createOrder", "vipApi/buyVip", "giftPack/buyDiscountGiftPack", "alipay/createOrder", "createGiftPackOrder" -> withUser(call) { me ->
             val order = Order(UUID.randomUUID().toString().replace("-", ""), me.id, call.path, HashMap(call.params))
@@ -492,6 +499,25 @@ class BackendServer private constructor() {
             uploads.computeIfAbsent(me.id) { java.util.concurrent.CopyOnWriteArrayList() }.add(call.params["url"].orEmpty())
             ok()
         }
+        // Videos: a profile video comes as "key" (url#width#height, videoType 1 private), the cover video as "videoParam" (url#width#height).
+        // This store does no review, so each passes at once.
+        "submitVideo" -> withUser(call) { me ->
+            val part = (call.params["key"] ?: call.params["videoParam"]).orEmpty().split('#')
+            if (part[0].isBlank()) fail(10024, "请选择视频") else {
+                videos.computeIfAbsent(me.id) { java.util.concurrent.CopyOnWriteArrayList() }.add(mapOf("id" to nextRecordId.getAndIncrement(), "videoUrl" to part[0],
+                    "videoWidth" to (part.getOrNull(1)?.toIntOrNull() ?: 0), "videoHeight" to (part.getOrNull(2)?.toIntOrNull() ?: 0),
+                    "type" to (call.params["videoType"]?.toIntOrNull() ?: 0), "isCoverVideo" to if ("videoParam" in call.params) 1 else 0, "videoStatus" to 1))
+                ok()
+            }
+        }
+        // A member's videos (the profile), the user's own (loadVideos) and his cover videos (getVideoList).
+        "fetchVideos", "getUserVideos" -> ok(videos[(call.params["memberId"] ?: call.params["userId"])?.toIntOrNull() ?: 0].orEmpty().toList())
+        "loadVideos", "getVideoList" -> withUser(call) { me -> ok(videos[me.id].orEmpty().filter { call.path == "loadVideos" || it["isCoverVideo"] == 1 }) }
+        "deleteVideoById", "deleteVideos" -> withUser(call) { me ->
+            val ids = (call.params["id"] ?: call.params["videoIds"]).orEmpty().split(',').map { it.trim() }
+            videos[me.id]?.removeIf { "${it["id"]}" in ids }
+            ok()
+        }
         "requestCommTask", "requestNewTask" -> withUser(call) { me -> ok(tasks(me)) }
         // Glamour-star tabs are the two ranks; this store runs no new-host welfare, so it has no privileges or tasks.
         "requestTabs" -> ok(mapOf("ruleImageUrl" to null, "topImageUrl" to null, "isNewAnchor" to 0, "isReward" to 0,
@@ -577,6 +603,11 @@ class BackendServer private constructor() {
             }
         }
         "getInvitationDetails", "fetchInvites" -> inviteLog(call)
+        // The members the user invited, ranked by what their gifts came to: for a woman the charm they got, for a man the coins they spent.
+        "requestInviteMembers" -> withUser(call) { me ->
+            ok(invitations.filter { it.inviterId == me.id }.mapNotNull { users[it.inviteeId] }.map { u -> u to gifts.filter { (if (me.gender == 2) it.receiverId else it.senderId) == u.id }.sumOf { it.cost } }
+                .sortedByDescending { it.second }.map { (u, v) -> mapOf("memberId" to u.id, "roomNo" to u.id, "nickName" to u.nickName, "profilePicture" to u.profilePicture, "totalCharm" to "$v") })
+        }
         // The invite log pages by offset; requestPage without one is another list's.
         "requestPage" -> if ("offset" in call.params) inviteLog(call) else ok()
         "getShareInvitationInfo" -> withUser(call) { me -> ok(mapOf("shareLinkUrl" to "${baseUrl}invite?code=${me.id}", "invitationCode" to me.id.toString())) }
@@ -681,6 +712,9 @@ class BackendServer private constructor() {
         }
         "getRechargeData" -> withUser(call) { me -> ok(mapOf("balance" to me.balance, "weixinPayType" to 0, "firstRechargeFlag" to 0, "selectedChargeId" to 1,
             "chargeList" to rechargeProducts.map { (id, p) -> mapOf("chargeId" to id, "productId" to "$id", "money" to p.first, "buyAmount" to p.second, "giftAmount" to 0, "moneyUnit" to "CNY", "moneyUnitDisp" to "¥") })) }
+        // The first-recharge sign-in follows a paid first recharge, which the payment stand-ins never make: neither its button nor its banner shows.
+        "firstRechargeSignInfo", "getRechargeSignAwardInfo" -> withUser(call) {
+            ok(mapOf("showType" to 0, "bannerShowType" to 0, "signDay" to 0, "signFlag" to 0, "validDay" to 0, "signAwardList" to emptyList<Any>())) }
         "walletDetailRecords" -> withUser(call) { me ->
             // "page" carries the tab (0 income, 1 expenditure); page2 and pageSize the page.
             val size = call.params["pageSize"]?.toIntOrNull() ?: 20
@@ -726,6 +760,9 @@ class BackendServer private constructor() {
                 mapOf("postion" to cell, "awardDesc" to "gift${(cell - 1) % giftPrices.size + 1}", "awardImg" to "")
             })
         }
+        // The lucky draw's marquee: the draws made, newest first.
+        "getPaoDaoInfo" -> ok(zpDraws.toList().withIndex().reversed().take(20).map { (i, d) ->
+            mapOf("recordId" to i + 1, "content" to "${users[d.first]?.nickName}抽中gift${(d.second - 1) % giftPrices.size + 1}", "showGender" to 0) })
         // VIP comes only with a paid order; the payment stand-ins never pay.
         "fetchSvipInfo" -> withUser(call) { me -> ok(mapOf("svipExpireTime" to (if (orders.any { it.userId == me.id && it.path == "vipApi/buyVip" && it.paid }) System.currentTimeMillis() + 30 * 86_400_000L else 0L),
             "weixinPayType" to 2, "vipInfoList" to vipPackages.map { (id, p) -> mapOf("pgId" to id, "pgName" to p.first, "pgNowPrice" to p.second, "pgDefaultFlag" to if (id == 1) 1 else 0, "pgPrivilegeList" to emptyList<Any>()) })) }
@@ -832,6 +869,13 @@ class BackendServer private constructor() {
                 ok(roomInfo(room, me))
             }
         }
+        // The settings of the host's own room: what he chose, over the name it was created with.
+        "getLantaRenSetting" -> withUser(call) { me -> ok(mapOf("lantaRenName" to rooms[me.id]?.name) + roomSettings[me.id].orEmpty()) }
+        "setLantaRenSetting" -> withUser(call) { me ->
+            roomSettings.getOrPut(me.id) { ConcurrentHashMap() }.putAll(call.params.filterKeys { it in setOf("lantaRenName", "applyReview", "teamMode", "enterLimit", "backgroundImage") }
+                .mapValues { it.value.toIntOrNull() ?: it.value })
+            ok()
+        }
         "loadVoiceRooms" -> ok(rooms.values.map { r ->
             val owner = users[r.ownerId]
             mapOf("lantaRenNo" to r.no, "lantaRenName" to r.name, "ownerNickName" to owner?.nickName, "ownerProfilePicture" to owner?.profilePicture)
@@ -919,6 +963,13 @@ class BackendServer private constructor() {
                 "showPrice" to "${price}金币", "notice" to "双方互送gift${giftId}后即可晋级"))
         }
         "getRandomContent" -> ok(mapOf("randomContent" to (cps.map { it.inviteText }.shuffled(random).firstOrNull() ?: "")))
+        // Intimacy between two members: what the gifts between them came to, in levels (the private chat's detail and the close-friend label).
+        "getPrivateDetail" -> withUser(call) { me -> call.params["targetId"]?.toIntOrNull()?.let { users[it] }?.let { ok(privateDetail(me, it)) } ?: fail(10001, "用户不存在") }
+        "getIntimacyDetail" -> withUser(call) { me ->
+            call.params["userId"]?.toIntOrNull()?.let { users[it] }?.let { intimacy(me.id, it.id) }?.let { ok(mapOf("intimacy" to it, "intimacyLevel" to intimacyLevel(it))) } ?: fail(10001, "用户不存在")
+        }
+        // A woman's home: the men's "best" list (niceMaleMemberList) is offered to her; this store sends no group invites.
+        "getGroupInviteCondition", "getT1v1GroupInviteCondition" -> withUser(call) { me -> ok(mapOf("quickInviteFlag" to 0, "nicePageFlag" to if (me.gender == 2) 1 else 0)) }
         "setMatchEnable" -> withUser(call) { me ->
             if (call.params["enable"] == "1") matchOnline.add(me.id) else matchOnline.remove(me.id)
             ok()
@@ -1641,6 +1692,38 @@ class BackendServer private constructor() {
     }
 
     private fun cpBetween(a: Int, b: Int): Cp? = cps.find { (it.sponsorId == a && it.targetId == b) || (it.sponsorId == b && it.targetId == a) }
+
+    /** The catalogue's gifts a member has received, with how many of each (PrinoLiaItemInfo). */
+    private fun giftWall(memberId: Int): List<Map<String, Any?>> = giftPrices.mapNotNull { (id, price) ->
+        gifts.filter { it.receiverId == memberId && it.giftId == id }.sumOf { it.count }.takeIf { it > 0 }
+            ?.let { mapOf("giftId" to id, "giftIcon" to "", "giftPrice" to price, "giftName" to "gift$id", "giftGetCount" to it) }
+    }
+
+    /** Intimacy: the value of the gifts between two members (since the epoch day [sinceDay]). */
+    private fun intimacy(a: Int, b: Int, sinceDay: Long = Long.MIN_VALUE): Long =
+        gifts.filter { setOf(it.senderId, it.receiverId) == setOf(a, b) && dayOf(it.time) >= sinceDay }.sumOf { it.cost }
+
+    /** Intimacy levels 1 to 15: level n takes 10·n² intimacy. */
+    private fun intimacyNeed(level: Int): Long = 10L * level * level
+
+    private fun intimacyLevel(value: Long): Int = (1..15).lastOrNull { value >= intimacyNeed(it) } ?: 0
+
+    /**
+     * The private chat's detail with [other] (PrivateDetailBean): the intimacy, its level and what the next level takes, with the
+     * cheapest catalogue gift that reaches it; every kind of message may be sent (canSendType 14, the app's own default).
+     */
+    private fun privateDetail(me: User, other: User): Map<String, Any?> {
+        val value = intimacy(me.id, other.id)
+        val level = intimacyLevel(value)
+        val gap = if (level < 15) intimacyNeed(level + 1) - value else 0L
+        val (giftId, price) = giftPrices.entries.sortedBy { it.value }.firstOrNull { it.value >= gap } ?: giftPrices.entries.maxByOrNull { it.value }!!
+        return mapOf("memberId" to me.id, "nickName" to other.nickName, "profilePicture" to other.profilePicture, "intimacy" to value, "intimacyLevel" to level,
+            "intimacyScore" to level.toFloat(), "nextLevelIntimacy" to gap, "levelDescribe" to "密友等级${level}级",
+            "intimacyPercent" to if (level < 15) (value - intimacyNeed(level)) * 100f / (intimacyNeed(level + 1) - intimacyNeed(level)) else 100f,
+            "expLevelList" to (1..15).map { mapOf("level" to it, "expValue" to intimacyNeed(it), "levelTitle" to "Lv.$it") },
+            "todayAddIntimacy" to intimacy(me.id, other.id, today()), "isCustomerService" to 0, "canSendType" to 14,
+            "gift" to mapOf("id" to giftId, "giftPrice" to price, "giftName" to "gift$giftId"))
+    }
 
     companion object {
         /**

@@ -69,6 +69,7 @@ class InvitationJobTest {
         InvitationFriendActivityV2.start(host)
         val page = opened<InvitationFriendActivityV2>()
         assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.invitationUserCount).text.toString() == "已邀请：1人" })
+        assertTrue(TestBackend.idleUntil { "小李" in texts(page.findViewById(R.id.invitationUserView)) })
         click(page.findViewById(R.id.detailButton))
         val data = opened<InvitationFriendDataBoyActivity>()
         assertTrue(TestBackend.idleUntil { "邀请小李注册" in texts(data.window.decorView) })

@@ -37,7 +37,8 @@ class RechargeZPRecordLayout @JvmOverloads constructor(context: Context, attrs: 
 
                 adapter.setItems(t)
                 binding.recyclerView.scrollToPosition(0)
-                binding.recyclerView.post(Runnable {
+                // With no records there is no position to scroll to (RecyclerView refuses -1).
+                if (t.isNotEmpty()) binding.recyclerView.post(Runnable {
                     binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
                 })
             }

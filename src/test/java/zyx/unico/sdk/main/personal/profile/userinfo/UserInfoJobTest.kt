@@ -2,6 +2,8 @@ package zyx.unico.sdk.main.personal.profile.userinfo
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.video.edit.VideoEditViewModel
 import com.quaratia.xiaohuanle.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +21,7 @@ import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.shows
 
-/** J27: another user's profile page, opened as the app opens it, and its follow button. */
+/** J27: another user's profile page, opened as the app opens it, with her videos, and its follow button. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoJobTest {
 
@@ -33,9 +35,14 @@ class UserInfoJobTest {
         val server = startBackend()
         val her = TestBackend.login(server, "13800000271", 2)
         server.user(her.id)!!.nickName = "Lily"
+        // She adds a video as her video screen submits an uploaded one; her profile lists it.
+        val videos = VideoEditViewModel()
+        VideoEditViewModel.uploadVideo(720, 1280, 0, videos, "v/lily.mp4")
+        assertTrue(TestBackend.idleUntil { videos.videoCount.value == 1 })
         val me = TestBackend.login(server, "13800000272", 1)
         val page = openProfile(server, her.id)
         assertTrue(TestBackend.idleUntil { shows(page, "Lily") })
+        assertTrue(TestBackend.idleUntil { page.findViewById<RecyclerView>(R.id.videos).adapter?.itemCount == 1 })
         // Opening the page records a visit, not a follow.
         assertTrue(TestBackend.idleUntil { server.visits[her.id]?.containsKey(me.id) == true })
         assertFalse(me.id in server.user(her.id)!!.fans)
