@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.t1v1
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.basic.AppBackgroundDaemonService
+import zyx.unico.sdk.bean.SelfUserInfo
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.settings.main.UserProtocolActivity
 import zyx.unico.sdk.main.t1v1.panel.T1v1RechargeRemindDialogFragment
@@ -123,16 +125,8 @@ class T1v1CallJobTest {
 
     @Test
     fun aVoiceCallTakenOnTheGirlsOwnScreenConnectsAndHangsUp() {
-        val boy = TestBackend.login(server, "13900000001", 1)
-        val boyToken = UserSession.getToken()
-        server.credit(boy.id, 500)
-        val girl = TestBackend.login(server, "13900000002", 2)
-        Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
-
-        post("inviteCall", boyToken, "memberId=${girl.id}&callType=1&source=0")
-        HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
-        val screen = Robolectric.buildActivity(T1v1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val (_, boyToken, intent) = inviteReachesHerOnHerHeartbeat(1)
+        val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
         val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
         click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.accept))
         val call = server.calls.single()
@@ -229,16 +223,7 @@ class T1v1CallJobTest {
 
     @Test
     fun theInviteReachesTheGirlOnHerHeartbeatAndRefusingEndsTheCall() {
-        val boy = TestBackend.login(server, "13900000001", 1)
-        val boyToken = UserSession.getToken()
-        server.credit(boy.id, 500)
-        val girl = TestBackend.login(server, "13900000002", 2)
-        Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
-
-        post("inviteCall", boyToken, "memberId=${girl.id}&callType=2&source=0")
-        HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
-        val intent = shadowOf(app).nextStartedActivity
+        val (boy, _, intent) = inviteReachesHerOnHerHeartbeat(2)
         assertEquals(T1v1Activity::class.java.name, intent.component?.className)
         assertEquals(listOf(2, boy.id), listOf(intent.getIntExtra("selfSender", -1), intent.getIntExtra("userId", -1)))
         val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
@@ -249,5 +234,19 @@ class T1v1CallJobTest {
         assertTrue(TestBackend.idleUntil { call.status == 0 })
         assertEquals(2, call.closeReason)
         assertNull(T1v1CallManager.callStatusLiveData.value)
+    }
+
+    /** The boy (500 coins) invites the girl, who is on a screen of her app; her heartbeat brings the invite: his token and her call screen's intent. */
+    private fun inviteReachesHerOnHerHeartbeat(callType: Int): Triple<SelfUserInfo, String, Intent> {
+        val boy = TestBackend.login(server, "13900000001", 1)
+        val boyToken = UserSession.getToken()
+        server.credit(boy.id, 500)
+        val girl = TestBackend.login(server, "13900000002", 2)
+        Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
+
+        post("inviteCall", boyToken, "memberId=${girl.id}&callType=$callType&source=0")
+        HeartbeatManager.sendHeartbeat()
+        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
+        return Triple(boy, boyToken, shadowOf(app).nextStartedActivity)
     }
 }
