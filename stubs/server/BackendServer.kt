@@ -79,7 +79,7 @@ class BackendServer private constructor() {
     /** A 1v1 call: status 1 invited, 2 accepted, 3 connected, 0 ended (closeReason as in the app's VvCallMessage). */
     class CallRecord(val callId: Int, val callerId: Int, val calleeId: Int, val payerId: Int, val callType: Int, val source: Int, val price: Long) {
         val created = System.currentTimeMillis()
-        var status = 1
+        @Volatile var status = 1
         var startTime = 0L
         var closeReason = 0
     }
@@ -1389,12 +1389,13 @@ class BackendServer private constructor() {
 
     /** Ends a call; a connected one is charged to the payer by the started minute. */
     private fun endCall(c: CallRecord, reason: Int) {
-        c.status = 0
         c.closeReason = reason
-        val payer = users[c.payerId] ?: return
-        if (c.startTime > 0) synchronized(payer) {
+        val payer = users[c.payerId]
+        if (payer != null && c.startTime > 0) synchronized(payer) {
             payer.balance -= minOf(payer.balance, (System.currentTimeMillis() - c.startTime + 59_999) / 60_000 * c.price)
         }
+        // Set last: whoever sees the call ended sees its reason and its charge.
+        c.status = 0
     }
 
     /** The home tabs: gender, title, description, the app's jump address. */

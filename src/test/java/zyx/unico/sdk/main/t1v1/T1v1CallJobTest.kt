@@ -57,6 +57,9 @@ class T1v1CallJobTest {
 
     @After
     fun tearDown() {
+        // The call manager outlives the test: a call a failed case left open would stop the next one's invite.
+        if (T1v1CallManager.hasCallStatus()) T1v1CallManager.cancelCall()
+        TestBackend.idleUntil(5_000) { T1v1CallManager.callStatusLiveData.value == null }
         // Screens left open would stay on the app's activity stack for the next test of this process.
         ActivityStack.getInstance().finishAll()
         server.stop()
@@ -116,10 +119,9 @@ class T1v1CallJobTest {
         })
         click(close)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
         assertEquals(7, call.closeReason)
         assertEquals(450L, server.user(boy.id)!!.balance)
-        assertNull(T1v1CallManager.callStatusLiveData.value)
         assertTrue(screen.isFinishing)
     }
 
@@ -141,7 +143,7 @@ class T1v1CallJobTest {
         })
         click(close)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
         assertEquals(7, call.closeReason)
         assertTrue(screen.isFinishing)
     }
@@ -231,9 +233,8 @@ class T1v1CallJobTest {
         val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
         click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.close))
         val call = server.calls.single()
-        assertTrue(TestBackend.idleUntil { call.status == 0 })
+        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
         assertEquals(2, call.closeReason)
-        assertNull(T1v1CallManager.callStatusLiveData.value)
     }
 
     /** The boy (500 coins) invites the girl, who is on a screen of her app; her heartbeat brings the invite: his token and her call screen's intent. */
