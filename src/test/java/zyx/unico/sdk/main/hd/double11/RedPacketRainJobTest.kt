@@ -75,6 +75,8 @@ class RedPacketRainJobTest {
         val rain = views(host.window.decorView).filterIsInstance<PacketRainView>().single()
         // After the countdown the rain begins (its counter shows 0); a few seconds on, the user taps all over the screen.
         assertTrue(playUntil { rain.findViewById<TextView>(R.id.packetCount).text == "0个" })
+        // It rains over the whole screen, not a strip at its top.
+        assertEquals(host.window.decorView.height, rain.height)
         idleFor(3_000)
         for (x in 0 until rain.width step 30) for (y in 0 until rain.height step 30) {
             val at = SystemClock.uptimeMillis()
