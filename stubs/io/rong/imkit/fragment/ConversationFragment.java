@@ -1,13 +1,16 @@
 /*
  * Stand-in for RongCloud IMKit's ConversationFragment: the message list of one conversation. The conversation
  * comes from the hosting activity's rong://<app>/conversation/<type>?targetId=<id> URI. It shows the stored
- * messages (oldest first) through the adapter, marks them read while shown, and reloads on every change.
+ * messages (oldest first) through the adapter, marks them read while shown, and reloads on every change. Rows are
+ * redrawn when a user's or group member's info is updated in RongUserInfoManager.
  */
 package io.rong.imkit.fragment;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import java.util.Locale;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.Event;
+import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.AutoRefreshListView;
 import io.rong.imkit.widget.Ids;
@@ -25,6 +29,7 @@ import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 public class ConversationFragment extends UriFragment {
     private MessageListAdapter messageAdapter;
@@ -33,8 +38,13 @@ public class ConversationFragment extends UriFragment {
     private String targetId;
     private boolean resumed;
     private final Runnable reload = this::loadMessages;
-    private final RongContext.EventBus.Subscriber clearSubscriber = event -> {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable redraw = () -> {
+        if (messageAdapter != null) messageAdapter.notifyDataSetChanged();
+    };
+    private final RongContext.EventBus.Subscriber eventSubscriber = event -> {
         if (event instanceof Event.MessagesClearEvent) loadMessages();
+        if (event instanceof UserInfo || event instanceof GroupUserInfo) mainHandler.post(redraw);
     };
 
     public MessageListAdapter onResolveAdapter(Context context) {
@@ -84,7 +94,7 @@ public class ConversationFragment extends UriFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RongIMClient.getInstance().addChangeListener(reload);
-        if (RongContext.getInstance() != null) RongContext.getInstance().getEventBus().register(clearSubscriber);
+        if (RongContext.getInstance() != null) RongContext.getInstance().getEventBus().register(eventSubscriber);
         loadMessages();
     }
 
@@ -104,7 +114,7 @@ public class ConversationFragment extends UriFragment {
     @Override
     public void onDestroyView() {
         RongIMClient.getInstance().removeChangeListener(reload);
-        if (RongContext.getInstance() != null) RongContext.getInstance().getEventBus().unregister(clearSubscriber);
+        if (RongContext.getInstance() != null) RongContext.getInstance().getEventBus().unregister(eventSubscriber);
         super.onDestroyView();
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for RongCloud IMKit's RongUserInfoManager: an in-memory cache of users, groups and group members.
  * A miss returns null and loads the entry on a worker thread through the cache listener (by default the
- * providers set on RongIM), then reports it through onXxxUpdated.
+ * providers set on RongIM), then reports it through onXxxUpdated; the default listener posts updated users and
+ * group members on RongContext's event bus, where the conversation screen hears them.
  */
 package io.rong.imkit.userInfoCache;
 
@@ -10,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.rong.imkit.RongContext;
 import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Group;
@@ -36,10 +38,12 @@ public class RongUserInfoManager {
     private IRongCacheListener cacheListener = new IRongCacheListener() {
         @Override
         public void onUserInfoUpdated(UserInfo info) {
+            post(info);
         }
 
         @Override
         public void onGroupUserInfoUpdated(GroupUserInfo info) {
+            post(info);
         }
 
         @Override
@@ -72,6 +76,11 @@ public class RongUserInfoManager {
             return s == null ? null : s.loadGroup(groupId);
         }
     };
+
+    private static void post(Object event) {
+        RongContext context = RongContext.getInstance();
+        if (context != null && event != null) context.getEventBus().post(event);
+    }
 
     public static RongUserInfoManager getInstance() {
         return INSTANCE;

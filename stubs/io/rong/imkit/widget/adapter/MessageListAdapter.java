@@ -1,7 +1,8 @@
 /*
  * Stand-in for RongCloud IMKit's MessageListAdapter: the message list's rows. Each row has a time label, a
  * name and a content container; the content is drawn by the provider registered for the message's content
- * class. A layout named rc_item_message in the app's resources is used for the row when present.
+ * class. The name is the sender's from the user info carried in the content, else from RongUserInfoManager (which
+ * loads a missing user through the app's provider), else the sender's id. A layout named rc_item_message in the app's resources is used for the row when present.
  */
 package io.rong.imkit.widget.adapter;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.Ids;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
@@ -130,6 +132,7 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
         }
         if (holder.nameView != null) {
             UserInfo info = data.getUserInfo();
+            if (info == null) info = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             holder.nameView.setText(info != null ? info.getName() : message.getSenderUserId());
         }
         if (holder.layout instanceof LinearLayout) {

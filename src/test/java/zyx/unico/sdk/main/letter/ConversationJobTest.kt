@@ -12,6 +12,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,9 @@ class ConversationJobTest {
         return (0 until list.adapter.count).flatMap { list.adapter.getView(it, null, list).texts() }
     }
 
+    /** The texts of the message rows the list has drawn. */
+    private fun shownTexts(chat: ConversationActivity): List<String> = chat.findViewById<ListView>(R.id.rc_list).texts()
+
     private fun conversationWith(id: Int) = RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, id.toString())
 
     @Test
@@ -70,6 +74,7 @@ class ConversationJobTest {
         server = TestBackend.start()
         val b = TestBackend.login(server, "13600000002").id
         val a = switchTo("13600000001")
+        server.user(a)!!.nickName = "Ann"
         // A text to a user the backend does not know is refused (10001) and marked failed; nothing is relayed.
         PrivateChatSender.sendTextWithBubble(1, Conversation.ConversationType.PRIVATE, 99999, "anyone?", localSentFlag = "", annotatedContent = null)
         assertTrue(TestBackend.idleUntil { conversationWith(99999)?.sentStatus == Message.SentStatus.FAILED })
@@ -84,6 +89,9 @@ class ConversationJobTest {
         assertEquals(1, conversationWith(a)!!.unreadMessageCount)
         val other = openChat(a)
         assertTrue(TestBackend.idleUntil { "hello there" in rowTexts(other) })
+        // The received row names its sender by the nickname the app's user-info provider gives, not by the id.
+        assertTrue(TestBackend.idleUntil { "Ann" in shownTexts(other) })
+        assertFalse(a.toString() in shownTexts(other))
         assertTrue(TestBackend.idleUntil { conversationWith(a)!!.unreadMessageCount == 0 })
     }
 }
