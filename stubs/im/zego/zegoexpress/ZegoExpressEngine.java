@@ -1,13 +1,16 @@
 // Stand-in for ZEGO Express SDK (im.zego:express-video, native, not served): the RTC engine.
-// It renders and sends no media. It keeps the state it is given (rooms logged in with their user,
-// streams published and played, microphone/camera/speaker flags) in one process-wide registry, so
+// It renders and sends no media (a preview only gives its canvas's TextureView a blank surface).
+// It keeps the state it is given (rooms logged in with their user, streams published and played,
+// microphone/camera/speaker flags) in one process-wide registry, so
 // that engines created in the same process see each other's streams, and it calls the event
 // handler back on the main thread for each step, as the real engine does.
 package im.zego.zegoexpress;
 
 import android.app.Application;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 
 import im.zego.zegoexpress.callback.IZegoCustomVideoCaptureHandler;
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler;
@@ -323,9 +326,12 @@ public class ZegoExpressEngine {
         return list;
     }
 
-    // ---- capture and preview (nothing is captured or drawn)
+    // ---- capture and preview (nothing is captured; the canvas's TextureView gets a surface, a blank frame)
     public void startPreview(ZegoCanvas canvas) {
         previewCanvas = canvas;
+        if (canvas != null && canvas.view instanceof TextureView) {
+            ((TextureView) canvas.view).setSurfaceTexture(new SurfaceTexture(0));
+        }
         previewing = true;
         updateProcessing();
     }

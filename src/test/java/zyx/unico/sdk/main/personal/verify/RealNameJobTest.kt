@@ -1,13 +1,19 @@
 package zyx.unico.sdk.main.personal.verify
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.api.RequestHolder
 import app.api.empty
+import cn.ucloud.ufile.UfileClient
 import com.quaratia.xiaohuanle.R
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +30,12 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.basic.api.ServerException
+import zyx.unico.sdk.main.authv2.AuthStatusActivity
+import zyx.unico.sdk.main.authv2.RealPersonAuthActivity
+import zyx.unico.sdk.main.authv2.RealPersonAuthCaptureActivity
+import zyx.unico.sdk.main.authv2.RealPersonAuthResultActivity
 
-/** J17: real-name verification from the page the home screen forces on female users. */
+/** J17: real-name verification from the page the home screen forces on female users, and real-person verification from the status page. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameJobTest {
 
@@ -85,5 +95,44 @@ class RealNameJobTest {
         val page = open()
         assertTrue(TestBackend.idleUntil { settle() && page.findViewById<TextView>(R.id.leftCount).text.toString() == page.getString(R.string._left_count, 4) })
         assertNull(server.accounts[me.id]!!.realName)
+    }
+
+    /** Clicks after the debounce window of setDebouncedClickListener has passed. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun aCaptureCanBeRetakenAndTheCommittedOneIsUploadedAndUnderReview() {
+        val me = TestBackend.login(server, "13800001704", 2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val status = Robolectric.buildActivity(AuthStatusActivity::class.java, Intent(app, AuthStatusActivity::class.java)).setup().get()
+        click(status.findViewById(R.id.realPerson))
+        val intro = Robolectric.buildActivity(RealPersonAuthActivity::class.java, shadowOf(status).nextStartedActivity).setup().get()
+        click(intro.findViewById(R.id.authButton))
+        val capture = Robolectric.buildActivity(RealPersonAuthCaptureActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        val preview = capture.findViewById<ViewGroup>(R.id.preview).getChildAt(0) as TextureView
+        val frame = capture.findViewById<ImageView>(R.id.captureResultView)
+        val cancel = capture.findViewById<TextView>(R.id.cancelButton)
+        val commit = capture.findViewById<View>(R.id.commitButton)
+        val shutter = capture.findViewById<View>(R.id.captureButton)
+        assertTrue(TestBackend.idleUntil { settle() && preview.isAvailable && shutter.isShown })
+
+        click(shutter)
+        assertTrue(frame.isShown && frame.drawable != null && commit.isShown && !shutter.isShown && cancel.text == capture.getString(R.string.re_capture))
+        click(cancel)
+        assertTrue(!frame.isShown && !commit.isShown && shutter.isShown && preview.isAvailable)
+
+        click(shutter)
+        click(commit)
+        assertTrue(TestBackend.idleUntil { settle() && capture.isFinishing && intro.isFinishing })
+        val uploaded = server.uploads[me.id]!!.single()
+        assertTrue(File(UfileClient.STORE_DIR, "xiaohuanle/" + uploaded.substringAfterLast('/')).length() > 0)
+        val opened = shadowOf(capture).nextStartedActivity
+        assertEquals(uploaded, opened.getStringExtra("pictureUrl"))
+        val result = Robolectric.buildActivity(RealPersonAuthResultActivity::class.java, opened).setup().get()
+        assertTrue(TestBackend.idleUntil { settle() && result.findViewById<TextView>(R.id.authResult).text == "认证审核中" })
     }
 }
