@@ -859,6 +859,14 @@ class BackendServer private constructor() {
             val free = users.values.filter { it.gender == 2 && it.id != me.id && it.id !in shown && it.id !in videoHarass && synchronized(calls) { activeCall(it.id) } == null }
             ok(mapOf("intervalTime" to 60_000, "anchorList" to free.map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "videoPrice" to callPrices[2], "age" to age(it)?.toString()) }))
         } ?: fail(4000, "请先登录")
+        // A girl's video invite (T1v1GirlInviteInfo): a woman online (signed in, last heartbeat in the foreground), free of calls,
+        // taking video calls and not blocking him; without one no member. Either way the time to ask again, in ms.
+        "getGirlInviteRemind" -> call.user?.let { me ->
+            val her = users.values.filter { it.gender == 2 && it.id != me.id && it.id in sessions.values && presence[it.id]?.second == false &&
+                it.id !in videoHarass && blacklists[it.id]?.contains(me.id) != true && synchronized(calls) { activeCall(it.id) } == null }.shuffled(random).firstOrNull()
+            ok(mapOf("nextVideoTime" to 60_000L) + (her?.let { mapOf("memberId" to it.id, "nickName" to it.nickName, "age" to age(it), "callPrice" to callPrices[2].toString(),
+                "videoUrl" to videos[it.id]?.firstOrNull { v -> v["isCoverVideo"] == 1 }?.get("videoUrl")) } ?: emptyMap()))
+        } ?: fail(4000, "请先登录")
         // Voice party rooms: a member's own room has his id as its number; he hosts it from seat 0.
         "createLantaRen" -> withUser(call) { me ->
             val title = call.params["roomTitle"].orEmpty()

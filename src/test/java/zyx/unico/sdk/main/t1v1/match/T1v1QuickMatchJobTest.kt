@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.cache.UserSession
 import app.core.ActivityStack
+import app.home.adapter.GirlInviteDialog
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.After
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import server.BackendServer
 import testing.TestBackend
@@ -136,6 +139,47 @@ class T1v1QuickMatchJobTest {
         panel.requireView().findViewById<View>(R.id.back).performClick()
         assertTrue(TestBackend.idleUntil { server.matchOnline.isEmpty() && screen.isFinishing })
         assertFalse(MatchManager.isGirlOnline())
+    }
+
+    @Test
+    fun aBoyOnHisHomeIsInvitedByAGirlOnceSheIsOnlineAndTheInviteCallsHer() {
+        val girl = TestBackend.login(server, "13900000002", 2)
+        server.user(girl.id)!!.nickName = "小雨"
+        val girlToken = UserSession.getToken()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        openHome(server, "13900000001", 1)
+        val boy = server.userByPhone("13900000001")!!.id
+        server.credit(boy, 500)
+        // No girl online: the home's invite scheduler asks a minute on, shows nothing and asks again after the answer's nextVideoTime.
+        assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["getGirlInviteRemind"] != null })
+        val first = server.requestHeaders["getGirlInviteRemind"]
+        assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["getGirlInviteRemind"] !== first })
+        assertFalse(GirlInviteDialog.isShowing)
+        // Her phone's heartbeat in the foreground puts her online; a later ask brings her invite.
+        post("notice/member/reportActive", girlToken, "appIsBackground=0")
+        lateinit var dialog: GirlInviteDialog
+        assertTrue(TestBackend.idleUntil { later(); (ShadowDialog.getLatestDialog() as? GirlInviteDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null })
+        assertEquals("小雨", dialog.findViewById<TextView>(R.id.nickName)!!.text.toString())
+        assertEquals("50${dialog.context.getString(R.string.coin_td)}/分钟", dialog.findViewById<TextView>(R.id.selectPrice)!!.text.toString())
+        click(dialog.findViewById<View>(R.id.button1)!!)
+        assertTrue(TestBackend.idleUntil { server.calls.isNotEmpty() })
+        val call = server.calls.single()
+        assertEquals(listOf(boy, girl.id, 7), listOf(call.callerId, call.calleeId, call.source))
+        // He cancels his invite and a second passes (ClickThrottle reads the wall clock), so neither his call nor his
+        // tap outlasts this test in the process.
+        T1v1CallManager.cancelCall()
+        Thread.sleep(1000)
+    }
+
+    /** What the other side's phone sends, with its own session. */
+    private fun post(path: String, token: String, form: String) {
+        val c = java.net.URL(server.baseUrl + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("x-auth-token", token)
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
     }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
