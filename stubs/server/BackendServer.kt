@@ -859,6 +859,8 @@ class BackendServer private constructor() {
             val free = users.values.filter { it.gender == 2 && it.id != me.id && it.id !in shown && it.id !in videoHarass && synchronized(calls) { activeCall(it.id) } == null }
             ok(mapOf("intervalTime" to 60_000, "anchorList" to free.map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture, "videoPrice" to callPrices[2], "age" to age(it)?.toString()) }))
         } ?: fail(4000, "请先登录")
+        // A man's check for a super invite (T1v1BoySuperInviteInfo): the time to check again, in ms.
+        "checkGlobalInvite" -> call.user?.let { ok(mapOf("nextPushTime" to 120_000L)) } ?: fail(4000, "请先登录")
         // A girl's video invite (T1v1GirlInviteInfo): a woman online (signed in, last heartbeat in the foreground), free of calls,
         // taking video calls and not blocking him; without one no member. Either way the time to ask again, in ms.
         "getGirlInviteRemind" -> call.user?.let { me ->

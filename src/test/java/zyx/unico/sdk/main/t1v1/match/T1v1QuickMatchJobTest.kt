@@ -155,6 +155,10 @@ class T1v1QuickMatchJobTest {
         val first = server.requestHeaders["getGirlInviteRemind"]
         assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["getGirlInviteRemind"] !== first })
         assertFalse(GirlInviteDialog.isShowing)
+        // His super-invite check runs on its own timer and asks again only once it has handled the answer.
+        assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["checkGlobalInvite"] != null })
+        val check = server.requestHeaders["checkGlobalInvite"]
+        assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["checkGlobalInvite"] !== check })
         // Her phone's heartbeat in the foreground puts her online; a later ask brings her invite.
         post("notice/member/reportActive", girlToken, "appIsBackground=0")
         lateinit var dialog: GirlInviteDialog
