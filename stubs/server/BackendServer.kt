@@ -363,6 +363,8 @@ class BackendServer private constructor() {
         "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0,
             "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("ucAccount" to uploadAccount, "configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")) +
                 offers(call.user).filterKeys { it[0].isUpperCase() }.map { mapOf("type" to it.key, "value" to "${it.value}") })))))
+        // The settings' update check: the newest version this server publishes, as in the start config (none newer).
+        "checkVersion" -> ok(mapOf("versionNo" to "0"))
         "getRongToken" -> withUser(call) { me -> ok(io.rong.imlib.RongIMClient.issueToken(me.id.toString())) }
         "sendChatContent" -> withUser(call) { me ->
             // Relays the text to the receiver through the IM service, as the backend does with its server API.

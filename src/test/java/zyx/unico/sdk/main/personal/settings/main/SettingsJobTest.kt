@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.LauncherActivity
@@ -87,6 +88,13 @@ class SettingsJobTest {
         click(remove)
         confirmDialog()
         assertTrue(TestBackend.idleUntil { server.blacklists[boy.id]!!.isEmpty() })
+    }
+
+    @Test
+    fun theUpdateCheckTellsThatThisVersionIsTheLatest() {
+        TestBackend.login(server, "13900000001", 1)
+        click(settings().findViewById(R.id.conSettingVersionUpdate))
+        assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "当前版本为最新版本" })
     }
 
     @Test
