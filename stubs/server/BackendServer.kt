@@ -6,14 +6,20 @@
  * from what the request carries: the form/query params and the x-auth-token header.
  * A login by phone finds or makes that user; a follow changes the relation; a gift lowers the
  * sender's balance; a recharge or purchase makes an order that stays unpaid.
+ * It also stands in for the upload host's HTTP server: with the JVM's HTTP proxy pointed at it, a GET
+ * in proxy form (http://<bucket>.<region>.<proxySuffix>/<key>) is answered with the file the UFile
+ * stand-in stored under that key (UfileClient.STORE_DIR/<bucket>/<key>), 404 when there is none.
  */
 package server
 
+import cn.ucloud.ufile.UfileClient
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.UUID
@@ -67,8 +73,10 @@ class BackendServer private constructor() {
     private val dynamicMessagesRead = ConcurrentHashMap<Int, Long>()
     private val nextRecordId = java.util.concurrent.atomic.AtomicInteger(1)
 
-    /** The UFile account the app uploads with (its stand-in keeps the files on this machine; the .invalid domain names no host). */
+    /** The UFile account the app uploads with (its stand-in keeps the files on this machine; the .invalid domain names no outside host). */
     private val uploadAccount = mapOf("publicKey" to "standin", "privateKey" to "standin", "bucket" to "xiaohuanle", "region" to "cn-bj", "proxySuffix" to "ufile.invalid")
+    /** The host of the uploaded files' URLs, as the app builds them (bucket.region.proxySuffix); only this server answers it, as the JVM's HTTP proxy. */
+    private val uploadHost = "${uploadAccount["bucket"]}.${uploadAccount["region"]}.${uploadAccount["proxySuffix"]}"
 
     /** Birthdays (millis) the profile step gave; the files each user reported uploading. */
     val birthdays = ConcurrentHashMap<Int, Long>()
@@ -285,6 +293,23 @@ class BackendServer private constructor() {
         val json = gson.toJson(mapOf("code" to reply.code, "message" to reply.message, "data" to reply.data, "serverTime" to System.currentTimeMillis(), "requestTime" to requestTime))
         val bytes = json.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A request in proxy form: a GET of the upload host answers the file the UFile stand-in stored under its key; anything else is not here. */
+    private fun stored(exchange: HttpExchange) {
+        val bucket = File(UfileClient.STORE_DIR, uploadAccount["bucket"]!!)
+        val file = File(bucket, exchange.requestURI.path.trimStart('/'))
+        val found = exchange.requestMethod == "GET" && exchange.requestURI.host == uploadHost && file.isFile &&
+            file.canonicalPath.startsWith(bucket.canonicalPath + File.separator)
+        if (!found) {
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+            return
+        }
+        val bytes = file.readBytes()
+        exchange.responseHeaders.add("Content-Type", URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -1741,8 +1766,9 @@ class BackendServer private constructor() {
          * Starts a server on the loopback address and a free port; point the app at [baseUrl].
          */
         fun start(): BackendServer = BackendServer().apply {
-            http.createContext("/") { handle(it) }
-            http.createContext("/h5/") { page(it) }
+            // An absolute request URI comes to this server as the JVM's HTTP proxy.
+            http.createContext("/") { if (it.requestURI.isAbsolute) stored(it) else handle(it) }
+            http.createContext("/h5/") { if (it.requestURI.isAbsolute) stored(it) else page(it) }
             http.executor = Executors.newCachedThreadPool()
             http.start()
         }

@@ -17,7 +17,8 @@ import zyx.unico.sdk.tools.Util
 
 /**
  * Test helper: the backend stand-in on this machine with the app pointed at it through its environment
- * setting (as the README's start command does), and a wait that runs the main looper.
+ * setting (as the README's start command does) and the JVM's HTTP proxy pointed at it for the uploaded
+ * files, and a wait that runs the main looper.
  */
 object TestBackend {
 
@@ -29,6 +30,11 @@ object TestBackend {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         Util.writePref("environment_ip", server.baseUrl, "environment_ip")
         ApiHostRouter.environment = -4
+        // The uploaded files' URLs name the upload host, which only the stand-in answers: it is the JVM's HTTP proxy
+        // (the default http.nonProxyHosts keeps 127.* and localhost, so the API calls still go to it directly).
+        val address = java.net.URI(server.baseUrl)
+        System.setProperty("http.proxyHost", address.host)
+        System.setProperty("http.proxyPort", address.port.toString())
         App.initialize()
         // App.initialize installs a handler that ends the process on any uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(null)

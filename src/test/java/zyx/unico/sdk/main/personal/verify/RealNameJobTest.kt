@@ -134,5 +134,6 @@ class RealNameJobTest {
         assertEquals(uploaded, opened.getStringExtra("pictureUrl"))
         val result = Robolectric.buildActivity(RealPersonAuthResultActivity::class.java, opened).setup().get()
         assertTrue(TestBackend.idleUntil { settle() && result.findViewById<TextView>(R.id.authResult).text == "认证审核中" })
+        assertTrue(TestBackend.idleUntil { settle() && result.findViewById<ImageView>(R.id.authPicture).drawable != null })
     }
 }
