@@ -182,8 +182,9 @@ class SettingsJobTest {
         assertTrue(TestBackend.idleUntil { phone.isEnabled })
         phone.setText("13900000009")
         codeFor("13900000009")
-        assertTrue(TestBackend.idleUntil { server.user(self.id)!!.phone == "13900000009" })
-        assertTrue(change.isFinishing)
+        // The server records the new phone before its answer reaches the screen, which then closes.
+        assertTrue(TestBackend.idleUntil { change.isFinishing })
+        assertEquals("13900000009", server.user(self.id)!!.phone)
         assertEquals("13900000009", Util.getSelfUserInfo().phone)
     }
 }
