@@ -855,6 +855,15 @@ class BackendServer private constructor() {
             val found = users.values.filter { key.isNotEmpty() && it.id != me.id && (it.nickName.contains(key) || it.id.toString() == key) }.sortedBy { it.id }
             ok(mapOf("totalElements" to found.size, "content" to pageSlice(found, call.params["page"], call.params["pageSize"]).map { memberCard(it, me) + mapOf("id" to it.id) }))
         }
+        // A female host's heart-level page (HeartLevelInfo): her level and the price steps it opens; this store counts no
+        // experience and runs no level tasks, so both gauges stand at 0 and the task lists are empty.
+        "getHeartLevelInfo" -> withUser(call) { me ->
+            val level = heartLevels[me.id] ?: 1
+            ok(mapOf("levelUpRemark" to "当前心动等级Lv$level", "levelRemark" to "Lv${level}可设置视频价格：${hostPriceSteps(me.id, "call").joinToString("、")}",
+                "todayExp" to 0, "expLimit" to 0, "useJallaLix" to 0, "jallaLixLimit" to 0, "taskList" to emptyList<Any>(), "addJallaLixTaskList" to emptyList<Any>()))
+        }
+        // The interest, purpose and user-type labels a new member may pick (UserLabelBean): this store holds none.
+        "getUserLabels" -> withUser(call) { ok(mapOf("ageLabelList" to emptyList<Any>(), "objectiveLabelList" to emptyList<Any>(), "styleLabelList" to emptyList<Any>())) }
         "fetchBeautyGirlList" -> call.user?.let { me ->
             // Featured girls: women free to take a video call, leaving out the ones shown last time.
             val shown = call.params["filterIds"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }

@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.TestBackend
+import zyx.unico.sdk.main.hd.newuser.InputMoreInfoActivity
 import zyx.unico.sdk.main.home.host
+import zyx.unico.sdk.main.home.later
 import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
@@ -63,5 +65,16 @@ class MakeFriendsJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(TestBackend.idleUntil { shows(search, "Lily") })
         assertFalse(shows(search, "Amy"))
+    }
+
+    @Test
+    fun theFeedsFilterOpensTheLabelPickerWithTheLabelsTheServerHolds() {
+        val home = openHome(startBackend(), "13800000050", 1)
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<MakeFriendsFragment>().first()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
+        click(feed.requireView().findViewById(R.id.filter))
+        val picker = Robolectric.buildActivity(InputMoreInfoActivity::class.java, nextStarted()).setup().get()
+        // The loading cover fades out once the labels came (this server holds none to pick).
+        assertTrue(TestBackend.idleUntil { later(); picker.findViewById<android.view.View>(R.id.emptyLayout).visibility == android.view.View.GONE })
     }
 }

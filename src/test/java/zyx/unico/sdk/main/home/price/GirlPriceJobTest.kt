@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import zyx.unico.sdk.main.personal.heartlevel.GirlHeartLevelActivity
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
@@ -54,6 +55,18 @@ class GirlPriceJobTest {
         click(menu!!.findViewById(R.id.rect))
         // Besides the home's own start-up screens.
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == GirlPriceConfigActivity::class.java.name })
+    }
+
+    @Test
+    fun herMineTabsHeartLevelButtonOpensHerHeartLevelPage() {
+        val home = openHome(startBackend(), "13800000324", 2)
+        click(home.findViewById<android.view.ViewGroup>(R.id.navigation).getChildAt(4))
+        var button: android.view.View? = null
+        assertTrue(TestBackend.idleUntil { home.findViewById<android.view.View>(R.id.levelButton)?.takeIf { it.isShown }?.also { button = it } != null })
+        click(button!!)
+        val next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.component?.className == GirlHeartLevelActivity::class.java.name }
+        val page = Robolectric.buildActivity(GirlHeartLevelActivity::class.java, next).setup().get()
+        assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.topText1)?.text?.toString() == "当前心动等级Lv1" })
     }
 
     @Test
