@@ -235,6 +235,9 @@ class BackendServer private constructor() {
     /** A host's chat-up templates (JallalixBean fields) by user; "selected" 1 marks her default one. */
     val jallaLixes = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any>>>()
     private var nextJallaLixId = 1
+    /** Chat backgrounds the backend offers (bgId), and the one each member chose. */
+    private val letterBgs = listOf(1, 2, 3)
+    private val letterBgChoice = ConcurrentHashMap<Int, Int>()
 
     /** Profile fields a member set on the edit screen (by UserInfo name), besides nickname and picture. */
     private val profileEdits = ConcurrentHashMap<Int, MutableMap<String, String>>()
@@ -871,6 +874,27 @@ class BackendServer private constructor() {
             ok(mapOf("nextVideoTime" to 60_000L) + (her?.let { mapOf("memberId" to it.id, "nickName" to it.nickName, "age" to age(it), "callPrice" to callPrices[2].toString(),
                 "videoUrl" to videos[it.id]?.firstOrNull { v -> v["isCoverVideo"] == 1 }?.get("videoUrl")) } ?: emptyMap()))
         } ?: fail(4000, "请先登录")
+        // A man's free one-key chat-up dialog (JallalixOneKeyInfo): members of the other sex, three rows of two.
+        "getJallaLixOneKeyInfo" -> withUser(call) { me ->
+            ok(mapOf("memberList" to users.values.filter { it.id != me.id && it.gender != 0 && it.gender != me.gender }.sortedBy { it.id }.take(6)
+                .map { mapOf("memberId" to it.id, "nickName" to it.nickName, "profilePicture" to it.profilePicture) }))
+        }
+        // Today's free chat-up (TodayFateBean): status 0 offers it; this store keeps no record of one-key greetings, so it stays open.
+        "getTodayFate" -> withUser(call) { ok(mapOf("fateStatus" to 0, "fateTime" to 0, "fateButton" to "免费搭讪")) }
+        // The chat-up dialog: the host's own templates, as her settings list them.
+        "requestJallaLixList" -> withUser(call) { me -> ok(jallaLixes[me.id].orEmpty().toList()) }
+        // Chat backgrounds (JallaLixBgBean): the catalogue with the member's choice checked; setJallaLixBg records the choice.
+        "getJallaLixBgList" -> withUser(call) { me -> ok(letterBgs.map { mapOf("bgId" to it, "bgUrl" to "", "bgChecked" to if (letterBgChoice[me.id] == it) 1 else 0) }) }
+        "setJallaLixBg" -> withUser(call) { me ->
+            val bgId = call.params["bgId"]?.toIntOrNull()
+            if (bgId == null || bgId !in letterBgs) fail(10008, "背景不存在") else { letterBgChoice[me.id] = bgId; ok() }
+        }
+        // The add-friend dialog (AddFriendGiftInfo): the catalogue's cheapest gift, as any gift between two members ends the seat's add-friend button.
+        "getAddFriendGift" -> withUser(call) {
+            val (giftId, price) = giftPrices.entries.minByOrNull { it.value }!!
+            if (call.params["memberId"]?.toIntOrNull()?.let { users[it] } == null) fail(10001, "用户不存在")
+            else ok(mapOf("giftImgUrl" to "", "giftName" to "gift$giftId", "giftPrice" to price, "giftPriceText" to "${price}金币"))
+        }
         // Voice party rooms: a member's own room has his id as its number; he hosts it from seat 0.
         "createLantaRen" -> withUser(call) { me ->
             val title = call.params["roomTitle"].orEmpty()

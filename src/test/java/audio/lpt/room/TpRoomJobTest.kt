@@ -14,6 +14,7 @@ import app.cache.UserManager
 import app.chat3.RongIMManager
 import app.room.LantaRenManager
 import audio.lpt.home.VoiceListFragment
+import audio.lpt.room.dialogs.TpRoomAddFriendDialog
 import com.quaratia.xiaohuanle.R
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoEventHandler
@@ -154,6 +155,25 @@ class TpRoomJobTest {
         TestBackend.idleUntil(2_000) { false }
         assertFalse(LantaRenManager.isSelfOnMic())
         assertEquals(setOf(host.id, host.id + 100, host.id + 200), server.rooms[host.id]!!.seats.values.toSet())
+    }
+
+    @Test
+    fun addFriendOnTheHostsSeatOffersTheGiftThatMakesThemFriends() {
+        val host = TestBackend.login(server, "13800000066")
+        empty().createLantaRen("交友", "欢迎", RequestHolder<Any?>())
+        check(TestBackend.idleUntil { server.rooms[host.id] != null })
+        loginWithIm("13800000067")
+        val list = voiceList()
+        check(TestBackend.idleUntil { "交友" in texts(list) })
+        click(list.findViewById(R.id.cpLayout))
+        val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
+        val add = room.findViewById<TpSeatView>(R.id.host).findViewById<View>(R.id.addFriend)
+        assertTrue(TestBackend.idleUntil { add.isShown })
+        click(add)
+        assertTrue(TestBackend.idleUntil {
+            val dialog = room.supportFragmentManager.fragments.filterIsInstance<TpRoomAddFriendDialog>().singleOrNull()?.view
+            dialog?.findViewById<TextView>(R.id.giftName)?.text?.toString() == "gift1" && dialog.findViewById<TextView>(R.id.giftPriceB).text.toString() == "1金币"
+        })
     }
 
     private fun startedActivity(): android.content.Intent {

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestHolder
 import app.api.empty
+import app.jallalix.JallalixDialog
+import app.sign.SignRewardManager
 import com.quaratia.xiaohuanle.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import testing.TestBackend
 import testing.pickPhoto
@@ -21,8 +24,12 @@ import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.later
 import zyx.unico.sdk.main.home.nextStarted
+import zyx.unico.sdk.main.home.openHome
+import zyx.unico.sdk.main.home.shownTexts
 import zyx.unico.sdk.main.home.shows
 import zyx.unico.sdk.main.home.startBackend
+import zyx.unico.sdk.main.jallalix.freev2.FreeJallaLixDialogFragment
+import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 
 /** J32: a host's chat-up templates, saved as the add screen saves them, listed on the settings page, one made the default. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +97,37 @@ class JallalixJobTest {
         val me = TestBackend.login(server, "13800000324", 2).id
         assertTrue(save(server, me, "") != null)
         assertTrue(server.jallaLixes[me].isNullOrEmpty())
+    }
+
+    @Test
+    fun theChatUpButtonOnAMansProfileOpensTheDialogWithHerChatUps() {
+        val server = startBackend()
+        val him = TestBackend.login(server, "13800000326", 1).id
+        val me = TestBackend.login(server, "13800000327", 2).id
+        save(server, me, "你好呀")
+        UserInfoActivity.start(host(), him)
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java, nextStarted()).setup().get()
+        val button = page.findViewById<View>(R.id.jallaLixButton)
+        assertTrue(TestBackend.idleUntil { button.isShown })
+        click(button)
+        assertTrue(TestBackend.idleUntil {
+            (ShadowDialog.getLatestDialog() as? JallalixDialog)?.findViewById<RecyclerView>(R.id.jallalixList)?.adapter?.itemCount == 1
+        })
+    }
+
+    @Test
+    fun aMansHomeOffersTheFreeOneKeyChatUpToTheWomenHeMayGreet() {
+        val server = startBackend()
+        server.user(TestBackend.login(server, "13800000328", 2).id)!!.nickName = "Lily"
+        val me = TestBackend.login(server, "13800000329", 1).id
+        // Signed in today already, the start-up queue goes on from the sign step to the chat-up dialog.
+        SignRewardManager.requestSign()
+        check(TestBackend.idleUntil { server.signIns[me] != null })
+        val index = openHome(server, "13800000329", 1)
+        assertTrue(TestBackend.idleUntil {
+            later()
+            val dialog = index.supportFragmentManager.fragments.filterIsInstance<FreeJallaLixDialogFragment>().singleOrNull()?.view
+            dialog != null && "Lily" in shownTexts(dialog) && dialog.findViewById<TextView>(R.id.send1).let { it.isShown && it.text.toString() == "免费搭讪" }
+        })
     }
 }

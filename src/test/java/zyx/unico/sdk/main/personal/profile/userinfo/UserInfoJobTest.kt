@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.home.host
@@ -20,6 +21,7 @@ import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.shows
+import zyx.unico.sdk.main.letter.privatechat.LetterBgSetActivity
 
 /** J27: another user's profile page, opened as the app opens it, with her videos, and its follow button. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,21 @@ class UserInfoJobTest {
         assertTrue(TestBackend.idleUntil { shows(page, "Ming") })
         assertEquals(View.GONE, page.findViewById<View>(R.id.layFollow).visibility)
         assertEquals(null, server.visits[me.id])
+    }
+
+    @Test
+    fun aWomanOpensTheChatBackgroundsFromAProfilesMenu() {
+        val server = startBackend()
+        val him = TestBackend.login(server, "13800000276", 1)
+        TestBackend.login(server, "13800000277", 2)
+        val page = openProfile(server, him.id)
+        val more = page.findViewById<View>(R.id.imgv_more)
+        assertTrue(TestBackend.idleUntil { more.isShown })
+        click(more)
+        fun item(v: View): View? = if (v is TextView && v.text.startsWith("设置聊天背景")) v.parent as View
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { item(g.getChildAt(it)) } }
+        click(item(ShadowDialog.getLatestDialog().window!!.decorView)!!)
+        val backgrounds = Robolectric.buildActivity(LetterBgSetActivity::class.java, nextStarted()).setup().get()
+        assertTrue(TestBackend.idleUntil { backgrounds.findViewById<RecyclerView>(R.id.photoRecyclerView).adapter?.itemCount == 3 })
     }
 }
