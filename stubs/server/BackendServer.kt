@@ -372,6 +372,9 @@ class BackendServer private constructor() {
         // The gift wall: the catalogue's gifts the member has received (lit), with their counts.
         "getUserPrinoLia" -> giftWall(call.params["otherMemberId"]?.toIntOrNull() ?: 0).let { lit ->
             ok(mapOf("giftGetTotalCount" to lit.size, "giftTotalCount" to giftPrices.size, "giftList" to lit)) }
+        // The gift wall page's "more": one gift type's received gifts (the app sends the type as count).
+        "getPrinoLiaList" -> ok(giftWallTypes(giftWall(call.params["otherMemberId"]?.toIntOrNull() ?: 0))
+            .filter { it["giftType"] == call.params["count"]?.toIntOrNull() }.flatMap { it["giftList"] as List<*> })
         "getChargeData" -> withUser(call) { me -> ok(chargeData(me)) }
         "createOrder", "vipApi/buyVip", "giftPack/buyDiscountGiftPack", "alipay/createOrder", "createGiftPackOrder" -> withUser(call) { me ->
             val order = Order(UUID.randomUUID().toString().replace("-", ""), me.id, call.path, HashMap(call.params))
@@ -1125,7 +1128,9 @@ class BackendServer private constructor() {
         "videoPrice" to callPrices[2], "voicePrice" to callPrices[1],
         // The CP chat (its CP banner) between a man and a woman who have sent each other gifts, as getCpDetail's level 1.
         "tpFlag" to if (viewer != null && viewer.gender * user.gender == 2 && gifts.any { setOf(it.senderId, it.receiverId) == setOf(viewer.id, user.id) }) 1 else 0
-    ) + offers(user).filterKeys { it[0].isLowerCase() } + profileEdits[user.id].orEmpty()
+    ) + giftWall(user.id).let { lit ->
+        // The gift wall page (PrinoLiaUserInfo): getUserPrinoLia's counts, and the received gifts by gift type.
+        mapOf("giftGetTotalCount" to lit.size, "giftTotalCount" to giftPrices.size, "prinoLiaList" to giftWallTypes(lit)) } + offers(user).filterKeys { it[0].isLowerCase() } + profileEdits[user.id].orEmpty()
 
     private fun sendGift(call: Call): Reply = withUser(call) { me ->
         val giftId = call.params["giftId"]?.toIntOrNull()
@@ -1736,6 +1741,10 @@ class BackendServer private constructor() {
         gifts.filter { it.receiverId == memberId && it.giftId == id }.sumOf { it.count }.takeIf { it > 0 }
             ?.let { mapOf("giftId" to id, "giftIcon" to "", "giftPrice" to price, "giftName" to "gift$id", "giftGetCount" to it) }
     }
+
+    /** The gift wall by gift type (PrinoLiaInfo): the catalogue is one type, 1, lit by the [lit] gifts of [giftWall]. */
+    private fun giftWallTypes(lit: List<Map<String, Any?>>): List<Map<String, Any?>> = listOf(mapOf("giftType" to 1, "giftTypeName" to "礼物",
+        "giftTypeTotalCount" to giftPrices.size, "giftTypeGetCount" to lit.size, "giftList" to lit))
 
     /** Intimacy: the value of the gifts between two members (since the epoch day [sinceDay]). */
     private fun intimacy(a: Int, b: Int, sinceDay: Long = Long.MIN_VALUE): Long =

@@ -3,6 +3,7 @@ package zyx.unico.sdk.main.personal.profile.userinfo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.gift.GiftManager
 import app.video.edit.VideoEditViewModel
 import com.quaratia.xiaohuanle.R
 import org.junit.Assert.assertEquals
@@ -15,11 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.home.host
 import zyx.unico.sdk.main.home.startBackend
 import zyx.unico.sdk.main.home.click
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.shows
+import zyx.unico.sdk.main.personal.profile.prinolia.PrinoLiaDetailActivity
 
 /** J27: another user's profile page, opened as the app opens it, with her videos, and its follow button. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,24 @@ class UserInfoJobTest {
         assertTrue(TestBackend.idleUntil { shows(page, "Ming") })
         assertEquals(View.GONE, page.findViewById<View>(R.id.layFollow).visibility)
         assertEquals(null, server.visits[me.id])
+    }
+
+    @Test
+    fun herGiftCountOpensHerGiftWallWithTheGiftSheReceivedLit() {
+        val server = startBackend()
+        val her = TestBackend.login(server, "13800000276", 2)
+        val me = TestBackend.login(server, "13800000277", 1)
+        server.credit(me.id, 100)
+        GiftManager.sendGiftWithRefer(1, her.id, GiftListBean(id = 2), 1) {}
+        check(TestBackend.idleUntil { server.gifts.any { it.receiverId == her.id } })
+        val page = openProfile(server, her.id)
+        val giftCount = page.findViewById<View>(R.id.giftCountDesc)
+        assertTrue(TestBackend.idleUntil { giftCount.isShown })
+        click(giftCount)
+        val wall = Robolectric.buildActivity(PrinoLiaDetailActivity::class.java, nextStarted()).setup().get()
+        assertTrue(TestBackend.idleUntil { shows(wall, "点亮1/4") && shows(wall, "gift2") })
+        // Her gift is lit: its count shows in white, not the grey of a gift she lacks.
+        val count = ArrayList<View>().also { wall.window.decorView.findViewsWithText(it, "x1", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(0xFFFFFFFF.toInt(), count.currentTextColor)
     }
 }
