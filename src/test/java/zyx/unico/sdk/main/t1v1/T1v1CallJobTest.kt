@@ -65,17 +65,6 @@ class T1v1CallJobTest {
         server.stop()
     }
 
-    /** What the other side's phone sends, with its own session. */
-    private fun post(path: String, token: String, form: String = "") {
-        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("x-auth-token", token)
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
-    }
-
     /** A click as a user makes it, after the click debounce of the screens has passed. */
     private fun click(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -107,7 +96,7 @@ class T1v1CallJobTest {
         assertEquals(T1v1Activity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(T1v1Activity::class.java, intent).setup().get()
 
-        post("acceptInvite", girlToken)
+        server.post("acceptInvite", girlToken)
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
         assertEquals(3, call.status)
@@ -133,7 +122,7 @@ class T1v1CallJobTest {
         click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.accept))
         val call = server.calls.single()
         assertTrue(TestBackend.idleUntil { call.status == 2 })
-        post("startCall", boyToken)
+        server.post("startCall", boyToken)
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
 
@@ -172,7 +161,7 @@ class T1v1CallJobTest {
         server.credit(boy.id, 150)
         assertEquals(0, invite(girl.id))
         val screen = Robolectric.buildActivity(T1v1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        post("acceptInvite", girlToken)
+        server.post("acceptInvite", girlToken)
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
         assertEquals(0, T1v1CallManager.callStatusLiveData.value!!.balanceStatus)
@@ -185,7 +174,7 @@ class T1v1CallJobTest {
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { screen.supportFragmentManager.fragments.any { it is T1v1RechargeRemindDialogFragment } })
         assertEquals(1, T1v1CallManager.deductionStatusRelay.value!!.balanceStatus)
-        post("closeCall", girlToken)
+        server.post("closeCall", girlToken)
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value == null })
     }
@@ -245,9 +234,20 @@ class T1v1CallJobTest {
         val girl = TestBackend.login(server, "13900000002", 2)
         Robolectric.buildActivity(UserProtocolActivity::class.java).setup()
 
-        post("inviteCall", boyToken, "memberId=${girl.id}&callType=$callType&source=0")
+        server.post("inviteCall", boyToken, "memberId=${girl.id}&callType=$callType&source=0")
         HeartbeatManager.sendHeartbeat()
         assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
         return Triple(boy, boyToken, shadowOf(app).nextStartedActivity)
     }
+}
+
+/** What the other side's phone sends to this server, with its own session. */
+internal fun BackendServer.post(path: String, token: String, form: String = "") {
+    val c = URL(baseUrl + path).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("x-auth-token", token)
+    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    c.outputStream.use { it.write(form.toByteArray()) }
+    c.inputStream.use { it.readBytes() }
 }

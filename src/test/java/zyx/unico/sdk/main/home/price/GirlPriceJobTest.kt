@@ -45,25 +45,27 @@ class GirlPriceJobTest {
         assertFalse(view.findViewById<android.view.View>(R.id.inc).isEnabled)
     }
 
+    /** Her home's Mine tab, once the view [id] shows on it. */
+    private fun onHerMineTab(phone: String, id: Int): android.view.View {
+        val home = openHome(startBackend(), phone, 2)
+        click(home.findViewById<android.view.ViewGroup>(R.id.navigation).getChildAt(4))
+        var view: android.view.View? = null
+        assertTrue(TestBackend.idleUntil { home.findViewById<android.view.View>(id)?.takeIf { it.isShown }?.also { view = it } != null })
+        return view!!
+    }
+
     @Test
     fun herMineTabsPriceMenuOpensThePricePage() {
-        val home = openHome(startBackend(), "13800000323", 2)
-        click(home.findViewById<android.view.ViewGroup>(R.id.navigation).getChildAt(4))
-        var menu: android.view.View? = null
-        assertTrue(TestBackend.idleUntil { home.findViewById<android.view.View>(R.id.conMineGirlVideoPrice)?.takeIf { it.isShown }?.also { menu = it } != null })
+        val menu = onHerMineTab("13800000323", R.id.conMineGirlVideoPrice)
         // The menu row takes its clicks on its inner area.
-        click(menu!!.findViewById(R.id.rect))
+        click(menu.findViewById(R.id.rect))
         // Besides the home's own start-up screens.
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == GirlPriceConfigActivity::class.java.name })
     }
 
     @Test
     fun herMineTabsHeartLevelButtonOpensHerHeartLevelPage() {
-        val home = openHome(startBackend(), "13800000324", 2)
-        click(home.findViewById<android.view.ViewGroup>(R.id.navigation).getChildAt(4))
-        var button: android.view.View? = null
-        assertTrue(TestBackend.idleUntil { home.findViewById<android.view.View>(R.id.levelButton)?.takeIf { it.isShown }?.also { button = it } != null })
-        click(button!!)
+        click(onHerMineTab("13800000324", R.id.levelButton))
         val next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.component?.className == GirlHeartLevelActivity::class.java.name }
         val page = Robolectric.buildActivity(GirlHeartLevelActivity::class.java, next).setup().get()
         assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.topText1)?.text?.toString() == "当前心动等级Lv1" })

@@ -34,6 +34,7 @@ import zyx.unico.sdk.main.authv2.AuthStatusActivity
 import zyx.unico.sdk.main.authv2.RealPersonAuthActivity
 import zyx.unico.sdk.main.authv2.RealPersonAuthCaptureActivity
 import zyx.unico.sdk.main.authv2.RealPersonAuthResultActivity
+import zyx.unico.sdk.main.home.click
 
 /** J17: real-name verification from the page the home screen forces on female users, and real-person verification from the status page. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,12 +96,6 @@ class RealNameJobTest {
         val page = open()
         assertTrue(TestBackend.idleUntil { settle() && page.findViewById<TextView>(R.id.leftCount).text.toString() == page.getString(R.string._left_count, 4) })
         assertNull(server.accounts[me.id]!!.realName)
-    }
-
-    /** Clicks after the debounce window of setDebouncedClickListener has passed. */
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
     }
 
     @Test

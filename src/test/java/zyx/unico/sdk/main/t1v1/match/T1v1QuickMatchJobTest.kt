@@ -33,6 +33,7 @@ import zyx.unico.sdk.main.home.later
 import zyx.unico.sdk.main.home.nextStarted
 import zyx.unico.sdk.main.home.openHome
 import zyx.unico.sdk.main.t1v1.T1v1Activity
+import zyx.unico.sdk.main.t1v1.post
 import zyx.unico.sdk.main.home.beautygirl.BeautyGirlActivity
 
 /** J12: a man's quick match from its launcher: he is queued on the server with the price shown, and leaving cancels it. */
@@ -160,7 +161,7 @@ class T1v1QuickMatchJobTest {
         val check = server.requestHeaders["checkGlobalInvite"]
         assertTrue(TestBackend.idleUntil { later(); server.requestHeaders["checkGlobalInvite"] !== check })
         // Her phone's heartbeat in the foreground puts her online; a later ask brings her invite.
-        post("notice/member/reportActive", girlToken, "appIsBackground=0")
+        server.post("notice/member/reportActive", girlToken, "appIsBackground=0")
         lateinit var dialog: GirlInviteDialog
         assertTrue(TestBackend.idleUntil { later(); (ShadowDialog.getLatestDialog() as? GirlInviteDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null })
         assertEquals("小雨", dialog.findViewById<TextView>(R.id.nickName)!!.text.toString())
@@ -173,17 +174,6 @@ class T1v1QuickMatchJobTest {
         // tap outlasts this test in the process.
         T1v1CallManager.cancelCall()
         Thread.sleep(1000)
-    }
-
-    /** What the other side's phone sends, with its own session. */
-    private fun post(path: String, token: String, form: String) {
-        val c = java.net.URL(server.baseUrl + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("x-auth-token", token)
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
     }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
