@@ -7,6 +7,7 @@ import app.api.empty
 import app.cache.UserManager
 import app.cache.UserSession
 import app.core.ApiHostRouter
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -18,7 +19,7 @@ import zyx.unico.sdk.tools.Util
 /**
  * Test helper: the backend stand-in on this machine with the app pointed at it through its environment
  * setting (as the README's start command does) and the JVM's HTTP proxy pointed at it for the uploaded
- * files, and a wait that runs the main looper.
+ * files, and waits that run the main looper.
  */
 object TestBackend {
 
@@ -54,6 +55,13 @@ object TestBackend {
         }
         return false
     }
+
+    /**
+     * As [idleUntil], with the main looper's clock running forward [tick] on each turn, as time passes on a phone:
+     * the app's own timers fire, its heartbeat loop among them, whose next beat brings what a cancelled one would have.
+     */
+    fun runUntil(timeoutMs: Long = 30_000, tick: Duration = Duration.ofMillis(100), done: () -> Boolean): Boolean =
+        idleUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(tick); done() }
 
     /**
      * Logs [phone] in through the API object as the login screen does (SMS code, loginByPhone) and saves the

@@ -128,7 +128,7 @@ class CpJobTest {
         check(TestBackend.idleUntil { LantaRenManager.currentRoomId == her.id })
         HeartbeatManager.sendHeartbeat()
         lateinit var addCp: View
-        assertTrue(TestBackend.idleUntil { views(room.window.decorView).firstOrNull { it.id == R.id.addCp && it.isShown }?.also { addCp = it } != null })
+        assertTrue(TestBackend.runUntil { views(room.window.decorView).firstOrNull { it.id == R.id.addCp && it.isShown }?.also { addCp = it } != null })
         click(addCp)
         assertEquals(CpApplyReplyActivity::class.java.name, startedActivity().component?.className)
         LantaRenManager.quitLantaRen(LantaRenManager.currentRoomId)

@@ -42,7 +42,10 @@ import zyx.unico.sdk.main.personal.settings.main.UserProtocolActivity
 import zyx.unico.sdk.main.t1v1.panel.T1v1RechargeRemindDialogFragment
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
-/** J11: a 1v1 call from the launcher the screens use, over the backend, the heartbeat and the RTC stand-in. */
+/**
+ * J11: a 1v1 call from the launcher the screens use, over the backend, the heartbeat and the RTC stand-in. A wait on
+ * what a heartbeat brings lets the phone's clock run, so the app's own heartbeat loop beats as it would on a phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class T1v1CallJobTest {
     private lateinit var server: BackendServer
@@ -98,7 +101,7 @@ class T1v1CallJobTest {
 
         server.post("acceptInvite", girlToken)
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+        assertTrue(TestBackend.runUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
         assertEquals(3, call.status)
 
         val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
@@ -108,7 +111,7 @@ class T1v1CallJobTest {
         })
         click(close)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
+        assertTrue(TestBackend.runUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
         assertEquals(7, call.closeReason)
         assertEquals(450L, server.user(boy.id)!!.balance)
         assertTrue(screen.isFinishing)
@@ -124,7 +127,7 @@ class T1v1CallJobTest {
         assertTrue(TestBackend.idleUntil { call.status == 2 })
         server.post("startCall", boyToken)
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+        assertTrue(TestBackend.runUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
 
         lateinit var close: View
         assertTrue(TestBackend.idleUntil {
@@ -132,7 +135,7 @@ class T1v1CallJobTest {
         })
         click(close)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
+        assertTrue(TestBackend.runUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
         assertEquals(7, call.closeReason)
         assertTrue(screen.isFinishing)
     }
@@ -163,7 +166,7 @@ class T1v1CallJobTest {
         val screen = Robolectric.buildActivity(T1v1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         server.post("acceptInvite", girlToken)
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
+        assertTrue(TestBackend.runUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 3 })
         assertEquals(0, T1v1CallManager.callStatusLiveData.value!!.balanceStatus)
         // Three minutes paid for; a gift in the call leaves one, and the next heartbeat brings the warning.
         var sent = false
@@ -172,11 +175,11 @@ class T1v1CallJobTest {
         })
         assertTrue(TestBackend.idleUntil { sent })
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { screen.supportFragmentManager.fragments.any { it is T1v1RechargeRemindDialogFragment } })
+        assertTrue(TestBackend.runUntil { screen.supportFragmentManager.fragments.any { it is T1v1RechargeRemindDialogFragment } })
         assertEquals(1, T1v1CallManager.deductionStatusRelay.value!!.balanceStatus)
         server.post("closeCall", girlToken)
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value == null })
+        assertTrue(TestBackend.runUntil { T1v1CallManager.callStatusLiveData.value == null })
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -222,7 +225,13 @@ class T1v1CallJobTest {
         val content = screen.supportFragmentManager.findFragmentById(R.id.frame)!!
         click(content.childFragmentManager.findFragmentById(R.id.preparing)!!.requireView().findViewById(R.id.close))
         val call = server.calls.single()
-        assertTrue(TestBackend.idleUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })
+        // A beat answered before the refusal but handled after it brings the invite back and the app opens her call
+        // screen again; a phone opens it, and the next beat, finding no call, clears it.
+        assertTrue(TestBackend.runUntil {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == T1v1Activity::class.java.name }
+                ?.let { Robolectric.buildActivity(T1v1Activity::class.java, it).setup() }
+            call.status == 0 && T1v1CallManager.callStatusLiveData.value == null
+        })
         assertEquals(2, call.closeReason)
     }
 
@@ -236,7 +245,7 @@ class T1v1CallJobTest {
 
         server.post("inviteCall", boyToken, "memberId=${girl.id}&callType=$callType&source=0")
         HeartbeatManager.sendHeartbeat()
-        assertTrue(TestBackend.idleUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
+        assertTrue(TestBackend.runUntil { T1v1CallManager.callStatusLiveData.value?.callStatus == 1 })
         return Triple(boy, boyToken, shadowOf(app).nextStartedActivity)
     }
 }
