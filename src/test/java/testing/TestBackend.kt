@@ -57,11 +57,11 @@ object TestBackend {
     }
 
     /**
-     * As [idleUntil], with the main looper's clock running forward [tick] on each turn, as time passes on a phone:
+     * As [idleUntil], with the main looper's clock running 100 ms forward on each turn, as time passes on a phone:
      * the app's own timers fire, its heartbeat loop among them, whose next beat brings what a cancelled one would have.
      */
-    fun runUntil(timeoutMs: Long = 30_000, tick: Duration = Duration.ofMillis(100), done: () -> Boolean): Boolean =
-        idleUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(tick); done() }
+    fun runUntil(done: () -> Boolean): Boolean =
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     /**
      * Logs [phone] in through the API object as the login screen does (SMS code, loginByPhone) and saves the
