@@ -90,7 +90,7 @@ class TpRoomJobTest {
         val list = voiceList()
         assertTrue(TestBackend.idleUntil { "夜聊" in texts(list) })
         assertFalse(list.findViewById<View>(R.id.openVoiceButton).isShown)
-        click(list.findViewById(R.id.cpLayout))
+        clickIntoRoom(list.findViewById(R.id.cpLayout))
         val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
         assertTrue(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
 
@@ -132,7 +132,7 @@ class TpRoomJobTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.textTitle).setText("我的房间")
         dialog.findViewById<EditText>(R.id.textTip).setText("一起聊天")
-        click(dialog.findViewById(R.id.button3))
+        clickIntoRoom(dialog.findViewById(R.id.button3))
         assertTrue(TestBackend.idleUntil { LantaRenManager.roomInfo.value?.lantaRenNo == me.id })
         assertEquals(1, LantaRenManager.roomInfo.value!!.roomRole)
         assertEquals(TpRoomActivity::class.java.name, startedActivity().component?.className)
@@ -148,7 +148,7 @@ class TpRoomJobTest {
         loginWithIm("13800000065")
         val list = voiceList()
         check(TestBackend.idleUntil { "满员" in texts(list) })
-        click(list.findViewById(R.id.cpLayout))
+        clickIntoRoom(list.findViewById(R.id.cpLayout))
         val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
         check(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
         click(room.findViewById<TpApplyButton>(R.id.applyButton).binding.bg)
@@ -165,7 +165,7 @@ class TpRoomJobTest {
         loginWithIm("13800000067")
         val list = voiceList()
         check(TestBackend.idleUntil { "交友" in texts(list) })
-        click(list.findViewById(R.id.cpLayout))
+        clickIntoRoom(list.findViewById(R.id.cpLayout))
         val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
         val add = room.findViewById<TpSeatView>(R.id.host).findViewById<View>(R.id.addFriend)
         assertTrue(TestBackend.idleUntil { add.isShown })
@@ -186,6 +186,12 @@ class TpRoomJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap that enters a room: enterRoom drops one within a second of the last (isRapidRepeat reads the wall clock). */
+    private fun clickIntoRoom(view: View) {
+        Thread.sleep(1000)
+        click(view)
     }
 
     private fun texts(activity: Activity): List<String> {
