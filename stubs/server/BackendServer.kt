@@ -948,7 +948,7 @@ class BackendServer private constructor() {
                 .mapValues { it.value.toIntOrNull() ?: it.value })
             ok()
         }
-        "loadVoiceRooms" -> ok(rooms.values.map { r ->
+        "loadVoiceRooms" -> ok(pageSlice(rooms.values.toList(), call.params["page"], call.params["pageSize"]).map { r ->
             val owner = users[r.ownerId]
             mapOf("lantaRenNo" to r.no, "lantaRenName" to r.name, "ownerNickName" to owner?.nickName, "ownerProfilePicture" to owner?.profilePicture)
         })

@@ -7,7 +7,11 @@ import app.api.empty
 import app.cache.UserManager
 import app.cache.UserSession
 import app.core.ApiHostRouter
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.selrolix.requester.Requester
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -22,6 +26,10 @@ import zyx.unico.sdk.tools.Util
  * files, and waits that run the main looper.
  */
 object TestBackend {
+
+    /** The requests the app has sent in this test whose answer it has not yet handled. */
+    private val unanswered: MutableSet<Request<*>> = ConcurrentHashMap.newKeySet()
+    private var followed: RequestQueue? = null
 
     /** Starts the stand-in server, points the app at it and runs App.initialize as the launcher does. */
     fun start(): BackendServer {
@@ -40,10 +48,26 @@ object TestBackend {
         // App.initialize installs a handler that ends the process on any uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(null)
         idleUntil { zyx.unico.sdk.basic.OSSConfigLoader.config.value != null }
+        // The config makes the app's request queue, once a process.
+        val queue = Requester::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(Requester) as RequestQueue
+        if (queue !== followed) {
+            followed = queue
+            queue.addRequestEventListener { request, event ->
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered += request
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered -= request
+            }
+        }
+        unanswered.clear()
         // App sets the routing once per process; a later test in the same process has a server on another port.
         com.selrolix.requester.Requester.setDefaultRouting(ApiHostRouter.instance.getApiBaseUrl())
         return server
     }
+
+    /**
+     * Whether the app has handled the answer to every request it sent (Volley finishes a request on the main looper
+     * after its callback ran): one still out when a test stops the server fails later, in the next test of the process.
+     */
+    fun answered(): Boolean = unanswered.isEmpty()
 
     /** Runs the main looper until [done] holds or [timeoutMs] pass; returns whether it held. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {

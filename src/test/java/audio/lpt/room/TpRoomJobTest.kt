@@ -58,9 +58,10 @@ class TpRoomJobTest {
 
     @After
     fun tearDown() {
-        // The room manager outlives the test: leave the room as the app does before the server goes.
+        // The room manager outlives the test: leave the room as the app does before the server goes, and let the calls
+        // that the leaving brings (the room screen's own exit, the list's reload) be answered too.
         LantaRenManager.quitLantaRen(LantaRenManager.currentRoomId)
-        TestBackend.idleUntil(5_000) { LantaRenManager.currentRoomId == null }
+        TestBackend.idleUntil(5_000) { LantaRenManager.currentRoomId == null && TestBackend.answered() }
         server.stop()
     }
 
@@ -168,7 +169,8 @@ class TpRoomJobTest {
         clickIntoRoom(list.findViewById(R.id.cpLayout))
         val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
         val add = room.findViewById<TpSeatView>(R.id.host).findViewById<View>(R.id.addFriend)
-        assertTrue(TestBackend.idleUntil { add.isShown })
+        // The host's seat comes with the room's status, which the heartbeat brings a second after entering.
+        assertTrue(TestBackend.runUntil { add.isShown })
         click(add)
         assertTrue(TestBackend.idleUntil {
             val dialog = room.supportFragmentManager.fragments.filterIsInstance<TpRoomAddFriendDialog>().singleOrNull()?.view
