@@ -97,7 +97,8 @@ class DynamicJobTest {
         click(publish.findViewById(R.id.btn_save))
         assertTrue(TestBackend.idleUntil { publish.isFinishing })
         val post = server.dynamics.single()
-        assertEquals(server.uploads[me.id], post.imgs)
+        // The two photos upload side by side, so their uploads are reported in either order.
+        assertEquals(server.uploads[me.id]!!.toSet(), post.imgs.toSet())
         assertEquals(2, post.imgs.size)
         DynamicCommentHelper.submitComment(null, empty(), post.id, 1, "拍得真好", null)
         assertTrue(TestBackend.idleUntil { post.comments.isNotEmpty() })
