@@ -12,8 +12,8 @@ class ItemViewHolder(itemView: View) : BaseCellViewHolder(itemView) {
     class ItemViewHolderFactory : ViewHolderFactory {
 
         /**
-         * The parent ViewGroup itself becomes the holder's itemView; nothing is inflated.
+         * A new empty View in the parent's context becomes the holder's itemView; nothing is inflated.
          */
-        override fun createViewHolder(parent: ViewGroup): ItemViewHolder = ItemViewHolder(parent)
+        override fun createViewHolder(parent: ViewGroup): ItemViewHolder = ItemViewHolder(View(parent.context))
     }
 }
