@@ -32,8 +32,9 @@ object TextEllipsizer {
             return text
         }
 
-        // 计算当前文本的显示宽度（像素）
-        val measuredTextWidth = textPaint.measureText(text, 0, text.length)
+        // 计算当前文本（含待追加的省略号）的显示宽度（像素）
+        val measuredTextWidth = textPaint.measureText(text, 0, text.length) +
+            if (isInEllipsis) textPaint.measureText("...") else 0f
 
         // 判断当前宽度是否在目标宽度内
         return if (targetWidth > measuredTextWidth) {
