@@ -25,6 +25,7 @@ class BlackListViewModel : ViewModel() {
 
     var state = BlackedListsState()
     private val loadingState = MutableLiveData<LoadState>()
+    private var loadingMore = false
     var dataSource: PagingSource? = null
 
     val loading: MutableLiveData<LoadState> get() = loadingState
@@ -63,6 +64,7 @@ class BlackListViewModel : ViewModel() {
     private fun loadPage(refresh: Boolean) {
         // Only a refresh sets LOADING, so this blocks requests while a refresh is in flight.
         if (state.loading.isLoading()) return
+        if (!refresh && loadingMore) return
         if (refresh) {
             state = state.copy(loading = LoadState.LOADING)
             loadingState.value = state.loading
@@ -70,12 +72,17 @@ class BlackListViewModel : ViewModel() {
         // A refresh restarts at page 1; otherwise the next page follows the last loaded, e.g. 3
         // after pages 1 and 2.
         val targetPage = if (refresh) 1 else state.page + 1
+        if (!refresh) loadingMore = true
         empty().getBlackListPage(targetPage, 20, object : RequestHolder<BlackListBean>() {
             override fun onSuccess(t: BlackListBean) {
-                Util.runOnMainThread { onPageLoaded(refresh, t) }
+                Util.runOnMainThread {
+                    if (!refresh) loadingMore = false
+                    onPageLoaded(refresh, t)
+                }
             }
             override fun onFailure(e: Throwable) {
                 Util.runOnMainThread {
+                    if (!refresh) loadingMore = false
                     // Only a refresh failure reaches the base handler.
                     if (refresh) super.onFailure(e)
                     reducingError(refresh)
@@ -125,7 +132,7 @@ class BlackListViewModel : ViewModel() {
             state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
             state.copy(
-                list = with(CollectionOps) { state.list.appendItem("id_no_more") },
+                list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
