@@ -3,6 +3,8 @@ package app.chat
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import app.core.ActivityStack
 import app.dialog3.LaunchChecker
@@ -30,7 +32,7 @@ object BoyMatchFloatHelper {
 
     /** Shows the card in the overlay when it is attached; cards older than a minute are dropped. */
     fun showCard(data: BoyMatchV3CardInfo) {
-        Util.runAsync {
+        Handler(Looper.getMainLooper()).post {
             if (LaunchChecker.instance.isPureMode() ||
                 !layout.isAttachedToWindow
             ) {
