@@ -3,6 +3,8 @@ package app.chat
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import app.api.RequestHolder
 import app.api.empty
@@ -47,7 +49,7 @@ object JallaLixFloatManager {
      * @param data 快聊卡片信息
      */
     fun showJallaLix(data: JallaLixV3CardInfo) {
-        Util.runAsync {
+        Handler(Looper.getMainLooper()).post {
             // The view is attached only while a non-excluded activity is resumed. Otherwise, and
             // in pure mode, the request is sent without showing a card.
             if (LaunchChecker.instance.isPureMode() || !floatLayout.isAttachedToWindow) {
