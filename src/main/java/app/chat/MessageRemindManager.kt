@@ -138,8 +138,10 @@ object MessageRemindManager {
             val data = asRemindData() ?: return@runAsync
             // Foreground is checked after the user lookup, which can wait on a network request.
             if (AppStateManager.isForeground()) {
-                remindMessages.add(data)
-                notifyCallbacks()
+                Util.runOnMainThread {
+                    remindMessages.add(data)
+                    notifyCallbacks()
+                }
             }
         }
     }
