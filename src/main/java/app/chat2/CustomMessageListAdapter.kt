@@ -163,6 +163,7 @@ class CustomMessageListAdapter(context: Context) : MessageListAdapter(context) {
         extra?.roleRight?.visibility = View.GONE
         extra?.pendImageViewLeft?.visibility = View.GONE
         extra?.pendImageViewRight?.visibility = View.GONE
+        extra?.nickSpan?.visibility = View.GONE
 
         if (isSpecialMessage(message)) {
             if (message.conversationType == Conversation.ConversationType.PRIVATE) {
