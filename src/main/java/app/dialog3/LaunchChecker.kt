@@ -83,9 +83,8 @@ object LaunchChecker {
             .getStartInitSys(0, object : RequestHolder<StartInitSysBean>() {
                 override fun onSuccess(result: StartInitSysBean) {
                     Util.logDebug("abcdefg launcherCheck onSuccess " + result)
-                    // A response without version info stops here, so pure mode is not updated, the
-                    // bean is not stored and dismissFlag is never set.
-                    val versionInfoBean = result.versionInfoDto ?: return
+                    // A response without version info is treated as having no newer version.
+                    val versionInfoBean = result.versionInfoDto
                     setPureMode(result.pureBagFlag)
                     AppConfig.instance.setStartInitSysBean(result)
                     val end = result.end
@@ -100,7 +99,7 @@ object LaunchChecker {
                         }
                         return
                     } else {
-                        if (versionInfoBean.versionNum > AntiFraud.versionCode) {
+                        if (versionInfoBean != null && versionInfoBean.versionNum > AntiFraud.versionCode) {
                             launchWhenReady(LaunchChecker) {
                                 AppVersionUpdateDialogFragment.newInstance(
                                     versionInfoBean.versionNo ?: "",
