@@ -19,7 +19,7 @@ class DialogHelper{
                     ActivityStack.getInstance().getTopActivity()?.let { topActivity ->
                         val builder = MessageDialog2.MessageDialogBuilder(topActivity)
                             .setMessage(message)
-                            .setPositiveButton(confirmText ?: "好的") { dialog, which ->
+                            .setPositiveButton(if (confirmText.isNullOrEmpty()) "好的" else confirmText) { dialog, which ->
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                             }
                         builder.createDialog().show()
