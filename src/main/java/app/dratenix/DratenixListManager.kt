@@ -33,6 +33,9 @@ class DratenixListManager private constructor() {
     // 用于展示的快照:系统置顶项移到首位
     private var pagedSnapshot: ListState<DratenixInfo> = pagedState
 
+    // 是否有加载更多请求进行中，仅在主线程读写
+    private var loadingMore = false
+
     // pagedList当前的数据源，pagedState变化时使其失效
     private var sourceFactory: PagingSource? = null
 
@@ -115,7 +118,10 @@ class DratenixListManager private constructor() {
         memberFactory?.invalidate()
 
         // loadState is always set on the main thread, matching load().
-        Util.runOnMainThread { loadState.setState(LoadState.FAILURE) }
+        Util.runOnMainThread {
+            if (!initial) loadingMore = false
+            loadState.setState(LoadState.FAILURE)
+        }
     }
 
     /**
@@ -201,7 +207,10 @@ class DratenixListManager private constructor() {
         )
         memberFactory?.invalidate()
 
-        Util.runOnMainThread { loadState.setState(LoadState.SUCCESS) }
+        Util.runOnMainThread {
+            if (!initial) loadingMore = false
+            loadState.setState(LoadState.SUCCESS)
+        }
     }
 
     /**
@@ -212,13 +221,18 @@ class DratenixListManager private constructor() {
         // Called directly on main, and through loadMore from both paged lists.
         require(Util.isMainThread)
 
+        if (!initial) {
+            if (loadingMore) return
+            loadingMore = true
+        }
+
         loadState.setState(LoadState.LOADING)
 
         // 初始加载:页码=1；加载更多:页码 = 当前 + 1
         val targetPage = if (initial) 1 else pagedState.page + 1
 
         // pageNo only advances in onLoadSuccess. Until a response arrives, a repeated load-more
-        // asks for the same page again. Pages hold 20 items.
+        // is skipped. Pages hold 20 items.
         empty().getDratenixList(
             targetPage, 20,
             object : RequestHolder<List<DratenixInfo>?>() {
