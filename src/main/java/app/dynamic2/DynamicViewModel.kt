@@ -51,6 +51,8 @@ class DynamicViewModel(private val type: Int) : ViewModel() {
         return loading
     }
 
+    private var loadingMore = false
+
     fun refreshPage(refresh: Boolean) {
         Util.runAsyncSingle {
             loadPage(refresh)
@@ -83,6 +85,8 @@ class DynamicViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun loadPage(refresh: Boolean) {
+        if (!refresh && loadingMore) return
+        if (!refresh) loadingMore = true
         if (refresh) {
             Util.runOnMainThread { getLoading().setValue(LoadState.LOADING) }
         }
@@ -111,18 +115,20 @@ class DynamicViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun reducingError(refresh: Boolean) {
+        if (!refresh) loadingMore = false
         state = if (refresh) {
             // A failed refresh replaces the whole list with the error cell. A failed load-more
             // keeps the rows and appends the end marker.
             state.copy(list = listOf("id_error"))
         } else {
-            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
+            state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
         }
         dataSource?.invalidate()
         Util.runOnMainThread { getLoading().setValue(LoadState.FAILURE) }
     }
 
     private fun reducingResult(refresh: Boolean, result: List<DynamicItemBean>) {
+        if (!refresh) loadingMore = false
         if (refresh) {
             if (result.isEmpty()) {
                 state = state.copy(
