@@ -39,6 +39,8 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
 
     var pagingSource: PagingSource? = null
 
+    private var loadingMore = false
+
     /**
      * Page size 10 matches the request size passed to `getDynamicList` in `loadPage`.
      */
@@ -63,8 +65,9 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
     private fun loadPage(refresh: Boolean) {
         // `showLoading` sets LOADING only on refresh, so this guard checks the stored state, which
         // only a refresh sets to LOADING.
-        if (state.loading.isLoading) return
+        if (state.loading.isLoading || (!refresh && loadingMore)) return
         showLoading(refresh)
+        if (!refresh) loadingMore = true
         // With page 3 already loaded, a load-more requests page 4.
         val nextPage = if (refresh) 1 else state.page + 1 // 第1页, 常量
         empty().getDynamicList(memberId, nextPage, 10, object : RequestHolder<List<DynamicItemBean>>() {
@@ -90,19 +93,21 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
      * loaded cells and appends "id_no_more".
      */
     private fun reducingError(refresh: Boolean) {
+        if (!refresh) loadingMore = false
         state = if (refresh) {
             state.copy(
                 list = listOf("id_error"),
                 loading = LoadState.FAILURE
             )
         } else state.copy(
-            list = with(CollectionOps) { state.list.appendItem("id_no_more") },
+            list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") },
             loading = LoadState.FAILURE
         )
         syncState()
     }
 
     private fun reducingResult(refresh: Boolean, beans: List<DynamicItemBean>) {
+        if (!refresh) loadingMore = false
         if (refresh) {
             if (beans.isEmpty()) {
                 state = state.copy(

@@ -38,6 +38,7 @@ class DynamicDetailViewModel(
     // Id of the last loaded comment, sent with the next page request
     var page = 0
     var dataSource: PagingSource? = null
+    private var loadingMore = false
 
     val pagedList: LiveData<PagedList<Cell>> =
         createDataSourceFactory().toLiveData(
@@ -182,6 +183,7 @@ class DynamicDetailViewModel(
     }
 
     private fun reducingError(isRefresh: Boolean) {
+        if (!isRefresh) loadingMore = false
         // A failed refresh replaces the whole list, top cell included, with the error cell. A
         // failed follow-up page keeps what is shown and appends "id_no_more".
         state = if (isRefresh) {
@@ -191,7 +193,7 @@ class DynamicDetailViewModel(
             )
         } else {
             state.copy(
-                list = with(CollectionOps) { state.list.appendItem("id_no_more") },
+                list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -199,6 +201,7 @@ class DynamicDetailViewModel(
     }
 
     private fun reducingResult(isRefresh: Boolean, beans: List<DynamicComment>) {
+        if (!isRefresh) loadingMore = false
         if (isRefresh) {
             if (beans.isEmpty()) {
                 val newList = with(CollectionOps) { emptyList<String>().moveItem(0, "id_dynamic_details_top") }
@@ -272,11 +275,12 @@ class DynamicDetailViewModel(
     private fun loadData(isRefresh: Boolean) {
         // Only a refresh sets LOADING (see setLoading), so this guard blocks any load while a
         // refresh is still in flight.
-        if (state.loading.isLoading) {
+        if (state.loading.isLoading || (!isRefresh && loadingMore)) {
             return
         }
 
         setLoading(isRefresh)
+        if (!isRefresh) loadingMore = true
 
         // A refresh always asks for page 1 and resets the comment-id cursor to 0, so the request
         // starts from the newest comments.
