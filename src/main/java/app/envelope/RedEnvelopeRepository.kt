@@ -97,6 +97,7 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
                 }
 
                 override fun onSuccess(t: RedEnvelopeDetailInfo) {
+                    receiveState.setValue(LoadState.SUCCESS)
                     detailState.setValue(t)
                     setMembers(t.receivedList ?: emptyList())
                     // Emitting 0 and then null gives observers a one-time success signal and
@@ -135,6 +136,11 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
                     detailLoadingState.setValue(LoadState.SUCCESS)
                     detailState.setValue(t)
                     setMembers(t.receivedList ?: emptyList())
+                }
+
+                override fun onFailure(e: Throwable) {
+                    super.onFailure(e)
+                    detailLoadingState.setValue(LoadState.FAILURE)
                 }
             }
         )
