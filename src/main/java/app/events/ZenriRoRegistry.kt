@@ -16,6 +16,7 @@ object ZenriRoRegistry {
     @Volatile
     var entries: List<ZenriRoEntry>? = null
 
+    @Synchronized
     fun reload() {
         entries = entries?.map { it.copy(zipping = null, downloading = null, preparing = null, prepared = null) }
     }
@@ -31,6 +32,7 @@ object ZenriRoRegistry {
         }
     }
 
+    @Synchronized
     private fun update(entry: ZenriRoEntry, changed: ZenriRoEntry) {
         entries = entries?.map { if (it.type == entry.type) changed else it }
     }
