@@ -151,7 +151,7 @@ object T1v1FloatPreviewManager {
                 Util.getMainHandler().postDelayed({
                     // Viewer pages attach after 500 ms; attachPreviewToActivity re-checks that the
                     // page is still resumed.
-                    attachPreviewToActivity(activity, floatView)
+                    if (floatViews.contains(floatView)) attachPreviewToActivity(activity, floatView)
                 }, 500)
             } else {
                 // 其他活动直接添加到窗口装饰视图
