@@ -28,7 +28,7 @@ class FriendViewHolder(
 
     // region Lazy 尺寸常量
     private val avatarSize: Int by lazy {
-        Util.screenWidth - Util.dpToPx(44) / 3
+        (Util.screenWidth - Util.dpToPx(44)) / 3
     }
     private val imageOptions: CornerRadius by lazy {
         CornerRadius(Util.dpToPx(8), 0, CornerRadius.Position.TOP)
