@@ -54,9 +54,9 @@ class ImageDialog private constructor(context: Context, themeResId: Int) : Dialo
             binding.back.setDebouncedClickListener { dialog.dismiss() }
 
             // Load the image at its original size.
-            Glide.with(context).applyDefaultRequestOptions(
+            Glide.with(context).load(image).apply(
                 RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
-            ).load(image).into(binding.ruleImage)
+            ).into(binding.ruleImage)
 
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)

@@ -51,8 +51,8 @@ class ImageDialog(context: Context) : AppCompatDialog(context, 0) {
 
         // 使用Glide加载远程图片，使用原始尺寸
         Glide.with(context)
-            .applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .load(contentUrl)
+            .apply(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .into(binding.ruleImage)
 
         // 显示对话框

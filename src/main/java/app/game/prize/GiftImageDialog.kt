@@ -44,9 +44,9 @@ class GiftImageDialog(context: Context) : AppCompatDialog(context, 0) {
         this.contentUrl = contentUrl
         // Glide reads Int.MIN_VALUE as "original size", so the image is not scaled down to the
         // view's current bounds.
-        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(
+        com.bumptech.glide.Glide.with(context).load(contentUrl).apply(
             RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
-        ).load(contentUrl).into(binding.contentImage)
+        ).into(binding.contentImage)
 
         // Each call replaces the previous listener, so repeated showImage calls never stack
         // handlers.

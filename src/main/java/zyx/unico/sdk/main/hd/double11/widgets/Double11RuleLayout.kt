@@ -22,8 +22,8 @@ class Double11RuleLayout @JvmOverloads constructor(
     fun set(ruleImageUrl: String) {
         // 按图片原始尺寸加载
         Glide.with(context)
-            .applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .load(ruleImageUrl)
+            .apply(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE))
             .into(binding.contentImage)
     }
 }

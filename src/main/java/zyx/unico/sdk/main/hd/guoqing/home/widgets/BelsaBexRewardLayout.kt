@@ -16,12 +16,8 @@ class BelsaBexRewardLayout @JvmOverloads constructor(
 
     val binding = BelsaBexRewardLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    /**
-     * applyDefaultRequestOptions changes the defaults of the request manager for this context, not
-     * only this single load.
-     */
     fun set(contentUrl: String) {
         // load the image at its original size
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).load(contentUrl).into(binding.contentImage)
+        Glide.with(context).load(contentUrl).apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(binding.contentImage)
     }
 }
