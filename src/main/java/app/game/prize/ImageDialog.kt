@@ -57,7 +57,7 @@ class ImageDialog(context: Context) : AppCompatDialog(context) {
         imageUrl = contentUrl
         // Int.MIN_VALUE is Glide's original-size marker, so the image loads at its own size rather
         // than the view's.
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)).load(contentUrl).into(binding.contentImage)
+        Glide.with(context).load(contentUrl).apply(RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)).into(binding.contentImage)
         super.show()
     }
 
