@@ -11,6 +11,9 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 class RankPrizeViewHolder(parent: ViewGroup, val viewBing: GrandPrizeDayItemBinding = GrandPrizeDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(viewBing.root) {
 
+    private val defaultTopImage = viewBing.itemTopImage.drawable
+    private val defaultRankNameColors = viewBing.prizeRankNameText.textColors
+
     fun bind(data: DayGrandPrizeBean.RankPrizeBean) {
         viewBing.prizeUserCountText.text = "${data.prizeUserCount}" + "人"
         viewBing.prizeUserNameText.text = data.giftName.toString()
@@ -18,8 +21,8 @@ class RankPrizeViewHolder(parent: ViewGroup, val viewBing: GrandPrizeDayItemBind
         viewBing.prizeRankNameText.text = data.prizeRankName.toString()
         viewBing.prizeGiftIcon.loadImage(data.prizeGiftIcon)
 
-        // Only adapter positions 0, 1 and 2 set a rank image and a text color. Other positions set
-        // neither.
+        // Only adapter positions 0, 1 and 2 set a rank image and a text color. Other positions restore
+        // the layout's defaults.
         when(absoluteAdapterPosition){
             0 -> {
                 viewBing.itemTopImage.setImageResource(R.mipmap.day_top_1)
@@ -34,6 +37,10 @@ class RankPrizeViewHolder(parent: ViewGroup, val viewBing: GrandPrizeDayItemBind
             2 -> {
                 viewBing.itemTopImage.setImageResource(R.mipmap.day_top_3)
                 viewBing.prizeRankNameText.setTextColor(0xFFFFB18F.toInt())
+            }
+            else -> {
+                viewBing.itemTopImage.setImageDrawable(defaultTopImage)
+                viewBing.prizeRankNameText.setTextColor(defaultRankNameColors)
             }
         }
     }
