@@ -53,11 +53,12 @@ class WeekRankDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     /**
-     * Unregisters the data observer added in show(). observeForever has no lifecycle owner, so the
+     * Unregisters the data and loading observers added in show(). observeForever has no lifecycle owner, so the
      * registration would otherwise outlive the dialog.
      */
     override fun dismiss() { 
         GamePrizeRepository.gameWeekLiveData.removeObserver(dataObserver)
+        GamePrizeRepository.weekStateLiveData.removeObserver(loadingObserver)
         // 移除订阅并调用父类
         super.dismiss()
     }
