@@ -54,6 +54,9 @@ class WeekRankViewHolder(
             "获得" + data.tianDouCount.toString() + R.string.coin_td.resString()
         // One, two, or three or more gifts show one, two or three groups. Gifts after the third
         // are never shown.
+        viewBing.firstGroup.visibility = GONE
+        viewBing.secondGroup.visibility = GONE
+        viewBing.thirdGroup.visibility = GONE
         if (data.giftList.size == 1) {
             // A null image URL is passed on as an empty string.
             viewBing.giftView1.loadImage(data.giftList[0].giftImgUrl ?: "")
