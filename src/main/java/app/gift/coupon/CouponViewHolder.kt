@@ -48,6 +48,15 @@ class CouponViewHolder(
             layoutManager = LinearLayoutManager(Util.appContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = giftIconAdapter
         }
+
+        // The pulse runs only while the cell is attached, and resumes for a checked item on reattach.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if ((itemView.tag as? GiftListBean)?.isChecked == true) startPulse()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = stopPulse()
+        })
     }
 
     private fun applyScale(animation: ValueAnimator) {
