@@ -42,7 +42,7 @@ class VisitorViewHolder2(
             // ignored.
             val item = itemView.tag as? MineVisitorInfo ?: return@setDebouncedClickListener
             // 对方未被招呼过 (status!=2) 时发起招呼
-            if (item.jallaLixStatus != 2) {
+            if (item.jallaLixStatus != 2 && !JallaLixManager.isPending(item.memberId)) {
                 // Both paths use the same 7 and, only on success, broadcast
                 // "actionJallaLixViewedRefresh" with the memberId so the list can update that row.
                 val doJallaLix = {
@@ -74,8 +74,7 @@ class VisitorViewHolder2(
                 }
                 doJallaLix()
             } else {
-                // Reached when the server status is 2. A locally pending chat-up is not checked
-                // here, only when drawing the button.
+                // Reached when the server status is 2 or a chat-up is still pending locally.
                 Util.showToast("今日已经聊天过他了哦~请耐心等待回复")
             }
         }

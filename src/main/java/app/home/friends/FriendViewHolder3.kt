@@ -61,7 +61,7 @@ class FriendViewHolder3(
             // The listeners are attached once per holder, so the bound item is read from the view
             // tag at click time rather than captured; clicks before any bind do nothing.
             val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
-            if (item.jallaLixStatus == 2) {
+            if (item.jallaLixStatus == 2 || JallaLixManager.instance.isPending(item.memberId)) {
                 Util.showToast("今日已经聊天过他了哦~请耐心等待回复")
                 return@setDebouncedClickListener
             }

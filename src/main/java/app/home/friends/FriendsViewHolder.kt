@@ -52,7 +52,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
                 AppLogAnalytics.shared.trackEvent("jallaLixHomeGirl", eventParams)
                 val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
                 // Status 2 only shows a toast. Every other status goes on to send a chat-up.
-                when (item.jallaLixStatus) {
+                when (if (JallaLixManager.instance.isPending(item.memberId)) 2 else item.jallaLixStatus) {
                     2 -> {
                         Util.showToast("今日已经聊天过他了哦~请耐心等待回复")
                     }
