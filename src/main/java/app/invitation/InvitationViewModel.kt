@@ -170,11 +170,10 @@ class InvitationViewModel : ViewModel() {
         empty().receiveInvitationReward(object : RequestHolder<Any?>() {
             override fun onSuccess(t: Any?) {
                 // Marks the reward as received right away, then refetches the info and reloads
-                // both lists from page 1.
+                // the current list from page 1.
                 infoLiveData.setValue((infoLiveData.value?.copy(receiveStatus = 1)))
                 fetchInfo()
-                requestPage(true, 0)
-                requestPage(true, 1)
+                requestPage(true, currentPage)
                 InviteMemberLayout.emitEarlyEvent()
             }
         })
