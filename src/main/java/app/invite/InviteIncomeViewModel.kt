@@ -1,5 +1,7 @@
 package app.invite
 
+import android.os.Handler
+import android.os.Looper
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import app.adapter2.Cell
@@ -22,6 +24,7 @@ class InviteIncomeViewModel : ViewModel() {
     var state = InviteRechargeLogDataState()
         private set
     private var dataSource: PagingSource? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     val pagedList = dataSourceFactory().toLiveData(20,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
@@ -63,7 +66,7 @@ class InviteIncomeViewModel : ViewModel() {
             // Rows already loaded stay, and "id_no_more" becomes the last cell, so the boundary
             // callback no longer fetches.
             state.copy(
-                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
+                idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
@@ -142,7 +145,7 @@ class InviteIncomeViewModel : ViewModel() {
     }
 
     fun postFetch(reset: Boolean) {
-        Util.runAsync { fetchPage(reset) }
+        mainHandler.post { fetchPage(reset) }
     }
 
     private class InviteDataSource(
@@ -173,14 +176,14 @@ class InviteIncomeViewModel : ViewModel() {
     ) : RequestHolder<List<InviteIncomeInfo>>() {
 
         override fun onFailure(e: Throwable) {
-            Util.runAsync {
+            viewModel.mainHandler.post {
                 super.onFailure(e)
                 viewModel.reducingError(fetchFlag)
             }
         }
 
         override fun onSuccess(result: List<InviteIncomeInfo>) {
-            Util.runAsync { viewModel.reducingResult(fetchFlag, result) }
+            viewModel.mainHandler.post { viewModel.reducingResult(fetchFlag, result) }
         }
     }
 
