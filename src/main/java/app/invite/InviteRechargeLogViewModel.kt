@@ -112,9 +112,9 @@ class InviteRechargeLogViewModel : ViewModel() {
             override fun onSuccess(t: List<InviteRechargeInfo>) {
                 Util.runOnMainThread {
                     reducingResult(refresh, t)
-                    // The next append starts from this page's first recordId; an empty response
+                    // The next append starts from this page's last recordId; an empty response
                     // sets it to 0.
-                    pageOffset = t.firstOrNull()?.recordId ?: 0
+                    pageOffset = t.lastOrNull()?.recordId ?: 0
                 }
             }
         })
@@ -132,7 +132,7 @@ class InviteRechargeLogViewModel : ViewModel() {
             )
         } else {
             state.copy(
-                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
+                idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }
