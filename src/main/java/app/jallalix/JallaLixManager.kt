@@ -177,7 +177,7 @@ object JallaLixManager {
                 }
                 // 图片
                 if (!jallaLixBean?.imgUrl.isNullOrEmpty()) {
-                    // Image, video and the voiceUrl branch below are checked on their own,
+                    // Image and video are checked on their own,
                     // whatever the chatType, so one bean can insert several messages.
                     val customImageMessage = CustomImageMessage(
                         jallaLixBean?.imgUrl!!,
@@ -201,7 +201,7 @@ object JallaLixManager {
                     val customVideoMessage = CustomVideoMessage(
                         jallaLixBean?.videoUrl!!,
                         jallaLixBean?.width ?: 0,
-                        jallaLixBean?.width ?: 0,
+                        jallaLixBean?.height ?: 0,
                         0,
                         System.currentTimeMillis().toInt(),
                         0,
@@ -215,8 +215,10 @@ object JallaLixManager {
                     ) { it ->
                     }
                 }
-                // This branch depends only on voiceUrl, not on chatType.
-                if (jallaLixBean != null && !jallaLixBean.voiceUrl.isNullOrEmpty()) {
+                // This branch skips beans whose voice the chatType 1 branch above already inserts.
+                if (jallaLixBean != null && !jallaLixBean.voiceUrl.isNullOrEmpty()
+                    && !(jallaLixBean.chatType == 1 && !jallaLixBean.chatContent.isNullOrEmpty())
+                ) {
                     val mp3File =
                         File(
                             App.getInstance().externalCacheDir,
@@ -349,7 +351,7 @@ object JallaLixManager {
                 // 下载结束（成功或失败）后发送语音消息
                 val voiceMessage =
                     HQVoiceMessage.obtain(
-                        Uri.parse("file:/${file.absolutePath}"),
+                        Uri.parse("file://${file.absolutePath}"),
                         bean.voiceDuration
                     )
                 PrivateChatSender.insertOutgoing(
@@ -388,7 +390,7 @@ object JallaLixManager {
                 // 下载结束（成功或失败）后发送语音消息
                 val voiceMessage =
                     HQVoiceMessage.obtain(
-                        Uri.parse("file:/${file.absolutePath}"),
+                        Uri.parse("file://${file.absolutePath}"),
                         bean.voiceDuration
                     )
                 PrivateChatSender.insertOutgoing(
