@@ -209,7 +209,11 @@ class VoiceRecordDialog(context: Context) : AppCompatDialog(context, 0) {
             binding.recordStatusIcon.setImageResource(R.mipmap.icon_play)
             // The released player cannot be reused, so the field is cleared and the next play
             // builds a new one.
-            stop()
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+                Log.w("VoiceRecordDialog", "stop skipped", e)
+            }
             reset()
             release()
         }
@@ -234,6 +238,11 @@ class VoiceRecordDialog(context: Context) : AppCompatDialog(context, 0) {
         binding.recordProgress.progress = 0f
         binding.recordStatusIcon.setImageResource(R.mipmap.icon_mic)
         binding.duration.setText(R.string.record_jallalix_hint)
+    }
+    
+    override fun onStop() {
+        super.onStop()
+        stopForSubmit()
     }
     
     /**提交录音 */
