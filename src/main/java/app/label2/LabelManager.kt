@@ -120,8 +120,8 @@ object LabelManager {
                     continue
                 }
                 val extra = userInfo.extra ?: continue
-                // extra must be a JSON object string, because JSONObject throws on any other text.
-                val mapObj = JSONObject(extra)
+                // extra that is not a JSON object string is skipped.
+                val mapObj = runCatching { JSONObject(extra) }.getOrNull() ?: continue
                 // Here any positive userType counts as a robot. applyLabelsFromExtra only skips
                 // userType 1.
                 val isRobot: Boolean = mapObj.optInt("userType", 0) > 0
@@ -244,7 +244,7 @@ object LabelManager {
     fun applyLabelsFromExtra(userInfo: UserInfo) {
         val extra = userInfo.extra
         if (extra != null) {
-            val mapObj = JSONObject(extra)
+            val mapObj = runCatching { JSONObject(extra) }.getOrNull() ?: return
             val isRobot: Boolean = mapObj.optInt("userType") == 1
             if (isRobot) {
                 return
@@ -353,7 +353,7 @@ object LabelManager {
                         callback(conversations)
                     } else {
                         endTime = p1.last().latestTimestamp
-                        fetchConversationsSince(endTime) {}
+                        fetchConversationsSince(endTime) { callback(conversations + it) }
                     }
                 }
             }
