@@ -46,6 +46,7 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
     private var streamSuffix: String? = null
     private var frontCamera = false
     private var previewing = false
+    @Volatile
     private var workerThread: Thread? = null
     private var pollIntervalMs = 3000L
 
@@ -64,11 +65,12 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         get() = videoProcessorLazy.value
 
     /**
-     * Runs on workerThread until previewing turns false. The timed wait lets stopPollThread wake
-     * it early instead of sleeping out the full interval.
+     * Runs on workerThread until previewing turns false or it is no longer the current
+     * workerThread. The timed wait lets stopPollThread wake it early instead of sleeping out the
+     * full interval.
      */
     private fun pollLoop() {
-        while (previewing) {
+        while (previewing && workerThread === Thread.currentThread()) {
             val faceCount = videoProcessor.getTrackedFaceCount()
             synchronized(listenersLock) {
                 listeners.forEach {
@@ -88,14 +90,16 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
         // At most one poll thread. previewing must already be true, or the loop would exit at
         // once.
         if (workerThread == null && previewing) {
-            workerThread = Thread { pollLoop() }.also { it.start() }
+            val thread = Thread { pollLoop() }
+            workerThread = thread
+            thread.start()
         }
     }
 
     private fun stopPollThread() {
         if (workerThread != null) {
-            // The loop only ends because previewing was cleared before this call; notifyAll just
-            // cuts the current wait short.
+            // The loop ends because previewing was cleared before this call or workerThread no
+            // longer points at it; notifyAll just cuts the current wait short.
             workerThread = null
             synchronized(loopLock) {
                 loopLock.notifyAll()
@@ -121,8 +125,8 @@ class LiveEngineImpl private constructor(val application: Application) : LiveEng
             engine.switchRoom(this.roomId!!, roomId)
         }
         this.roomId = roomId
-        // Every join resets the mic and speaker to unmuted.
-        setMicMuted(false)
+        // Every join applies micMuted and resets the speaker to unmuted.
+        setMicMuted(micMuted)
         setSpeakerMuted(false)
         extraConfig?.let {
             val json = JSONObject(it)
