@@ -53,7 +53,7 @@ class PushRefDao(private val context: Context) {
         val writableDatabase = PushDatabase.getInstance().writableDatabase
 
         val keepHours = 72L
-        val keepTime = System.currentTimeMillis() - keepHours * 3600L * 1000L * 1000L
+        val keepTime = System.currentTimeMillis() - keepHours * 3600L * 1000L
         // The cutoff is placed into the SQL as a quoted literal rather than a bound argument.
         writableDatabase?.execSQL("delete from PushRef where times < '$keepTime'")
         writableDatabase?.close()
