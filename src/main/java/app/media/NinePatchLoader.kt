@@ -26,11 +26,13 @@ object NinePatchLoader {
     )
 
     /**
-     * sizeOf is not overridden, so this bound counts entries rather than kilobytes.
+     * sizeOf counts each entry's bitmap in kilobytes, so this bound is measured in kilobytes.
      */
-    private val ninePatchCache = LruCache<String, NinePatchInfo>(
+    private val ninePatchCache = object : LruCache<String, NinePatchInfo>(
         ((Runtime.getRuntime().maxMemory() / 1024) / 16).toInt() // 1/16 of JVM
-    )
+    ) {
+        override fun sizeOf(key: String, value: NinePatchInfo): Int = value.bitmap.byteCount / 1024
+    }
 
     /**
      * Holds the latest URL requested per view. A newer request replaces it, so late results for
