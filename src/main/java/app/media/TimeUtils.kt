@@ -1,6 +1,7 @@
 package app.media
 
 import android.text.TextUtils
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -108,7 +109,11 @@ object TimeUtils {
     fun parseDate(time:String?, pattern: String): Long {
         return when {
             time == null -> 0L
-            else -> SimpleDateFormat(pattern).parse(time)?.time ?: 0L
+            else -> try {
+                SimpleDateFormat(pattern).parse(time)?.time ?: 0L
+            } catch (e: ParseException) {
+                0L
+            }
         }
     }
 
