@@ -114,7 +114,7 @@ object UploadManager {
         }
         if (currentUploadIndex.element != files.size) {
             startUpload(taskId.element, files[currentUploadIndex.element]) { status, uploadedBytes, totalBytes, url ->
-                uploadedSize.element += uploadedBytes
+                uploadedSize.element = files.take(currentUploadIndex.element).map { it.length() }.sum() + uploadedBytes
                 when (status) {
                     UPLOADING -> callback.invoke(status, uploadedSize.element, totalSize, uploadedBlockUrls)
                     FAILED -> {
