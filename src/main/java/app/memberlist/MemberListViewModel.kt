@@ -73,7 +73,7 @@ class MemberListViewModel : ViewModel() {
             } else {
                 // The first item is keyed "top", so its cell reads state.top rather than the map,
                 // e.g. ids 5,7 give "top","7".
-                val list = body.mapIndexed { idx, item -> if (idx == 0) "top" else "${item.memberId}" }.also { it.appendItem("id_more_loading") }
+                val list = body.mapIndexed { idx, item -> if (idx == 0) "top" else "${item.memberId}" }.appendItem("id_more_loading")
                 val top = body.firstOrNull()
                 // Merges into the existing map; a repeated memberId is overwritten by the newer
                 // item.
@@ -86,7 +86,7 @@ class MemberListViewModel : ViewModel() {
                 val list = state.list.minusItem("id_more_loading").appendItem("id_no_more")
                 state = state.copy(list = list)
             } else {
-                val list = mutableListOf<String>()
+                val list = state.list.toMutableList()
                 list.addAll(body.map { "${it.memberId}" }.toList())
                 // keep the loading marker as the last entry
                 list.remove("id_more_loading")
@@ -108,7 +108,7 @@ class MemberListViewModel : ViewModel() {
             val list = listOf("id_error")
             state = state.copy(list = list)
         } else {
-            val list = state.list.appendItem("id_no_more")
+            val list = state.list.minusItem("id_more_loading").appendItem("id_no_more")
             state = state.copy(list = list)
         }
         dataSource?.invalidate()
