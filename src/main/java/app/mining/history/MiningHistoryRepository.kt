@@ -106,6 +106,8 @@ class MiningHistoryRepository {
                 override fun onSuccess(resp: List<SelfMiningPlayHistoryInfo>) {
                     if (pullRefresh) loadState.value = LoadState.SUCCESS
                     Util.runOnMainThread {
+                        val shownPages = currentPages
+                        currentPages = if (historyType == 0) allPages else filteredPages
                         currentPages = if (pullRefresh) {
                             // An empty first page also clears data, so records from an earlier
                             // load are dropped.
@@ -152,6 +154,7 @@ class MiningHistoryRepository {
                         } else {
                             filteredPages = currentPages
                         }
+                        if ((if (filterFlag.value == false) 1 else 0) != historyType) currentPages = shownPages
                         dataSource?.invalidate()
                     }
                 }
