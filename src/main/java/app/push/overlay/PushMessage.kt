@@ -29,6 +29,8 @@ class PushMessage(val message: StyledTextMessage) {
         private fun compareByExpiry(o1: PushMessage, o2: PushMessage): Int {
             return if (o2.expiryTime < o1.expiryTime) {
                 return 1
+            } else if (o2.expiryTime == o1.expiryTime) {
+                0
             } else {
                 -1
             }
