@@ -90,7 +90,7 @@ class FanListViewModel constructor(private val roomNo: Int) : ViewModel() {
             // "id_no_more", stopping further paging.
             state = state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state = state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
+            state = state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         refresh()
     }

@@ -237,7 +237,7 @@ class LantaRenViewModel : ViewModel() {
             // kept.
             state.copy(list = listOf("id_error"))
         } else {
-            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
+            state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
         }
         dataSource?.invalidate()
         Util.runOnMainThread { loading.update(LoadState.FAILURE) }

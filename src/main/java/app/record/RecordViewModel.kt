@@ -74,7 +74,7 @@ class RecordViewModel : ViewModel() {
             // A failed first load replaces the whole list with the single error marker.
             state.copy(idList = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(idList = with(CollectionOps) { state.idList.appendItem("id_no_more") }, loading = LoadState.FAILURE)
+            state.copy(idList = with(CollectionOps) { state.idList.minusItem("id_more_loading").appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         dispatchState()
     }

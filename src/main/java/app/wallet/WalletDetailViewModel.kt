@@ -88,7 +88,7 @@ class WalletDetailViewModel: ViewModel() {
             )
         }else{
             state.copy(
-                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
+                idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }

@@ -77,7 +77,7 @@ class RecordViewModel : ViewModel() {
             )
         } else {
             state.copy(
-                idList = with(CollectionOps) { state.idList.appendItem("id_no_more") },
+                idList = with(CollectionOps) { with(CollectionOps) { state.idList.minusItem("id_more_loading") }.appendItem("id_no_more") },
                 loading = LoadState.FAILURE
             )
         }

@@ -97,7 +97,7 @@ class WalletHistoryViewModel : ViewModel() {
             )
         } else {
             uiState = uiState.copy(
-                idList = with(CollectionOps) { uiState.idList.appendItem(ID_NO_MORE) },
+                idList = with(CollectionOps) { with(CollectionOps) { uiState.idList.minusItem(ID_MORE_LOADING) }.appendItem(ID_NO_MORE) },
                 loading = LoadState.FAILURE,
             )
         }
