@@ -457,8 +457,8 @@ object LantaRenManager {
 
     fun acceptMicInvite(inviteId: Int?) {
         if (inviteId == null) return
-        // LOADING is posted before the request. LoadStateCallback gets no reference to this
-        // LiveData.
+        // LOADING is posted before the request. LoadStateCallback sets this LiveData again when
+        // the request completes.
         micInviteLoading.value = LoadState.LOADING
         empty().acceptMicInvite(inviteId, LoadStateCallback())
     }
@@ -513,7 +513,7 @@ object LantaRenManager {
         if (micEnabledMutable.value != enabled) {
             micEnabledMutable.value = enabled
         }
-        voiceEngine.setSpeakerMuted(enabled)
+        voiceEngine.setMicMuted(!enabled)
     }
 
     fun sendRoomMessage(text: String) {
@@ -719,6 +719,7 @@ object LantaRenManager {
 
         override fun onFailure(e: Throwable) {
             roomLoadState.value = LoadState.FAILURE
+            micInviteLoading.value = LoadState.FAILURE
             // A new object followed by null makes each call a distinct change, and a later
             // observer does not replay the old event.
             eventData.value = Any()
@@ -727,6 +728,7 @@ object LantaRenManager {
 
         override fun onSuccess(t: Any) {
             roomLoadState.value = LoadState.SUCCESS
+            micInviteLoading.value = LoadState.SUCCESS
             eventData.value = Any()
             eventData.value = null
         }
