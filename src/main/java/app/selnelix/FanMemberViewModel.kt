@@ -129,7 +129,7 @@ class FanMemberViewModel(val roomNo: Int) : ViewModel() {
             // loaded rows and appends id_no_more.
             state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
+            state.copy(list = with(CollectionOps) { state.list.minusItem("id_more_loading").appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         state = newState
         refreshState()
