@@ -105,7 +105,7 @@ class UrlDrawableSpan(
         val transY = textCenterY - (bitmap.height / 2) - (bitmap.height - textHeight) / 2
         // A bitmap narrower than width is pushed to the right edge of the reserved space.
         val tem = x + (width - bitmap.width)
-        if(verticalCenter) canvas.drawBitmap(bitmap, tem, transY.toFloat()/2, null)
+        if(verticalCenter) canvas.drawBitmap(bitmap, tem, (textCenterY - bitmap.height / 2).toFloat(), null)
         else canvas.drawBitmap(bitmap, tem, transY.toFloat(), null)
     }
 }
