@@ -3,7 +3,7 @@ package app.svg
 /** The SVG path-data command letters (absolute upper case, relative lower case) the tokenizer splits on. */
 object PathCommands {
 
-    private val letters = "MLHVCSQRAZmlhvcsqraz".map { it.toString() }.toSet()
+    private val letters = "MLHVCSQTAZmlhvcsqtaz".map { it.toString() }.toSet()
 
     fun commands(): Set<String> = letters
 }
