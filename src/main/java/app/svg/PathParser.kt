@@ -11,6 +11,10 @@ class PathParser(originValue: String) {
 
     // Parsed once, then reused for every later call
     var path: Path? = null
+
+    // Current point and subpath start carried from one segment to the next
+    private var lastPoint = Vector3(0f, 0f, 0f)
+    private var subpathStart = Vector3(0f, 0f, 0f)
     /**
      * Returns early after copying the cached path; pathData never changes, so the cache is never
      * invalidated.
@@ -21,9 +25,11 @@ class PathParser(originValue: String) {
             return@run
         }
         val targetPath = Path()
+        lastPoint = Vector3(0f, 0f, 0f)
+        subpathStart = Vector3(0f, 0f, 0f)
         // Delimiters are returned as tokens, so each command letter arrives alone and all numbers
         // up to the next letter arrive as one token.
-        val stringTokenizer = StringTokenizer(pathData, "MLHVCSQRAZmlhvcsqraz", true)
+        val stringTokenizer = StringTokenizer(pathData, "MLHVCSQTAZmlhvcsqtaz", true)
         var command = ""
         while (stringTokenizer.hasMoreTokens()) {
             val nextToken = stringTokenizer.nextToken()
@@ -37,12 +43,29 @@ class PathParser(originValue: String) {
                 command = nextToken
                 continue
             }
-            // A whole number run goes to one call, so "L 1 2 3 4" draws only to (1,2); anything
-            // past six numbers is dropped.
-            applySegment(targetPath, command, StringTokenizer(nextToken, " "))
+            // A number run is split into one call per coordinate set, so "L 1 2 3 4" draws to (1,2)
+            // and then (3,4); extra sets after a move are drawn as lines.
+            val numbers = nextToken.split(" ").filter { it.isNotEmpty() }
+            val size = segmentSize(command, numbers.size)
+            var segmentCommand = command
+            var start = 0
+            do {
+                val end = minOf(start + size, numbers.size)
+                applySegment(targetPath, segmentCommand, StringTokenizer(numbers.subList(start, end).joinToString(" "), " "))
+                if (segmentCommand == "M") segmentCommand = "L" else if (segmentCommand == "m") segmentCommand = "l"
+                start = end
+            } while (start < numbers.size)
         }
         path = targetPath
         toPath.set(targetPath)
+    }
+
+    private fun segmentSize(command: String, count: Int) = when (command) {
+        "M", "m", "L", "l" -> 2
+        "Q", "q" -> 4
+        "C", "c" -> 6
+        "H", "h", "V", "v" -> 1
+        else -> maxOf(count, 1)
     }
 
     /**
@@ -79,45 +102,48 @@ class PathParser(originValue: String) {
         } catch (e: Exception) {
 
         }
-        var point = Vector3(0f, 0f, 0f)
+        var point = lastPoint
 
         if (command == "M")
             outPath.moveTo(p1, p2).also {
                 point = Vector3(p1, p2, 0f)
+                subpathStart = point
             }
         else if (command == "m")
             outPath.rMoveTo(p1, p2).also {
                 point = Vector3(point.x + p1, point.y + p2, 0f)
+                subpathStart = point
             }
         if (command == "L")
-            outPath.lineTo(p1, p2)
+            outPath.lineTo(p1, p2).also { point = Vector3(p1, p2, 0f) }
         else if (command == "l")
-            outPath.rLineTo(p1, p2)
+            outPath.rLineTo(p1, p2).also { point = Vector3(point.x + p1, point.y + p2, 0f) }
 
         if (command == "C")
-            outPath.cubicTo(p1, p2, p3, p4, p5, p6)
+            outPath.cubicTo(p1, p2, p3, p4, p5, p6).also { point = Vector3(p5, p6, 0f) }
         else if (command == "c")
-            outPath.rCubicTo(p1, p2, p3, p4, p5, p6)
+            outPath.rCubicTo(p1, p2, p3, p4, p5, p6).also { point = Vector3(point.x + p5, point.y + p6, 0f) }
 
         if (command == "Q")
-            outPath.quadTo(p1, p2, p3, p4)
+            outPath.quadTo(p1, p2, p3, p4).also { point = Vector3(p3, p4, 0f) }
         else if (command == "q")
-            outPath.rQuadTo(p1, p2, p3, p4)
+            outPath.rQuadTo(p1, p2, p3, p4).also { point = Vector3(point.x + p3, point.y + p4, 0f) }
 
         if (command == "H")
-            outPath.lineTo(p1, point.y)
+            outPath.lineTo(p1, point.y).also { point = Vector3(p1, point.y, 0f) }
         else if (command == "h")
-            outPath.rLineTo(p1, 0f)
+            outPath.rLineTo(p1, 0f).also { point = Vector3(point.x + p1, point.y, 0f) }
 
         if (command == "V")
-            outPath.lineTo(point.x, p1)
+            outPath.lineTo(point.x, p1).also { point = Vector3(point.x, p1, 0f) }
         else if (command == "v")
-            outPath.rLineTo(0f, p1)
+            outPath.rLineTo(0f, p1).also { point = Vector3(point.x, point.y + p1, 0f) }
 
         if (command == "Z")
-            outPath.close()
+            outPath.close().also { point = subpathStart }
         else if (command == "z")
-            outPath.close()
+            outPath.close().also { point = subpathStart }
+        lastPoint = point
         Unit
     }
 }
