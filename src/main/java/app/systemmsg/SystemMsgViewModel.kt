@@ -75,7 +75,7 @@ class SystemMsgViewModel: ViewModel() {
             state = if (list.isEmpty()) {
                 // An empty next page swaps the loading marker for "id_no_more" and leaves page
                 // unchanged.
-                state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") })
+                state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") }, loading = LoadState.SUCCESS)
             } else {
                 // The old marker is removed first, so only one "id_more_loading" ever sits at the
                 // tail.
@@ -84,6 +84,7 @@ class SystemMsgViewModel: ViewModel() {
                     page = state.page + 1,
                     list = with(CollectionOps) { with(CollectionOps) { clear.plusAll(list.map { it.id.toString() }) }.appendItem("id_more_loading") },
                     data = with(CollectionOps) { state.data.plusMap(list.map { it.id.toString() to it }) },
+                    loading = LoadState.SUCCESS,
                 )
             }
         }
@@ -95,14 +96,14 @@ class SystemMsgViewModel: ViewModel() {
             // A failed reload replaces every row with the error marker.
             state.copy(list = listOf("id_error"), loading = LoadState.FAILURE)
         } else {
-            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") }, loading = LoadState.FAILURE)
+            state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("id_no_more") }, loading = LoadState.FAILURE)
         }
         refresh()
     }
 
     private fun setLoadingState(reload: Boolean) {
+        state = state.copy(loading = LoadState.LOADING)
         if (reload) {
-            state = state.copy(loading = LoadState.LOADING)
             Util.runOnMainThread { loading.value = LoadState.LOADING }
         }
     }
