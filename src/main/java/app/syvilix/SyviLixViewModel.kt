@@ -97,7 +97,7 @@ class SyviLixViewModel : ViewModel() {
         // A failed refresh replaces the whole list with the error marker. A failed page load
         // appends the no-more marker after the current items.
         state = if (isRefresh) state.copy(list = listOf(ERR_INIT), loading = LoadState.FAILURE)
-        else state.copy(list = with(CollectionOps) { state.list.appendItem(ERR_NO_MORE) }, loading = LoadState.FAILURE)
+        else state.copy(list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem(ERR_LOADING) }.appendItem(ERR_NO_MORE) }, loading = LoadState.FAILURE)
         refreshState()
     }
 
