@@ -28,6 +28,7 @@ class FriendsViewModel : ViewModel() {
     var pageState = ListState<HomeFriendsBean>()
         private set
     val loading = MutableLiveData<LoadState>()
+    private var loadInFlight = false
     var dataSource: PagingSource? = null
     val pagedList: LiveData<PagedList<Cell>> = createDataSourceFactory().toLiveData(
         pageSize = 20,
@@ -74,7 +75,8 @@ class FriendsViewModel : ViewModel() {
 
     private fun loadPage(refresh: Boolean) {
         // Skips while a load is in flight.
-        if (isLoading(loading.value)) return
+        if (loadInFlight) return
+        loadInFlight = true
         Util.runOnMainThread { loading.value = LoadState.LOADING }
         // Refresh always asks for page 1; otherwise for the page after the last one applied, e.g.
         // 3 -> 4.
@@ -107,6 +109,7 @@ class FriendsViewModel : ViewModel() {
         }
         // Invalidating makes the factory build a new source that reads the new pageState.
         dataSource?.invalidate()
+        loadInFlight = false
         Util.runOnMainThread { loading.value = LoadState.SUCCESS }
     }
 
@@ -119,6 +122,7 @@ class FriendsViewModel : ViewModel() {
             current.copy(list = with(PagedCells) { current.list.replaceLoadingWithNoMore() })
         }
         dataSource?.invalidate()
+        loadInFlight = false
         Util.runOnMainThread { loading.value = LoadState.FAILURE }
     }
 
