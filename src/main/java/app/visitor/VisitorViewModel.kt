@@ -103,7 +103,7 @@ class VisitorViewModel {
 
             override fun onSuccess(t: List<MineVisitorInfo>) {
                 // Position key is the page number followed by the index within the page.
-                t.indices.forEach { i -> t[i].position = "" + queryPage + i }
+                t.indices.forEach { i -> t[i].position = "" + queryPage + "_" + i }
                 this@VisitorViewModel.applyLoadResult(refresh, t)
             }
         })
