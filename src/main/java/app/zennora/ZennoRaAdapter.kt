@@ -22,7 +22,9 @@ class ZennoRaAdapter : StateListAdapter() {
     }
 
     // category 2 holds admission items, every other category uses the equipment layout
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (category) {
+    override fun getItemViewType(position: Int): Int = if (category == 2) 2 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         2 -> AdmissionViewHolder(parent, itemClickAction)
         else -> EquipmentViewHolder(parent, itemClickAction)
     }
