@@ -43,6 +43,7 @@ class CpXyAnimView: ConstraintLayout {
         currentEffect = data
 
         visibility = View.VISIBLE
+        binding.effectLayout.visibility = View.VISIBLE
 
         with(ViewExtensions) {
             binding.selfHead.loadImage(data.profilePicture, transformation = circleCrop())
@@ -65,7 +66,7 @@ class CpXyAnimView: ConstraintLayout {
 
     private fun playGiftEffect(effect: CpEffectInfo, callback: () -> Unit) {
         val cacheDir = getGiftFileDir()
-        val cacheFile = File(cacheDir, fileNameFromUrl(effect.effectUrl ?: return))
+        val cacheFile = File(cacheDir, fileNameFromUrl(effect.effectUrl ?: return callback()))
         if (cacheFile.exists()) {
             playEffectWithText(this, effect, cacheFile.absolutePath, effect.declarationText ?: "", callback)
         }else {
@@ -104,6 +105,8 @@ class CpXyAnimView: ConstraintLayout {
             if (videoItem != null && isAttachedToWindow) {
                 binding.svgaView.setVideoItem(videoItem)
                 binding.svgaView.startAnimation()
+            } else {
+                callback()
             }
         }
 
@@ -205,8 +208,12 @@ class CpXyAnimView: ConstraintLayout {
             player.setScaleType(0)
             player.setAlphaMode(GiftPlayerView.r8.q5.LeftAlphaRightColor)
             player.setVideoFromSD(path)
-            player.setOnVideoEndedListener { callback() }
+            player.setOnVideoEndedListener {
+                view.binding.effectView.removeView(player)
+                callback()
+            }
             player.setOnErrorListener { _, _, _ ->
+                view.binding.effectView.removeView(player)
                 callback()
                 true
             }
