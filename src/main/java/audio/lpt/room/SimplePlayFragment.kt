@@ -65,7 +65,7 @@ class SimplePlayFragment : BottomSheetDialogFragment () {
         })
         // Sent 300 ms after the view is created, on the main thread through the view's handler.
         view.postDelayed({
-            viewModel.sendToPublic(effect, playUrl)
+            if (isAdded) viewModel.sendToPublic(effect, playUrl)
         },300)
     }
 
