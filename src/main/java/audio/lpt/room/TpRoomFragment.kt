@@ -41,6 +41,7 @@ class TpRoomFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // All three children get the same roomId and go in one transaction, so they are added
         // together in one commit.
+        if (childFragmentManager.findFragmentById(R.id.streamRoomLayout) != null) return
         childFragmentManager.beginTransaction().apply {
             add(R.id.streamRoomLayout, TpRoomStreamFragment.newInstance(roomId = roomId))
             add(R.id.chatRoomLayout, TpRoomChatFragment.newInstance(roomId = roomId))
