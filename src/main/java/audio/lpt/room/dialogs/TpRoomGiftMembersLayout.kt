@@ -89,9 +89,9 @@ class TpRoomGiftMembersLayout @JvmOverloads constructor(context: Context, attrs:
         with(ViewExtensions) {
             LantaRenManager.onMicList.observeWithViewLifecycle(this@TpRoomGiftMembersLayout) { list ->
                 // 先根据选中成员的存在性筛除失效项再过滤，防止残留选择
-                val exist = list.mapNotNull { it.memberId }
-                // exist covers every seat in the list, not only mic indices 0–2, so a selection is
-                // dropped only once that member is on no seat at all.
+                val exist = list.filter { it.micIndex == 0 || it.micIndex == 1 || it.micIndex == 2 }.mapNotNull { it.memberId }
+                // exist covers only mic indices 0–2, so a selection is dropped once that member is
+                // no longer on a seat shown in the panel.
                 val toRemove = selectedUserIds - exist
                 selectedUserIds.removeAll(toRemove)
                 applySeats(buildGiftSeats(list))
