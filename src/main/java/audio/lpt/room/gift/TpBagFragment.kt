@@ -76,6 +76,12 @@ class TpBagFragment : PureBaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (binding.root.parent !== view) {
+            adapter.clearPages()
+            handler.removeMessages(refreshWhat)
+            super.onDestroyView()
+            return
+        }
         // Detach root from its current parent
         (binding.root.parent as? android.view.ViewGroup)?.removeView(binding.root)
         

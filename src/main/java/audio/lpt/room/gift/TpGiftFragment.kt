@@ -138,6 +138,11 @@ class TpGiftFragment : PureBaseDialogFragment() {
      * Detaching the shared root here lets the next instance attach it in onCreateView.
      */
     override fun onDestroyView() {
+        if (binding.root.getParent() !== view) {
+            adapter.releaseAdapters()
+            super.onDestroyView()
+            return
+        }
         (binding.root.getParent() as? ViewGroup)?.removeView(binding.root)
         GiftManager.instance.selectFirstGift()
         // 清理适配器
