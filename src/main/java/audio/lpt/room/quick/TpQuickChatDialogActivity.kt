@@ -268,7 +268,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
 
     override fun onDestroy() {
         onDismiss()
-        activeImagePickerLauncher = null
+        if (activeImagePickerLauncher === imagePickerLauncher) activeImagePickerLauncher = null
         super.onDestroy()
     }
 
