@@ -55,7 +55,7 @@ class GiftRecord(val sender: UserInfo, var gift: GiftListBean, var amount: Int) 
         private val comparatorProvider = lazy {
             // Orders by expiresAt ascending, earliest first.
             Comparator<GiftRecord> { first: GiftRecord, second: GiftRecord ->
-                when { second.expiresAt < first.expiresAt -> 1 else -> -1 }
+                first.expiresAt.compareTo(second.expiresAt)
             }
         }
         val comparator get() = comparatorProvider.value
