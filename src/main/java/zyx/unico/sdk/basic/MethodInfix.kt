@@ -24,7 +24,8 @@ class MethodInfix(
 
     companion object {
         private fun observeFragment(infix: MethodInfix) {
-            (infix.tag as Fragment).viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            val fragment = infix.tag as Fragment
+            (fragment.viewLifecycleOwnerLiveData.value ?: fragment).lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     // Removed before cancelling so the observer runs once.
                     owner.lifecycle.removeObserver(this)
@@ -58,7 +59,7 @@ class MethodInfix(
                     // Cancels at pause when finishing, earlier than destroy. The flag stops
                     // onActivityDestroyed from cancelling and unregistering a second time.
                     override fun onActivityPaused(activity: Activity) {
-                        if (activity.isFinishing) {
+                        if (activity === tag && activity.isFinishing) {
                             finishing = true
                             Requester.cancelAll(activity)
                             (tag as Activity).application.unregisterActivityLifecycleCallbacks(this)
@@ -71,7 +72,7 @@ class MethodInfix(
 
                     override fun onActivityDestroyed(activity: Activity) {
                         // Covers a destroy that was not marked as finishing when paused.
-                        if (!finishing) {
+                        if (activity === tag && !finishing) {
                             Requester.cancelAll(activity)
                             (tag as Activity).application.unregisterActivityLifecycleCallbacks(this)
                         }
