@@ -181,8 +181,8 @@ abstract class PureBaseActivity : AppCompatActivity() {
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         super.onActivityReenter(resultCode, data)
-        // Runs only when this activity was itself started with the "hasAnimation" extra.
-        if (!hasAnimation) return
+        // Runs only when a reenter callback is pending from startReenterTransition.
+        if (getReenterCallback() == null) return
         getReenterCallback()?.let {
             it.invoke(this, resultCode, data, true)
             setReenterCallback(null)
