@@ -88,7 +88,7 @@ class RequestPermissionActivity : PureBaseActivity() {
         } else {
             // After a denial, a false rationale flag means the system dialog will not appear
             // again, so only settings can grant the permission.
-            permissions.any { permission -> !shouldShowRequestPermissionRationale(permission) }.let { needToShowSettingDialog ->
+            permissions.filterIndexed { index, _ -> grantResults[index] != PackageManager.PERMISSION_GRANTED }.any { permission -> !shouldShowRequestPermissionRationale(permission) }.let { needToShowSettingDialog ->
                 if (needToShowSettingDialog)
                     showSettingsPrompt(permissions)
                 else
