@@ -47,10 +47,10 @@ data class DynamicItemBean(
      * Each cache holds the first result and is returned on every later call, so changes to the
      * mutable fields after that are not reflected.
      */
-    private var cache1: Spannable? = null
-    private var cache2: Spannable? = null
-    private var cache3: Spannable? = null
-    private var cacheNickname: CharSequence? = null
+    @Transient private var cache1: Spannable? = null
+    @Transient private var cache2: Spannable? = null
+    @Transient private var cache3: Spannable? = null
+    @Transient private var cacheNickname: CharSequence? = null
 
     val calcSpan: String = ""
 
