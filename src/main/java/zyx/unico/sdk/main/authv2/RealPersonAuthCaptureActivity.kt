@@ -94,7 +94,7 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
         val authBitmap = (binding.authAction.drawable as BitmapDrawable).bitmap ?: return
         val loadingDialog = LoadingDialog.Builder(this).build().apply { show() }
         Util.runAsync {
-            val outputBitmap = Bitmap.createBitmap(captureBitmap)
+            val outputBitmap = captureBitmap.copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(outputBitmap)
             val left = 0F
             // Overlay the action image near the bottom of the captured frame
