@@ -38,8 +38,8 @@ import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 
 /**
- * Opened only through Launcher.start(). The item is handed over in a static field, not in the
- * Intent, so an instance recreated without that call sees no bean.
+ * Opened only through Launcher.start(). The item is handed over in a static field and only its id
+ * travels in the Intent, so an instance recreated without that call sees no bean.
  */
 class DynamicDetailsActivity : PureBaseActivity() {
 
@@ -55,13 +55,13 @@ class DynamicDetailsActivity : PureBaseActivity() {
     private val binding by lazy { DynamicDetailBinding.inflate(layoutInflater) }
 
     /**
-     * The factory gets dynamicId 0 when no bean was handed over. It is built only once, the first
-     * time viewModel is touched.
+     * The factory falls back to the id in the Intent when no bean was handed over. It is built
+     * only once, the first time viewModel is touched.
      */
     private val dynamicIdParams: DynamicDetailViewModelFactory by lazy {
         //是准备 DynamicDetailViewModel 工厂
 
-        DynamicDetailViewModelFactory(dynamicBean?.dynamicId ?: 0)
+        DynamicDetailViewModelFactory(dynamicBean?.dynamicId ?: intent.getIntExtra("dynamicId", 0))
     }
 
     //通过 viewModels 委托进行 ViewModel 实例的创建, 直接 DynamicDetailViewModel
@@ -585,6 +585,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
             this.currentDynamicBean = dynamicBean
             activity.startActivity(
                 Intent(activity, DynamicDetailsActivity::class.java)
+                    .putExtra("dynamicId", dynamicBean.dynamicId)
             )
         }
     }
