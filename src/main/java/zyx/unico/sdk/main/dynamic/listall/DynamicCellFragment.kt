@@ -240,8 +240,8 @@ class DynamicCellFragment : PureBaseFragment() {
                 JallaLixManager.instance.sendAnchorJallaLix(Util.getSelfUserInfo().quickJallaLixInfo, 3, item.memberId) { success ->
                     if (success) {
                         // The broadcast below also reaches this fragment's own receiver, so
-                        // markJallaLix runs again, that time with memberId.
-                        viewModel.markJallaLix(item.dynamicId)
+                        // markJallaLix runs again with the same memberId.
+                        viewModel.markJallaLix(item.memberId)
                         // 发送广播，要求主页更新用户状态
                         val broadcastIntent = Intent("actionJallalixHomeRefresh")
                             .putExtra("memberId", item.memberId)
@@ -251,7 +251,7 @@ class DynamicCellFragment : PureBaseFragment() {
             } else {
                 JallalixDialog(activity, 3).showWithMemberId(item.memberId) { success ->
                     if (success) {
-                        viewModel.markJallaLix(item.dynamicId)
+                        viewModel.markJallaLix(item.memberId)
                         // 发送广播，要求主页更新用户状态
                         val broadcastIntent = Intent("actionJallalixHomeRefresh")
                             .putExtra("memberId", item.memberId)
