@@ -57,6 +57,8 @@ class PhotosContentView<T> @JvmOverloads constructor(
         maxSize = typed.getInt(1, maxSize)
         layoutStyle = typed.getInt(2, layoutStyle)
         typed.recycle()
+        singleWidth = avatarSize
+        singleHeight = (avatarSize / aspectRatio).toInt()
     }
 
     override fun onLayout(
