@@ -119,6 +119,8 @@ class PicturesLayout @JvmOverloads constructor(
         views2.forEach { it.visibility = if (count == 2) VISIBLE else GONE }
         // Three or more images use the 3x3 grid; only the first nine are loaded.
         views3.forEach { it.visibility = if (count > 2) VISIBLE else GONE }
+        binding.videoIcon.visibility = if (count == 1 && mediaType == 1) VISIBLE else GONE
+        binding.localVideoView.visibility = if (count == 1 && mediaType == 1) VISIBLE else GONE
 
         if (count == 1) {
             // 单张图片处理
