@@ -44,8 +44,8 @@ public class WaveView extends View {
     }
 
     /**
-     * Attribute 0 must be a BitmapDrawable. Otherwise bitmap stays null, and both onSizeChanged
-     * and drawCenterBitmap read it.
+     * Attribute 0 should be a BitmapDrawable. Otherwise bitmap stays null and no center bitmap
+     * is drawn.
      */
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.WaveView);
@@ -96,7 +96,9 @@ public class WaveView extends View {
         paint.setAlpha(255);
         int dx = centerX - bitmapWidth / 2;
         int dy = centerY - bitmapHeight / 2;
-        canvas.drawBitmap(bitmap, dx, dy, paint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, dx, dy, paint);
+        }
     }
 
     /**
@@ -140,8 +142,8 @@ public class WaveView extends View {
         centerY = h / 2;
         maxRadius = Math.min(w, h) / 2f;//取最小值，防止超出屏幕
         //设置图片的宽高属性
-        bitmapWidth = bitmap.getWidth();
-        bitmapHeight = bitmap.getHeight();
+        bitmapWidth = bitmap != null ? bitmap.getWidth() : 0;
+        bitmapHeight = bitmap != null ? bitmap.getHeight() : 0;
         //设置中心实心圆的半径
         minRadius = Math.max(bitmapWidth, bitmapHeight)*1.2f;
         //中间实心圆和最大圆之间分配n条波纹，n=waveCount
