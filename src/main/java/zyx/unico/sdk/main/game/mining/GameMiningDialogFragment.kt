@@ -83,6 +83,7 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        showing = true
         binding.menuMore.setDebouncedClickListener {
             showMenu()
         }
