@@ -110,6 +110,8 @@ class GameMiningItemView @JvmOverloads constructor(
 
     fun stopPulse() {
         pulseAnimator?.cancel()
+        binding.image.scaleX = 1f
+        binding.image.scaleY = 1f
     }
 
     override fun onDetachedFromWindow() {
