@@ -24,7 +24,7 @@ import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 /**
- * Acts as its own lifecycle owner, so the LiveData observers added in init follow this view's
+ * Acts as its own lifecycle owner, so the LiveData observers added in init and on reattach follow this view's
  * attach and window visibility rather than any host screen.
  */
 class GameMiningZpLayout @JvmOverloads constructor(
@@ -85,6 +85,10 @@ class GameMiningZpLayout @JvmOverloads constructor(
         binding.buyMode3.setDebouncedClickListener { manager.selectOption(2) }
 
         // 订阅数据
+        observeManager()
+    }
+
+    private fun observeManager() {
         manager.buttonList.observe(this) { setupBuyButton(it) }
         manager.selectedIndex.observe(this) { updateBuyModeSelection(it) }
         manager.awardItems.observe(this) { awardItems ->
@@ -132,7 +136,9 @@ class GameMiningZpLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val reattached = lifecycleRegistry.currentState == Lifecycle.State.DESTROYED
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (reattached) observeManager()
         if (itemList != null) {
             manager.setViewCallback(listener)
         }
