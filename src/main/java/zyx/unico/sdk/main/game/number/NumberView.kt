@@ -39,6 +39,7 @@ class NumberView @JvmOverloads constructor(
     private val oneNumberMsg = 0x459
     private val twoNumberMsg = 0x45a
     private val resultMsg = 0x45b
+    private var pollingPaused = false
 
     /**
      * The default is a no-op, so a result that arrives before start() still has a callback to
@@ -113,11 +114,18 @@ class NumberView @JvmOverloads constructor(
         // scrolling.
         binding.recyclerView1.smoothScrollToPosition(Int.MAX_VALUE)
         binding.recyclerView2.smoothScrollToPosition(Int.MAX_VALUE)
+        if (pollingPaused) {
+            pollingPaused = false
+            startCountdown()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.recyclerView1.stopScroll()
         binding.recyclerView2.stopScroll()
+        pollingPaused = pollingPaused || handler.hasMessages(oneNumberMsg) ||
+            handler.hasMessages(twoNumberMsg) || handler.hasMessages(resultMsg)
+        handler.removeCallbacksAndMessages(null)
     }
 }
