@@ -134,6 +134,9 @@ class GameZPTipLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (isInEditMode) return
+        if (!adapter.isListEmpty()) {
+            scheduleScroll()
+        }
         loadTips()
     }
 
