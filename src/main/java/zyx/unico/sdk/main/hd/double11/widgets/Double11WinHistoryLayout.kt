@@ -48,7 +48,7 @@ class Double11WinHistoryLayout @JvmOverloads constructor(
 
         binding.contentRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
-        binding.contentRecyclerView.itemAnimator = itemAnimator
+        binding.contentRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.contentRecyclerView.adapter = double11WinAdapter
         // Touching pauses auto-scroll so it does not fight a drag; lifting resumes it after one
         // interval. Returning false lets the RecyclerView still scroll.
@@ -60,7 +60,8 @@ class Double11WinHistoryLayout @JvmOverloads constructor(
                     view.performClick()
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
                     scrollHandler.sendEmptyMessageDelayed(refreshWhat, scrollIntervalMillis)
                     view.performClick()
                 }
