@@ -52,6 +52,7 @@ class InvitationDetailsFragment : PureBaseFragment() {
         viewModel.loadPage(true, requestType)
         viewModel.pagedList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
+            getBinding().refreshLayout.isRefreshing = false
         }
 
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
