@@ -49,6 +49,7 @@ class ProfitDetailsFragment : PureBaseFragment(){
         // Tied to the view lifecycle, so list updates stop once the view is destroyed.
         viewModel.pagedList.observe(viewLifecycleOwner, Observer {
             pagingAdapter.submitList(it)
+            binding!!.refreshLayout.isRefreshing = false
         })
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = pagingAdapter
