@@ -17,6 +17,7 @@ import app.ui.binding.InviteMemberViewHolderBinding
 import com.quaratia.xiaohuanle.R
 import kotlin.math.max
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import zyx.unico.sdk.bean.InviteUserInfo
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
@@ -84,6 +85,7 @@ class InviteMemberLayout @JvmOverloads constructor(
 
     private val binding = InviteMemberLayoutBinding.inflate(LayoutInflater.from(context), this)
     private val adapter = MemberAdapter()
+    private val eventObserver = Observer<Any?> { onEventReceived(it) }
 
     init {
         binding.apply {
@@ -117,14 +119,17 @@ class InviteMemberLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            // Every attach adds another observer and schedules two more emissions. eventBus is
-            // shared, so each attached layout reloads on any instance's events, including those at
-            // 200 ms and 5 s.
-            eventBus.observe(this.findLifecycleOwner()) {
-                onEventReceived(it)
-            }
+            // Each attach adds an observer, removed again on detach, and schedules two more
+            // emissions. eventBus is shared, so each attached layout reloads on any instance's
+            // events, including those at 200 ms and 5 s.
+            eventBus.observe(this.findLifecycleOwner(), eventObserver)
             scheduleEvents()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        eventBus.removeObserver(eventObserver)
+        super.onDetachedFromWindow()
     }
 
     companion object {
