@@ -26,12 +26,12 @@ class TimeGiftPackSmallView @JvmOverloads constructor(context: Context, attrs: A
 
         val parentLifecycleOwner = this.findLifecycleOwner()
         parentLifecycleOwner?.let {
-            // 当 GiftPackManager.giftPacks 为空 则显示, 不为空 则隐藏
+            // 当 GiftPackManager.giftPacks 为空 则隐藏, 不为空 则显示
             GiftPackManager.getGiftPacks().observe(it) { list ->
                 if (list != null) {
                     when (list.isEmpty()) {
-                        true -> this.visibility = View.VISIBLE
-                        false -> this.visibility = View.GONE
+                        true -> this.visibility = View.GONE
+                        false -> this.visibility = View.VISIBLE
                     }
                 }
             }
