@@ -271,9 +271,9 @@ class ShopBuyDialogFragment: BottomSheetDialogFragment() {
 
         val item4 = if (product.periodDetails.size > 3) product.periodDetails[3] else null
 
-        // `indexOfFirst` yields -1 when no period has `defaultSelected == 1`, which leaves every
-        // tile unhighlighted.
-        selectedIndex = product.periodDetails.indexOfFirst { it.defaultSelected == 1 }
+        // `indexOfFirst` yields -1 when no period has `defaultSelected == 1`, which is kept as null
+        // so every tile stays unhighlighted.
+        selectedIndex = product.periodDetails.indexOfFirst { it.defaultSelected == 1 }.takeIf { it >= 0 }
 
         binding.item1.visibility = if (item1 != null) View.VISIBLE else View.GONE
         binding.item1.text = item1?.periodDesc
