@@ -52,7 +52,7 @@ class PrinoLiaActivity : PureBaseActivity() {
 
         // With reverseLayout, position 0 sits at the bottom edge.
         binding.contentRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
-        binding.contentRecyclerView.itemAnimator = itemAnimator
+        binding.contentRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.contentRecyclerView.adapter = scrollAdapter
         // A finger on the list pauses the drip-feed; lifting it resumes after the current delay.
         // Returning false leaves scrolling to the RecyclerView.
@@ -63,7 +63,8 @@ class PrinoLiaActivity : PureBaseActivity() {
                     scrollHandler.removeMessages(scrollMessageWhat)
                     v.performClick()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
                     scrollHandler.sendEmptyMessageDelayed(scrollMessageWhat, currentDelayMillis)
                     v.performClick()
                 }
