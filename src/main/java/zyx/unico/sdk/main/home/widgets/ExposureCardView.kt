@@ -57,7 +57,7 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Null events are ignored; any other value restarts paging from page 1.
             DataCache.refreshEventLive.observe(this@ExposureCardView.findLifecycleOwner()) { any ->
-                if (any != null) {
+                if (any != null && Util.getSelfUserInfo().gender == 1) {
                     pageNumber = 1
                     getApiExposureList()
                 }
@@ -154,6 +154,7 @@ class ExposureCardView@JvmOverloads constructor(context: Context, attrs: Attribu
     private fun getApiExposureList() {
         empty().fetchExposureList(pageNumber, 20, object : RequestHolder<List<HomeFriendsBean>>() {
             override fun onSuccess(result: List<HomeFriendsBean>) {
+                if (!this@ExposureCardView.isAttachedToWindow) return
                 // showNextCard removes items from this list, so it must be mutable.
                 exposureList = result as ArrayList<HomeFriendsBean>
                 // An empty first page hides the card. An empty later page wraps back to page 1.
