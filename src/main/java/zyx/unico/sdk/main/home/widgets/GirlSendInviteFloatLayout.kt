@@ -133,12 +133,12 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
         val x0 = bounds.left
         val snapInset = Util.dpToPx(0)
         val x1: Float
-        if (atLeftEdge && x0 < snapInset) {
+        if (atLeftEdge && x0 <= snapInset) {
             x1 = 0F
-        } else if (atLeftEdge && x0 >= snapInset) {
+        } else if (atLeftEdge && x0 > snapInset) {
             atLeftEdge = false
             x1 = width - sw
-        } else if (!atLeftEdge && x0 > width - sw - snapInset) {
+        } else if (!atLeftEdge && x0 >= width - sw - snapInset) {
             x1 = width - sw
         } else {
             atLeftEdge = true
