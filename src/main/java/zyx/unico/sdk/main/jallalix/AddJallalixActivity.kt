@@ -167,7 +167,11 @@ class AddJallalixActivity : PureBaseActivity() {
             binding.voiceContent.loadImage(R.mipmap.jallalix_voice_content_icon)
             // stop, reset and release free the native player. mediaPlayer is then nulled so later
             // calls do nothing.
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                Util.logDebug("AddJallalixActivity stop skipped: ${e.message}")
+            }
             it.reset()
             it.release()
         }
@@ -371,6 +375,7 @@ class AddJallalixActivity : PureBaseActivity() {
                                 Util.getImageSize(imagePath!!)
                             } catch (e: Throwable) {
                                 Util.showToast("图片处理失败[142]")
+                                dialog.dismiss()
                                 return@runOnMainThread
                             }
                             // Image content is "url#width#height", for example
