@@ -153,9 +153,10 @@ class ConversationActivity : PureBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The companion references are cleared so they do not outlive this activity.
-        activeImageLauncher = null
-        activeVideoLauncher = null
+        // The companion references are cleared while they still belong to this activity, so they
+        // do not outlive it.
+        if (imageLauncherHolder.isInitialized() && activeImageLauncher === imageLauncher) activeImageLauncher = null
+        if (videoLauncherHolder.isInitialized() && activeVideoLauncher === videoLauncher) activeVideoLauncher = null
     }
 
     fun validateLaunchState(savedInstanceState: Bundle?): Boolean {
