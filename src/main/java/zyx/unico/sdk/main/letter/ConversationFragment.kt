@@ -89,7 +89,7 @@ class ConversationFragment : PureBaseFragment() {
                 }
             }
         } else if (it.conversationType == Conversation.ConversationType.PRIVATE) {
-            if (it.content is PrivateGiftMessage && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getSelfUserInfo().id.toString())) {
+            if (it.content is PrivateGiftMessage && it.targetId == targetId.toString() && (it.senderUserId == targetId.toString() || it.senderUserId == Util.getSelfUserInfo().id.toString())) {
                 Util.runOnMainThread {
                     toolbarViewModel.onGiftReceived(it.messageId, it.content as PrivateGiftMessage)
                 }
