@@ -130,8 +130,8 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
         val targetId = pushMessage.targetId.toIntOrNull()
         // A non-numeric or zero target id ends here with no notification.
         if (Util.isNullOrZero(targetId)) return
-        // Throws IllegalArgumentException for types other than private, group and chat room.
-        val ct = toConversationType(pushMessage.conversationType)
+        // Types other than private, group and chat room end here with no notification.
+        val ct = try { toConversationType(pushMessage.conversationType) } catch (e: IllegalArgumentException) { return }
         var appData = pushMessage.pushData ?: ""
         if (appData.isEmpty()) {
             // Fall back to the push data stored locally for this push id, removing it once read
@@ -166,10 +166,10 @@ class CustomPushMessageReceiver: PushMessageReceiver() {
             // Group content may carry a JSON sender part before the colon; show its nickName with the text
             if (pushContent.startsWith("{") && pushContent.endsWith("}")) {
                 try {
-                    val colonIndex = pushContent.indexOf(":")
-                    // The part before the first colon, minus the one character just before it, is
-                    // parsed as JSON. The text resumes two characters after the colon. With no
-                    // colon, indexOf gives -1 and substring throws, so the raw content is shown.
+                    val colonIndex = pushContent.indexOf("} :") + 2
+                    // The part before the colon that follows the JSON sender, minus the one character
+                    // just before it, is parsed as JSON. The text resumes two characters after the
+                    // colon. With no such colon, parsing fails, so the raw content is shown.
                     return JSONObject(pushContent.substring(0, colonIndex - 1)).optString("nickName").let {
                         if (it.isEmpty()) pushContent else it + " : " + pushContent.substring(colonIndex + 2)
                     }
