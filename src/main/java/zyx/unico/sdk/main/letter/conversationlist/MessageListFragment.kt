@@ -110,6 +110,7 @@ class MessageListFragment : ConversationListFragment() {
         findViewById<ListView>(view, R.id.rc_list).run {
             val header = MessageListHeaderLayout(view.context)
             if (withGroup==true){
+                (headerSystemView.parent as ViewGroup?)?.removeView(headerSystemView)
                 header.addView(headerSystemView)
             }
             if (AppConfig.instance.isMessageQuickMatchEnabled && Util.getSelfUserInfo().gender == 1) header.addView(LetterQuickMatchMessageView(requireContext()))
