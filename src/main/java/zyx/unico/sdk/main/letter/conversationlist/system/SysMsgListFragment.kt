@@ -82,7 +82,7 @@ class SysMsgListFragment : PureBaseFragment() {
                         // Takes the text after the first "?", then the "memberId=" pair with its
                         // nine-character prefix dropped, e.g. "x?a=1&memberId=42" gives 42. A
                         // missing or non-numeric id is passed on as null.
-                        HDGQDetailActivity.start(context, jumpUrl.split("?")[1].split("&").find {
+                        HDGQDetailActivity.start(context, jumpUrl.split("?").getOrNull(1)?.split("&")?.find {
                             it.startsWith("memberId=")
                         }?.substring(9)?.toIntOrNull())
                     }
@@ -95,7 +95,7 @@ class SysMsgListFragment : PureBaseFragment() {
                     "chat" in jumpUrl -> {
                         ConversationActivity.startConversation(
                             context,
-                            jumpUrl.split("?")[1].split("&").find {
+                            jumpUrl.split("?").getOrNull(1)?.split("&")?.find {
                                 it.startsWith("memberId=")
                             }?.substring(9)?.toIntOrNull(),
                             "",
@@ -105,7 +105,7 @@ class SysMsgListFragment : PureBaseFragment() {
                     "hdLove" in jumpUrl -> {
                         ConversationActivity.startConversation(
                             context,
-                            jumpUrl.split("?")[1].split("&").find {
+                            jumpUrl.split("?").getOrNull(1)?.split("&")?.find {
                                 it.startsWith("memberId=")
                             }?.substring(9)?.toIntOrNull(),
                             "",
