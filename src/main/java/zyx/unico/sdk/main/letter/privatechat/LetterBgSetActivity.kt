@@ -179,11 +179,11 @@ class LetterBgSetActivity : PureBaseActivity() {
 
             override fun onSuccess(data: List<JallaLixBgBean>) {
                 // Preselect the background the server marks as checked, else the first one
-                val selectedBg = data.firstOrNull { it.bgChecked == 1 } ?: data[0]
+                val selectedBg = data.firstOrNull { it.bgChecked == 1 } ?: data.firstOrNull()
 
                 adapter.setItems(data)
                 // Rewrites the server's bgChecked flags so only selectedBg shows as checked.
-                adapter.selectBackground(selectedBg)
+                selectedBg?.let { adapter.selectBackground(it) }
             }
         })
     }
