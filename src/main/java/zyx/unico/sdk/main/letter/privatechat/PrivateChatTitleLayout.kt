@@ -313,9 +313,10 @@ class PrivateChatTitleLayout @JvmOverloads constructor(
                     .build()
                     .apply { show() }
                     .apply {
-                        // Only the RongIM conversation is cleared here. clearRecords is not
-                        // called, unlike the reset path.
+                        // The RongIM conversation is cleared, then the local records, as in the
+                        // reset path.
                         RongIMManager.clearHistoryMessages(Conversation.ConversationType.PRIVATE, targetId.toString()) {
+                            pcViewModel?.clearRecords(targetId)
                             dismiss()
                         }
                     }
