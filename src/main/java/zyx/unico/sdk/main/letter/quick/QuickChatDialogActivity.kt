@@ -338,6 +338,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
             override fun onEmotionCleared() {
                 binding.input.requestFocus()
                 if (binding.input.text.isEmpty()) return
+                cursorPosition = cursorPosition.coerceAtMost(binding.input.text.length)
                 when {
                     // Checks the two characters before the caret against the emotion set and
                     // deletes both if they form one. Otherwise it deletes one character. With the
