@@ -55,6 +55,7 @@ class AiSceneMessageProvider : IContainerItemProvider.MessageProvider<AiSceneMes
             val views = listOf(holder.binding.aiScene1, holder.binding.aiScene2, holder.binding.aiScene3)
             // Beans fill aiScene1..3 in order. Each view's tag holds its sceneId, which updateView
             // reads back.
+            views.forEach { it.text = ""; it.tag = null; it.setOnClickListener(null) }
             aiSceneBeanList.forEachIndexed { index, bean ->
                 views[index].text = bean.sceneContent
                 views[index].tag = bean.sceneId
@@ -75,7 +76,7 @@ class AiSceneMessageProvider : IContainerItemProvider.MessageProvider<AiSceneMes
                 } else {
                     // With no saved scene, the first scene is highlighted so sceneId holds a value
                     // before confirming.
-                    updateView(views, 0)
+                    if (aiSceneBeanList.isNotEmpty()) updateView(views, 0)
                     holder.binding.aiSceneButton.setTextColor(Color.WHITE)
                     holder.binding.aiSceneButton.text = "确认选择"
                     holder.binding.aiSceneButton.isEnabled = true
@@ -116,9 +117,9 @@ class AiSceneMessageProvider : IContainerItemProvider.MessageProvider<AiSceneMes
                 AppLogAnalytics.shared.trackEvent("sceneSureClick", hashMapOf(
                     "id" to Util.getSelfUserInfo().id.toString()
                 ))
-                // Saves the provider-level sceneId, which belongs to the view most recently
-                // highlighted by updateView.
-                aiSaveScene(content.vId, content.vMemberId, sceneId) {
+                // Saves the sceneId of the view highlighted in this row.
+                val rowSceneId = views.firstOrNull { it.currentTextColor == 0xFFFF5475.toInt() }?.tag as? Int ?: -1
+                aiSaveScene(content.vId, content.vMemberId, rowSceneId) {
                     // On success, the row locks to the same state as a preselected scene: overlay
                     // shown and button disabled.
                     holder.binding.clickView.visibility = View.VISIBLE
