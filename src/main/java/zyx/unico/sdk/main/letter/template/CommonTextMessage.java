@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -88,7 +89,7 @@ public class CommonTextMessage extends TextMessage {
     public byte[] encode() {
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(super.encode().toString());
+            jsonObject = new JSONObject(new String(super.encode(), StandardCharsets.UTF_8));
         } catch (JSONException e) {
             e.printStackTrace();
             // If the parent's output does not parse, start from an empty object so this class's
@@ -109,7 +110,7 @@ public class CommonTextMessage extends TextMessage {
 
             jsonObject.put("nickNameColor", getNickNameColor());
             jsonObject.put("headframeUrl", getHeadframeUrl());
-            jsonObject.put("headframeUrlList", getHeadframeUrlList());
+            jsonObject.put("headframeUrlList", getHeadframeUrlList() == null ? null : new JSONArray(getHeadframeUrlList()));
             jsonObject.put("nickSpanBgUrl", getNickSpanBgUrl());
             jsonObject.put("nickSpanText", getNickSpanText());
             jsonObject.put("nickSpanSize", getNickSpanSize());
