@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
+import org.json.JSONArray
 import org.json.JSONObject
 import zyx.unico.sdk.tools.Util
 
@@ -105,7 +106,7 @@ class CustomImageMessage : MessageContent {
         this.noticeStr = jsonObject.optString("noticeStr")
         this.sign = jsonObject.optString("sign")
         this.showRemind = jsonObject.optInt("showRemind")
-        this.messagePrice = jsonObject.optDouble("messagePrice")
+        this.messagePrice = jsonObject.optDouble("messagePrice", 0.0)
         this.anchorJallaLix = jsonObject.optInt("anchorJallaLix", 0)
 
         // Same white fallback as the local constructor and the parcel reader, so a missing color
@@ -117,9 +118,9 @@ class CustomImageMessage : MessageContent {
         this.nickSpanText = jsonObject.optString("nickSpanText")
         // Size values travel as JSON doubles and are narrowed to Float here; for example 1.5 stays
         // 1.5f.
-        this.nickSpanSize = jsonObject.optDouble("nickSpanSize").toFloat()
+        this.nickSpanSize = jsonObject.optDouble("nickSpanSize", 0.0).toFloat()
         this.nickSpanTextColor = jsonObject.optString("nickSpanTextColor")
-        this.nickSpanStrokeSize = jsonObject.optDouble("nickSpanStrokeSize").toFloat()
+        this.nickSpanStrokeSize = jsonObject.optDouble("nickSpanStrokeSize", 0.0).toFloat()
         this.nickSpanStrokeColor = jsonObject.optString("nickSpanStrokeColor")
         this.chatSource = jsonObject.optInt("chatSource", 0)
         this.jallaLixType = jsonObject.optInt("jallaLixType", 0)
@@ -152,7 +153,7 @@ class CustomImageMessage : MessageContent {
             .put("anchorJallaLix", this.anchorJallaLix)
             .put("nickNameColor", this.nickNameColor)
             .put("headframeUrl", this.headframeUrl)
-            .put("headframeUrlList", this.headframeUrlList)
+            .put("headframeUrlList", this.headframeUrlList?.let { JSONArray(it) })
             .put("nickSpanBgUrl", this.nickSpanBgUrl)
             .put("nickSpanText", this.nickSpanText)
             .put("nickSpanSize", this.nickSpanSize)
