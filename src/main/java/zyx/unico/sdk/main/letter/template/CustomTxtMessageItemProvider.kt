@@ -92,7 +92,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
                 // optString gives "" for a missing key and "null" for a JSON null, so both are
                 // treated as "no custom bubble".
                 if (!myBubbleUrl.isNullOrEmpty() && myBubbleUrl != "null") {
-                    val myBubbleTxtColor = extra.optString("selfBubbleTextColor")
+                    val myBubbleTxtColor = extra.optString("selfBubbleTextColor").ifEmpty { null }
                     val color = Util.parseColor(myBubbleTxtColor ?: selfTextColor)//自己气泡颜色
                     textView.setTextColor(color)
                     NinePatchLoader.displayNinePatchBackground(myBubbleUrl, textView)
@@ -111,7 +111,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
                 //气泡设置
                 val otherBubbleUrl = extra.optString("otherBubbleUrl9")
                 if (!otherBubbleUrl.isNullOrEmpty() && otherBubbleUrl != "null") {
-                    val otherBubbleTxtColor = extra.optString("otherBubbleTextColor")
+                    val otherBubbleTxtColor = extra.optString("otherBubbleTextColor").ifEmpty { null }
                     val color = Util.parseColor(otherBubbleTxtColor ?: selfTextColor)
                     textView.setTextColor(color)
                     NinePatchLoader.displayNinePatchBackground(otherBubbleUrl, textView)
@@ -162,7 +162,7 @@ class CustomTxtMessageItemProvider : TextMessageItemProvider() {
         val messageSourceType = if (data?.extra.isNullOrEmpty()) {
             0
         } else {
-            data?.extra?.let { JSONObject(it).optInt("messageSourceType") }
+            data?.extra?.let { runCatching { JSONObject(it).optInt("messageSourceType") }.getOrDefault(0) }
         }
 
         val span = SpannableBuilder()

@@ -98,7 +98,7 @@ class CustomVoiceMessageProvider : HQVoiceMessageItemProvider() {
             // optString gives the text "null" for a JSON null, so that value counts as absent too.
             if (!selfBubbleNinePatch.isNullOrEmpty() && selfBubbleNinePatch != "null") {
                 selfBubbleNinePatch.let {
-                    val selfBubbleTextColor = json.optString("selfBubbleTextColor")
+                    val selfBubbleTextColor = json.optString("selfBubbleTextColor").ifEmpty { null }
                     textView.setTextColor(Util.parseColor(selfBubbleTextColor ?: oppositeBubbleTextColor))
                     NinePatchLoader.displayNinePatchBackground(it, messageView)
                 }
@@ -119,7 +119,7 @@ class CustomVoiceMessageProvider : HQVoiceMessageItemProvider() {
             val otherBubbleNinePatch = json.optString("otherBubbleUrl9")
             if (!otherBubbleNinePatch.isNullOrEmpty() && otherBubbleNinePatch != "null") {
                 otherBubbleNinePatch.let {
-                    val otherBubbleTextColor = json.optString("otherBubbleTextColor")
+                    val otherBubbleTextColor = json.optString("otherBubbleTextColor").ifEmpty { null }
                     textView.setTextColor(Util.parseColor(otherBubbleTextColor ?: "#323333"))
                     NinePatchLoader.displayNinePatchBackground(it, messageView)
                 }
