@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
+import org.json.JSONArray
 import org.json.JSONObject
 import zyx.unico.sdk.tools.Util
 
@@ -116,7 +117,7 @@ class CustomVideoMessage : MessageContent {
     /**
      * Decodes the JSON written by encode(). Missing ints become 0. Missing strings become ""
      * rather than null, so a decoded noticeStr or sign is never null. Missing messagePrice,
-     * nickSpanSize or nickSpanStrokeSize become NaN, because optDouble has no default here.
+     * nickSpanSize or nickSpanStrokeSize become 0.
      */
     constructor(data: ByteArray) {
         val jsonObject = JSONObject(String(data, Charsets.UTF_8))
@@ -129,15 +130,15 @@ class CustomVideoMessage : MessageContent {
         this.noticeStr = jsonObject.optString("noticeStr")
         this.sign = jsonObject.optString("sign")
         this.showRemind = jsonObject.optInt("showRemind")
-        this.messagePrice = jsonObject.optDouble("messagePrice")
+        this.messagePrice = jsonObject.optDouble("messagePrice", 0.0)
         this.anchorJallaLix = jsonObject.optInt("anchorJallaLix", 0)
         this.headframeUrl = jsonObject.optString("headframeUrl", "")
         this.headframeUrlList = MessageUtil.parseJSONArrayToList(jsonObject.optJSONArray("headframeUrlList"))
         this.nickSpanBgUrl = jsonObject.optString("nickSpanBgUrl")
         this.nickSpanText = jsonObject.optString("nickSpanText")
-        this.nickSpanSize = jsonObject.optDouble("nickSpanSize").toFloat()
+        this.nickSpanSize = jsonObject.optDouble("nickSpanSize", 0.0).toFloat()
         this.nickSpanTextColor = jsonObject.optString("nickSpanTextColor")
-        this.nickSpanStrokeSize = jsonObject.optDouble("nickSpanStrokeSize").toFloat()
+        this.nickSpanStrokeSize = jsonObject.optDouble("nickSpanStrokeSize", 0.0).toFloat()
         this.nickSpanStrokeColor = jsonObject.optString("nickSpanStrokeColor")
 
         this.jallaLixType = jsonObject.optInt("jallaLixType", 0)
@@ -167,7 +168,7 @@ class CustomVideoMessage : MessageContent {
         }
         jsonObject.put("showRemind", showRemind).put("messagePrice", messagePrice)
             .put("anchorJallaLix", anchorJallaLix).put("headframeUrl", headframeUrl)
-            .put("headframeUrlList", headframeUrlList)
+            .put("headframeUrlList", headframeUrlList?.let { JSONArray(it) })
             .put("nickSpanBgUrl", nickSpanBgUrl)
             .put("nickSpanText", nickSpanText)
             .put("nickSpanSize", nickSpanSize)
