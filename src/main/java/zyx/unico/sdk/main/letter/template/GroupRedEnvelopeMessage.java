@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,7 +90,7 @@ public class GroupRedEnvelopeMessage extends MessageContent {
             jsonObject.put("senderAvatar", getSenderAvatar());
             jsonObject.put("nickNameColor", getNickNameColor());
             jsonObject.put("headframeUrl", getHeadframeUrl());
-            jsonObject.put("headframeUrlList", getHeadframeUrlList());
+            jsonObject.put("headframeUrlList", getHeadframeUrlList() == null ? null : new JSONArray(getHeadframeUrlList()));
             jsonObject.put("nickSpanBgUrl", getNickSpanBgUrl());
             jsonObject.put("nickSpanText", getNickSpanText());
             jsonObject.put("nickSpanSize", getNickSpanSize());
