@@ -62,7 +62,7 @@ class LeftTipsMessageProvider : IContainerItemProvider.MessageProvider<LeftTipsM
             val chars = content.gameResult?.toCharArray()?.toList() ?: emptyList()
             if (chars.isNotEmpty()) {
                 holder.binding.oneText.text = chars[0].toString()
-                holder.binding.twoText.text = chars[1].toString()
+                holder.binding.twoText.text = chars.getOrNull(1)?.toString().orEmpty()
             }
         }
         holder.binding.contentLayout.updateLayoutParams {
