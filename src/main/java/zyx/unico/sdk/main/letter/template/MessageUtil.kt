@@ -94,7 +94,8 @@ object MessageUtil {
         // The user-info name is only used when the group nickname could not be parsed. A parsed
         // JSON without "nickName" yields an empty string from optString, not null.
         val nickname = groupUserInfo?.nickName
-            ?: RongUserInfoManager.getInstance().getUserInfo(data.conversationSenderId).name
+            ?: RongUserInfoManager.getInstance().getUserInfo(data.conversationSenderId)?.name
+            ?: return data.conversationContent
         val atText = data.messageContent?.mentionedInfo?.mentionedContent ?: ""
         val atUserList = data.messageContent?.mentionedInfo?.mentionedUserIdList ?: emptyList()
         val spannable = SpannableBuilder()
