@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -172,7 +173,7 @@ public class PrivateGiftMessage extends MessageContent {
             jsonObj.put("receiverName", receiverName);
             jsonObj.put("nickNameColor", getNickNameColor());
             jsonObj.put("headframeUrl", getHeadframeUrl());
-            jsonObj.put("headframeUrlList", getHeadframeUrlList());
+            jsonObj.put("headframeUrlList", getHeadframeUrlList() == null ? null : new JSONArray(getHeadframeUrlList()));
             jsonObj.put("nickSpanBgUrl", getNickSpanBgUrl());
             jsonObj.put("nickSpanText", getNickSpanText());
             // Putting a float goes through put(String, double), which throws for NaN or infinite
