@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -71,7 +72,7 @@ public class TpRoomInviteMessage extends MessageContent {
             json.put("showRemind",getShowRemind());
             json.put("nickNameColor",getNickNameColor());
             json.put("headframeUrl",getHeadframeUrl());
-            json.put("headframeUrlList",getHeadframeUrlList());
+            json.put("headframeUrlList",getHeadframeUrlList() == null ? null : new JSONArray(getHeadframeUrlList()));
             json.put("nickSpanBgUrl",getNickSpanBgUrl());
             json.put("nickSpanText",getNickSpanText());
             // The float is widened to double, and put(String, double) throws JSONException for NaN
