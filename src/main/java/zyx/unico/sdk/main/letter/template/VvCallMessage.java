@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,7 +96,7 @@ public class VvCallMessage extends MessageContent {
             // Null strings are dropped by put, so the key is absent and decoding leaves the field
             // null.
             jsonObj.put("headframeUrl", getHeadframeUrl());
-            jsonObj.put("headframeUrlList", getHeadframeUrlList());
+            jsonObj.put("headframeUrlList", getHeadframeUrlList() == null ? null : new JSONArray(getHeadframeUrlList()));
             jsonObj.put("nickSpanBgUrl", getNickSpanBgUrl());
             jsonObj.put("nickSpanText", getNickSpanText());
             // The float is widened to double here and cast back on decode. For example, 0.1f is
