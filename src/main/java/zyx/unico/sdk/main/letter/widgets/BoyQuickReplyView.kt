@@ -83,7 +83,7 @@ class BoyQuickReplyView @JvmOverloads constructor(context: Context, attrs: Attri
                 1,
             )
         }
-        val analyticsTag = text.substring(min(5, text.length))
+        val analyticsTag = text.substring(0, min(5, text.length))
         AppLogAnalytics.shared.trackEvent(
             "boyQuickReply",
             hashMapOf<String, Any>("text" to analyticsTag),
