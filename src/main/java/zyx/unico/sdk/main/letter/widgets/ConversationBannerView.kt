@@ -350,12 +350,12 @@ class ConversationBannerView @JvmOverloads constructor(
         val targetLeft: Float
         // The side changes only when left crosses the threshold; otherwise the container returns
         // to its current side.
-        if (dockedLeft && startLeft < snapThresholdPx) {
+        if (dockedLeft && startLeft <= snapThresholdPx) {
             targetLeft = 0f
         } else if (dockedLeft && startLeft >= snapThresholdPx) {
             dockedLeft = false
             targetLeft = width - sw
-        } else if (!dockedLeft && startLeft > width - sw - snapThresholdPx) {
+        } else if (!dockedLeft && startLeft >= width - sw - snapThresholdPx) {
             targetLeft = width - sw
         } else {
             dockedLeft = true
