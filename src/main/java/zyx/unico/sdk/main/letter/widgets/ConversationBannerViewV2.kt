@@ -345,14 +345,13 @@ class ConversationBannerViewV2 @JvmOverloads constructor(context: Context, attrs
 
         val startX = bounds.left
         // sideMargin is 0 and drags change only Y. So from the initial left spot, the first
-        // release keeps X at 0 and sets snappedLeft. The next release moves the banner to width -
-        // widthDp, and after that it stays on the right.
+        // release keeps X at 0 and sets snappedLeft, and later releases keep it on that edge.
         val targetX = when {
-            snappedLeft && startX < sideMargin -> 0f
-            snappedLeft && startX >= sideMargin -> {
+            snappedLeft && startX <= sideMargin -> 0f
+            snappedLeft && startX > sideMargin -> {
                 (width - widthDp).also { snappedLeft = false }
             }
-            !snappedLeft && startX > width - widthDp - sideMargin -> width - widthDp
+            !snappedLeft && startX >= width - widthDp - sideMargin -> width - widthDp
             else -> 0f.also { snappedLeft = true }
         }
 
