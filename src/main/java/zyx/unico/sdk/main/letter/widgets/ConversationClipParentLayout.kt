@@ -25,6 +25,7 @@ class ConversationClipParentLayout @JvmOverloads constructor(context: Context, a
     }
 
     fun setClipTop(top: Int) {
+        clipTop = top
         clipRect.top = top
         // postInvalidate lets this be called off the UI thread.
         postInvalidate()
