@@ -11,6 +11,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Spannable
+import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -347,10 +348,8 @@ class ConversationPanelLayout @JvmOverloads constructor(
         // LDSpan objects they are read from.
         val messageContent = buildMessageContent(binding.editMsg.text.toString())
 
-        // Replace the @ spans in the edit text with placeholders
-        removeAtSpans(binding.editMsg.text)
         // The letter/digit check sees the text after every mention has become "[xx]".
-        if (Util.hasLetterOrDigit(binding.editMsg.text.toString())) {
+        if (Util.hasLetterOrDigit(removeAtSpans(SpannableStringBuilder(binding.editMsg.text)).toString())) {
             val canSendTypeTemp = privateDetail?.canSendType ?: DEFAULT_CAN_SEND_TYPE
             // Bit 2 (value 4) of canSendType is checked against the role type. When it is missing,
             // an event is posted and nothing is sent.
@@ -359,6 +358,9 @@ class ConversationPanelLayout @JvmOverloads constructor(
                 return
             }
         }
+
+        // Replace the @ spans in the edit text with placeholders
+        removeAtSpans(binding.editMsg.text)
 
         // Refreshed on every send, preferring the conversation's bubble over the user's own.
         bubbleUrl = privateDetail?.bubbleUrl9 ?: Util.getSelfUserInfo().bubbleUrl9
@@ -477,6 +479,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
                     if (binding.editMsg.text.isEmpty()) {
                         return
                     } else if (cursorPosition > 1) {
+                        refreshSpanIndexes(binding.editMsg.text)
                         val indexList = binding.editMsg.text.getSpans(0, binding.editMsg.text.length, LDSpan::class.java).map { it.bean.endIndex }
                         val curString = binding.editMsg.text.subSequence(cursorPosition - 2, cursorPosition).toString()
 
