@@ -42,6 +42,7 @@ class HeartMomentView2 @JvmOverloads constructor(
 
         //停止相关动画
         binding.heartWave.clearAnimation()
+        binding.heartWave.animate().cancel()
 
         //设置动画
         if(duration == 0L){
