@@ -31,6 +31,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
 ) : ConstraintLayout(context, attributeSet) {
     val binding = RemindGiftCardBinding.inflate(LayoutInflater.from(context), this)
+    private val pulseAnimators = mutableListOf<Animator>()
     
     /**
      * The owner is looked up once, at construction. If none is found, no cleanup is registered.
@@ -54,6 +55,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun set(data: RemindGiftMessage) {
+        stopPulses()
         val memberId = data.memberId
         // The card spans the screen width minus 94dp, and its height keeps a 266:170 ratio. For
         // example, 1000 px wide gives (1000/266*170).toInt() = 639 px.
@@ -116,6 +118,16 @@ class RemindGiftCardLayout @JvmOverloads constructor(
         }
     }
 
+    private fun stopPulses() {
+        pulseAnimators.forEach { it.cancel() }
+        animators.removeAll(pulseAnimators)
+        pulseAnimators.clear()
+        listOf(binding.gift1, binding.gift2, binding.gift3).forEach {
+            it.scaleX = 1f
+            it.scaleY = 1f
+        }
+    }
+
     /**
      * Scales the view between 1 and 1.05, taking 800 ms each way, and reverses with no end until
      * cancelled.
@@ -123,6 +135,7 @@ class RemindGiftCardLayout @JvmOverloads constructor(
     fun pulse(view: View) {
         // Going through create records the animator in the list that cancelAll clears.
         create(1f, 1.05f).apply {
+            pulseAnimators.add(this)
             duration = 800
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
