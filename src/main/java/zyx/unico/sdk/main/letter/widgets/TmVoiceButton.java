@@ -45,7 +45,7 @@ public class TmVoiceButton extends View {
     private final String normalColor = "#FF8CE7E7";
 
     public TmVoiceButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TmVoiceButton(Context context, @Nullable AttributeSet attrs) {
@@ -232,6 +232,25 @@ public class TmVoiceButton extends View {
         // the bounce loop.
         bgWidth = (int) (w*progress);
         handler.sendEmptyMessage(sWhat);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (finishing) {
+            handler.sendEmptyMessage(4);
+        } else if (getWidth() > 0) {
+            handler.sendEmptyMessage(sWhat);
+        }
+        if (!needStart) {
+            handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private static int dpToPx(Context context, float dp) {
