@@ -158,7 +158,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
         state = if(initial){
             state.copy(list = listOf("id_error"))
         } else{
-            state.copy(list = with(CollectionOps) { state.list.appendItem("id_no_more") })
+            state.copy(list = with(CollectionOps) { state.list.minusItem("id_more_loading").appendItem("id_no_more") })
         }
         dataSource?.invalidate()
         Util.runOnMainThread {
