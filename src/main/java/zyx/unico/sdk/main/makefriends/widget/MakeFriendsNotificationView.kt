@@ -223,6 +223,7 @@ class MakeFriendsNotificationView @JvmOverloads constructor(
                             return@let
                         }
                         historyDatas.clear()
+                        historyPosition = 0
                         historyDatas.addAll(datas)
                         showNextItem()
                     }
