@@ -16,7 +16,7 @@ import app.noble.NobleTabHelper
 import app.noble.NobleViewModel
 import app.span.SpannableBuilder
 import app.ui.binding.NobleLayoutBinding
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.bean.NobleDetailsBean
@@ -123,7 +123,7 @@ class NobleActivity : PureBaseActivity() {
         binding.nobleProgress.updateProgress(nobleDetailsBean)
 
         // viewPager adapter
-        binding.viewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.viewpager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
             override fun getPageTitle(position: Int): CharSequence {
                 if(position >= nobleDetailsBean.nobleLevelList.size) return ""
                 return nobleDetailsBean.nobleLevelList[position].nobleName
