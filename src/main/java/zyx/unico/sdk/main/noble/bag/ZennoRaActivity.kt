@@ -45,7 +45,7 @@ class ZennoRaActivity :PureBaseActivity() {
         }
         // The top view starts on the first tab's type; later tab changes update it through
         // onPageSelected.
-        binding.zennoRaTopView.showLevel(bags[0].equipmentType)
+        bags.firstOrNull()?.let { binding.zennoRaTopView.showLevel(it.equipmentType) }
     }
 
     override fun isAnimated(): Boolean = true
