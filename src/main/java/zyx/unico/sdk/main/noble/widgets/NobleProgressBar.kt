@@ -40,10 +40,11 @@ class NobleProgressBar @JvmOverloads constructor(
             money <=leval4->{ spliteWidth*2 }
             money <=leval5->{ spliteWidth*3 }
             money <=leval6->{ spliteWidth*4 }
-            else -> Util.dpToPx(10)
+            else -> spliteWidth*5
         }
-        // Progress inside a band is counted in whole 50-unit steps. For example, with leval2=500,
-        // leval3=1500, money=1000 and spliteWidth=200: 200 + (500/50) * (200/20) = 300.
+        // Progress inside a band is proportional to money between its thresholds (money is a
+        // Float). For example, with leval2=500, leval3=1500, money=1000 and spliteWidth=200:
+        // 200 + (500/50) * (200/20) = 300.
         val moneyW = when {
             money<=leval1->{ fixedW }
             money > leval1 && money <= leval2 -> {
@@ -61,7 +62,7 @@ class NobleProgressBar @JvmOverloads constructor(
             money > leval5 && money <=leval6 -> {
                 (fixedW + (money - leval5) / moneyPerStep * (spliteWidth / ((leval6 - leval5) / moneyPerStep)).toFloat()).roundToInt()
             }
-            // Money above leval6 takes fixedW from the else branch above, which is Util.toDp(10).
+            // Money above leval6 takes fixedW from the else branch above, which is the full bar width.
             money >= leval6-> {fixedW }
             else -> {
                 Util.dpToPx(10)
