@@ -32,7 +32,7 @@ class LoginCallback(
                 // setText runs the nickname watcher, which re-applies the 20-unit limit and the
                 // button state.
                 activity.binding.nickname.setText(e.respTip ?: "")
-                activity.binding.nickname.setSelection(e.respTip?.length ?: 0)
+                activity.binding.nickname.setSelection(activity.binding.nickname.length())
                 return
             }
         }
