@@ -114,7 +114,7 @@ class LoginInputGenderFragment : PureBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val hasLoginTypes = ActivityStack.getInstance().hasActivity(LoginTypesActivity::class.java)
-        if (!registered && hasLoginTypes) {
+        if (!registered && hasLoginTypes && activity?.isFinishing == true) {
             ThirdPartyTempStore.clearThirdPartyInfo()
             UserManager.saveUserInfo(null)
         }

@@ -121,10 +121,10 @@ class SWLoginInputGenderFragment : PureBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val loginTypesOpen = ActivityStack.getInstance().hasActivity(LoginTypesActivity::class.java)
-        // Leaving this page before registration succeeds, while the login-type screen is still
-        // open, discards the half-finished session: the third-party temp data and the saved user
-        // are both cleared.
-        if (!registerCompleted && loginTypesOpen) {
+        // Leaving this page (its screen finishing) before registration succeeds, while the
+        // login-type screen is still open, discards the half-finished session: the third-party
+        // temp data and the saved user are both cleared. A view re-created on rotation keeps it.
+        if (!registerCompleted && loginTypesOpen && activity?.isFinishing == true) {
             ThirdPartyTempStore.instance.clearThirdPartyInfo()
             UserManager.instance.saveUserInfo(null)
         }
