@@ -92,6 +92,8 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
         // Drops pending countdown, hide-loading and enable-confirm messages so none fire after the
         // view is gone.
         resetCountdown()
+        binding!!.codeInput.removeTextChangedListener(codeWatcher)
+        binding!!.phoneInput.removeTextChangedListener(phoneWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,10 +256,6 @@ class LoginRegisterPhoneFragment : PureBaseFragment() {
     private fun resetCountdown() {
         binding!!.tvGetCode.visibility = View.VISIBLE
         binding!!.countdownText.alpha = 0F
-        // The watchers are detached here too, so afterwards refreshButtons no longer follows input
-        // changes.
-        binding!!.codeInput.removeTextChangedListener(codeWatcher)
-        binding!!.phoneInput.removeTextChangedListener(phoneWatcher)
         countdown = 0
         handler.removeMessages(msgCountdown)
         handler.removeMessages(msgHideLoading)
