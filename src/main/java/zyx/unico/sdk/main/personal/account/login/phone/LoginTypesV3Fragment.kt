@@ -122,8 +122,8 @@ class LoginTypesV3Fragment : PureBaseFragment() {
         _binding = null
     }
 
-    private val qqViews by lazy { arrayOf(binding.typeQQ, binding.typeQQView, binding.loadingQQ) }
-    private val wxViews by lazy { arrayOf(binding.typeWechat, binding.typeWechatView, binding.loadingWx) }
+    private val qqViews get() = arrayOf(binding.typeQQ, binding.typeQQView, binding.loadingQQ)
+    private val wxViews get() = arrayOf(binding.typeWechat, binding.typeWechatView, binding.loadingWx)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
