@@ -70,21 +70,21 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    private val wxViews by lazy {
+    private val wxViews get() = run {
         arrayOf(
             requireBinding.typeWechat,
             requireBinding.loadingWx
         )
     }
 
-    private val qqViews by lazy {
+    private val qqViews get() = run {
         arrayOf(
             requireBinding.typeQQ,
             requireBinding.loadingQQ
         )
     }
 
-    private val commonViews by lazy {
+    private val commonViews get() = run {
         arrayOf(
             requireBinding.typeOtherLine2,
             requireBinding.typeOtherLine1,
