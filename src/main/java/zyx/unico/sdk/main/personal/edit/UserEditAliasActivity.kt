@@ -87,7 +87,11 @@ class UserEditAliasActivity : PureBaseActivity() {
             // Deleting here fires this watcher again; the loop stops once the weight is 20 or
             // less. For example, ten characters above code 128 weigh 20, so an eleventh is
             // removed.
-            while (s.toString().AliasByteLength() > 20) { s.delete(s.length - 1, s.length) }
+            while (s.toString().AliasByteLength() > 20) {
+                val end = s.length
+                val start = if (end >= 2 && Character.isSurrogatePair(s[end - 2], s[end - 1])) end - 2 else end - 1
+                s.delete(start, end)
+            }
         }
     }
 
