@@ -43,7 +43,7 @@ class UserEditNicknameFragment() : PureBaseFragment() {
         override fun afterTextChanged(s: Editable) {
             // Same 20 limit as the alias. For example, "abc" plus nine wide characters weighs 21,
             // so the last one is dropped, leaving 19.
-            while (s.toString().NicknameByteLength() > 20) { s.delete(s.length - 1, s.length) }
+            while (s.toString().NicknameByteLength() > 20) { s.delete(if (s.length > 1 && Character.isSurrogatePair(s[s.length - 2], s[s.length - 1])) s.length - 2 else s.length - 1, s.length) }
             // Text made only of spaces counts as empty, because submit strips spaces.
             val submitColor = if (s.toString().replace(" ", "").isEmpty()) "#CFCFCF" else "#494949"
             bindingOf().submit.setTextColor(Util.parseColor(submitColor))

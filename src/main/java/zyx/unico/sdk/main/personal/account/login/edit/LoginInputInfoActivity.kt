@@ -55,7 +55,7 @@ class LoginInputInfoActivity : PureBaseActivity() {
         override fun afterTextChanged(s: Editable) {
             // Removes characters from the end until the weighted length is at most 20. For
             // example, eleven Chinese characters (22) drop to ten (20).
-            while (NicknameLengthCounter(s.toString()) > 20) s.delete(s.length - 1, s.length)
+            while (NicknameLengthCounter(s.toString()) > 20) s.delete(if (s.length > 1 && Character.isSurrogatePair(s[s.length - 2], s[s.length - 1])) s.length - 2 else s.length - 1, s.length)
             setConfirmButton()
         }
     }
