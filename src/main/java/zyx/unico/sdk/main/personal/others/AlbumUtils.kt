@@ -163,7 +163,7 @@ object AlbumUtils {
             }
             val imageSize = getImageSize(path)
             //转换成list,进行网络请求
-            val localMedia = listOf(path)
+            val localMedia = listOf(it)
             UploadManager.uploadPaths(localMedia.toTypedArray()) { status, _, _, remoteUrls ->
                 Util.runOnMainThread {
                     // loadingBreak is read on the main thread, which is the same thread the
