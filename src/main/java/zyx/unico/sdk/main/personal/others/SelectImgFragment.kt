@@ -2,6 +2,8 @@ package zyx.unico.sdk.main.personal.others
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
@@ -54,8 +56,10 @@ class SelectImgFragment : Fragment() {
             close()
             return
         }
-        input.use { src -> file.outputStream().use { src.copyTo(it) } }
-        compressCallback?.invoke(file)
+        Thread {
+            input.use { src -> file.outputStream().use { src.copyTo(it) } }
+            Handler(Looper.getMainLooper()).post { compressCallback?.invoke(file) }
+        }.start()
     }
 
     private fun close() {
