@@ -31,6 +31,7 @@ class UserInfoItemFragment : PureBaseFragment() {
     private var _binding: UserInfoItemBinding? = null
     private val binding get() = _binding!!
     private var videoView: AppVideoView? = null
+    private var pauseObserver: LifecycleObserver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +48,8 @@ class UserInfoItemFragment : PureBaseFragment() {
         super.onDestroyView()
         // Detached while the binding still exists, because the next line drops it.
         videoView?.let { binding.root.removeView(it) }
+        pauseObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        pauseObserver = null
         _binding = null
     }
 
@@ -95,7 +98,7 @@ class UserInfoItemFragment : PureBaseFragment() {
         // On activity pause, a playing video is paused through the play button so pausedState and
         // the icon update together. Otherwise pausedState is set to true so the position observer
         // does not start playback.
-        activity?.lifecycle?.addObserver(object : LifecycleObserver{
+        pauseObserver = object : LifecycleObserver{
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
                 if (videoView?.isPlaying() == true) {
@@ -104,7 +107,8 @@ class UserInfoItemFragment : PureBaseFragment() {
                     viewModel.pausedState.value = true
                 }
             }
-        })
+        }
+        activity?.lifecycle?.addObserver(pauseObserver!!)
     }
 
     private fun setupPlayButton() {
