@@ -239,6 +239,7 @@ class AlbumListFragment : PureBaseFragment() {
 
         private fun onDeleteClick(v: View) {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Changes only the local list; nothing is sent to the server here.
             photos.removeAt(position)
             bindingAdapter?.apply {
