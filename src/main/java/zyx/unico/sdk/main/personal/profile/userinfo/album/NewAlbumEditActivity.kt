@@ -123,6 +123,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
     private val uploadDialog by lazy {
         MessageDialog2.MessageDialogBuilder(this).setTitle("正在上传中，你要取消上传吗？")
             .setNegativeButton("取消上传") { _, _ ->
+                loadingDialog.setOnDismissListener(null)
                 if (uploadTaskId != -1) {
                     UploadManager.cancelTask(uploadTaskId)
                     uploadTaskId = -1
@@ -140,14 +141,16 @@ class NewAlbumEditActivity : PureBaseActivity() {
      * 系统多图选择器（Android 13 及以上使用）。
      */
     private val photoPicker by lazy {
-        // registerForActivityResult must run before the activity is started. The limit is 20 minus
-        // the photo count at the moment this lazy value is first read. For example, 5 existing
-        // photos allow 15 more.
+        // registerForActivityResult must run before the activity is started. The picker limit is
+        // read in onCreate, before any photos load, so the result is cut to the room left: for
+        // example, 5 existing photos allow 15 more.
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(20 - albumFragment.photos.size)) { list ->
             if (list.isNullOrEmpty()) return@registerForActivityResult
+            val room = 20 - albumFragment.photos.size
+            if (room <= 0) return@registerForActivityResult
             // A URI that cannot be resolved to a path becomes an empty string, so the list keeps
-            // the picker's order and length.
-            val paths = list.map { Util.getFilePathFromUri(it, this) ?: "" }
+            // the picker's order. Only as many items as the album still has room for are kept.
+            val paths = list.take(room).map { Util.getFilePathFromUri(it, this) ?: "" }
             uploadSelectedImages(paths, avatarMode)
         }
     }
