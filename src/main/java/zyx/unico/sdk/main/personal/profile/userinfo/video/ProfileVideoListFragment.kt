@@ -151,7 +151,9 @@ class ProfileVideoListFragment: PureBaseFragment() {
                             // thread. A new processor is made and released for each blurred image.
                             processor.blurAsync(bitmap, 16f) { blurBitmap ->
                                 binding.imgvPic.post {
-                                    binding.imgvPic.setImageBitmap(blurBitmap)
+                                    if (itemView.tag === item) {
+                                        binding.imgvPic.setImageBitmap(blurBitmap)
+                                    }
                                 }
                                 processor.releaseAll()
                             }
