@@ -241,7 +241,11 @@ class VoiceFilePlayView @JvmOverloads constructor(
         player?.also {
             binding.icon.setImageResource(R.mipmap.voice_file_play_to_play)
             binding.playingImage.setImageResource(R.mipmap.voice_file_play_playing)
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                Util.logDebug("VoiceFilePlayView stop skipped: ${e.message}")
+            }
             it.reset()
             it.release()
         }
