@@ -37,6 +37,7 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
 
     private val binding = VoiceFilePlayOldViewBinding.inflate(LayoutInflater.from(context), this)
     private var mediaPlayer: MediaPlayer? = null
+    private var downloadingFile: File? = null
 
     private var userInfo: UserInfo? = null
 
@@ -105,7 +106,11 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
         mediaPlayer?.let {
             binding.icon.setImageResource(R.mipmap.voice_file_play_to_play)
             binding.playingImage.setImageResource(R.mipmap.voice_file_play_playing)
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                Util.logDebug("VoiceFilePlayView stop skipped: ${e.message}")
+            }
             it.reset()
             it.release()
         }
@@ -229,10 +234,15 @@ class VoiceFilePlayViewOld @JvmOverloads constructor(context: Context, attrs: At
         Util.logDebug("VoiceFilePlayView set playVoice ${userInfo?.voiceSignature}")
         val voiceSignatureUrl = userInfo?.voiceSignature ?: return
         val file = voiceFileFor(voiceSignatureUrl)
+        if (file == downloadingFile) return
         if (file.exists()) {
             prepareAndPlay(file.absolutePath)
         } else {
+            downloadingFile = file
             DownloadUtil.instance.download(voiceSignatureUrl, file) { status, _, _ ->
+                if ((status == DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS || status == DownloadUtil.DownloadStatus.DOWNLOAD_FAILED) && downloadingFile == file) {
+                    downloadingFile = null
+                }
                 if (!this.isAttachedToWindow) return@download
                 when (status) {
                     DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS -> {
