@@ -3,8 +3,10 @@ package zyx.unico.sdk.main.personal.settings.main
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.content.PermissionChecker
 import app.battery.BatteryHelper
@@ -47,6 +49,10 @@ class PermissionManagerActivity : PureBaseActivity(){
         }
     }
 
+
+    private fun openAppPermissionSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+    }
 
     /**
      * Returns false at the first permission not granted. An empty array yields true.
@@ -112,19 +118,19 @@ class PermissionManagerActivity : PureBaseActivity(){
         }
 
         binding.conSettingPermissionCamera.setDebouncedClickListener{
-            if (!cameraGranted) BatteryHelper.instance.openAutostartSettings(this)
+            if (!cameraGranted) openAppPermissionSettings()
         }
 
         binding.conSettingPermissionPhoto.setDebouncedClickListener{
-            if (!photoGranted) BatteryHelper.instance.openAutostartSettings(this)
+            if (!photoGranted) openAppPermissionSettings()
         }
 
         binding.conSettingPermissionVoice.setDebouncedClickListener{
-            if (!voiceGranted) BatteryHelper.instance.openAutostartSettings(this)
+            if (!voiceGranted) openAppPermissionSettings()
         }
 
         binding.conSettingPermissionPosition.setDebouncedClickListener{
-            if (!positionGranted) BatteryHelper.instance.openAutostartSettings(this)
+            if (!positionGranted) openAppPermissionSettings()
         }
 
         // The state is checked again here because the flag is only updated in onResume and may be
