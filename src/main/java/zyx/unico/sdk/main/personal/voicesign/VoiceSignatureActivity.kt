@@ -225,6 +225,7 @@ class VoiceSignatureActivity : PureBaseActivity() {
 
     private fun playRecording() {
         val path = recordPath ?: return
+        stopPlayback()
         binding.recordStatusIcon.setImageResource(R.mipmap.icon_pause)
         mediaPlayer = MediaPlayer().apply {
             setDataSource(path)
@@ -250,7 +251,11 @@ class VoiceSignatureActivity : PureBaseActivity() {
         mediaPlayer?.let {
             // The icon goes back to play only when a player actually existed.
             binding.recordStatusIcon.setImageResource(R.mipmap.icon_play)
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                // stop() is not allowed while preparing or after an error; reset() below handles those states.
+            }
             it.reset()
             it.release()
         }
