@@ -72,15 +72,15 @@ class RankFragment: PureBaseFragment() {
             }
         }
 
-    // the child tabs are set up only once
+    // the child tabs are set up only once per view
     private var initialized = false
 
     fun setChildList(childList: List<RankChildInfo>?) {
         // A null or empty list leaves initialized false, so a later list can still set up the
         // tabs.
         if (childList.isNullOrEmpty()) return
-        // The rankings observer can fire many times, but only the first non-empty list builds the
-        // tabs, adapter and listener. Later lists are ignored.
+        // The rankings observer can fire many times, but only the first non-empty list for each view
+        // builds the tabs, adapter and listener. Later lists are ignored.
         if (initialized) return
         initialized = true
         this.childList = childList
@@ -128,6 +128,7 @@ class RankFragment: PureBaseFragment() {
         // null.
         requireBinding.viewPager.removeOnPageChangeListener(pageChangeListener)
         binding = null
+        initialized = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
