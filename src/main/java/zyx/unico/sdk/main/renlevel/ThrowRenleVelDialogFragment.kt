@@ -142,8 +142,9 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         if (player != null) {
             binding.recordStatusButton.setImageResource(R.mipmap.icon_play)
             // Stop, reset, then release. After release the instance is unusable, so the field is
-            // cleared below and the next play builds a new player.
-            player.stop()
+            // cleared below and the next play builds a new player. stop() throws while preparing
+            // or after an error; reset() handles those states.
+            runCatching { player.stop() }
             player.reset()
             player.release()
         }

@@ -76,7 +76,7 @@ class RenleVelVoicePreviewView @JvmOverloads constructor(
         phaseHandler.removeMessages(1112)
         mediaPlayer?.let {
             viewBinding.voiceButton.setImageResource(R.mipmap.renlevel_voice_play)
-            it.stop()
+            runCatching { it.stop() }
             it.reset()
             it.release()
         }
@@ -131,7 +131,7 @@ class RenleVelVoicePreviewView @JvmOverloads constructor(
             // Without a content URL the click does nothing. Otherwise it toggles between playing
             // and stopped.
             val path = detailBean?.contentUrl ?: return@setDebouncedClickListener
-            if (mediaPlayer?.isPlaying == true) {
+            if (mediaPlayer != null) {
                 stopPlayback()
             } else {
                 startPlayback(path)
