@@ -108,6 +108,8 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any non-null value posted to resultEvent dismisses this dialog. Null values are ignored.
+        // A value left over from an earlier dialog is cleared before observing.
+        resultEvent.value = null
         resultEvent.observe(viewLifecycleOwner) { dismissOnResult(it) }
         view.setDebouncedClickListener {
             this@SHOpenDialogFragment.hideKeyboardFromDialog()
