@@ -101,7 +101,10 @@ class SHFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 展示
      */
     fun show(showTime: Long) {
-        if (!isAttachedToWindow) return
+        if (!isAttachedToWindow) {
+            dataQueue.clear()
+            return
+        }
         bind(dataQueue[0])
         removeCallbacks(dismissRunnable)
         animate().cancel()
