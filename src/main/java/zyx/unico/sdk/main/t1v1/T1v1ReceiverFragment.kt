@@ -86,6 +86,7 @@ class T1v1ReceiverFragment : PureBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        statusInfo = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
