@@ -174,8 +174,8 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
 
             binding.sendRealInvite.setBackgroundResource(R.drawable.ripple_t1v1_accept_gray_button)
             binding.sendRealInvite.startAnimation(scaleAnimation)
-            // This blocks repeated invites. The button is re-enabled and turned green again only
-            // when startInvite returns a non-zero code.
+            // This blocks repeated invites. The button is re-enabled and turned green again when
+            // the permission is refused or startInvite returns a non-zero code.
             binding.sendRealInvite.isEnabled = false
             PermissionUtil.requestPermissions(
                 lifecycle,
@@ -204,6 +204,9 @@ class T1v1SenderFakeInviteFragment : PureBaseFragment() {
                             _binding?.sendRealInvite?.setBackgroundResource(R.drawable.ripple_t1v1_accept_green_button)
                         }
                     }
+                } else {
+                    _binding?.sendRealInvite?.isEnabled = true
+                    _binding?.sendRealInvite?.setBackgroundResource(R.drawable.ripple_t1v1_accept_green_button)
                 }
             }
         }
