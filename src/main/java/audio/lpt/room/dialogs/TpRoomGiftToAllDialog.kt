@@ -112,12 +112,13 @@ class TpRoomGiftToAllDialog : PureBaseDialogFragment() {
 			return
 		}
 
-		// An isBag value other than 0 or 1 sends nothing.
+		// An isBag value other than 0 or 1 sends nothing. Despite the names, sendGiftToMembers
+		// sends from the bag and sendBagGiftToMembers charges coins.
 		when (tabType) {
-			1 -> {
+			0 -> {
 				GiftManager.sendBagGiftToMembers(roomId, targetIds, giftBean, count)
 			}
-			0 -> {
+			1 -> {
 				GiftManager.sendGiftToMembers(roomId, targetIds, giftBean, count)
 			}
 		}
