@@ -260,6 +260,9 @@ class BackendServer private constructor() {
     val orders: MutableList<Order> = java.util.Collections.synchronizedList(ArrayList())
     val gifts: MutableList<GiftRecord> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** Whether the start config (getStartInitSys) carries the version info; a server may leave it out. */
+    @Volatile var startVersionInfo = true
+
     /** The base url to give ApiHostRouter's custom environment (ends with '/'). */
     val baseUrl: String
         get() = "http://${http.address.address.hostAddress}:${http.address.port}/"
@@ -390,7 +393,7 @@ class BackendServer private constructor() {
             ok(mapOf("isCalling" to if (c?.status == 3) 1 else 0, "callHeartInfo" to c?.let { callInfo(it, me.id) },
                 "lantaRenInfo" to call.params["lantaRenNo"]?.toIntOrNull()?.let { lantaRenInfo(it, me) }))
         } ?: ok(mapOf("isCalling" to 0))
-        "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0"), "pureBagFlag" to 0,
+        "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0").takeIf { startVersionInfo }, "pureBagFlag" to 0,
             "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("ucAccount" to uploadAccount, "configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")) +
                 offers(call.user).filterKeys { it[0].isUpperCase() }.map { mapOf("type" to it.key, "value" to "${it.value}") })))))
         // The settings' update check: the newest version this server publishes, as in the start config (none newer).

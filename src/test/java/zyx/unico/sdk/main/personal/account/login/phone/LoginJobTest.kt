@@ -107,6 +107,23 @@ class LoginJobTest {
     }
 
     @Test
+    fun aCodeTypedAfterTheCountdownRanOutStillLogsIn() {
+        val sms = open(LoginRegisterPhoneActivity::class.java)
+        type(sms, R.id.etPhone, "138 0000 0025")
+        sms.findViewById<View>(R.id.checkbox).performClick()
+        tap(sms, R.id.confirm)
+        assertTrue(TestBackend.idleUntil { sms.findViewById<View>(R.id.etCode).visibility == View.VISIBLE })
+        // The user types the code only after the 60 s resend countdown has run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        type(sms, R.id.etCode, server.smsCode("13800000025"))
+        // A user can only tap the button once it is enabled.
+        assertTrue(sms.findViewById<View>(R.id.confirm).isEnabled)
+        tap(sms, R.id.confirm)
+
+        assertEquals(LoginInputGenderActivity::class.java.name, nextScreen())
+    }
+
+    @Test
     fun withoutTheAgreementTickedNoCodeIsAsked() {
         val sms = open(LoginRegisterPhoneActivity::class.java)
         type(sms, R.id.etPhone, "138 0000 0022")
