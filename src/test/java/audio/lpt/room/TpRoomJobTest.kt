@@ -178,6 +178,29 @@ class TpRoomJobTest {
         })
     }
 
+    @Test
+    fun aGiftFromTheGiftTabSentToTheSeatsIsPaidInCoins() {
+        val host = TestBackend.login(server, "13800000068")
+        empty().createLantaRen("送礼", "欢迎", RequestHolder<Any?>())
+        check(TestBackend.idleUntil { server.rooms[host.id] != null })
+        val me = loginWithIm("13800000069")
+        server.credit(me.id, 100)
+        val list = voiceList()
+        check(TestBackend.idleUntil { "送礼" in texts(list) })
+        clickIntoRoom(list.findViewById(R.id.cpLayout))
+        val room = Robolectric.buildActivity(TpRoomActivity::class.java, startedActivity()).setup().get()
+        check(TestBackend.idleUntil { LantaRenManager.currentRoomId == host.id })
+        click(room.findViewById(R.id.gift))
+        val dialog = ShadowDialog.getLatestDialog()
+        // The seats to give to come with the heartbeat; the gift tab loads its gifts after the dialog's short delay.
+        val seats = dialog.findViewById<ViewGroup>(R.id.members)
+        assertTrue(TestBackend.runUntil { seats.childCount > 0 && "gift1" in collect(dialog.window!!.decorView) })
+        click(seats.getChildAt(0))
+        click(dialog.findViewById(R.id.sendBorderRight))
+        assertTrue(TestBackend.idleUntil(5_000) { server.gifts.any { it.senderId == me.id && it.receiverId == host.id } })
+        assertEquals(99L, server.user(me.id)!!.balance)
+    }
+
     private fun startedActivity(): android.content.Intent {
         check(TestBackend.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         return shadowOf(app).nextStartedActivity
