@@ -1713,6 +1713,8 @@ class BackendServer private constructor() {
         return mapOf("CALL_VOICE_ENABLE" to on(gender != 0), "NOBLE_OPEN_ENABLE" to on(gender == 1), "INVITE_ACTIVITY" to on(gender != 0),
             // Verified members host voice rooms; women set their call prices.
             "hostFlag" to on(verified), "anchorFlag" to on(gender == 2), "showInviteEntrance" to on(gender != 0),
+            // Women earn charm income, whose invite log has an income page.
+            "charmIncomeEnable" to on(gender == 2),
             // The entry for an inviter's code, until he has bound one.
             "showMemberInvite" to on(gender != 0 && invitations.none { it.inviteeId == u?.id }))
     }

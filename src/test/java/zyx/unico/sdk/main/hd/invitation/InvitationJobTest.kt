@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.After
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.hd.invitation.data.InviteIncomeLogFragment
 
 /** J26: a friend binds the inviter's code; the inviter's page counts and lists the friend, and its reward is claimed once. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,22 @@ class InvitationJobTest {
         click(receive)
         assertEquals("奖励您已经领取过了哦", ShadowToast.getTextOfLatestToast())
         assertEquals(50L, server.user(inviter.id)!!.balance)
+    }
+
+    @Test
+    fun aWomansIncomePageListsHerInvitedFriend() {
+        val inviter = TestBackend.login(server, "13800002607", 2)
+        val friend = TestBackend.login(server, "13800002608", 1)
+        server.user(friend.id)!!.nickName = "小王"
+        assertTrue(bindCode(inviter.id.toString()).let { s -> TestBackend.idleUntil { s.isFinishing } })
+
+        TestBackend.login(server, "13800002607", 2)
+        InvitationFriendActivityV2.start(host)
+        click(opened<InvitationFriendActivityV2>().findViewById(R.id.detailButton))
+        val data = opened<InvitationFriendDataGirlActivity>()
+        click(data.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        val income = { data.supportFragmentManager.fragments.filterIsInstance<InviteIncomeLogFragment>().single().requireView() }
+        assertTrue(TestBackend.idleUntil { "小王" in texts(income()) })
     }
 
     @Test

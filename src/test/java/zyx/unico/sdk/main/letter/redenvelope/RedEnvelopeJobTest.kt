@@ -141,4 +141,28 @@ class RedEnvelopeJobTest {
         })
         assertEquals(0L, server.user(c)!!.balance)
     }
+
+    @Test
+    fun theOpenButtonComesBackOnceTheEnvelopeIsClaimed() {
+        server = TestBackend.start()
+        val b = TestBackend.login(server, "13400000012").id
+        val a = switchTo("13400000011")
+        listOf(a, b).forEach { server.joinFamily(family, it) }
+        server.credit(a, 100)
+        val sent = submitEnvelope("1", "100")
+        assertTrue(TestBackend.idleUntil { !sent.isAdded })
+
+        switchTo("13400000012")
+        val chat = openGroupChat()
+        openEnvelope(chat)
+        assertEquals(RedEnvelopeActivity::class.java.name, nextActivity()?.component?.className)
+        // The claim went through: the dialog's spinner is gone and the open button shows again (read before the dialog closes).
+        val dialog = chat.supportFragmentManager.fragments.first { it is RedEnvelopeDialogFragment }.requireView()
+        val spinner = dialog.findViewById<View>(R.id.loadingOpen).visibility
+        val open = dialog.findViewById<View>(R.id.open).alpha
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(TestBackend.idleUntil { !RedEnvelopeDialogFragment.showing })
+        assertEquals(View.INVISIBLE, spinner)
+        assertEquals(1f, open)
+    }
 }
