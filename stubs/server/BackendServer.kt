@@ -192,6 +192,8 @@ class BackendServer private constructor() {
     /** Shop props: id to (name, equipment type: 1 frame, 2 admission, 3 bubble, 4 car; coins a week). Periods: configId to days. */
     private val shopProps = mapOf(101 to Triple("星光头像框", 1, 100L), 102 to Triple("炫彩气泡", 3, 80L), 103 to Triple("超跑座驾", 4, 300L))
     private val propPeriods = mapOf(1 to 7, 2 to 30)
+    /** The period a prop's buy sheet starts on (configId); a test may set null for none. */
+    @Volatile var defaultPropPeriod: Int? = 1
     /** Noble levels: level to (name, yuan of paid recharges needed). */
     private val nobleLevels = listOf(1 to ("骑士" to 100f), 2 to ("子爵" to 1000f), 3 to ("伯爵" to 5000f))
     /** Noble privileges: the badge and the noble's equipment. */
@@ -828,7 +830,7 @@ class BackendServer private constructor() {
         "getProduct" -> call.params["equipId"]?.toIntOrNull()?.let { shopProps[it] }?.let { p ->
             ok(mapOf("equipmentName" to p.first, "price" to p.third, "canSendStatus" to 1, "imgUrl" to "", "buyDesc" to "购买后放入装备背包",
                 "periodDetails" to propPeriods.map { (cid, days) -> mapOf("configId" to cid, "periodDesc" to "${days}天", "periodPrice" to "${p.third * days / 7}",
-                    "expireTime" to System.currentTimeMillis() + days * 86_400_000L, "defaultSelected" to if (cid == 1) 1 else 0) }))
+                    "expireTime" to System.currentTimeMillis() + days * 86_400_000L, "defaultSelected" to if (cid == defaultPropPeriod) 1 else 0) }))
         } ?: fail(10012, "道具不存在")
         "purchase" -> withUser(call) { me -> purchase(me, call) }
         // The shop's friend picker: members found by id or by a part of the nickname.

@@ -75,6 +75,24 @@ class GameCenterJobTest {
     }
 
     @Test
+    fun theEggTabStillSmashesAfterItsViewIsMadeAgain() {
+        val me = TestBackend.login(server, "13800002304", 1)
+        server.credit(me.id, 100)
+        val screen = openEggs()
+        // The pager keeps all three tabs' views, so the tab's view is made again by detaching and attaching the tab.
+        val fragments = screen.supportFragmentManager
+        val egg = fragments.fragments.filterIsInstance<GEggFragment>().single()
+        fragments.beginTransaction().detach(egg).commitNow()
+        fragments.beginTransaction().attach(egg).commitNow()
+        assertTrue(TestBackend.idleUntil { texts(screen).containsAll(listOf("砸1次", "砸10次", "砸100次")) })
+        click(eggButton(screen, R.id.button2))
+        assertTrue(TestBackend.idleUntil { server.gameDraws.isNotEmpty() })
+        assertEquals(10, server.gameDraws.single().prizes.size)
+        assertEquals(0L, server.user(me.id)!!.balance)
+        assertTrue(TestBackend.idleUntil { GameHistoryRepository.selectedId.value == null })
+    }
+
+    @Test
     fun withoutBalanceTheSmashIsRefusedAndTheRechargeScreenOpens() {
         val me = TestBackend.login(server, "13800002302", 1)
         server.credit(me.id, 5)

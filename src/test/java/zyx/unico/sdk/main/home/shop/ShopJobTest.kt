@@ -44,8 +44,8 @@ class ShopJobTest {
         return true
     }
 
-    /** Opens the shop and taps the first prop (星光头像框, 100 coins a week), and returns its buy sheet once loaded. */
-    private fun openFirstProp(shop: ShopActivity): ShopBuyDialogFragment {
+    /** Opens the shop and taps the first prop (星光头像框, 100 coins a week), and returns its buy sheet once loaded with [submitText] on its buy button. */
+    private fun openFirstProp(shop: ShopActivity, submitText: String = "立即购买(100)"): ShopBuyDialogFragment {
         var grid: RecyclerView? = null
         assertTrue(TestBackend.idleUntil {
             settle()
@@ -58,7 +58,7 @@ class ShopJobTest {
         assertTrue(TestBackend.idleUntil {
             settle()
             sheet = shop.supportFragmentManager.fragments.filterIsInstance<ShopBuyDialogFragment>().firstOrNull()
-            sheet?.view?.findViewById<TextView>(R.id.submit)?.text == "立即购买(100)"
+            sheet?.view?.findViewById<TextView>(R.id.item1)?.text == "7天" && sheet?.view?.findViewById<TextView>(R.id.submit)?.text == submitText
         })
         return sheet!!
     }
@@ -80,6 +80,22 @@ class ShopJobTest {
         assertEquals(50L, server.user(me.id)!!.balance)
         assertEquals(listOf(me.id to 101), server.props.map { it.ownerId to it.equipId })
         assertTrue(TestBackend.idleUntil { settle() && shop.supportFragmentManager.fragments.none { it is ShopBuyDialogFragment } })
+    }
+
+    @Test
+    fun aPropWithoutADefaultPeriodOpensWithNoneChosenAndBuysThePickedOne() {
+        server.defaultPropPeriod = null
+        val me = TestBackend.login(server, "13800002005", 1)
+        server.credit(me.id, 150)
+        val shop = openShop()
+        // No period is chosen, so the buy button shows no price until one is tapped.
+        val sheet = openFirstProp(shop, submitText = "")
+        click(sheet.requireView().findViewById(R.id.item1))
+        assertEquals("立即购买(100)", sheet.requireView().findViewById<TextView>(R.id.submit).text.toString())
+        click(sheet.requireView().findViewById(R.id.submit))
+        assertTrue(TestBackend.idleUntil { settle() && ShadowToast.getTextOfLatestToast() == "购买成功" })
+        assertEquals(50L, server.user(me.id)!!.balance)
+        assertEquals(listOf(me.id to 101), server.props.map { it.ownerId to it.equipId })
     }
 
     @Test
