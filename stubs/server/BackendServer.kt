@@ -412,6 +412,18 @@ class BackendServer private constructor() {
                 ok(mapOf("targetId" to targetId, "position" to call.params["position"]))
             }
         }
+        "privateChat/privateDeduction" -> withUser(call) { me ->
+            // A video (privateType 3, content "url#width#height") is relayed to the receiver as the backend's app:video message.
+            val targetId = call.params["chatMemberId"].orEmpty()
+            val video = call.params["content"].orEmpty().split('#')
+            if (call.params["privateType"] == "3" && targetId.toIntOrNull()?.let { users[it] } != null) {
+                val data = mapOf("url" to video[0], "width" to video.getOrNull(1)?.toIntOrNull(), "height" to video.getOrNull(2)?.toIntOrNull(),
+                    "type" to 3, "contentId" to call.params["contentId"]?.toIntOrNull()) + notice(me.id.toString(), targetId)
+                io.rong.imlib.RongIMClient.publishMessage(me.id.toString(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    targetId, targetId, "app:video", gson.toJson(data).toByteArray())
+            }
+            ok()
+        }
         "charge/getLastOrderInfo" -> withUser(call) { me ->
             val credited = orders.lastOrNull { it.userId == me.id }?.paid == true
             ok(mapOf("balance" to if (credited) me.balance else 0, "feedbackFlag" to 0))
@@ -1214,7 +1226,7 @@ class BackendServer private constructor() {
     }
 
     /** noticeStr and sign for a relayed message, checked by the app's FakeMessageInterceptor (dt-utils, NOTICE_KEY). */
-    private fun notice(senderId: String, receiverId: String): Map<String, String> {
+    fun notice(senderId: String, receiverId: String): Map<String, String> {
         val noticeStr = UUID.randomUUID().toString()
         val mac = javax.crypto.Mac.getInstance("HmacSHA256")
         mac.init(javax.crypto.spec.SecretKeySpec("dt-utils-notice-v1".toByteArray(), "HmacSHA256"))

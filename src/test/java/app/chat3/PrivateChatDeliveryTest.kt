@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.letter.template.CustomVideoMessage
+import zyx.unico.sdk.main.letter.template.PrivateGiftMessage
 
 /**
  * Two users in one process: user A sends a text with the app's sender (the backend relays it through the IM
@@ -63,5 +65,49 @@ class PrivateChatDeliveryTest {
         // Opening the conversation clears its unread count.
         RongIMManager.clearUnread(Conversation.ConversationType.PRIVATE, a.toString())
         assertTrue(TestBackend.idleUntil { unread == 0 })
+    }
+
+    @Test
+    fun aVideoSentByOneUserReachesTheOtherAndEncodesAgain() {
+        val server = TestBackend.start()
+        val a = TestBackend.login(server, "13700000011").id
+        val b = TestBackend.login(server, "13700000012").id
+        switchTo(server, "13700000011")
+        PrivateChatSender.sendVideo(b, PrivateChatSender.VideoSelection(7, 3, "http://v.example/clip.mp4", 720, 1280))
+        assertTrue(TestBackend.idleUntil {
+            RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, b.toString())?.sentStatus == Message.SentStatus.SENT
+        })
+
+        // B gets the video as the backend relays it (no price in it); the message still encodes, as the IM keeps it.
+        val received = mutableListOf<Message>()
+        RongIMManager.addMessageListener { received += it }
+        switchTo(server, "13700000012")
+        assertTrue(TestBackend.idleUntil { received.any { it.content is CustomVideoMessage } })
+        val video = received.first { it.content is CustomVideoMessage }
+        assertEquals(a.toString(), video.senderUserId)
+        val kept = CustomVideoMessage((video.content as CustomVideoMessage).encode())
+        assertEquals("http://v.example/clip.mp4", kept.url)
+        assertEquals(0.0, kept.messagePrice, 0.0)
+    }
+
+    @Test
+    fun aGiftMessageKeepsTheSendersHeadFramesOnTheWayToTheOtherUser() {
+        val server = TestBackend.start()
+        val a = TestBackend.login(server, "13700000021").id
+        val b = TestBackend.login(server, "13700000022").id
+        switchTo(server, "13700000021")
+        // The gift message as A's app encodes it, with A's animated head frame, relayed signed by the IM service.
+        val gift = PrivateGiftMessage(1, "http://g.example/rose.png", "rose", b, "Ann", "", 0, "", 10, 10, 0)
+        gift.headframeUrlList = listOf("http://f.example/1.webp", "http://f.example/2.webp")
+        server.notice(a.toString(), b.toString()).let { gift.noticeStr = it["noticeStr"]; gift.sign = it["sign"] }
+        RongIMClient.publishMessage(a.toString(), Conversation.ConversationType.PRIVATE, b.toString(), b.toString(), "app:gift", gift.encode())
+
+        val received = mutableListOf<Message>()
+        RongIMManager.addMessageListener { received += it }
+        switchTo(server, "13700000022")
+        assertTrue(TestBackend.idleUntil { received.any { it.content is PrivateGiftMessage } })
+        val got = received.first { it.content is PrivateGiftMessage }.content as PrivateGiftMessage
+        assertEquals("rose", got.giftName)
+        assertEquals(listOf("http://f.example/1.webp", "http://f.example/2.webp"), got.headframeUrlList)
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.letter.template.AiSceneMessage
 
 /** J09: private chat between two users in one process, through the chat screen, the sender, the backend and the IM. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +94,20 @@ class ConversationJobTest {
         assertTrue(TestBackend.idleUntil { "Ann" in shownTexts(other) })
         assertFalse(a.toString() in shownTexts(other))
         assertTrue(TestBackend.idleUntil { conversationWith(a)!!.unreadMessageCount == 0 })
+    }
+
+    @Test
+    fun aSceneOfferWithNoScenesShowsInTheChat() {
+        server = TestBackend.start()
+        val a = TestBackend.login(server, "13600000011").id
+        TestBackend.login(server, "13600000012") // B is a third user: the IM keeps the other case's two users' chats
+        val b = switchTo("13600000013")
+        // The peer's AI scene offer reaches B with an empty scene list.
+        RongIMClient.publishMessage(a.toString(), Conversation.ConversationType.PRIVATE, b.toString(), b.toString(),
+            "app:AiSceneMessage", AiSceneMessage(1, a, "[]").encode())
+        val chat = openChat(a)
+        assertTrue(TestBackend.idleUntil { "你可选择一个场景帮助聊天" in shownTexts(chat) })
+        // The row asks the backend for the saved scene; with none, it offers to confirm.
+        assertTrue(TestBackend.idleUntil { TestBackend.answered() && "确认选择" in shownTexts(chat) })
     }
 }
