@@ -146,6 +146,7 @@ class T1v1QuickMatchBoyV2Fragment: PureBaseFragment() {
         binding!!.tagCloud.setAdapter(tagCloudAdapter)
         // Hidden until the first tag list arrives and the entrance animation fades it in.
         binding!!.tagCloud.alpha = 0.0F
+        entranceStarted = false
 
         MatchManager.tagCloudState.observe(viewLifecycleOwner) {
             tagCloudAdapter.updateList(it)
@@ -161,7 +162,7 @@ class T1v1QuickMatchBoyV2Fragment: PureBaseFragment() {
     }
 
     private fun playEntranceAnimation() {
-        // Runs once per fragment instance; later tag updates only refresh the list.
+        // Runs once per created view; later tag updates only refresh the list.
         if (entranceStarted) return
 
         entranceStarted = true
