@@ -91,6 +91,9 @@ class T1v1RendererView @JvmOverloads constructor(
 
     private var blurShown = false
 
+    @Volatile
+    private var blurGeneration = 0
+
     fun setStatus(status: T1v1StatusInfo?) {
         t1V1StatusInfo = status
     }
@@ -412,6 +415,7 @@ class T1v1RendererView @JvmOverloads constructor(
         // Prevents a second worker thread while one is already shown.
         if (blurShown) return
         blurShown = true
+        val generation = ++blurGeneration
 
         binding.blurView.animate().cancel()
         binding.blurView.animate().alpha(1f).setDuration(200).withEndAction { }.start()
@@ -434,8 +438,9 @@ class T1v1RendererView @JvmOverloads constructor(
                     1.16f
                 )
 
-                // The loop ends only when blurEnabled turns false, and then releases the blur.
-                while (blurEnabled) {
+                // The loop ends when blurEnabled turns false or the blur is faded out, and then
+                // releases the blur.
+                while (blurEnabled && generation == blurGeneration) {
                     val recordTime = SystemClock.elapsedRealtime()
                     var bitmap: Bitmap? = null
                     try {
@@ -488,6 +493,7 @@ class T1v1RendererView @JvmOverloads constructor(
     private fun fadeOutBlur() {
         if (!blurShown) return
         blurShown = false
+        blurGeneration++
         binding.blurView.animate().cancel()
         binding.blurView.animate().alpha(0f).setDuration(200).withEndAction { binding.blurView.visibility = GONE }.start()
         blurStateListener?.onBlurStateChanged(false)
