@@ -68,7 +68,10 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
             binding.render.alpha = 1f
             binding.render.lockInputTemporarily()
             binding.selfRender.lockInputTemporarily()
-            if(hideCamera == 1) binding.selfRender.toggleCamera()
+            if(hideCamera == 1 && !cameraHideApplied) {
+                binding.selfRender.toggleCamera()
+                cameraHideApplied = true
+            }
             // The first status-3 update shrinks the own picture. Later ones see windowMinimized
             // already true and leave the layout alone.
             if(!windowMinimized) toggleWindowSize()
@@ -158,6 +161,7 @@ class T1v1SenderRendererFragment : PureBaseFragment() {
     }
 
     var hideCamera: Int? = null
+    private var cameraHideApplied = false
 
     private fun updateCallType(data: Int?) {
         // Only 2 and 1 are handled; any other value leaves visibility unchanged.
