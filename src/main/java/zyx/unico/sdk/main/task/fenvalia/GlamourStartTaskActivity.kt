@@ -129,6 +129,8 @@ class GlamourStartTaskActivity : PureBaseActivity() {
     }
 
     private fun renderTabs() {
+        binding.tab1Layout.removeAllViews()
+        binding.tab2Layout.removeAllViews()
         if (tabs.isNotEmpty()) {
             binding.tab1.text = tabs[0].fenvaLiaName
             val layout = GlamourStartTaskLayout(this)
