@@ -111,14 +111,16 @@ class FenvaLiaWindow(context: Context, attrs:AttributeSet?):ConstraintLayout(con
             }
 
             override fun onSuccess(data: List<FenvaLiaWindowBean>?) {
+                if(!this@FenvaLiaWindow.isAttachedToWindow) return
+                val eligible = AppConfig.instance.isGlamourStartTaskEnabled && Util.getSelfUserInfo().gender == 2 && (Util.getSelfUserInfo().anchorLevel ?: 0) >= 14
                 // An empty or null result hides the window and leaves the previous list and timer
                 // untouched.
-                visibility = if(data.isNullOrEmpty()){
+                visibility = if(data.isNullOrEmpty() || !eligible){
                     GONE
                 }else{
                     VISIBLE
                 }
-                if(!data.isNullOrEmpty()) {
+                if(!data.isNullOrEmpty() && eligible) {
                     beanList = data as ArrayList<FenvaLiaWindowBean>
                     setFenvaLiaWindowBean(beanList)
                 }
