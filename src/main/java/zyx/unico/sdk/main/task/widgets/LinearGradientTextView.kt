@@ -31,6 +31,6 @@ class LinearGradientTextView@JvmOverloads constructor(context:Context, attrs: At
             -89795, -110514, Shader.TileMode.CLAMP)
         mPaint.shader = gradient
 
-        canvas.drawText(textContent, 0f, (measuredWidth / 2 + textBounds.height() / 2).toFloat(), mPaint)
+        canvas.drawText(textContent, 0f, (measuredHeight / 2 + textBounds.height() / 2).toFloat(), mPaint)
     }
 }
