@@ -164,6 +164,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                     when (status) {
                         DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS -> {
                             Util.runOnMainThread {
+                                val binding = _binding ?: return@runOnMainThread
                                 downloadedBytes = 0
 
                                 downloading = false
@@ -175,6 +176,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                         }
                         DownloadUtil.DownloadStatus.DOWNLOAD_FAILED -> {
                             Util.runOnMainThread {
+                                val binding = _binding ?: return@runOnMainThread
 
                                 ++retryCount
                                 Util.showToast("下载apk文件失败")
@@ -191,6 +193,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                         }
                         DownloadUtil.DownloadStatus.DOWNLOADING -> {
                             Util.runOnMainThread {
+                                val binding = _binding ?: return@runOnMainThread
                                 binding.txtVersionUpdateCancel.isEnabled = false
                                 binding.txtVersionUpdateConfirm.isEnabled = false
 
@@ -226,7 +229,10 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         val absPath = apkFile.absolutePath
         val apkVersionCode = getApkVersionCode(absPath)
 
-        if (apkVersionCode == -1) return
+        if (apkVersionCode == -1) {
+            downloadApk(apkFile)
+            return
+        }
 
         if (apkVersionCode < versionNo.toInt()) downloadApk(apkFile) else installApk(apkFile)
     }

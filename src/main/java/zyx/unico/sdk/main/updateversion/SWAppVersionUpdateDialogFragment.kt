@@ -128,6 +128,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
                 when(status) {
                     DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS -> {
                         Util.runOnMainThread {
+                            val binding = _binding ?: return@runOnMainThread
                             downloadedBytes = 0
                             downloading = false
                             binding.txtVersionUpdateCancel.isEnabled = true
@@ -138,6 +139,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
                     }
                     DownloadUtil.DownloadStatus.DOWNLOADING -> {
                         Util.runOnMainThread {
+                            val binding = _binding ?: return@runOnMainThread
                             binding.txtVersionUpdateCancel.isEnabled = false
                             binding.txtVersionUpdateConfirm.isEnabled = false
                             downloadedBytes += count
@@ -148,6 +150,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
                     }
                     DownloadUtil.DownloadStatus.DOWNLOAD_FAILED -> {
                         Util.runOnMainThread {
+                            val binding = _binding ?: return@runOnMainThread
                             retryCount += 1
                             Util.showToast("下载apk文件失败")
                             downloadedBytes = 0
