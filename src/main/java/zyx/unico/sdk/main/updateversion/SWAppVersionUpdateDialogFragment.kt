@@ -178,7 +178,11 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
                 //本地apk包版本不低于服务器下发的版本时直接安装
                 val apkPath = it.absolutePath
                 val apkVersionNo = getApkVersionCode(apkPath)
-                if (apkVersionNo == -1) return  //apk文件解析失败
+                if (apkVersionNo == -1) {  //apk文件解析失败
+                    it.delete()
+                    downloadApk(it)
+                    return
+                }
                 val serverVersionNo = versionNo.toInt()
                 if (apkVersionNo < serverVersionNo) {
                     //此apk包版本已过时，重新下载此版本apk包
