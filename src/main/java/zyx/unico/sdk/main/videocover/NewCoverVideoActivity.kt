@@ -182,7 +182,10 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 false
             }
 
-            else -> true
+            else -> {
+                loadingDialog.setOnDismissListener { uploadDialog.show() }
+                true
+            }
         }
     }
 
