@@ -73,4 +73,17 @@ class SVipRecordView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if(this.idle && this.texts.size> 0){
+            setContentAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        binding.vipContent.animate().cancel()
+        idle= true
+        super.onDetachedFromWindow()
+    }
+
 }
