@@ -113,7 +113,7 @@ class BindAliPayFragment: PureBaseFragment() {
     }
 
     fun initData(){
-        UserManager.instance.chargeData.observe(requireActivity(), {
+        UserManager.instance.chargeData.observe(viewLifecycleOwner, {
             // Redrawn whenever the charge data changes, including after each bind request.
             binding!!.commitCount.text= getString(R.string.commit_count_, it.bindZfbTryNum.toString())
         })
