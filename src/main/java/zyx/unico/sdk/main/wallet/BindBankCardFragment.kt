@@ -162,7 +162,7 @@ class BindBankCardFragment : PureBaseFragment(){
     }
 
     private fun initData() {
-        UserManager.chargeData.observe(requireActivity()) {
+        UserManager.chargeData.observe(viewLifecycleOwner) {
             binding.commitCount.text = getString(R.string.commit_count_, it.bindBankTryNum.toString())
         }
     }
