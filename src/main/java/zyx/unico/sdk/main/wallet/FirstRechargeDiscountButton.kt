@@ -112,7 +112,7 @@ class FirstRechargeDiscountButton @JvmOverloads constructor(context: Context, at
                     visibility = View.GONE
                 }
                 1 -> {
-                    visibility = if (isClicked) View.GONE else View.GONE
+                    visibility = if (isClicked) View.GONE else View.VISIBLE
                 }
                 // Type 2 uses the alternate icon and hides the close button, so it cannot be
                 // dismissed.
