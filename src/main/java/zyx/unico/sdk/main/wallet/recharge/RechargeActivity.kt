@@ -125,6 +125,7 @@ class RechargeActivity : PureBaseActivity() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
+            if (intent?.getBooleanExtra("fromRechargePage", false) == true) return
             Log.d("RechargeActivityLog", "收到后台发送过来的充值成功消息~~~~")
             binding.root.removeCallbacks(refreshRunnable)
             skipNextRefresh = true
@@ -247,7 +248,7 @@ class RechargeActivity : PureBaseActivity() {
                                     AppLogAnalytics.trackEvent("first_recharge", params)
                                 AppLogAnalytics.trackEvent("recharge", params)
                             }
-                            LocalBroadcastManager.getInstance(this@RechargeActivity).sendBroadcast(Intent("actionRechargeSucess"))
+                            LocalBroadcastManager.getInstance(this@RechargeActivity).sendBroadcast(Intent("actionRechargeSucess").putExtra("fromRechargePage", true))
                             UserManager.apply {
                                 fetchChargeData()
                                 fetchSelfUserInfo()
