@@ -46,10 +46,10 @@ class FirstRechargeDiscountButton2 @JvmOverloads constructor(
                     this.visibility = GONE
                 }
                 1 -> {
-                    this.visibility = GONE
+                    this.visibility = if (dismissedByUser) GONE else VISIBLE
                 }
                 2 -> {
-                    this.visibility = GONE
+                    this.visibility = if (dismissedByUser) GONE else VISIBLE
                 }
             }
         }
