@@ -104,8 +104,8 @@ class FirstRechargeDiscountButton3 @JvmOverloads constructor(context: Context, a
     private val showTypeObserver = Observer<Int> { type ->
         when (type) {
             0 -> visibility = GONE
-            1 -> visibility = GONE
-            2 -> visibility = GONE
+            1 -> visibility = if (dismissed) GONE else VISIBLE
+            2 -> visibility = if (dismissed) GONE else VISIBLE
         }
     }
 
