@@ -194,6 +194,7 @@ class ConversationListFragment : PureBaseFragment() {
             }
             ListChangeType.TOP -> {
                 if (labelId != "0" && conv.labels?.contains(labelId) != true) return
+                if (labelId == "0" && !conv.labels.isNullOrEmpty() && (showHasLabel.not() || containsHiddenLabel(conv.labels))) return
                 val originalIndex = conversationList.indexOfFirst { it.id == conv.id }
                 if (conv.isTop) {
                     if (originalIndex != -1) {
@@ -280,6 +281,8 @@ class ConversationListFragment : PureBaseFragment() {
                     // In the "0" list, a conversation that lost a label is re-added under the same
                     // rules as ADDED. The end-of-list rule from TOP also applies here.
                     if (!conv.labels.isNullOrEmpty() && (showHasLabel.not() || containsHiddenLabel(conv.labels))) return
+                    val shownIndex = conversationList.indexOfFirst { it.id == conv.id }
+                    if (shownIndex != -1) { conversationList[shownIndex] = conv; notifyItemChangedAt(ListItemType.CONVERSATION, shownIndex); return }
                     val insertIndex = indexForTimestamp(conv.latestTimestamp)
                     if (insertIndex >= conversationList.size && (insertIndex != conversationList.size || hasMore.value!!)) return
                     conversationList.add(insertIndex, conv)
@@ -396,6 +399,7 @@ class ConversationListFragment : PureBaseFragment() {
     }
 
     private fun appendConversations(list: List<Conversation>) {
+        if (_binding == null) { loading = false; return }
         val startIndex = conversationList.size
         // Only the last pageSize rows are compared, since the next page is requested from the
         // oldest loaded timestamp. With 250 rows loaded, the new page is checked against indices
@@ -434,6 +438,8 @@ class ConversationListFragment : PureBaseFragment() {
         super.onDestroyView()
         // Clearing the binding first makes late callbacks hit their _binding == null checks.
         _binding = null
+        headerViews.clear()
+        footerViews.clear()
         actionHelper.removeListener(this::onUserInfoUpdated)
         ConversationManager.instance.removeListenerAsync(conversationListener)
     }
