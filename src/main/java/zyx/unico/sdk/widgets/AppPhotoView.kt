@@ -64,6 +64,7 @@ class AppPhotoView @JvmOverloads constructor(
     private var pendingDrawable: Drawable? = null
     private var suppressSet: Boolean = false
     private var scaling: Boolean = false
+    private var scaleToken: Int = 0
 
     override fun setImageDrawable(drawable: Drawable?) {
         // A call that arrives while an earlier bitmap is still being scaled marks that pending
@@ -95,6 +96,7 @@ class AppPhotoView @JvmOverloads constructor(
             // These flags are reset before each new background scale.
             suppressSet = false
             scaling = true
+            val token = ++scaleToken
             // Scaling runs off the main thread. If it throws, nothing is set.
             Util.runAsync {
                 val bm = try {
@@ -102,7 +104,9 @@ class AppPhotoView @JvmOverloads constructor(
                 } catch (ignored: Throwable) {
                     null
                 } ?: return@runAsync
-                Util.runOnMainThread(DeferredDrawableSetter(this@AppPhotoView, bm))
+                Util.runOnMainThread {
+                    if (token == scaleToken) DeferredDrawableSetter(this@AppPhotoView, bm)()
+                }
             }
         } else {
             super.setImageDrawable(drawable)
