@@ -194,23 +194,26 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         r.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
 
             }
 
-            // Android also calls onAnimationEnd after cancel(), so cancelling this animator still
-            // runs the end animation.
+            // Android also calls onAnimationEnd after cancel(); a cancelled run skips the end
+            // animation.
             override fun onAnimationEnd(animation: Animator) {
                 // Cleared only if no other animator has replaced this one.
                 if (rainAnimator == r) {
                     rainAnimator = null
                 }
+                if (cancelled) return
                 playEndAnimation(info)
                 packets.clear()
             }
 
             override fun onAnimationCancel(animation: Animator) {
-
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
