@@ -70,6 +70,7 @@ class ShapeClipLayout: FrameLayout  {
                 // A non-bitmap drawable is rasterized once, at the size at first draw, and cached
                 // in maskBitmap.
                 maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                maskRect.set(0, 0, width, height)
                 val bitmapCanvas = Canvas(maskBitmap!!)
                 drawable.draw(bitmapCanvas)
             }
@@ -111,12 +112,14 @@ class ShapeClipLayout: FrameLayout  {
     fun setShape(drawable: Drawable?) {
         if (drawable == null) {
             maskBitmap = null
+            maskDrawable = null
         } else {
             if (drawable is BitmapDrawable) {
                 setShape(drawable.bitmap)
             } else {
                 // Kept and rasterized later in draw(), once width and height are known.
                 maskDrawable = drawable
+                maskBitmap = null
             }
         }
     }
