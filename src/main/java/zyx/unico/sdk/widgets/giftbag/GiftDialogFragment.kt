@@ -240,8 +240,8 @@ class GiftDialogFragment : PureBaseDialogFragment() {
         val currentPage = currentPage
         when (currentPage) {
             0 -> description = currentBean?.description
-            // Only pages 0 and 1 can show treasure-box text.
-            1 -> description = if (featureKey) nobleBean?.description else null
+            // Only the gift page and the noble page can show treasure-box text.
+            tabIds.indexOf(R.string.noble) -> description = nobleBean?.description
             else -> { description = null }
         }
         binding.treasureBoxLayout.visibility = if (currentPage != lastTabIndex && description != null) View.VISIBLE else View.GONE
