@@ -129,7 +129,7 @@ class GiftSendView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 hideProgress()
                 when {
                     !holdSent -> {
-                        callback?.onClick(this@GiftSendView)
+                        if (event?.actionMasked == MotionEvent.ACTION_UP) callback?.onClick(this@GiftSendView)
                     }
                     else -> {
                         Requester.cancelAll(GiftManager)
@@ -138,7 +138,7 @@ class GiftSendView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 // holdSent is read above before being cleared here, so each release after a hold
                 // takes the cancel path exactly once, then the next press starts fresh.
-                restart()
+                if (holdSent || event?.actionMasked == MotionEvent.ACTION_UP) restart()
                 holdSent = false
             }
         }
