@@ -308,13 +308,15 @@ class PhotoSelectActivity: PureBaseActivity() {
             val cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.ImageColumns.DATA), "", null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC")
             if (cursor != null) {
                 val indexOfImagePath = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                val loadedPaths = ArrayList<String>()
                 while (cursor.moveToNext()) {
-                    photoPaths.add(cursor.getString(indexOfImagePath))
+                    loadedPaths.add(cursor.getString(indexOfImagePath))
                 }
                 cursor.close()
 
                 runOnUiThread {
                     // The grid is refreshed once, after the whole cursor has been read.
+                    photoPaths.addAll(loadedPaths)
                     binding.value.photoList.adapter?.notifyDataSetChanged()
                 }
             }
