@@ -68,6 +68,8 @@ class PhotoViewerActivity: PureBaseActivity() {
     inner class PhotoItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
         private val binding = LayoutPhotoViewerItemBinding.inflate(LayoutInflater.from(context), this)
         var photo: Photo? = null
+        private var countdownAnimator: ValueAnimator? = null
+        private var pendingCountdown = 0
 
         init {
             binding.photoView.setOnClickListener {
@@ -102,6 +104,11 @@ class PhotoViewerActivity: PureBaseActivity() {
          */
         fun bindPhoto(photo: Photo) {
             this.photo = photo
+            countdownAnimator?.removeAllListeners()
+            countdownAnimator?.cancel()
+            countdownAnimator = null
+            pendingCountdown = 0
+            hideCountdown()
             binding.photoView.setImageBitmap(null)
             binding.mask.setImageBitmap(null)
             binding.photoView.visibility = View.INVISIBLE
@@ -141,12 +148,23 @@ class PhotoViewerActivity: PureBaseActivity() {
             }
         }
 
+        fun startPendingCountdown() {
+            if (pendingCountdown > 0) {
+                startCountdown(pendingCountdown)
+            }
+        }
+
         private fun startCountdown(second: Int) {
+            if (photo != photos[this@PhotoViewerActivity.binding.viewPager.currentItem]) {
+                pendingCountdown = second
+                return
+            }
+            pendingCountdown = 0
             binding.progress.visibility = View.VISIBLE
             binding.countDown.visibility = View.VISIBLE
             // Progress runs linearly from 1 to 0 and the label from the given seconds to 0. For
             // example, 5 gives 5000 ms.
-            ValueAnimator.ofPropertyValuesHolder(
+            countdownAnimator = ValueAnimator.ofPropertyValuesHolder(
                 PropertyValuesHolder.ofFloat("progress", 1F, 0F),
                 PropertyValuesHolder.ofInt("countDown", second, 0)
             ).apply {
@@ -252,6 +270,13 @@ class PhotoViewerActivity: PureBaseActivity() {
                 val item2 = binding.photoViewIndicator.getChildAt(position)
                 item2.setBackgroundResource(R.drawable.icon_dot_checked)
                 lastPosition = position
+                for (i in 0 until binding.viewPager.childCount) {
+                    (binding.viewPager.getChildAt(i) as? PhotoItemView)?.let {
+                        if (it.photo == photos[position]) {
+                            it.startPendingCountdown()
+                        }
+                    }
+                }
             }
         })
 
