@@ -157,6 +157,8 @@ class PaoDaoView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
                 .start()
         }else{
+            binding.runwayConstraint.animate().cancel()
+            binding.runwayConstraint.alpha = .86f
             showMessage()
         }
     }
