@@ -90,9 +90,6 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun onRunwayTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN) {
-            view.performClick()
-        }
         val spans = binding.runwayContent.getSpansAtPoint(event.x, event.y, ClickableSpan::class.java)
         hasClickSpan = !(spans == null || spans.isEmpty())
         // Returning false leaves the layout's normal touch handling, including click dispatch, in
@@ -159,6 +156,7 @@ class PaoDaoViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
                     runwayLayout.animate().cancel()
                     runwayLayout.translationX = screenWidth.toFloat()
                     runwayLayout.animate()
+                        .setStartDelay(0L)
                         .setInterpolator(LinearInterpolator())
                         .translationX(1F)
                         .setDuration(3000L)
