@@ -38,8 +38,9 @@ class RewardTipsView @JvmOverloads constructor(
     private var idle = true
 
     fun showNextTip() {
-        // Tips are shown oldest first. Nothing starts while an entrance animation is running.
-        if (!idle) return
+        // Tips are shown oldest first. Nothing starts while an entrance animation is running or a
+        // tip is still on display.
+        if (!idle || handler.hasMessages(messageWhat)) return
         if(pendingCoins.size<=0)return
         val coins = pendingCoins.removeAt(0)
         binding.rewardTipsDTv.text = "${coins}${R.string.coin_td.resString()}"
