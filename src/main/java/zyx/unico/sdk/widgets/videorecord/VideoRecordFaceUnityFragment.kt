@@ -388,6 +388,12 @@ class VideoRecordFaceUnityFragment : PureBaseFragment() {
             muxerWrapper?.startRecording()
         } catch (e: IOException) {
             e.printStackTrace()
+            // The recording could not start, so the countdown is stopped and the screen returns to
+            // the idle state with no output.
+            stopRequested = true
+            muxerWrapper = null
+            outputFile = null
+            postRecordState(0)
         }
     }
 

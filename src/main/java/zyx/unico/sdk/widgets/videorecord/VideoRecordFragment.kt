@@ -230,6 +230,11 @@ class VideoRecordFragment : PureBaseFragment() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            // The recording could not start, so the countdown is stopped and the screen returns to
+            // the idle state with no output.
+            muxer = null
+            outputFile = null
+            setUIState(0)
         }
     }
 
