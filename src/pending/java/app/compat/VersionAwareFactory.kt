@@ -8,7 +8,7 @@ import app.random.RandomUtil
 open class VersionAwareFactory : SuppressedExceptionStrategy() {
 
     // 版本未知时视为满足
-    private fun isSdkAtLeast(version: Int): Boolean {
+    private fun isSdkAtLeastOrUnknown(version: Int): Boolean {
         val sdkInt = SdkVersionHolder.sdkInt
         return sdkInt == null || sdkInt >= version
     }
@@ -16,7 +16,7 @@ open class VersionAwareFactory : SuppressedExceptionStrategy() {
     /**
      * RandomFactory is used from API 34 on, and also when the version could not be read.
      */
-    override fun createRandom(): RandomUtil = if (isSdkAtLeast(VERSION_CODES.UPSIDE_DOWN_CAKE)) {
+    override fun createRandom(): RandomUtil = if (isSdkAtLeastOrUnknown(VERSION_CODES.UPSIDE_DOWN_CAKE)) {
         RandomFactory()
     } else super.createRandom()
 
