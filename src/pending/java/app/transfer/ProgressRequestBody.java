@@ -37,7 +37,9 @@ public abstract class ProgressRequestBody<T> extends RequestBody {
                     config.intervalValue = Math.max(0, config.intervalValue);
                     timer = new Timer();
                     timerTask = new ProgressTask(contentLength);
-                    timer.scheduleAtFixedRate(timerTask, config.intervalValue, config.intervalValue);
+                    if (config.intervalValue > 0) {
+                        timer.scheduleAtFixedRate(timerTask, config.intervalValue, config.intervalValue);
+                    }
                     break;
                 }
                 case PROGRESS_INTERVAL_PERCENT: {
