@@ -262,8 +262,14 @@ class BackendServer private constructor() {
     val orders: MutableList<Order> = java.util.Collections.synchronizedList(ArrayList())
     val gifts: MutableList<GiftRecord> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** Whether the glamour-star tabs call the user a new host (isNewAnchor). */
+    @Volatile var newAnchor = false
+
     /** Whether the start config (getStartInitSys) carries the version info; a server may leave it out. */
     @Volatile var startVersionInfo = true
+
+    /** The version the settings' update check (checkVersion) publishes, "0" for none newer; its apk's link is download/app.apk here. */
+    @Volatile var publishedVersion = "0"
 
     /** The base url to give ApiHostRouter's custom environment (ends with '/'). */
     val baseUrl: String
@@ -398,8 +404,8 @@ class BackendServer private constructor() {
         "getStartInitSys" -> ok(mapOf("versionInfoDto" to mapOf("versionNo" to "0").takeIf { startVersionInfo }, "pureBagFlag" to 0,
             "sysAccountConfig" to mapOf("aseSignature" to gson.toJson(mapOf("ucAccount" to uploadAccount, "configList" to listOf(mapOf("type" to "H5_ACTIVITY_HOST", "value" to "${baseUrl}h5/")) +
                 offers(call.user).filterKeys { it[0].isUpperCase() }.map { mapOf("type" to it.key, "value" to "${it.value}") })))))
-        // The settings' update check: the newest version this server publishes, as in the start config (none newer).
-        "checkVersion" -> ok(mapOf("versionNo" to "0"))
+        // The settings' update check: the newest version this server publishes (none newer unless a test published one).
+        "checkVersion" -> ok(mapOf("versionNo" to publishedVersion, "minVersion" to "0", "linkUrl" to "${baseUrl}download/app.apk"))
         "getRongToken" -> withUser(call) { me -> ok(io.rong.imlib.RongIMClient.issueToken(me.id.toString())) }
         "sendChatContent" -> withUser(call) { me ->
             // Relays the text to the receiver through the IM service, as the backend does with its server API.
@@ -568,8 +574,9 @@ class BackendServer private constructor() {
             ok()
         }
         "requestCommTask", "requestNewTask" -> withUser(call) { me -> ok(tasks(me)) }
-        // Glamour-star tabs are the two ranks; this store runs no new-host welfare, so it has no privileges or tasks.
-        "requestTabs" -> ok(mapOf("ruleImageUrl" to null, "topImageUrl" to null, "isNewAnchor" to 0, "isReward" to 0,
+        // Glamour-star tabs are the two ranks; this store runs no new-host welfare, so it has no privileges or tasks
+        // (a test may set [newAnchor] to have the user called a new host, which offers the new-host task screen).
+        "requestTabs" -> ok(mapOf("ruleImageUrl" to null, "topImageUrl" to null, "isNewAnchor" to if (newAnchor) 1 else 0, "isReward" to 0,
             "tabList" to listOf("魅力之星" to 1, "财富之星" to 2).map { mapOf("fenvaLiaName" to it.first, "fenvaLiaType" to it.second) }))
         "requestAnchor" -> withUser(call) { ok(mapOf("expirationTime" to 0L, "privilegeList" to emptyList<Any>(), "taskList" to emptyList<Any>())) }
         "requestClaimReward" -> withUser(call) { me -> claimMission(me, call.params["missionRecordId"]?.toLongOrNull()) }

@@ -24,6 +24,7 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
+import zyx.unico.sdk.main.noble.giftbag.NobleGiftBagFragment
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.widgets.giftbag.bag.BagFragment
 
@@ -110,6 +111,24 @@ class GiftJobTest {
         assertEquals(listOf(me.id, her.id, prize), server.gifts.single().let { listOf(it.senderId, it.receiverId, it.giftId) })
         assertEquals(0, server.backpacks[me.id]!![prize])
         assertEquals(20L, server.user(me.id)!!.balance)
+    }
+
+    @Test
+    fun theNobleTabShowsTheTreasureBoxTextOfTheSelectedGift() {
+        val her = TestBackend.login(server, "13800001310", 2)
+        TestBackend.login(server, "13800001309", 1)
+        val panel = openGiftPanel(her.id)
+        // Without the hd tab the noble tab is the second page.
+        click(panel.requireView().findViewById(R.id.tabNoble))
+        assertTrue(TestBackend.idleUntil {
+            settle()
+            panel.childFragmentManager.fragments.filterIsInstance<NobleGiftBagFragment>().any { it.view != null } && GiftManager.luxuryGifts.value?.size == 4
+        })
+        // A gift with a treasure box is chosen, as the gift pages report their choice to GiftManager.
+        GiftManager.setSelectedGift(GiftManager.luxuryGifts.value!!.last().copy(description = "开宝箱赢大奖"))
+        settle()
+        assertEquals(View.VISIBLE, panel.requireView().findViewById<View>(R.id.treasureBoxLayout).visibility)
+        assertEquals("开宝箱赢大奖", panel.requireView().findViewById<TextView>(R.id.treasureBox).text.toString())
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.hd.double11.RedPacketInfo
+import zyx.unico.sdk.bean.hd.double11.RedPacketRainInfo
 import zyx.unico.sdk.widgets.AppToolbar
 import zyx.unico.sdk.widgets.PacketRainView
 
@@ -150,6 +151,37 @@ class RedPacketRainJobTest {
         val event = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
         assertTrue(TestBackend.idleUntil { event.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE })
         assertEquals("红包雨", event.findViewById<AppToolbar>(R.id.appBar).binding.title.text.toString())
+    }
+
+    @Test
+    fun theRainPutAwayWhileFallingOpensNothing() {
+        TestBackend.login(server, "13800002505", 1)
+        val record = server.startRedPacketRain()
+        // App's rain layer is attached only in the JVM's first test, and a later test finds it still holding that test's
+        // last rain; so the rain view is put over the event page here, as the layer puts it over the screen, and started
+        // as the layer starts a rain the server announced.
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
+        val rain = PacketRainView(host)
+        host.addContentView(rain, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idleFor(100)
+        rain.startCountdown(RedPacketRainInfo(0, record, System.currentTimeMillis() + 60_000))
+        val countdown = rain.findViewById<View>(R.id.contDownLayout)
+        assertTrue(playUntil { countdown.visibility == View.GONE })
+        assertEquals("0个", rain.findViewById<TextView>(R.id.packetCount).text)
+        repeat(60) { idleFor(50) }
+        for (x in 0 until rain.width step 30) for (y in 0 until rain.height step 30) {
+            val at = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { host.dispatchTouchEvent(MotionEvent.obtain(at, at, it, x.toFloat(), y.toFloat(), 0)) }
+        }
+        assertTrue(rain.findViewById<TextView>(R.id.packetCount).text != "0个")
+        // Back while a rain falls has the layer put it away (RedPacketRainManager.clearRainInfos): the packets tapped
+        // are not opened and no dialog follows.
+        rain.resetRain()
+        repeat(60) { idleFor(50); Thread.sleep(5) }
+        assertTrue(TestBackend.idleUntil { TestBackend.answered() })
+        assertEquals(null, opened(host))
+        assertTrue(server.redPacketWins.isEmpty())
     }
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

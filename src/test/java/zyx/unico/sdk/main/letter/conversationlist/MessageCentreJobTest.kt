@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat3.PrivateChatSender
 import app.chat3.RongIMManager
+import app.conversation.ConversationManager
 import com.quaratia.xiaohuanle.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -132,6 +133,22 @@ class MessageCentreJobTest {
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, chat).setup()
         assertTrue(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
         screen.pause().stop().destroy() // leaves the chat (the IM service is shared by this class's tests)
+    }
+
+    @Test
+    fun aConversationPutUnderALabelAndTakenOutAgainStillHasOneRow() {
+        val index = openMessageTabOfB()
+        val rowsOfA = { rows(index.findViewById(R.id.conversationList)).count { "see you at eight" in it.texts() } }
+        check(TestBackend.idleUntil { rowsOfA() == 1 })
+        // The close-friend label ("miyou") keeps the conversation in the combined list; taking it out again must not add a second row.
+        ConversationManager.addConversationToLabelAsync("$a", "miyou")
+        check(TestBackend.idleUntil { ConversationManager.getConversation("$a")?.labels?.contains("miyou") == true })
+        ConversationManager.moveConversationOutOfLabelAsync("$a", "miyou")
+        check(TestBackend.idleUntil { ConversationManager.getConversation("$a")?.labels?.isEmpty() == true })
+        val shown = rowsOfA()
+        ConversationManager.clearUnread("$a") // leaves nothing unread (the IM service is shared by this class's tests)
+        check(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
+        assertEquals(1, shown)
     }
 
     @Test

@@ -76,6 +76,22 @@ class T1v1QuickMatchJobTest {
     }
 
     @Test
+    fun theBoysTagCloudFadesInAgainWhenHisMatchPageIsShownAnew() {
+        TestBackend.login(server, "13900000001", 1)
+        T1v1QuickMatchForBoyActivity.startMatch(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 2)
+        val controller = Robolectric.buildActivity(T1v1QuickMatchForBoyActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val page = controller.get().supportFragmentManager.findFragmentById(android.R.id.content)!!
+        assertTrue(TestBackend.runUntil { page.requireView().findViewById<View>(R.id.tagCloud).alpha == 1F })
+
+        // The page's view is taken down and built again while the page itself is kept, as on a return from the back stack.
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1F, page.requireView().findViewById<View>(R.id.tagCloud).alpha)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aQueuedBoyAndAGirlWhoOpensQuickMatchFromHerHomeAreMatchedIntoOneCallThatSheTakes() {
         val boy = TestBackend.login(server, "13900000001", 1)
         server.credit(boy.id, 500)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.sign.SignRewardManager
 import app.task.TaskDetailAdapter
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.main.task.boy.BoyTaskV2Activity
+import zyx.unico.sdk.main.task.fenvalia.FenvaLiaNewUserTaskActivity
+import zyx.unico.sdk.main.task.fenvalia.GlamourStartTaskActivity
+import zyx.unico.sdk.main.task.fenvalia.widgets.GlamourStartTaskLayout
 
 /** J21: the task screen lists the server's daily tasks; a finished task's reward is claimed once. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +83,29 @@ class TaskJobTest {
         assertTrue(TestBackend.idleUntil { tasks(screen) == listOf("每日签到", "关注1位好友", "送出1个礼物") })
         click(screen.findViewById(com.quaratia.xiaohuanle.R.id.signButton))
         assertTrue(TestBackend.idleUntil { server.signIns[me.id]?.isNotEmpty() == true })
+    }
+
+    @Test
+    fun comingBackFromTheNewHostTaskScreenLeavesOneGlamourStarCardPerTab() {
+        TestBackend.login(server, "13800002104", 2)
+        server.newAnchor = true
+        val app = RuntimeEnvironment.getApplication()
+        GlamourStartTaskActivity.startFrom(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), "sysList")
+        val screen = Robolectric.buildActivity(GlamourStartTaskActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val cards = { views(screen.window.decorView).count { it is GlamourStartTaskLayout } }
+        assertTrue(TestBackend.idleUntil { cards() == 2 && screen.binding.newUserTask.isVisible && TestBackend.answered() })
+
+        click(screen.binding.newUserTask)
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(FenvaLiaNewUserTaskActivity::class.java.name, started.intent.component?.className)
+        val newHostTasks = Robolectric.buildActivity(FenvaLiaNewUserTaskActivity::class.java, started.intent).setup()
+        TestBackend.idleUntil { TestBackend.answered() }
+        newHostTasks.get().finish()
+        newHostTasks.pause().stop().destroy()
+        val shownTabs = screen.viewModel.tabLiveData.value
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(TestBackend.idleUntil { screen.viewModel.tabLiveData.value !== shownTabs && TestBackend.answered() })
+        assertEquals(2, cards())
     }
 
     /** The titles of the tasks the screen's lists hold. */

@@ -1,6 +1,7 @@
 package zyx.unico.sdk.main.personal.settings.main
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import app.badge.ResponseAdapter
 import app.cache.UserSession
 import app.core.ApiHostRouter
 import com.quaratia.xiaohuanle.R
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -36,6 +38,7 @@ import zyx.unico.sdk.main.home.TeensSetPwdActivity
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.settings.pullblack.BlockFunction2ListActivity
 import zyx.unico.sdk.main.t1v1.T1v1Activity
+import zyx.unico.sdk.main.updateversion.AppVersionUpdateDialogFragment
 import zyx.unico.sdk.tools.Util
 
 /** J35: the settings screen: blacklist, logout, teen mode and anti-harassment. */
@@ -95,6 +98,53 @@ class SettingsJobTest {
         TestBackend.login(server, "13900000001", 1)
         click(settings().findViewById(R.id.conSettingVersionUpdate))
         assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "当前版本为最新版本" })
+    }
+
+    /** The update dialog the settings' version check shows. */
+    private fun updateDialog(screen: FragmentActivity): AppVersionUpdateDialogFragment {
+        var dialog: AppVersionUpdateDialogFragment? = null
+        assertTrue(TestBackend.idleUntil {
+            dialog = screen.supportFragmentManager.findFragmentByTag("AppVersionUpdateDialog") as? AppVersionUpdateDialogFragment
+            dialog?.view != null
+        })
+        return dialog!!
+    }
+
+    /** Where the update dialog puts the published apk (download/app.apk). */
+    private fun apkOf(screen: FragmentActivity) = File(screen.externalCacheDir!!.parent, "files/update/app.apk")
+
+    @Test
+    fun anUnreadableApkLeftByAnEarlierDownloadIsDownloadedAgainWhenUpdating() {
+        TestBackend.login(server, "13900000001", 1)
+        server.publishedVersion = "100000"
+        val screen = settings()
+        click(screen.findViewById(R.id.conSettingVersionUpdate))
+        val dialog = updateDialog(screen)
+        // An earlier download that broke off left a file the package manager cannot read where the apk goes.
+        val apk = apkOf(screen).apply { parentFile!!.mkdirs(); writeText("not an apk") }
+        click(dialog.requireView().findViewById(R.id.txtVersionUpdateConfirm))
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.progress_bar).visibility)
+        assertTrue(TestBackend.idleUntil { server.requestHeaders.containsKey("download/app.apk") && apk.readText() != "not an apk" })
+        assertTrue(TestBackend.idleUntil { dialog.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE })
+    }
+
+    @Test
+    fun turningThePhoneWhileTheUpdateDownloadsDoesNotCrash() {
+        TestBackend.login(server, "13900000001", 1)
+        server.publishedVersion = "100000"
+        val controller = Robolectric.buildActivity(SettingsFunctionActivity::class.java).setup()
+        click(controller.get().findViewById(R.id.conSettingVersionUpdate))
+        val dialog = updateDialog(controller.get())
+        val apk = apkOf(controller.get()).apply { delete() }
+        click(dialog.requireView().findViewById(R.id.txtVersionUpdateConfirm))
+        // The download runs on its own thread; once the apk is in place, its progress waits for the main thread.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!apk.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(apk.exists())
+        // Turning the phone rebuilds the screen, and the dialog's view with it, before the main thread gets to that progress.
+        controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(controller.get().isFinishing)
     }
 
     @Test
