@@ -3,5 +3,5 @@ package pa.gc
 /**
  * Function is kotlin.Function, not a type of this package.
  */
-interface r8<R> : q5<R>, Function<R> {
+interface KFunction<R> : KCallable<R>, Function<R> {
 }

@@ -3,5 +3,5 @@ package pa.gc
 /**
  * Declares no members; the type parameter R is unused here.
  */
-interface q5<R> {
+interface KCallable<R> {
 }

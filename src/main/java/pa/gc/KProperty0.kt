@@ -3,6 +3,6 @@ package pa.gc
 /**
  * Both invoke() from the function type and get() must be implemented.
  */
-interface t9<V> : () -> V, Y0<V> {
+interface KProperty0<V> : () -> V, KProperty<V> {
     fun get(): V
 }

@@ -3,5 +3,5 @@ package pa.gc
 /**
  * Declares no members, so implementing it adds no methods.
  */
-interface E6 {
+interface KClassifier {
 }

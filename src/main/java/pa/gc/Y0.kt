@@ -1,7 +1,0 @@
-package pa.gc
-
-/**
- * Adds nothing beyond q5; implementers get only what q5 declares.
- */
-interface Y0<V> : q5<V> {
-}
