@@ -106,7 +106,7 @@ object AppLogAnalytics {
         Log.d(LOG_TAG, "init, channel:$channel, channelSource:${Util.getSelfUserInfo().channelSource}")
 
         val config = InitConfig("YOUR_APPLOG_APP_ID", channel)
-        config.setEncryptor(EncryptorUtil::q5)
+        config.setEncryptor(EncryptorUtil::encrypt)
         config.setUriConfig(UriConfig.createByDomain("https://analytics.example", null))
         config.setAutoTrackEnabled(true)
         config.setLogEnable(true)

@@ -5,7 +5,7 @@ package com.bytedance.applog.encryptor;
 import java.util.Arrays;
 
 public class EncryptorUtil {
-    public static byte[] q5(byte[] data, int length) {
+    public static byte[] encrypt(byte[] data, int length) {
         return data == null ? null : Arrays.copyOf(data, length);
     }
 }
