@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import java.io.File;
 
 public class GiftPlayerView extends FrameLayout {
-    /** Player options, under the names the app calls them by. */
-    public static class r8 {
+    /** Player options. */
+    public static class Options {
         /** Where the alpha channel sits in the video frame. */
-        public enum q5 {
+        public enum AlphaMode {
             LeftAlphaRightColor,
             LeftColorRightAlpha,
             TopAlphaBottomColor,
@@ -36,7 +36,7 @@ public class GiftPlayerView extends FrameLayout {
     }
 
     private int scaleType;
-    private r8.q5 alphaMode = r8.q5.LeftAlphaRightColor;
+    private Options.AlphaMode alphaMode = Options.AlphaMode.LeftAlphaRightColor;
     private String videoPath;
     private OnVideoStartedListener startedListener;
     private OnVideoEndedListener endedListener;
@@ -54,7 +54,7 @@ public class GiftPlayerView extends FrameLayout {
         this.scaleType = scaleType;
     }
 
-    public void setAlphaMode(r8.q5 alphaMode) {
+    public void setAlphaMode(Options.AlphaMode alphaMode) {
         this.alphaMode = alphaMode;
     }
 

@@ -172,7 +172,7 @@ class CpXyAnimView: ConstraintLayout {
             view.binding.effectView.addView(player)
 
             player.setScaleType(0)
-            player.setAlphaMode(GiftPlayerView.r8.q5.LeftAlphaRightColor)
+            player.setAlphaMode(GiftPlayerView.Options.AlphaMode.LeftAlphaRightColor)
 
             player.setVideoFromSD(path)
 
@@ -206,7 +206,7 @@ class CpXyAnimView: ConstraintLayout {
             val player = GiftPlayerBinding.inflate(LayoutInflater.from(view.context)).root
             view.binding.effectView.addView(player)
             player.setScaleType(0)
-            player.setAlphaMode(GiftPlayerView.r8.q5.LeftAlphaRightColor)
+            player.setAlphaMode(GiftPlayerView.Options.AlphaMode.LeftAlphaRightColor)
             player.setVideoFromSD(path)
             player.setOnVideoEndedListener {
                 view.binding.effectView.removeView(player)
