@@ -4,7 +4,7 @@ package com.faceunity.wrapper;
 public class faceunity {
     public static class LoadConfig {
         // Read by the app to make sure the class is initialised before it sets sLoadedLibrary.
-        public static Object q5 = LoadConfig.class;
+        public static Object initTrigger = LoadConfig.class;
         // Set by the app through reflection once it has loaded the native libraries itself.
         private static boolean sLoadedLibrary = false;
     }

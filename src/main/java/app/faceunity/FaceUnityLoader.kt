@@ -31,7 +31,7 @@ object FaceUnityLoader {
             System.load(libCNamaSDK.absolutePath)
             // Reading a static field makes sure LoadConfig is initialized before its flag is overwritten
             @Suppress("UNUSED_VARIABLE")
-            val loadConfigValue = faceunity.LoadConfig.q5
+            val loadConfigValue = faceunity.LoadConfig.initTrigger
             // Marks the library as already loaded through the static sLoadedLibrary flag, after
             // both files were loaded from systemLibDir.
             val statusField = faceunity.LoadConfig::class.java.getDeclaredField("sLoadedLibrary")
