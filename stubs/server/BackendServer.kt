@@ -108,7 +108,7 @@ class BackendServer private constructor() {
     /** Users who turned video invites off (anti-harassment). */
     val videoHarass: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
-    /** Daily missions (issue 20): each is done when the store shows its action; claims are kept per user and day. */
+    /** Daily missions: each is done when the store shows its action; claims are kept per user and day. */
     private class Mission(val id: Int, val title: String, val reward: Long, val jump: String?, val progress: (User) -> Int)
     private val missions = listOf(
         Mission(1, "每日签到", 10, null) { u -> if (signedToday(u.id)) 1 else 0 },
@@ -167,7 +167,7 @@ class BackendServer private constructor() {
     val heartLevels = ConcurrentHashMap<Int, Int>()
     private val priceSteps = mapOf("call" to listOf(30, 50, 80, 100, 150), "video" to listOf(20, 30, 50, 80), "chat" to listOf(0, 5, 10, 20))
 
-    /** Wallets, identity and payout accounts (issues 18, 19): what each user verified, bound, withdrew and wears. */
+    /** Wallets, identity and payout accounts: what each user verified, bound, withdrew and wears. */
     class Account {
         var realName: String? = null
         var idCard: String? = null
