@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.text.SubtitleDecoderException;
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleDecoder;
@@ -105,8 +106,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
         SubtitleInputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
         if (inputBuffer.isEndOfStream()) {
           SubtitleOutputBuffer outputBuffer = Util.castNonNull(getAvailableOutputBuffer());
-          // Flag 4 marks the end of the stream.
-          outputBuffer.addFlag(4);
+          outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
           releaseInputBuffer(inputBuffer);
           return outputBuffer;
         }

@@ -18,8 +18,7 @@ public class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
    * The label string is read once here, so later configuration changes do not update it.
    */
   public LabelAccessibilityDelegate(Context context, int labelResourceId) {
-    // 16 is the click action id.
-    actionLabel = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16,
+    actionLabel = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK,
             context.getString(labelResourceId));
   }
 
