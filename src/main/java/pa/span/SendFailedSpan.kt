@@ -23,7 +23,7 @@ class SendFailedSpan(context: Context) : DynamicDrawableSpan() {
         val _x = x + 2.dpToPx()
         val _y = (y + ascentAndDescent.descent + y + ascentAndDescent.ascent) / 2f - (6.dpToPx() + (6.dpToPx() - fontHeight) / 2f)
         canvas.save()
-        canvas.translate(_x.toFloat(), _y / 2f)
+        canvas.translate(_x, _y / 2f)
         drawable.draw(canvas)
         canvas.restore()
     }
