@@ -20,8 +20,7 @@ class LabelViewHolder(
      */
     init {
         itemView.setDebouncedClickListener {
-            val tag = itemView.tag
-            callback("adapter_item_clicked", tag)
+            callback("adapter_item_clicked", itemView.tag)
         }
     }
 
