@@ -9,16 +9,16 @@ import java.io.IOException;
 
 public class FileUtils2 {
 
-    public static void writeFile(File file, String content, boolean append, boolean append2) {
+    public static void writeFile(File file, String content, boolean appendNewLine, boolean append) {
         FileWriter fw = null;
         BufferedWriter output = null;
         ensureFile(file);
 
         try{
-            fw = new FileWriter(file, append2);
+            fw = new FileWriter(file, append);
             output = new BufferedWriter(fw);
             output.write(content);
-            if (append) {
+            if (appendNewLine) {
                 output.newLine();
             }
             output.flush();
