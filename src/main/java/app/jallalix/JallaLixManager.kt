@@ -342,7 +342,7 @@ object JallaLixManager {
             }
         }
 
-        override fun invoke(status: DownloadUtil.DownloadStatus, o: Int, o1: Int) {
+        override fun invoke(status: DownloadUtil.DownloadStatus, downloaded: Int, total: Int) {
             // Inserts on failure as well as success, so the message can point at a file that was
             // never written. Any other status is ignored.
             if (status == DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS
@@ -381,7 +381,7 @@ object JallaLixManager {
             }
         }
 
-        override fun invoke(status: DownloadUtil.DownloadStatus, o: Int, o1: Int) {
+        override fun invoke(status: DownloadUtil.DownloadStatus, downloaded: Int, total: Int) {
             // Inserts on failure as well as success, so the message can point at a file that was
             // never written. Any other status is ignored.
             if (status == DownloadUtil.DownloadStatus.DOWNLOAD_SUCCESS
