@@ -113,8 +113,8 @@ object AppLogAnalytics {
         config.setAbEnable(true)
         AppLog.setOaidObserver { onOaidReceived(it) }
         AppLog.addDataObserver(object : IDataObserver {
-            override fun onRemoteIdGet(changed: Boolean, id1: String?, id2: String?, id3: String?, id4: String?, id5: String?, id6: String?) {
-                Log.d(LOG_TAG, "onRemoteIdGet....., $id1, $id2, $id3, $id4, $id5, $id6")
+            override fun onRemoteIdGet(changed: Boolean, oldDid: String?, newDid: String?, oldIid: String?, newIid: String?, oldSsid: String?, newSsid: String?) {
+                Log.d(LOG_TAG, "onRemoteIdGet....., $oldDid, $newDid, $oldIid, $newIid, $oldSsid, $newSsid")
                 // The flag is cleared before replaying. Otherwise trackEvent would re-queue into
                 // the list being iterated.
                 waitingForRemoteId = false
@@ -124,9 +124,9 @@ object AppLogAnalytics {
                 pendingEvents.clear()
             }
 
-            override fun onIdLoaded(id1: String?, id2: String?, id3: String?) {}
+            override fun onIdLoaded(did: String?, iid: String?, ssid: String?) {}
 
-            override fun onAbVidsChange(value1: String?, value2: String?) {}
+            override fun onAbVidsChange(vids: String?, extVids: String?) {}
 
             override fun onRemoteConfigGet(changed: Boolean, data: JSONObject?) {}
 
