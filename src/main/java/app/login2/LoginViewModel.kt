@@ -82,13 +82,12 @@ class LoginViewModel : ViewModel() {
                 // is disposed but still stored still reports.
                 if (wxLoginCall == null) return
                 wxState.value = LoadState.FAILURE
-                val e1 = e
-                if (e1 is ServerException) {
-                    if (e1.code == 4022) {
+                if (e is ServerException) {
+                    if (e.code == 4022) {
                         // On 4022 the whole WeChat authorization restarts after the dialog.
                         // retryCode stays 1 until resetLoginState, so every later request sends
                         // recommend = 1.
-                        AvatarHelper.showUploadDialog(e1.respTip) {
+                        AvatarHelper.showUploadDialog(e.respTip) {
                             retryCode = 1
                             requestWxAuth()
                         }
