@@ -35,37 +35,37 @@ class GameWeekViewHolder(
         viewBing.group3.visibility = View.GONE
 
         if (data.giftList.size == 1) {
-            // Every giftList element must be a LuckLotteryRankBean, or the cast throws. A null
+            // Every giftList element must be a LuckLotteryRankBean, or reading it throws. A null
             // image URL is passed as an empty string.
-            viewBing.giftView1.loadImage((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
+            viewBing.giftView1.loadImage(data.giftList[0].giftImgUrl ?: "")
             viewBing.giftCount1.text =
-                formatCount((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[0].prizeGiftCount)
             viewBing.group1.visibility = View.VISIBLE
             viewBing.group2.visibility = View.GONE
             viewBing.group3.visibility = View.GONE
         }
         if (data.giftList.size == 2) {
-            viewBing.giftView1.loadImage((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
-            viewBing.giftView2.loadImage((data.giftList[1] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
+            viewBing.giftView1.loadImage(data.giftList[0].giftImgUrl ?: "")
+            viewBing.giftView2.loadImage(data.giftList[1].giftImgUrl ?: "")
             viewBing.giftCount1.text =
-                formatCount((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[0].prizeGiftCount)
             viewBing.giftCount2.text =
-                formatCount((data.giftList[1] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[1].prizeGiftCount)
             viewBing.group1.visibility = View.VISIBLE
             viewBing.group2.visibility = View.VISIBLE
             viewBing.group3.visibility = View.GONE
         }
         // Only the first three gifts are shown. Any further entries are ignored.
         if (data.giftList.size >= 3) {
-            viewBing.giftView1.loadImage((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
-            viewBing.giftView2.loadImage((data.giftList[1] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
-            viewBing.giftView3.loadImage((data.giftList[2] as GameWeekBean.LuckLotteryRankBean).giftImgUrl ?: "")
+            viewBing.giftView1.loadImage(data.giftList[0].giftImgUrl ?: "")
+            viewBing.giftView2.loadImage(data.giftList[1].giftImgUrl ?: "")
+            viewBing.giftView3.loadImage(data.giftList[2].giftImgUrl ?: "")
             viewBing.giftCount1.text =
-                formatCount((data.giftList[0] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[0].prizeGiftCount)
             viewBing.giftCount2.text =
-                formatCount((data.giftList[1] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[1].prizeGiftCount)
             viewBing.giftCount3.text =
-                formatCount((data.giftList[2] as GameWeekBean.LuckLotteryRankBean).prizeGiftCount)
+                formatCount(data.giftList[2].prizeGiftCount)
             viewBing.group1.visibility = View.VISIBLE
             viewBing.group2.visibility = View.VISIBLE
             viewBing.group3.visibility = View.VISIBLE
