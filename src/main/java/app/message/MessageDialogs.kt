@@ -183,7 +183,7 @@ object MessageDialogs {
                         val labels = if (conversationVersion == R.string.message_miyou) {
                             listOf("miyou")
                         } else {
-                            with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") } as List<String>
+                            with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") }
                         }
                         val loadingDialog = LoadingDialog.Builder(activity).setCancelable(false).build()
                         // Counts finished callbacks, and the non-cancelable loading dialog closes
@@ -220,7 +220,7 @@ object MessageDialogs {
                     val labels = if (conversationVersion == R.string.message_miyou) {
                         listOf("miyou")
                     } else {
-                        with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") } as List<String>
+                        with(CollectionOps) { ConversationManager.labels.map { it.id }.appendItem("0") }
                     }
                     // Uses the same completion counting as the mark-read path in showIgnoreDialog.
                     val loadingDialog = LoadingDialog.Builder(activity).setCancelable(false).build()
