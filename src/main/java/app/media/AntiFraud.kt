@@ -41,7 +41,7 @@ object AntiFraud {
     fun getVersionCode(): Int = versionCode
 
     @SuppressLint("HardwareIds")
-    fun getDeviceId2(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    fun getDeviceId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     fun isVpnActive(): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

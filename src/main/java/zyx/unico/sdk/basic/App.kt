@@ -183,7 +183,7 @@ class App : Application() {
         // imei stay empty until requestOAID or requestIMEI fill them.
         Requester.setOnPreRequestCallback { _, _, headers, _ ->
             headers["x-auth-token"] = UserSession.instance.getToken()
-            headers["smId"] = AntiFraud.instance.getDeviceId2()
+            headers["smId"] = AntiFraud.instance.getDeviceId()
             headers["pureMode"] = if (LaunchChecker.instance.isPureMode()) "1" else "0"
             headers["oaid"] = oaid
             headers["imei"] = imei
