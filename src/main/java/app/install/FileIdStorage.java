@@ -43,8 +43,7 @@ public class FileIdStorage extends BaseIdStorage {
             f = new RandomAccessFile(file, "r");
             byte[] buffer = new byte[(int) f.length()];
             f.readFully(buffer);
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } finally {
             if(f != null) {
                 try {

@@ -15,8 +15,7 @@ object TimeUtils {
     private val globalCalendar = lazy { Calendar.getInstance() }
 
     fun getGlobalCalendar(): Calendar {
-        val calendar = globalCalendar.value
-        return calendar
+        return globalCalendar.value
     }
 
     /**
