@@ -4,7 +4,7 @@ import android.content.Context;
 
 public abstract class BaseIdStorage implements KeyValueStore {
     public Context context;
-    public volatile String lastKey = null;
+    public volatile String lastValue = null;
     public volatile boolean stored = false;
 
     public BaseIdStorage(Context context) {
@@ -17,7 +17,7 @@ public abstract class BaseIdStorage implements KeyValueStore {
         if(value == null) {
             return;
         }
-        if(stored && value.equals(lastKey)){
+        if(stored && value.equals(lastValue)){
             return;
         }
 
@@ -27,7 +27,7 @@ public abstract class BaseIdStorage implements KeyValueStore {
         } else {
             stored = false;
         }
-        lastKey = value;
+        lastValue = value;
     }
 
     public abstract boolean store(String key, String value);
@@ -37,7 +37,7 @@ public abstract class BaseIdStorage implements KeyValueStore {
         if(!stored) {
             return readStored(key);
         }
-        return lastKey;
+        return lastValue;
     }
 
     public abstract String readStored(String key);
