@@ -40,7 +40,7 @@ public class DelayedTask implements Delayed {
 
     @Override
     public int compareTo(Delayed other) {
-        return compareToDelayed((Delayed) other);
+        return compareToDelayed(other);
     }
 
     @Override
