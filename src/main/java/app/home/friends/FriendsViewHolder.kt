@@ -47,7 +47,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
                 val eventParams = HashMap<String, String>()
                 // The event is tracked before the tag check, so a click with no bound item is
                 // still recorded.
-                eventParams["type"] = getLevelText()
+                eventParams["type"] = getTypeLabel()
                 eventParams["id"] = Util.getSelfUserInfo().id.toString()
                 AppLogAnalytics.shared.trackEvent("jallaLixHomeGirl", eventParams)
                 val item = itemView.tag as? HomeFriendsBean ?: return@setDebouncedClickListener
@@ -94,7 +94,7 @@ class FriendsViewHolder(parent: ViewGroup, val viewType: Int, val binding: GirlS
     /**
      * This label is sent as the "type" event parameter. Any view type not listed gives "未知".
      */
-    private fun getLevelText(): String {
+    private fun getTypeLabel(): String {
         return when (viewType) {
             ProviderRegistry.typeFriend3Style2 -> "新人"
             ProviderRegistry.typeFriend3Style1 -> "聊过"
