@@ -29,14 +29,14 @@ class GiftViewModel : ViewModel() {
 
     fun sendToPrivate(dynamicEffect: String, srcUrl: String) {
         privateGiftsData.setValue(
-            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = 1, dynamicEffect = dynamicEffect))
+            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = GiftListBean.GIFT_TYPE_BIG, dynamicEffect = dynamicEffect))
         )
         privateGiftsData.setValue(null)
     }
 
     fun sendToPublic(dynamicEffect: String, srcUrl: String) {
         giftsData.setValue(
-            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = 1, dynamicEffect = dynamicEffect))
+            listOf(GiftListBean(srcUrl = srcUrl, giftImgUrl = srcUrl, giftType = GiftListBean.GIFT_TYPE_BIG, dynamicEffect = dynamicEffect))
         )
         giftsData.setValue(null)
     }
