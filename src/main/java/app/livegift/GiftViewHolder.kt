@@ -54,7 +54,7 @@ class GiftViewHolder(
     }
 
     fun bindGiftImage(gift: GiftListBean) {
-        if (gift.dynamicEffect == "webp") {
+        if (gift.dynamicEffect == GiftListBean.FILE_TYPE_WEBP) {
             // The same animated URL is not reloaded on rebind, so a repeated gift keeps its
             // running animation.
             if (gift.srcUrl == boundUrl) return
