@@ -347,12 +347,12 @@ object LabelManager {
             latestTimeStamp = startTime,
             labels = *arrayOf(),
             callback = object : (List<Conversation>) -> Unit {
-                override fun invoke(p1: List<Conversation>) {
-                    conversations.addAll(p1)
-                    if (p1.size < PAGE_SIZE) {
+                override fun invoke(page: List<Conversation>) {
+                    conversations.addAll(page)
+                    if (page.size < PAGE_SIZE) {
                         callback(conversations)
                     } else {
-                        endTime = p1.last().latestTimestamp
+                        endTime = page.last().latestTimestamp
                         fetchConversationsSince(endTime) { callback(conversations + it) }
                     }
                 }
@@ -371,19 +371,19 @@ object LabelManager {
             }
         })
         ConversationManager.addConversationListener(object : (ListChangeType, ConversationSummary) -> Unit {
-            override fun invoke(p1: ListChangeType, p2: ConversationSummary) {
-                if (p1 == ListChangeType.ADDED && p2 is Conversation) {
-                    labelStore.getUserInfo2(p2.id)?.let { userInfo ->
+            override fun invoke(changeType: ListChangeType, summary: ConversationSummary) {
+                if (changeType == ListChangeType.ADDED && summary is Conversation) {
+                    labelStore.getUserInfo2(summary.id)?.let { userInfo ->
                         applyLabelsFromExtra(userInfo)
                     }
-                } else if (p1 == ListChangeType.UPDATE && p2 is Conversation) {
+                } else if (changeType == ListChangeType.UPDATE && summary is Conversation) {
                     // The conversation leaves drateNix when it has a message inside the window or
                     // when the user sent the last message.
-                    val isDrateNix = p2
+                    val isDrateNix = summary
                         .latestTimestamp > System.currentTimeMillis() - drateNixWindowMillis
-                    if (p2.direction == 2 || isDrateNix) {
+                    if (summary.direction == 2 || isDrateNix) {
                         ConversationManager.moveConversationOutOfLabelAsync(
-                            p2.id,
+                            summary.id,
                             "drateNix"
                         )
                     }
