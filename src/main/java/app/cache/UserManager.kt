@@ -87,7 +87,7 @@ object UserManager {
         Util.runOnMainThread {
             userInfo.value = info
             Util.runAsync {
-                Util.writePref("data", if (info == null) "" else Util.toJson2(info), "userInfo")
+                Util.writePref("data", if (info == null) "" else Util.toJson(info), "userInfo")
             }
         }
     }
@@ -278,7 +278,7 @@ object UserManager {
                 override fun onSuccess(t: UserStreamVerifyInfo) {
                     verifyInfo.value = t
                     Util.runAsync {
-                        Util.writePref(userInfoCacheKey(), Util.toJson2(t), "userVerify")
+                        Util.writePref(userInfoCacheKey(), Util.toJson(t), "userVerify")
                     }
                 }
 

@@ -167,7 +167,7 @@ object ViolationChecker {
 
         override fun onSuccess(t: CallMonitorRespData) {
             super.onSuccess(t)
-            Log.d(TAG, "上报结果:${Util.toJson2(t)}")
+            Log.d(TAG, "上报结果:${Util.toJson(t)}")
             when (t.errorCode) {
                 13013 -> {
                     showViolationDialog(t)

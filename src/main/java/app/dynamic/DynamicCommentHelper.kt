@@ -20,7 +20,7 @@ object DynamicCommentHelper {
     fun praiseDynamic(dynamicId: Int, type: Int) {
         empty().praise(dynamicId, type, object : RequestHolder<DynamicPraise>() {
             override fun onSuccess(t: DynamicPraise) {
-                broadcast(Intent("actionDynamicDetailsLike").putExtra("dynamicId", dynamicId).putExtra("praiseBean", Util.toJson2(t)))
+                broadcast(Intent("actionDynamicDetailsLike").putExtra("dynamicId", dynamicId).putExtra("praiseBean", Util.toJson(t)))
             }
         })
     }
@@ -30,7 +30,7 @@ object DynamicCommentHelper {
         if (comment.isBlank()) return
         baseUiContext.call("comment", object : RequestHolder<DynamicComment>() {
             override fun onSuccess(t: DynamicComment) {
-                broadcast(Intent("actionDynamicComment").putExtra("dynamicId", dynamicId).putExtra("commentBean", Util.toJson2(t)))
+                broadcast(Intent("actionDynamicComment").putExtra("dynamicId", dynamicId).putExtra("commentBean", Util.toJson(t)))
             }
 
             override fun onFailure(e: Throwable) {
@@ -42,7 +42,7 @@ object DynamicCommentHelper {
     fun deleteComment(comment: DynamicComment, dynamicId: Int) {
         empty().deleteComment(comment.id, object : RequestHolder<Any>() {
             override fun onSuccess(t: Any) {
-                broadcast(Intent("actionDynamicCommentDelete").putExtra("dynamicId", dynamicId).putExtra("deleteCommentBean", Util.toJson2(comment)))
+                broadcast(Intent("actionDynamicCommentDelete").putExtra("dynamicId", dynamicId).putExtra("deleteCommentBean", Util.toJson(comment)))
             }
         })
     }

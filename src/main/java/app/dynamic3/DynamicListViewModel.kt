@@ -360,7 +360,7 @@ class DynamicListViewModel(private val memberId: Int) : ViewModel() {
                 LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionDynamicDetailsLike")
                         .putExtra("dynamicId", dynamicId)
-                        .putExtra("praiseBean", Util.toJson2(praiseBean))
+                        .putExtra("praiseBean", Util.toJson(praiseBean))
                 )
             }
         })

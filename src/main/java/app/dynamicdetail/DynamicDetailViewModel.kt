@@ -414,7 +414,7 @@ class DynamicDetailViewModel(
                     .sendBroadcast(
                         Intent("actionDynamicDetailsLike")
                             .putExtra("dynamicId", dynamicId)
-                            .putExtra("praiseBean", Util.toJson2(praise))
+                            .putExtra("praiseBean", Util.toJson(praise))
                     )
             }
         })
@@ -478,7 +478,7 @@ class DynamicDetailViewModel(
                 LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(
                     Intent("actionDynamicCommentDelete")
                         .putExtra("dynamicId", dynamicId)
-                        .putExtra("deleteCommentBean", Util.toJson2(dynamicComment))
+                        .putExtra("deleteCommentBean", Util.toJson(dynamicComment))
                 )
                 // Local state changes only after the server confirms the deletion, and listeners
                 // are told first.

@@ -30,7 +30,7 @@ object MessageSender {
         // The message JSON is embedded as a string inside IMServerInfo and then serialized again,
         // so the payload is JSON within JSON.
         val content =
-            Util.toJson2(IMServerInfo(Util.toJson2(msg)))
+            Util.toJson(IMServerInfo(Util.toJson(msg)))
         RongIMManager.submitText(content, memberId, 0)
     }
 
@@ -41,7 +41,7 @@ object MessageSender {
             .setExtras(mapOf("action" to "action_t1v1_sh_opened"))
             .build()
         val content =
-            Util.toJson2(IMServerInfo(Util.toJson2(msg)))
+            Util.toJson(IMServerInfo(Util.toJson(msg)))
         RongIMManager.submitText(content, memberId,1)
     }
 

@@ -26,7 +26,7 @@ object SearchHistory {
         // [b, a].
         val newList = with(CollectionOps) { current.minusItem(text).insertItem(0, text) }
         historyCache.value = newList
-        Util.runAsync { Util.writePref("searchKey", Util.toJson2(newList), "search") }
+        Util.runAsync { Util.writePref("searchKey", Util.toJson(newList), "search") }
     }
 
     fun loadHistory() {

@@ -41,7 +41,7 @@ class SVipViewModel : ViewModel() {
             // before the background write finishes.
             cachedBean = value
             Util.runAsync {
-                Util.writePref("SVipBaseBean", Util.toJson2(value), "api")
+                Util.writePref("SVipBaseBean", Util.toJson(value), "api")
             }
         }
     }

@@ -434,7 +434,7 @@ class Util {
             }
         }
 
-        fun toJson2(src: Any?): String {
+        fun toJson(src: Any?): String {
             // Null gives an empty string, not the JSON literal "null".
             src ?: return ""
             return getGson().toJson(src)

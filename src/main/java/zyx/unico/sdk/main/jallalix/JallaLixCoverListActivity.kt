@@ -75,7 +75,7 @@ class JallaLixCoverListActivity : PureBaseActivity() {
                 if (isSuccess){
                     setResult(Activity.RESULT_OK, Intent().apply {
                         // The caller must read the cover as JSON under this same key.
-                        putExtra("JallaLixCoverBean", Util.toJson2(selectedCover))
+                        putExtra("JallaLixCoverBean", Util.toJson(selectedCover))
                     })
                     onBackPressed()
                 }

@@ -163,9 +163,9 @@ public class CommonTextMessage extends TextMessage {
         // A null list is written as an empty JSON array, so the reader gets an empty list, never
         // null.
         if(headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson2(new ArrayList<>()));
+            dest.writeString(Util.Companion.toJson(new ArrayList<>()));
         }else{
-            dest.writeString(Util.Companion.toJson2(headframeUrlList));
+            dest.writeString(Util.Companion.toJson(headframeUrlList));
         }
         dest.writeString(nickSpanBgUrl);
         dest.writeString(nickSpanText);

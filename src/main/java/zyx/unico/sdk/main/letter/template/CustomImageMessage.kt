@@ -230,8 +230,8 @@ class CustomImageMessage : MessageContent {
             writeString(headframeUrl)
             // A null list is written as "[]" so the reader always finds a string slot in this
             // position.
-            if (headframeUrlList == null) writeString(Util.toJson2(emptyList<String>()))
-            else writeString(Util.toJson2(headframeUrlList))
+            if (headframeUrlList == null) writeString(Util.toJson(emptyList<String>()))
+            else writeString(Util.toJson(headframeUrlList))
             writeString(nickSpanBgUrl)
             writeString(nickSpanText)
             // Parcel floats and ints cannot carry null, so null sizes and chat ids are flattened

@@ -236,9 +236,9 @@ class CustomVideoMessage : MessageContent {
         // A null list is written as an empty JSON array, so readers never need to tell null apart
         // from empty.
         if (this.headframeUrlList == null) {
-            dest.writeString(Util.toJson2(emptyList<String>()))
+            dest.writeString(Util.toJson(emptyList<String>()))
         } else {
-            dest.writeString(Util.toJson2(headframeUrlList))
+            dest.writeString(Util.toJson(headframeUrlList))
         }
         dest.writeString(this.nickSpanBgUrl)
         dest.writeString(this.nickSpanText)

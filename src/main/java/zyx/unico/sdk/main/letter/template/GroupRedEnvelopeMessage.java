@@ -127,9 +127,9 @@ public class GroupRedEnvelopeMessage extends MessageContent {
         // A null list is written as an empty JSON array, so the reader gets an empty list, never
         // null.
         if(headframeUrlList == null) {
-            parcel.writeString(Util.Companion.toJson2(new ArrayList<>()));
+            parcel.writeString(Util.Companion.toJson(new ArrayList<>()));
         }else{
-            parcel.writeString(Util.Companion.toJson2(headframeUrlList));
+            parcel.writeString(Util.Companion.toJson(headframeUrlList));
         }
         parcel.writeString(nickSpanBgUrl);
         parcel.writeString(nickSpanText);

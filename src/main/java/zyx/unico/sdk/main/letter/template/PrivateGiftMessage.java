@@ -239,9 +239,9 @@ public class PrivateGiftMessage extends MessageContent {
         // The list travels as one JSON string rather than as a parcel list. A null list is written
         // as "[]", so the reader always finds a string at this position.
         if (this.headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson2(new ArrayList<String>()));
+            dest.writeString(Util.Companion.toJson(new ArrayList<String>()));
         } else {
-            dest.writeString(Util.Companion.toJson2(this.headframeUrlList));
+            dest.writeString(Util.Companion.toJson(this.headframeUrlList));
         }
         dest.writeString(this.nickSpanBgUrl);
         dest.writeString(this.nickSpanText);

@@ -104,10 +104,10 @@ public class TpRoomInviteMessage extends MessageContent {
         // A null list is written as "[]" so the reader always finds a string at this position. As
         // a result, a null list comes back as an empty list.
         if (headframeUrlList == null){
-            parcel.writeString(Util.Companion.toJson2(new ArrayList<>()));
+            parcel.writeString(Util.Companion.toJson(new ArrayList<>()));
         }
         else{
-            parcel.writeString(Util.Companion.toJson2(headframeUrlList));
+            parcel.writeString(Util.Companion.toJson(headframeUrlList));
         }
         parcel.writeString(nickSpanBgUrl);
         parcel.writeString(nickSpanText);

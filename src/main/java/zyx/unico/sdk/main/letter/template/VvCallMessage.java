@@ -357,9 +357,9 @@ public class VvCallMessage extends MessageContent {
         // The list is written as one string through Util.Companion.toJson. A null list is written
         // as an empty list.
         if (headframeUrlList == null) {
-            dest.writeString(Util.Companion.toJson2(new ArrayList<>()));
+            dest.writeString(Util.Companion.toJson(new ArrayList<>()));
         } else {
-            dest.writeString(Util.Companion.toJson2(headframeUrlList));
+            dest.writeString(Util.Companion.toJson(headframeUrlList));
         }
         dest.writeString(nickSpanBgUrl);
         dest.writeString(nickSpanText);

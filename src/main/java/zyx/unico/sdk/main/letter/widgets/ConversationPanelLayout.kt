@@ -296,7 +296,7 @@ class ConversationPanelLayout @JvmOverloads constructor(
         zqContent.selfBubbleUrl9 = Util.getSelfUserInfo().bubbleUrl9 ?: ""
         zqContent.params = params
 
-        return Util.toJson2(zqContent)
+        return Util.toJson(zqContent)
     }
 
     private val sortCollections by lazy {

@@ -487,7 +487,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
             cache = list
             // The memory cache updates at once; the preference write happens later off this
             // thread.
-            Util.runAsync { Util.writePref("screenLabel", Util.toJson2(list), "api") }
+            Util.runAsync { Util.writePref("screenLabel", Util.toJson(list), "api") }
         }
     }
 }

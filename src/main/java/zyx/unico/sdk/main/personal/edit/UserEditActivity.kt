@@ -622,27 +622,27 @@ class UserEditActivity : PureBaseActivity() {
         // tag is still set so the row becomes clickable.
         val sport = hobby?.firstOrNull { it.hobbyType == 0 }?.hobbyList ?: emptyList()
         binding.sport.set(sport.map { it.name })
-        binding.sport.tag = Util.toJson2(sport.map { it.id })
+        binding.sport.tag = Util.toJson(sport.map { it.id })
         val food = hobby?.firstOrNull { it.hobbyType == 1 }?.hobbyList ?: emptyList()
         binding.food.set(food.map { it.name })
-        binding.food.tag = Util.toJson2(food.map { it.id })
+        binding.food.tag = Util.toJson(food.map { it.id })
         val music = hobby?.firstOrNull { it.hobbyType == 2 }?.hobbyList ?: emptyList()
         binding.music.set(music.map { it.name })
-        binding.music.tag = Util.toJson2(music.map { it.id })
+        binding.music.tag = Util.toJson(music.map { it.id })
         val book = hobby?.firstOrNull { it.hobbyType == 3 }?.hobbyList ?: emptyList()
         binding.book.set(book.map { it.name })
-        binding.book.tag = Util.toJson2(book.map { it.id })
+        binding.book.tag = Util.toJson(book.map { it.id })
         val travel = hobby?.firstOrNull { it.hobbyType == 4 }?.hobbyList ?: emptyList()
         binding.travel.set(travel.map { it.name })
-        binding.travel.tag = Util.toJson2(travel.map { it.id })
+        binding.travel.tag = Util.toJson(travel.map { it.id })
         val movie = hobby?.firstOrNull { it.hobbyType == 5 }?.hobbyList ?: emptyList()
         binding.movie.set(movie.map { it.name })
-        binding.movie.tag = Util.toJson2(movie.map { it.id })
+        binding.movie.tag = Util.toJson(movie.map { it.id })
 
         // Null labels are treated as empty. The ids go into the tag read by the label row's click
         // handler.
         val labels = userInfo.labels ?: emptyList()
         binding.tag.set(labels.map { it.labelName })
-        binding.tag.tag = Util.toJson2(labels.map { it.id })
+        binding.tag.tag = Util.toJson(labels.map { it.id })
     }
 }
