@@ -388,12 +388,12 @@ class ImageCropper : FrameLayout, GestureDetector.OnGestureListener, View.OnClic
             return this
         }
 
-        fun setCallback2(cb: CropCallback?): Builder {
+        fun setCallback(cb: CropCallback?): Builder {
             cropper.setCallback(cb)
             return this
         }
 
-        fun setTranslucentStatus2(translucentStatusHeight: Int): Builder {
+        fun setTranslucentStatus(translucentStatusHeight: Int): Builder {
             cropper.setTranslucentStatus(translucentStatusHeight)
             return this
         }
