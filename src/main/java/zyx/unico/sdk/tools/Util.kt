@@ -300,15 +300,15 @@ class Util {
 
         fun calculateGridSpan(
             gridViewContentWidth: Int,
-            exceptItemWidth: Int,
+            expectedItemWidth: Int,
             itemPadding: Int,
             minSpanCount: Int,
         ): GridSpan {
             // Example: content 1000, expected 150, padding 10 gives a cell of 170, 5 spans,
             // leftover 150, and item width 180. When too few spans fit, the minimum count is
             // forced: content 300, min 3 gives item width (300 - 60) / 3 = 80.
-            val intremWidth = exceptItemWidth + itemPadding * 2
-            val spanCount = gridViewContentWidth / intremWidth
+            val cellWidth = expectedItemWidth + itemPadding * 2
+            val spanCount = gridViewContentWidth / cellWidth
             return if (spanCount < minSpanCount) {
                 GridSpan(
                     (gridViewContentWidth - itemPadding * minSpanCount * 2) / minSpanCount,
@@ -316,11 +316,11 @@ class Util {
                     minSpanCount
                 )
             } else {
-                val remin = (gridViewContentWidth - intremWidth * spanCount)
+                val leftover = (gridViewContentWidth - cellWidth * spanCount)
                 // Leftover width is spread evenly over the items, and integer division drops the
                 // remainder.
-                val offset = remin / spanCount
-                val itemWidth = exceptItemWidth + offset
+                val offset = leftover / spanCount
+                val itemWidth = expectedItemWidth + offset
                 GridSpan(itemWidth, itemPadding, spanCount)
             }
         }
