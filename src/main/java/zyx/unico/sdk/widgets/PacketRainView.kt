@@ -98,13 +98,13 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
         animator.duration = 3000L
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { animation ->
-            val ss = animation.animatedValue as Int
-            when(ss) {
+            val secondsLeft = animation.animatedValue as Int
+            when(secondsLeft) {
                 3 -> binding.countDown.setImageResource(R.mipmap.packet_rain_countdown_3)
                 2 -> binding.countDown.setImageResource(R.mipmap.packet_rain_countdown_2)
                 1 -> binding.countDown.setImageResource(R.mipmap.packet_rain_countdown_1)
             }
-            if (ss == 0) {
+            if (secondsLeft == 0) {
                 binding.contDownLayout.visibility = GONE
                 // startRain cancels rainAnimator, which at this moment is this countdown, so only
                 // the first frame with value 0 starts the rain.
@@ -173,15 +173,15 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Half the time two packets spawn, one in column 0 or 1 and one in column 2 or
                     // 3, so they never share a column.
                     if (rand.nextBoolean()) {
-                        var tlevel = rand.nextInt(2)
+                        var level = rand.nextInt(2)
                         // max(1, …) keeps the bound positive, because nextInt(0) throws when a
                         // column is narrower than a packet.
-                        val tx = tlevel * stride + Util.dpToPx(32) + rand.nextInt(max(1, stride - packetWidth))
+                        val leftX = level * stride + Util.dpToPx(32) + rand.nextInt(max(1, stride - packetWidth))
                         // Starts at -packetHeight, fully above the view, at 0.8 scale.
-                        packets.add(Packet(tx.toFloat(), (-packetHeight).toFloat(), 0.8f * 1, 1f, 255, 0.8f * 1, 0))
-                        tlevel = rand.nextInt(2) + 2
-                        val ty = tlevel * stride + Util.dpToPx(16) + rand.nextInt(max(1, stride - packetWidth))
-                        packets.add(Packet(ty.toFloat(), (-packetHeight).toFloat(), 0.8f * 1, 1f, 255, 0.8f * 1, 0))
+                        packets.add(Packet(leftX.toFloat(), (-packetHeight).toFloat(), 0.8f * 1, 1f, 255, 0.8f * 1, 0))
+                        level = rand.nextInt(2) + 2
+                        val rightX = level * stride + Util.dpToPx(16) + rand.nextInt(max(1, stride - packetWidth))
+                        packets.add(Packet(rightX.toFloat(), (-packetHeight).toFloat(), 0.8f * 1, 1f, 255, 0.8f * 1, 0))
                     } else {
                         val level = rand.nextInt(4)
                         val x = level * stride + Util.dpToPx(32) + rand.nextInt(max(1, stride - packetWidth))
