@@ -86,8 +86,8 @@ class CoupleNicknameView @JvmOverloads constructor(
         // Trailing characters are dropped one at a time until text plus "..." fits the width. If
         // not even "..." fits, such as at width 0, the full string is returned.
         src.indices.reversed().forEach {
-            val temp = src.substring(0, it) + "..."
-            if (paint.measureText(temp) <= width) return temp
+            val ellipsized = src.substring(0, it) + "..."
+            if (paint.measureText(ellipsized) <= width) return ellipsized
         }
         return src
     }
