@@ -252,7 +252,7 @@ class PhotoViewerActivity: PureBaseActivity() {
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                 val view = obj as PhotoItemView
-                container.removeView(obj as View)
+                container.removeView(view)
                 recycledViews.add(view)
             }
 
