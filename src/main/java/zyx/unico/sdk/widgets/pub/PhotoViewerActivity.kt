@@ -265,10 +265,10 @@ class PhotoViewerActivity: PureBaseActivity() {
         binding.viewPager.addOnPageChangeListener(object: ViewPager.SimpleOnPageChangeListener() {
             private var lastPosition = 0
             override fun onPageSelected(position: Int) {
-                val item = binding.photoViewIndicator.getChildAt(lastPosition)
-                item.setBackgroundResource(R.drawable.icon_dot_unchecked)
-                val item2 = binding.photoViewIndicator.getChildAt(position)
-                item2.setBackgroundResource(R.drawable.icon_dot_checked)
+                val lastDot = binding.photoViewIndicator.getChildAt(lastPosition)
+                lastDot.setBackgroundResource(R.drawable.icon_dot_unchecked)
+                val currentDot = binding.photoViewIndicator.getChildAt(position)
+                currentDot.setBackgroundResource(R.drawable.icon_dot_checked)
                 lastPosition = position
                 for (i in 0 until binding.viewPager.childCount) {
                     (binding.viewPager.getChildAt(i) as? PhotoItemView)?.let {
