@@ -82,7 +82,7 @@ class GiftFragment : PureBaseDialogFragment() {
             binding.giftIndicatorView.set(adapter.count)
             binding.giftIndicatorView.selectPage(binding.giftViewPager.currentItem)
         }
-        GiftManager.instance.loadGiftList(refer, 0, arg1)
+        GiftManager.instance.loadGiftList(refer, 0, referId)
         userManager.fetchChargeData()
     }
 
@@ -183,7 +183,7 @@ class GiftFragment : PureBaseDialogFragment() {
      * Falls back to 0 only when there are no arguments; a missing key inside a bundle also reads
      * as 0.
      */
-    private val arg1: Int get() = arguments?.getInt("arg1") ?: 0
+    private val referId: Int get() = arguments?.getInt("arg1") ?: 0
 
     companion object {
         fun newInstance(refer: Int, referId: Int): GiftFragment {
