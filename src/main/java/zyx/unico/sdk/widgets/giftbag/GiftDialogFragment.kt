@@ -87,8 +87,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
     // The pager is built only once the delayed message arrives.
     private val handler = Handler(Looper.getMainLooper()) {
         if (it.what == MSG_CLOSE_TIMEOUT) {
-            val h = it.target
-            h.removeMessages(MSG_CLOSE_TIMEOUT)
+            it.target.removeMessages(MSG_CLOSE_TIMEOUT)
             setupViewPager()
         }
         true
