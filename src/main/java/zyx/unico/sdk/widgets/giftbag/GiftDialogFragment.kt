@@ -86,8 +86,8 @@ class GiftDialogFragment : PureBaseDialogFragment() {
 
     // The pager is built only once the delayed message arrives.
     private val handler = Handler(Looper.getMainLooper()) {
-        if (it.what == MSG_CLOSE_TIMEOUT) {
-            it.target.removeMessages(MSG_CLOSE_TIMEOUT)
+        if (it.what == MSG_SETUP_PAGER) {
+            it.target.removeMessages(MSG_SETUP_PAGER)
             setupViewPager()
         }
         true
@@ -151,7 +151,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
         GiftManager.setSelectedTab(0)
         binding.viewPager.clearOnPageChangeListeners()
         binding.tabLayout.unbindPager()
-        handler.removeMessages(MSG_CLOSE_TIMEOUT)
+        handler.removeMessages(MSG_SETUP_PAGER)
         binding.viewPager.removeOnPageChangeListener(pageChangeListener)
         (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         binding.viewPager.animate().cancel()
@@ -180,7 +180,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
 
         // Pager setup waits 180 ms, and onDestroyView removes the message so the setup never runs
         // on a torn-down view.
-        handler.sendEmptyMessageDelayed(MSG_CLOSE_TIMEOUT, 180)
+        handler.sendEmptyMessageDelayed(MSG_SETUP_PAGER, 180)
 
         binding.prinoLiaButton.visibility = View.VISIBLE
         binding.prinoLiaButton.setDebouncedClickListener {
@@ -267,7 +267,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
     /**
      * This is the message code for the delayed pager setup.
      */
-    private val MSG_CLOSE_TIMEOUT = 201
+    private val MSG_SETUP_PAGER = 201
 
     private fun onBackClick() { dismissAllowingStateLoss() }
 }
