@@ -66,7 +66,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
         val noble = R.string.noble
         // The hd tab is inserted at index 1 only when the flag is on, which shifts the tabs after
         // it by one. The bag tab is always last.
-        if (featureKey) listOf(R.string.gift, R.string.hd, noble, R.string.bagpack)
+        if (hdTabEnabled) listOf(R.string.gift, R.string.hd, noble, R.string.bagpack)
         else listOf(R.string.gift, noble, R.string.bagpack)
     }
 
@@ -82,7 +82,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
     private val refer by lazy { arguments?.getInt("refer")!! }
     private val targetId by lazy { arguments?.getInt("arg1")!! }
 
-    private val featureKey by lazy { AppConfig.instance.isHdGiftTabEnabled }
+    private val hdTabEnabled by lazy { AppConfig.instance.isHdGiftTabEnabled }
 
     // The pager is built only once the delayed message arrives.
     private val handler = Handler(Looper.getMainLooper()) {
@@ -97,7 +97,7 @@ class GiftDialogFragment : PureBaseDialogFragment() {
         // Read after the delay because a freshly attached view can still report 0 height in
         // onViewCreated.
         GiftManager.setSelectedTab(binding.realContent.height)
-        binding.tabLayout.bindPager(binding.viewPager, featureKey)
+        binding.tabLayout.bindPager(binding.viewPager, hdTabEnabled)
         binding.viewPager.setCurrentItem(0, false)
         binding.viewPager.adapter = object:FragmentPagerAdapter(childFragmentManager, 1) {
             override fun getCount() = tabIds.size
