@@ -11,7 +11,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import androidx.viewpager.widget.PagerAdapter
 import app.cache.UserManager
 import app.core.ActivityStack
 import app.gift.GiftAnimators
@@ -221,14 +220,14 @@ class BagFragment : PureBaseDialogFragment() {
         binding.sendBorderRight.clearAnimation()
         // The binding outlives this fragment, so its listeners are cleared to stop them calling
         // into a destroyed instance.
-        binding.sendBorder.setOnClickListener(null as View.OnClickListener?)
-        binding.sendBorderLeft.setOnClickListener(null as View.OnClickListener?)
-        binding.sendBorderRight.setOnClickListener(null as View.OnClickListener?)
-        binding.coins.setOnClickListener(null as View.OnClickListener?)
-        binding.coins2.setOnClickListener(null as View.OnClickListener?)
-        binding.txtCharge.setOnClickListener(null as View.OnClickListener?)
+        binding.sendBorder.setOnClickListener(null)
+        binding.sendBorderLeft.setOnClickListener(null)
+        binding.sendBorderRight.setOnClickListener(null)
+        binding.coins.setOnClickListener(null)
+        binding.coins2.setOnClickListener(null)
+        binding.txtCharge.setOnClickListener(null)
         GiftAnimators.cancelAll()
-        binding.backpackViewPager.adapter = null as PagerAdapter?
+        binding.backpackViewPager.adapter = null
         this.handler.removeMessages(this.refreshMessageWhat)
         super.onDestroyView()
     }
