@@ -73,7 +73,6 @@ import core.crash.CrashHandler
 import core.channelfile.ChannelReader
 import core.metachannel.MetaChannel
 import app.task.ui.RedPacketManager
-import zyx.unico.sdk.bean.T1v1StatusInfo
 import zyx.unico.sdk.main.LauncherActivity
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 import zyx.unico.sdk.tools.Util
@@ -274,7 +273,7 @@ class App : Application() {
                                 // appends "null", giving "insufficientBalance1v1xnull".
                                 if(response.url.contains("call/cancelInviteOrder")) return@run true
                                 val entry = if(response.url.contains("call/invite") || response.url.contains("api/destinyMatch/sendMatchInviteV2" )) {
-                                    "insufficientBalance1v1x${(T1v1CallManager.callStatusLiveData.value as T1v1StatusInfo?)?.callSource}"
+                                    "insufficientBalance1v1x${T1v1CallManager.callStatusLiveData.value?.callSource}"
                                 }else {
                                     "insufficientBalance"
                                 }
