@@ -32,22 +32,22 @@ class DeleteLocalTempMessageInterceptor : MessageHandler{
         // Null, a missing key, no comma after the key, or a non-numeric value all give 0.
         if (extra == null) return 0
         val keyWord = "\"localMsgId\""
-        var keyInt = 0
+        var localMsgId = 0
         val idx = extra.indexOf(keyWord)
         if (idx != -1) {
             val after = extra.substring(idx + keyWord.length)
-            val idx2 = after.indexOf(",")
-            if (idx2 != -1) {
-                keyInt = try {
+            val commaIdx = after.indexOf(",")
+            if (commaIdx != -1) {
+                localMsgId = try {
                     // For `"localMsgId": 12, "a":1` the text before the comma is ": 12", which
                     // becomes 12.
-                    after.substring(0, idx2).replace(":", "").trim().toInt()
+                    after.substring(0, commaIdx).replace(":", "").trim().toInt()
                 } catch (_: Throwable) {
                     0
                 }
             }
         }
-        return keyInt
+        return localMsgId
     }
 
     /**
