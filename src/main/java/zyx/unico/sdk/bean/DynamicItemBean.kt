@@ -47,9 +47,9 @@ data class DynamicItemBean(
      * Each cache holds the first result and is returned on every later call, so changes to the
      * mutable fields after that are not reflected.
      */
-    @Transient private var cache1: Spannable? = null
-    @Transient private var cache2: Spannable? = null
-    @Transient private var cache3: Spannable? = null
+    @Transient private var cacheFirstComment: Spannable? = null
+    @Transient private var cacheSecondComment: Spannable? = null
+    @Transient private var cacheThirdComment: Spannable? = null
     @Transient private var cacheNickname: CharSequence? = null
 
     val calcSpan: String = ""
@@ -76,7 +76,7 @@ data class DynamicItemBean(
     }
 
     fun getEmojiFirstComment(): Spannable {
-        cache1?.let {
+        cacheFirstComment?.let {
             return it
         }
 
@@ -123,12 +123,12 @@ data class DynamicItemBean(
                 /* context = */ appContext,
                 scale = 0.8f
             )
-            .also { cache1 = it }
+            .also { cacheFirstComment = it }
     }
 
     val emojiSecondComment: Spannable
         get() {
-            cache2?.let {
+            cacheSecondComment?.let {
                 return it
             }
 
@@ -170,12 +170,12 @@ data class DynamicItemBean(
                     /* context = */ appContext,
                     scale = 0.8f
                 )
-                .also { cache2 = it }
+                .also { cacheSecondComment = it }
         }
 
     val emojiThirdComment: Spannable
         get() {
-            cache3?.let {
+            cacheThirdComment?.let {
                 return it
             }
 
@@ -215,7 +215,7 @@ data class DynamicItemBean(
                     /* context = */ appContext,
                     scale = 0.8f
                 )
-                .also { cache3 = it }
+                .also { cacheThirdComment = it }
         }
 
     val genderAgeSpan: Spannable
