@@ -378,7 +378,7 @@ class PhotoViewerActivity: PureBaseActivity() {
         }
     }
 
-    override fun isStatusBarEnabled(): Boolean = fullScreen
+    override fun isStatusBarEnabled(): Boolean = statusBarEnabled
 
     override fun onBackPressed() {
         LocalBroadcastManager.getInstance(Util.appContext).sendBroadcast(Intent("transitionEnd"))
@@ -412,13 +412,13 @@ class PhotoViewerActivity: PureBaseActivity() {
         }
     }
 
-    override fun isAnimated(): Boolean = lockBackPress
+    override fun isAnimated(): Boolean = animated
 
-    override fun isNavigationBarEnabled(): Boolean = dismissOnBack
+    override fun isNavigationBarEnabled(): Boolean = navigationBarEnabled
 
-    private var lockBackPress = false
+    private var animated = false
 
-    private var fullScreen = false
+    private var statusBarEnabled = false
 
-    private val dismissOnBack = true
+    private val navigationBarEnabled = true
 }
