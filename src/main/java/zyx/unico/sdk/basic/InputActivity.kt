@@ -133,9 +133,9 @@ class InputActivity : PureBaseActivity() {
   private var listenerId : String? = null
   private var allowInputEmpty: Boolean = false
 
-  private val enabled = true
+  private val animationFlag = true
 
-  override fun getAnimationFlag(): Boolean = enabled
+  override fun getAnimationFlag(): Boolean = animationFlag
 
   override fun finish() {
     super.finish()
