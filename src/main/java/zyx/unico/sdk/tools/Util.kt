@@ -457,9 +457,8 @@ class Util {
         fun uploadImages(originUrl: String, lifecycle: Lifecycle, callback: (url: String?) -> Unit) {
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
             val sizes = AlbumUtils.getImageSize(originUrl)
-            val t: Collection<String> = listOf(originUrl)
             UploadManager.uploadPaths(
-                    t.toTypedArray()
+                    listOf(originUrl).toTypedArray()
             ) { status, _, _, remoteUrls ->
                 runOnMainThread {
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@runOnMainThread
