@@ -166,20 +166,20 @@ class MakeFriendsFragment: PureBaseFragment() {
         Util.runSafely {
             //反射调用ViewPager2 mRecyclerView
             val viewPager2Class = getBinding().viewPager.javaClass
-            // Reads ViewPager2's private RecyclerView by name and then multiplies its "a5" field
+            // Reads ViewPager2's private RecyclerView by name and then multiplies its "mTouchSlop" field
             // by 4. The field names must match the library build, or the lookups throw.
             val recyclerViewField = viewPager2Class.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField.get(getBinding().viewPager) as RecyclerView
             // Accessibility is turned back off once the value has been read.
             recyclerViewField.isAccessible = false
-            //反射修改RecyclerView a5
+            //反射修改RecyclerView mTouchSlop
             val recyclerViewClass = RecyclerView::class.java
-            val a5Field = recyclerViewClass.getDeclaredField("a5")
-            a5Field.isAccessible = true
-            val a5 = a5Field[recyclerView] as Int
-            a5Field[recyclerView] = a5 * 4
-            a5Field.isAccessible = false
+            val touchSlopField = recyclerViewClass.getDeclaredField("mTouchSlop")
+            touchSlopField.isAccessible = true
+            val touchSlop = touchSlopField[recyclerView] as Int
+            touchSlopField[recyclerView] = touchSlop * 4
+            touchSlopField.isAccessible = false
         }
         // 关闭内部 RecyclerView 的裁剪和条目动画
         val mRecyclerView = getBinding().viewPager.getChildAt(0) as? RecyclerView
