@@ -78,8 +78,8 @@ class AuthBankEditFragment : PureBaseFragment() {
         override fun onSuccess(t: Any?) {
             dialog.dismiss()
             Util.showToastRes(R.string.bind_success)
-            // Charge data is updated locally to bindBankStatus = 1 rather than refetched. A null
-            // current value passes null to f8.
+            // Charge data is updated locally to bindBankFlag = 1 rather than refetched. A null
+            // current value passes null to setValue.
             fragment.activity?.finish()
             val userManager = UserManager.instance
             userManager.chargeData.setValue(userManager.chargeData.value?.copy(bindBankFlag = 1))
