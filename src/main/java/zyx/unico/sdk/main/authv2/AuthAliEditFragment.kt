@@ -54,8 +54,8 @@ class AuthAliEditFragment : PureBaseFragment() {
     }
 
     private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i3: Int, i2: Int) { }
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i3: Int, i2: Int) {
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             updateCommitButton()
         }
         override fun afterTextChanged(editable: Editable?) { }
