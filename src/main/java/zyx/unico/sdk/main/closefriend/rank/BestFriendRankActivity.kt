@@ -112,6 +112,6 @@ class BestFriendRankActivity : PureBaseActivity() {
     }
 
     companion object {
-        fun start2(context: Context) { context.startActivity(Intent(context, BestFriendRankActivity::class.java)) }
+        fun start(context: Context) { context.startActivity(Intent(context, BestFriendRankActivity::class.java)) }
     }
 }

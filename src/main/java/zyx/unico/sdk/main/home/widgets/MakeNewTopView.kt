@@ -467,7 +467,7 @@ class MakeNewTopView @JvmOverloads constructor(
                     NobleActivity.start(parent.context)
                 }
                 "jumpCloseFriend" -> {
-                    BestFriendRankActivity.start2(context)
+                    BestFriendRankActivity.start(context)
                 }
             }
         }

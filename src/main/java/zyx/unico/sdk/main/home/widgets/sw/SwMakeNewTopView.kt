@@ -244,7 +244,7 @@ class SwMakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attrib
                 "jumpInviteFriends" -> { if (Util.getSelfUserInfo().inInvitationEnable != 1 && Util.getSelfUserInfo().gender != 1) ToastUtil.showMessage("请先完成新人任务")
                     else InvitationFriendActivityV2.start(parent.context) }
                 "jumpDyn" -> DynamicPublishActivity.start(context)
-                "jumpCloseFriend" -> BestFriendRankActivity.start2(context)
+                "jumpCloseFriend" -> BestFriendRankActivity.start(context)
                 "jumpGirlVip" -> GirlVipDetailsActivity.start(parent.context,"sWExploreTop")
                 "jumpSvip" -> SVipDetailsActivity.start(parent.context,"sWExploreTop")
                 "jumpNoble" -> NobleActivity.start(parent.context)
