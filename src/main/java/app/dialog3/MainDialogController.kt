@@ -229,7 +229,7 @@ class MainDialogController(
             && !LaunchChecker.instance.isPureMode()
             && !ActivityStack.getInstance().hasActivity(RealNameAuthActivity::class.java)
         ) {
-            InputMoreInfoActivity.start3(activity)
+            InputMoreInfoActivity.start(activity)
             // Written after launching, so the info screen opens at most once per user id.
             Util.writePref(boyLableKey, goodAndGiftKey)
         }

@@ -156,7 +156,7 @@ class MakeFriendsFragment: PureBaseFragment() {
         if (LaunchChecker.instance.isPureMode()) getBinding().rank.visibility = View.GONE
         getBinding().rank.visibility = if (Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
         getBinding().filter.setDebouncedClickListener {
-            InputMoreInfoActivity.start3(it.context)
+            InputMoreInfoActivity.start(it.context)
         }
         getBinding().rank.setDebouncedClickListener {
             with(RankActivity) { it.context.startRankActivity() }

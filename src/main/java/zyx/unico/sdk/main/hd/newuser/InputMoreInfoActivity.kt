@@ -336,7 +336,7 @@ class InputMoreInfoActivity: PureBaseActivity() {
     }
 
     companion object {
-        fun start3(context: Context?) {
+        fun start(context: Context?) {
             // A null context does nothing.
             context ?: return
             val intent = Intent(context, InputMoreInfoActivity::class.java)
