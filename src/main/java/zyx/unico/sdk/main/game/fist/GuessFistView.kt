@@ -32,7 +32,7 @@ class GuessFistView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Picked once per view, so every round on this instance ends on the same gesture, and the same
      * value is reported.
      */
-    private val r = Random.nextInt(3)
+    private val gesture = Random.nextInt(3)
     private var index = 0
     private var count = 0
     private val resultMessageWhat = 1115
@@ -47,7 +47,7 @@ class GuessFistView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // report only once.
                 msg.target.removeMessages(resultMessageWhat)
                 callback.invoke()
-                fromView(this@GuessFistView).reportLittleGameResult(index, 3, "$r", extra ?: 0, ResultCallback())
+                fromView(this@GuessFistView).reportLittleGameResult(index, 3, "$gesture", extra ?: 0, ResultCallback())
             }
         }
     }
@@ -56,7 +56,7 @@ class GuessFistView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.index = index
         this.extra = extra
         this.callback = callback
-        playGesture(r)
+        playGesture(gesture)
     }
 
     // Shakes through the three hand images once each, then shows the final gesture
