@@ -46,8 +46,7 @@ class GirlSendInviteFloatLayout @JvmOverloads constructor(
             if (this.children.none { it.visibility == VISIBLE }) return false
 
             // 检查触摸点是否在容器内
-            val isInContainer = event.x >= bounds.left && event.x <= bounds.right && event.y >= bounds.top && event.y <= bounds.bottom
-            return isInContainer
+            return event.x >= bounds.left && event.x <= bounds.right && event.y >= bounds.top && event.y <= bounds.bottom
         }
     }
 
