@@ -78,7 +78,7 @@ class GEggFragment : PureBaseFragment() {
 
         // The order button1, button2, button3 maps to buttonList indices 0 to 2, so buttonList
         // needs at least three entries.
-        buttonViews = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { (ArrayList<EggButtonView>() as List<EggButtonView>).appendItem(requireBinding().button1) }.appendItem(requireBinding().button2) }.appendItem(requireBinding().button3) }
+        buttonViews = with(CollectionOps) { with(CollectionOps) { with(CollectionOps) { ArrayList<EggButtonView>().appendItem(requireBinding().button1) }.appendItem(requireBinding().button2) }.appendItem(requireBinding().button3) }
 
         // result unused; the call only touches the sound player
         SoundPlayer.instance.toString()
