@@ -173,20 +173,20 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 state = state.copy(page = 1, list = listOf("id_empty"), data = emptyMap())
             } else{
                 // 第一页 数据成功
-                val finish: MutableList<String> = list.map { it.memberId.toString() }.toMutableList()
+                val memberIds: MutableList<String> = list.map { it.memberId.toString() }.toMutableList()
                 // Only "recommend" viewed by gender 2 is shuffled, and resort returns the list
                 // unchanged when resortEnable is off.
-                val resortList: MutableList<String> = if(type == "recommend" && Util.getSelfUserInfo().gender == 2) resort(finish) else finish
-                val temp = mutableListOf(
+                val resortList: MutableList<String> = if(type == "recommend" && Util.getSelfUserInfo().gender == 2) resort(memberIds) else memberIds
+                val ids = mutableListOf(
                     "id_top_1px"
                 )
-                temp.addAll(resortList)
+                ids.addAll(resortList)
 
                 if (type == "recommend") {
                     if (Util.getSelfUserInfo().gender == 2 && Util.getSelfUserInfo().showHeartLevelNewMission == 1) {
                         // id_qt 固定放在最后
-                        temp.remove("id_qt")
-                        temp.add("id_qt")
+                        ids.remove("id_qt")
+                        ids.add("id_qt")
                     }
                 }
 
@@ -194,16 +194,16 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                     // Index 0 is the 1px top line, so the position counts it. For example, with
                     // position 3 and five entries, the banner becomes the fourth entry. The
                     // loading cell is appended afterwards and stays last.
-                    if(state.banner.isNotEmpty() && temp.size > homeBannerPosition){
+                    if(state.banner.isNotEmpty() && ids.size > homeBannerPosition){
                         // put 一个 banner
-                        temp.add(homeBannerPosition, "banner")
+                        ids.add(homeBannerPosition, "banner")
                     }
                 }
-                temp.add("id_more_loading")
+                ids.add("id_more_loading")
                 // 更新
                 state = state.copy(
                     page = 1,
-                    list = temp,
+                    list = ids,
                     data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) },
                     lastMemberId = list.lastOrNull()?.memberId
                 )
@@ -215,7 +215,7 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                 if(!state.list.contains("retryLoadMore")) state = state.copy(page = state.page, list = with(CollectionOps) { with(CollectionOps) { state.list.minusItem("id_more_loading") }.appendItem("retryLoadMore") })
             } else{
                 // 有数据返回
-                val temp = mutableListOf<String>()
+                val ids = mutableListOf<String>()
                 // New ids already in the list are removed before appending, so pages that overlap
                 // never show a member twice.
                 var filter: MutableList<String> = list.map { it.memberId.toString() }.toMutableList()
@@ -230,34 +230,34 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
                         iterator.remove()
                     }
                 }
-                temp.addAll(with(CollectionOps) { old.plusAll(filter) })
+                ids.addAll(with(CollectionOps) { old.plusAll(filter) })
 
                 if (type == "recommend") {
                     if (Util.getSelfUserInfo().gender == 2 && Util.getSelfUserInfo().showHeartLevelNewMission == 1) {
                         // id_qt 固定放在最后
-                        temp.remove("id_qt")
-                        temp.add("id_qt")
+                        ids.remove("id_qt")
+                        ids.add("id_qt")
                     }
                 }
 
                 if(type == "recommend"){
                     // 先移除旧的 banner 再按位置重新插入
-                    temp.remove("banner")
-                    if(state.banner.isNotEmpty() && temp.size > homeBannerPosition){
+                    ids.remove("banner")
+                    if(state.banner.isNotEmpty() && ids.size > homeBannerPosition){
                         // put 一个 banner
-                        temp.add(homeBannerPosition, "banner")
+                        ids.add(homeBannerPosition, "banner")
                     }
                 }
                 // Drop any retry cell and re-append the loading cell so it is always the final
                 // entry, which the boundary callback in dataList depends on.
-                temp.remove("retryLoadMore")
-                temp.remove("id_more_loading")
-                temp.add("id_more_loading")
+                ids.remove("retryLoadMore")
+                ids.remove("id_more_loading")
+                ids.add("id_more_loading")
 
                 // page only advances when the response had items.
                 state = state.copy(
                     page = state.page + 1,
-                    list = temp,
+                    list = ids,
                     data = with(CollectionOps) { state.data.plusMap(list.map { Pair(it.memberId.toString(), it) }) },
                     lastMemberId = list.lastOrNull()?.memberId
                 )
