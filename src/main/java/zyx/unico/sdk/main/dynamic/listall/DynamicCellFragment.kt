@@ -347,13 +347,13 @@ class DynamicCellFragment : PureBaseFragment() {
     } }
 
     private fun refreshVisibleRange(): IntArray {
-        var office = intArrayOf(0, 0)
+        var range = intArrayOf(0, 0)
         val layoutManager = binding!!.recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            office = findVisibleRange(layoutManager)
+            range = findVisibleRange(layoutManager)
         }
-        updateCurrentHolder(office)
-        return office
+        updateCurrentHolder(range)
+        return range
     }
 
     private fun updateCurrentHolder(range: IntArray?) {
