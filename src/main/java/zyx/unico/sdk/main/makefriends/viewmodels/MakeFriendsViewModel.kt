@@ -289,9 +289,9 @@ class MakeFriendsViewModel(private val type: String) : ViewModel() {
 
     fun getScreenLabel() {
         // 先展示缓存 再从接口获取数据
-        val any = getScreenLabelCache()
+        val cachedLabels = getScreenLabelCache()
         // The cached labels may be empty; the network result then replaces them.
-        userLabelItemBeanListLiveData.setValue(any)
+        userLabelItemBeanListLiveData.setValue(cachedLabels)
         empty().getScreenLabels(object : RequestHolder<List<UserLabelBean.LabelItemBean>?>() {
             override fun onSuccess(result: List<UserLabelBean.LabelItemBean>?) {
                 val allItem = UserLabelBean.LabelItemBean(0, "全部", "", 1)
