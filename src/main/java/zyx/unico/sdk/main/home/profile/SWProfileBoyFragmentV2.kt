@@ -220,15 +220,15 @@ class SWProfileBoyFragmentV2 : PureBaseFragment() {
             container.removeView(item as View)
         }
         override fun instantiateItem(container : ViewGroup, position : Int) : Any {
-            val sp = position % bannerData.size
+            val bannerIndex = position % bannerData.size
             val imageView = ImageView(container.context)
             val iw = Util.screenWidth - Util.dpToPx(32)
             val ih = Util.dpToPx(90)
             imageView.layoutParams = ViewGroup.LayoutParams(iw, ih)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            imageView.loadImage(bannerData[sp].url, iw, ih, transformation = CornerRadius(Util.dpToPx(12), 0))
+            imageView.loadImage(bannerData[bannerIndex].url, iw, ih, transformation = CornerRadius(Util.dpToPx(12), 0))
             imageView.setOnClickListener {
-                BannerBean.handle(it.context, bannerData[sp])
+                BannerBean.handle(it.context, bannerData[bannerIndex])
             }
             container.addView(imageView)
             return imageView
