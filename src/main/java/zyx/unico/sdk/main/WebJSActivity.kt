@@ -155,9 +155,9 @@ class WebJSActivity : PureBaseActivity() {
         }
 
         @JavascriptInterface
-        fun uploadImg(str: String) {
+        fun uploadImg(tag: String) {
             Util.runOnMainThread {
-                showImagePicker(str)
+                showImagePicker(tag)
             }
         }
 
