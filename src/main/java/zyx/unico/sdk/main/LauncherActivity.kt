@@ -89,7 +89,7 @@ class LauncherActivity : PureBaseActivity() {
     }
 
     /* 配置中以 "渠道=1" 标记的渠道不申请读取手机状态权限 */
-    private fun checkReadPhoneState(s: (Boolean) -> Unit) {
+    private fun checkReadPhoneState(callback: (Boolean) -> Unit) {
         val isRequestPhoneState = App.getInstance().getChannel().run {
             val notRequestPhoneChannels = AppConfig.instance.notRequestReadPhoneStateChannels.split(",")
             // Each entry must end in "=1"; the last two characters are cut off and the rest is
@@ -99,8 +99,8 @@ class LauncherActivity : PureBaseActivity() {
             !notRequestPhoneChannels.any { it.endsWith("=1") && this.contains(it.substring(0, it.length - 2)) }
         }
         if (isRequestPhoneState) {
-            PermissionUtil.requestPermissions(lifecycle, arrayOf(android.Manifest.permission.READ_PHONE_STATE), s)
-        } else s(false)
+            PermissionUtil.requestPermissions(lifecycle, arrayOf(android.Manifest.permission.READ_PHONE_STATE), callback)
+        } else callback(false)
     }
 
     private fun routeToNextPage() {
