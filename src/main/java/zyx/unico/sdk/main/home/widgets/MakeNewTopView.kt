@@ -252,10 +252,10 @@ class MakeNewTopView @JvmOverloads constructor(
          * Replaces the title set in `bind` with a colored label and disables the tile while `b` is
          * true.
          */
-        private fun setMatching(b: Boolean) {
-            binding.itemView.isEnabled = !b
+        private fun setMatching(matching: Boolean) {
+            binding.itemView.isEnabled = !matching
             val sp = SpannableBuilder()
-            if (b) {
+            if (matching) {
                 sp.append(
                     "匹配中...", ForegroundColorSpan(
                         Util.getColor(
