@@ -37,9 +37,9 @@ class Double11RedPacketRainLayout @JvmOverloads constructor(
 
     var rainShow = false
 
-    private fun setIsVisible(b: Boolean) {
-        rainShow = b
-        visibility = if (b) VISIBLE else GONE
+    private fun setIsVisible(visible: Boolean) {
+        rainShow = visible
+        visibility = if (visible) VISIBLE else GONE
     }
 
     fun showNextPacket() {
