@@ -149,7 +149,7 @@ class LauncherActivity : PureBaseActivity() {
         }
     }
 
-    private fun initSdkThen(q: () -> Unit) {
+    private fun initSdkThen(next: () -> Unit) {
         CrashReport.initCrashReport(applicationContext, "YOUR_APP_ID", ApiHostRouter.getIsDebug())
         CrashReport.setUserId(Util.getSelfUserInfo().id.toString())
         RongIMManager.onUserLoggedIn()
@@ -161,19 +161,19 @@ class LauncherActivity : PureBaseActivity() {
             AppLogAnalytics.bindUser(Util.getSelfUserInfo().id.toString())
             App.getInstance().requestIMEI()
             App.getInstance().requestOAID()
-            q()
+            next()
         } else {
-            // The grant result is ignored: q runs and analytics start whether or not the
+            // The grant result is ignored: next runs and analytics start whether or not the
             // permission was given.
             checkReadPhoneState {
-                q()
+                next()
                 AppLogAnalytics.init(this.application)
                 AppLogAnalytics.bindUser(Util.getSelfUserInfo().id.toString())
                 App.getInstance().requestIMEI()
                 App.getInstance().requestOAID()
             }
             // Set right after the prompt starts, so later launches skip checkReadPhoneState and
-            // initialise analytics before calling q.
+            // initialise analytics before calling next.
             Util.writePref("requested_read_phone_state_permission", true)
         }
     }
