@@ -120,10 +120,9 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
         if (text.isNullOrEmpty() || !isAttachedToWindow) return
 
         val textView = if (idleViews.isNotEmpty()) {
-            val existingView = idleViews.removeAt(0)
-            existingView
+            idleViews.removeAt(0)
         } else {
-            val newTextView = TextView(context).apply {
+            TextView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 setTextColor(Util.parseColor("#E9C656"))
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -135,7 +134,6 @@ class MiningFakeBuyLayout @JvmOverloads constructor(
 
                 addView(this, params)
             }
-            newTextView
         }
 
         // Put the view back into the pool once its animation has finished
