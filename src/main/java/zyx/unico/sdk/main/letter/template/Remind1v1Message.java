@@ -81,10 +81,10 @@ public class Remind1v1Message extends MessageContent {
         }
     };
 
-    public Remind1v1Message(byte[] date){
+    public Remind1v1Message(byte[] data){
         // Decodes the JSON made by encode. A missing key keeps its default, 0 or null. If parsing
         // fails, every field keeps its default.
-        String jsonStr = new String(date,StandardCharsets.UTF_8);
+        String jsonStr = new String(data,StandardCharsets.UTF_8);
         try {
             JSONObject json = new JSONObject(jsonStr);
             if (json.has("memberId"))

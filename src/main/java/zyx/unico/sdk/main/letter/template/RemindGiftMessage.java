@@ -86,10 +86,10 @@ public class RemindGiftMessage extends MessageContent {
         }
     };
 
-    public RemindGiftMessage(byte[] date){
+    public RemindGiftMessage(byte[] data){
         // Decodes the JSON made by encode. A missing key leaves its field at 0 or null. A parse
         // failure keeps the fields that were set before the error.
-        String jsonStr = new String(date,StandardCharsets.UTF_8);
+        String jsonStr = new String(data,StandardCharsets.UTF_8);
         try {
             JSONObject json = new JSONObject(jsonStr);
             if (json.has("memberId"))

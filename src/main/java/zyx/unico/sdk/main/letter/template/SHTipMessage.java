@@ -80,10 +80,10 @@ public class SHTipMessage extends MessageContent {
         }
     };
 
-    public SHTipMessage(byte[] date){
+    public SHTipMessage(byte[] data){
         // Decodes the JSON made by encode. A missing key leaves its field null. A parse failure
         // keeps whatever was set before it.
-        String jsonStr = new String(date,StandardCharsets.UTF_8);
+        String jsonStr = new String(data,StandardCharsets.UTF_8);
         try {
             JSONObject json = new JSONObject(jsonStr);
             if (json.has("profilePicture"))

@@ -160,10 +160,10 @@ public class TpRoomInviteMessage extends MessageContent {
         }
     };
 
-    public TpRoomInviteMessage(byte[] date){
+    public TpRoomInviteMessage(byte[] data){
         // Decodes the JSON made by encode. A missing key keeps the field at null or 0. A parse
         // failure keeps the fields set before the error.
-        String jsonStr = new String(date,StandardCharsets.UTF_8);
+        String jsonStr = new String(data,StandardCharsets.UTF_8);
         try {
             JSONObject json = new JSONObject(jsonStr);
             if (json.has("lantaRenName"))
