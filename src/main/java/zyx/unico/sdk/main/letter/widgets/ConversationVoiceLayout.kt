@@ -63,10 +63,10 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
         val lifecycleOwner = this.findLifecycleOwner()
         if (null != lifecycleOwner) {
             pcViewModel?.privateDetail?.observe(lifecycleOwner) {
-                privateDetail = it as PrivateDetailBean?
+                privateDetail = it
             }
             pcViewModel?.userInfo?.observe(lifecycleOwner) {
-                userInfo = it as UserInfo?
+                userInfo = it
             }
         }
 
