@@ -169,8 +169,8 @@ class ChatFragment : ConversationFragment() {
                 msg: Message,
                 view: View
             ): Boolean {
-                val message1 = msg.content
-                if (message1 is CustomImageMessage) {
+                val content = msg.content
+                if (content is CustomImageMessage) {
                     val imageMessage = msg.content as CustomImageMessage
 
                     // With no local path, url "a.jpg", width 100 and height 200 become
@@ -197,7 +197,7 @@ class ChatFragment : ConversationFragment() {
                     )
                     RongIMManager.notifyMessageChanged(msg)
                     return true
-                } else if (message1 is CustomVideoMessage) {
+                } else if (content is CustomVideoMessage) {
                     val videoMessage = msg.content as CustomVideoMessage
                     PrivateChatSender.sendVideo(
                         msg.targetId.toInt(),
@@ -211,7 +211,7 @@ class ChatFragment : ConversationFragment() {
                     )
                     RongIMManager.notifyMessageChanged(msg)
                     return true
-                } else if (message1 is HQVoiceMessage) {
+                } else if (content is HQVoiceMessage) {
                     val voiceMessage = msg.content as HQVoiceMessage
                     // 给当前聊天气泡分配了气泡的网络资源和气泡内部的字体颜色
                     bubbleUrl = privateDetail?.bubbleUrl9
@@ -230,7 +230,7 @@ class ChatFragment : ConversationFragment() {
                     )
                     RongIMManager.notifyMessageChanged(msg)
                     return true
-                } else if (message1 is CommonTextMessage) {
+                } else if (content is CommonTextMessage) {
                     val commonMessage = msg.content as CommonTextMessage
                     val extras = commonMessage.mentionedInfo?.let {
                         it.mentionedUserIdList.joinToString(",")
@@ -253,7 +253,7 @@ class ChatFragment : ConversationFragment() {
                     }
                     RongIMManager.notifyMessageChanged(msg)
                     return true
-                } else if (message1 is TextMessage) {
+                } else if (content is TextMessage) {
                     val commonMessage = msg.content as TextMessage
                     // Same bubble fallback as for voice messages.
                     bubbleUrl = privateDetail?.bubbleUrl9
