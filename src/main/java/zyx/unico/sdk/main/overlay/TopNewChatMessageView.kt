@@ -124,8 +124,7 @@ class TopNewChatMessageView @JvmOverloads constructor(
                 runCatching {
                     val json = JSONObject(nickname)
                     if (json.has("nickName")) {
-                        val value = json.optString("nickName")
-                        text = value
+                        text = json.optString("nickName")
                         flag = true
                     }
                 }

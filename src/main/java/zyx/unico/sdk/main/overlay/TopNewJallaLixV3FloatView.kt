@@ -96,8 +96,7 @@ class TopNewJallaLixV3FloatView @JvmOverloads constructor(
 
     fun show(remindShowTime: Long) {
         if (!isAttachedToWindow) return
-        val timeV3Settings  = datas[0]
-        bindCard(timeV3Settings)
+        bindCard(datas[0])
 
         // Any pending timer is dropped. A new one starts only when the slide-in ends, so
         // remindShowTime counts from full visibility.
