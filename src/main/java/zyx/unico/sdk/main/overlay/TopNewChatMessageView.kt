@@ -117,7 +117,7 @@ class TopNewChatMessageView @JvmOverloads constructor(
         binding.nickname.apply {
             alpha = 1f
             translationX = 0f
-            var flag = false
+            var nicknameFromJson = false
             // The nickname may be a JSON object string; its "nickName" field is used when present.
             // Parse failures or a missing field fall back to the raw text.
             if (nickname.startsWith("{") && nickname.endsWith("}")) {
@@ -125,11 +125,11 @@ class TopNewChatMessageView @JvmOverloads constructor(
                     val json = JSONObject(nickname)
                     if (json.has("nickName")) {
                         text = json.optString("nickName")
-                        flag = true
+                        nicknameFromJson = true
                     }
                 }
             }
-            if (!flag) {
+            if (!nicknameFromJson) {
                 text = nickname
             }
         }
