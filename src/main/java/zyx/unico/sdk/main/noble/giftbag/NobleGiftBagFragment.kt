@@ -180,12 +180,12 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         private val binding by lazy { NobleGiftBagBinding.inflate(LayoutInflater.from(Util.appContext)) }
 
         fun newInstance(refer: Int, referId: Int): NobleGiftBagFragment {
-            val fm = NobleGiftBagFragment()
+            val fragment = NobleGiftBagFragment()
             val args = Bundle()
             args.putInt("refer", refer)
             args.putInt("arg1", referId)
-            fm.arguments = args
-            return fm
+            fragment.arguments = args
+            return fragment
         }
     }
 }
