@@ -103,13 +103,13 @@ class ChatFragment : ConversationFragment() {
             super.onDestroy()
         }.onFailure {
             // 通过反射,直接操作进入超类:Fragment 操作mCalled -> 绕开问题
-            val fTmp =
+            val calledField =
                 ChatFragment::class.java.superclass.superclass.superclass.superclass.getDeclaredField(
                     "mCalled"
                 )
-            fTmp.isAccessible = true
-            fTmp.set(this, true)
-            fTmp.isAccessible = false
+            calledField.isAccessible = true
+            calledField.set(this, true)
+            calledField.isAccessible = false
         }
     }
 
