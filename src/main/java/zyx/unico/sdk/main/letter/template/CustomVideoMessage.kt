@@ -278,10 +278,10 @@ class CustomVideoMessage : MessageContent {
         // headframeUrlList is never null after unparceling. A missing or null-parsing string
         // leaves it as an empty list.
         val parsedList = ArrayList<String>()
-        val nullable = parcel.readString()
-        if (nullable != null) {
+        val json = parcel.readString()
+        if (json != null) {
             val list =
-                Util.fromJsonType(nullable, object : TypeToken<List<String>>() {}.type) as List<String>?
+                Util.fromJsonType(json, object : TypeToken<List<String>>() {}.type) as List<String>?
             list?.let { parsedList.addAll(it) }
         }
         headframeUrlList = parsedList

@@ -296,13 +296,13 @@ public class PrivateGiftMessage extends MessageContent {
         // Starting from an empty list means a null or unparsable string still leaves an empty,
         // non-null headframeUrlList after unparcelling.
         this.headframeUrlList = new ArrayList<>();
-        String tem = in.readString();
-        if (tem != null){
+        String headframeUrlArray = in.readString();
+        if (headframeUrlArray != null){
             // The TypeToken keeps the element type List<String> for the generic parse. A null
             // result is skipped, so the list stays empty.
-            List<String> l = (List<String>) Util.Companion.fromJsonType(tem, new TypeToken<List<String>>(){}.getType());
-            if (l != null){
-                this.headframeUrlList.addAll(l);
+            List<String> list = (List<String>) Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
+            if (list != null){
+                this.headframeUrlList.addAll(list);
             }
         }
         this.nickSpanBgUrl = in.readString();

@@ -131,13 +131,13 @@ public class TpRoomInviteMessage extends MessageContent {
         // The list starts empty, so a null string or a null fromJson result still leaves a
         // non-null list.
         headframeUrlList = new ArrayList<>();
-        String hul = p.readString();
-        if (hul != null){
+        String headframeUrlArray = p.readString();
+        if (headframeUrlArray != null){
             // The anonymous TypeToken subclass keeps the List<String> element type available to
             // Gson at runtime.
-            List<String> temp = Util.Companion.fromJsonType(hul,new TypeToken<List<String>>(){}.getType());
-            if (temp != null){
-                headframeUrlList.addAll(temp);
+            List<String> list = Util.Companion.fromJsonType(headframeUrlArray,new TypeToken<List<String>>(){}.getType());
+            if (list != null){
+                headframeUrlList.addAll(list);
             }
         }
         nickSpanBgUrl = p.readString();

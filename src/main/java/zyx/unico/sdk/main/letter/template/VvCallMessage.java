@@ -385,9 +385,9 @@ public class VvCallMessage extends MessageContent {
         // The list is never null after this. It stays empty when the string is null or fromJson
         // yields null.
         headframeUrlList = new ArrayList<>();
-        String level = in.readString();
-        if (level != null) {
-            List<String> list = Util.Companion.fromJsonType(level, new TypeToken<List<String>>() {
+        String headframeUrlArray = in.readString();
+        if (headframeUrlArray != null) {
+            List<String> list = Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>() {
             }.getType());
             if (list != null) {
                 headframeUrlList.addAll(list);
