@@ -300,7 +300,7 @@ public class PrivateGiftMessage extends MessageContent {
         if (headframeUrlArray != null){
             // The TypeToken keeps the element type List<String> for the generic parse. A null
             // result is skipped, so the list stays empty.
-            List<String> list = (List<String>) Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
+            List<String> list = Util.Companion.fromJsonType(headframeUrlArray, new TypeToken<List<String>>(){}.getType());
             if (list != null){
                 this.headframeUrlList.addAll(list);
             }
