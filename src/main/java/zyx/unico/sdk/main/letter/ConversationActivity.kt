@@ -123,8 +123,8 @@ class ConversationActivity : PureBaseActivity() {
 
         ViewExtensions.statusBarHeightCache.observe(this) {
             // Half the cached status bar height on every side, for example 48 gives 24.
-            val tmp = it / 2
-            binding.fitsSys.setPadding(tmp, tmp, tmp, tmp)
+            val padding = it / 2
+            binding.fitsSys.setPadding(padding, padding, padding, padding)
         }
         binding.back.setDebouncedClickListener { onBackPressed() }
         binding.titlePart.isVisible = true
