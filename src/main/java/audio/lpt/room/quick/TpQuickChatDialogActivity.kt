@@ -279,7 +279,7 @@ class TpQuickChatDialogActivity : PureBaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
-            setLister1(object : EmotionVerticalView.EmotionClickListener {
+            setEmotionClickListener(object : EmotionVerticalView.EmotionClickListener {
                 override fun onEmotionCleared() {
                     viewInput.requestFocus()
                     if (viewInput.text.isEmpty()) return

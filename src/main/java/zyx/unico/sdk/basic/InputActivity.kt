@@ -218,7 +218,7 @@ class InputActivity : PureBaseActivity() {
 
   fun showEmotionPanel() {
     binding.emotionLayout.addView(EmotionVerticalView(this).apply {
-      setLister1(object : EmotionVerticalView.EmotionClickListener {
+      setEmotionClickListener(object : EmotionVerticalView.EmotionClickListener {
 
         override fun onEmotionSelected(emotionBean: EmotionBean?) {
           this@InputActivity.binding.input.requestFocus()

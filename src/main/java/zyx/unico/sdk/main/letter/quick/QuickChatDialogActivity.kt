@@ -312,7 +312,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
     private fun showEmotionPanel() {
         val emotionView = EmotionVerticalView(this)
         binding.emotionLayout.addView(emotionView, FrameLayout.LayoutParams(-1, -1))
-        emotionView.setLister1(object : EmotionVerticalView.EmotionClickListener {
+        emotionView.setEmotionClickListener(object : EmotionVerticalView.EmotionClickListener {
             override fun onEmotionSelected(bean: EmotionBean?) {
                 binding.input.requestFocus()
                 when {

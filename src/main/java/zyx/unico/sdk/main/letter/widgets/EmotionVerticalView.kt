@@ -143,7 +143,7 @@ class EmotionVerticalView @JvmOverloads constructor(context: Context, attrs: Att
         longPressHandler.removeMessages(0)
     }
 
-    fun setLister1(viewClickLister: EmotionClickListener){
-        lister = viewClickLister
+    fun setEmotionClickListener(listener: EmotionClickListener){
+        lister = listener
     }
 }
