@@ -106,9 +106,9 @@ class AiAssociateRecommendMessageProvider: IContainerItemProvider.MessageProvide
             }
             binding.view2Group.isVisible = aiAssociateUserBeanList.size > 1
             if (aiAssociateUserBeanList.size > 2) {
-                val realUser2 = aiAssociateUserBeanList[2].realPersonStatus
+                val realUser3 = aiAssociateUserBeanList[2].realPersonStatus
                 binding.view3Head.loadImage(aiAssociateUserBeanList[2].profilePicture, transformation = round8)
-                binding.view3Real.isVisible = realUser2 == 1
+                binding.view3Real.isVisible = realUser3 == 1
                 binding.view3Button.setDebouncedClickListener {
                     val map = HashMap<String, String>().apply {
                         put("id", Util.getSelfUserInfo().id.toString())
