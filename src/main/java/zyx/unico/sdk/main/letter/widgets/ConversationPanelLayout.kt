@@ -301,9 +301,9 @@ class ConversationPanelLayout @JvmOverloads constructor(
 
     private val sortCollections by lazy {
         Comparator<LDSpan> { o1, o2 ->
-            val bean1: AtUserBean = o2.bean
-            val bean2: AtUserBean = o1.bean
-            if (bean1.endIndex < bean2.endIndex) 1 else -1
+            val bean2: AtUserBean = o2.bean
+            val bean1: AtUserBean = o1.bean
+            if (bean2.endIndex < bean1.endIndex) 1 else -1
         }
     }
 
