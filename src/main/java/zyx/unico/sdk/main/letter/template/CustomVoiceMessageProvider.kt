@@ -131,8 +131,8 @@ class CustomVoiceMessageProvider : HQVoiceMessageItemProvider() {
             // hidden. For example, 1.5 shows as "+1.50" followed by the coin label.
             if (messagePrice > 0) {
                 holder.messagePriceTv.visibility = View.VISIBLE
-                val financial = DecimalFormat("0.00").format(messagePrice)
-                holder.messagePriceTv.text = "+" + financial + R.string.coin_ml.resString()
+                val formattedPrice = DecimalFormat("0.00").format(messagePrice)
+                holder.messagePriceTv.text = "+" + formattedPrice + R.string.coin_ml.resString()
             }
         }
     }
