@@ -34,10 +34,10 @@ class DrateNixTipView @JvmOverloads constructor(
      */
     fun setVisibility(value: Boolean) {
         // 仅在尚未记录关闭时显示
-        val v = if (value) {
+        val visible = if (value) {
             val key = "dratenix_tip_${Util.getSelfUserInfo().id}"
             Util.readStringPref(key).isNullOrEmpty()
         } else false
-        viewBinding.root.visibility = if (v) View.VISIBLE else View.GONE
+        viewBinding.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
