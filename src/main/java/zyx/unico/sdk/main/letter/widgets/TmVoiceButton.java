@@ -161,10 +161,10 @@ public class TmVoiceButton extends View {
                     break;
                 case 3:
                     //刷新波形图封顶值
-                    int time = (int)msg.obj;
+                    int volume = (int)msg.obj;
                     // msg.obj is the value passed to updateVolume. The finishing flag keeps the
                     // release sweep from restarting on each low reading.
-                    if(time<30){
+                    if(volume<30){
                         //音量过低时播放释放动画
                         if(!finishing){
                             finishing = true;
@@ -179,7 +179,7 @@ public class TmVoiceButton extends View {
                             bar.ascending = false;
                             // Peak height follows volume. For example, scale 0.5 at volume 60
                             // gives 30 px.
-                            bar.maxHeight = (int) (bar.scale * time);
+                            bar.maxHeight = (int) (bar.scale * volume);
                         }
                         sendEmptyMessage(1);
                     }
