@@ -58,8 +58,7 @@ class SWMessageMenuLayout @JvmOverloads constructor(
     }
 
     private fun bindMenuItems() {
-        val ch = LaunchChecker
-        val isPure = ch.isPureMode()
+        val isPure = LaunchChecker.isPureMode()
 
         // 纯模式下隐藏漂流瓶图标和文字
         binding.msgDriftIv.visibility = if (isPure) View.GONE else View.VISIBLE

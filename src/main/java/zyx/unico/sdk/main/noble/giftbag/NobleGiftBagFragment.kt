@@ -157,8 +157,7 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        val um = UserManager
-        um.chargeData.observe(viewLifecycleOwner) { data ->
+        UserManager.chargeData.observe(viewLifecycleOwner) { data ->
             binding.coins.text = NumberFormatter.formatPrice(data?.balance)
         }
         GiftManager.clearSelectedEvent.observe(viewLifecycleOwner) { if (it != null) binding.giftSendView.restart() }
@@ -172,7 +171,7 @@ class NobleGiftBagFragment : PureBaseDialogFragment() {
             binding.giftIndicator.selectPage(binding.giftViewPager.currentItem)
         }
         GiftManager.loadGiftList(refer, 4, referId)
-        um.fetchChargeData()
+        UserManager.fetchChargeData()
     }
 
     companion object {
