@@ -297,7 +297,7 @@ class QuickChatDialogActivity : PureBaseActivity() {
     }
 
     private fun sendMessage() {
-        val str = binding.input.text.toString().trim().toString()
+        val str = binding.input.text.toString().trim()
         // Blank or whitespace-only text is rejected with a toast unless allowEmptySend is set.
         if (str.isEmpty() && !allowEmptySend) return Util.showToastRes(R.string.live_input_empty)
         binding.input.setText("")
