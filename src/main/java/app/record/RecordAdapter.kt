@@ -11,7 +11,7 @@ class RecordAdapter : CellAdapter2() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the record view type gets WalletAmountHolder; marker cells and every other type
         // fall back to the base adapter.
-        return if (ProviderRegistry.eId == viewType) WalletAmountHolder(parent) else super.onCreateViewHolder(parent, viewType)
+        return if (ProviderRegistry.walletAmountViewType == viewType) WalletAmountHolder(parent) else super.onCreateViewHolder(parent, viewType)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -19,7 +19,7 @@ class RecordDataSource(private val viewModel: RecordViewModel) : PagingSource() 
         return pageIdList.map {
             // Marker ids resolve through presetCell first; a record id missing from data yields a
             // cell with a null value.
-            PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.eId, it, viewModel.state.data[it])
+            PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.walletAmountViewType, it, viewModel.state.data[it])
         }
     }
 

@@ -154,10 +154,10 @@ object ProviderRegistry {
 	val typeGameHistoryStatus: Int = PagedCells.CellHelper.pageSize++
 	val visitorViewType: Int = PagedCells.CellHelper.pageSize++
 	val walletRecordViewType: Int = PagedCells.CellHelper.pageSize++
-	val aId: Int = PagedCells.CellHelper.pageSize++
-	val dId: Int = PagedCells.CellHelper.pageSize++
-	val eId: Int = PagedCells.CellHelper.pageSize++
-	val fId: Int = PagedCells.CellHelper.pageSize++
+	val micQueueViewType: Int = PagedCells.CellHelper.pageSize++
+	val gameLootHistoryViewType: Int = PagedCells.CellHelper.pageSize++
+	val walletAmountViewType: Int = PagedCells.CellHelper.pageSize++
+	val walletDescViewType: Int = PagedCells.CellHelper.pageSize++
 	val kId: Int = PagedCells.CellHelper.pageSize++
 	val lId: Int = PagedCells.CellHelper.pageSize++
 	val l_id: Int = PagedCells.CellHelper.pageSize++

@@ -6,7 +6,7 @@ import app.registry.ProviderRegistry
 // 根据key创建Cell
 val ItemFactory = { key: String ->
     Cell(
-        ProviderRegistry.aId,
+        ProviderRegistry.micQueueViewType,
         key,
         LantaRenManager.micQueueList.data[key]
     )

@@ -10,9 +10,9 @@ import zyx.unico.sdk.bean.WalletDetailRecordBean
 class WalletDetailAdapter : CellAdapter2() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Only ProviderRegistry.fId makes a WalletDescHolder. Other view types go to the
+        // Only ProviderRegistry.walletDescViewType makes a WalletDescHolder. Other view types go to the
         // superclass.
-        if (viewType == ProviderRegistry.fId) {
+        if (viewType == ProviderRegistry.walletDescViewType) {
             return WalletDescHolder(parent)
         }
         return super.onCreateViewHolder(parent, viewType)

@@ -163,7 +163,7 @@ class WalletDetailViewModel: ViewModel() {
 
             // Marker ids resolve through findCell, and record ids fall back to a record cell built
             // from data.
-            val listLabelData = listLabel.map { PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.fId, it, state.data[it]) }
+            val listLabelData = listLabel.map { PagedCells.createSpecialCell(it) ?: Cell(ProviderRegistry.walletDescViewType, it, state.data[it]) }
 
             return listLabelData
         }

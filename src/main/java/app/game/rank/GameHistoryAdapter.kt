@@ -28,7 +28,7 @@ class GameHistoryAdapter : CellAdapter2() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            ProviderRegistry.dId -> {
+            ProviderRegistry.gameLootHistoryViewType -> {
                 HistoryViewHolder(parent)
             }
 

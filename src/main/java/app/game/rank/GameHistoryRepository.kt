@@ -203,7 +203,7 @@ object GameHistoryRepository {
                 // to 45 are returned.
                 val safeEnd = min(list.size, start + count)
                 return with(PagedCells) { list.safeSubList(safeStart, safeEnd) }.map { id ->
-                    PagedCells.CellHelper.createSpecialCell(id) ?: Cell(ProviderRegistry.dId, id, history.data[id])
+                    PagedCells.CellHelper.createSpecialCell(id) ?: Cell(ProviderRegistry.gameLootHistoryViewType, id, history.data[id])
                 }
             }
 

@@ -104,7 +104,7 @@ class VoiceListFragment : PureBaseFragment() {
                         // every other cell takes half, so two sit side by side.
                         override fun getSpanSize(position: Int): Int {
                             return when (adapter.getItemViewType(position)) {
-                                ProviderRegistry.kId, ProviderRegistry.lId, ProviderRegistry.aId, CellTypes.typeItem, CellTypes.typeHeader, CellTypes.typeFooter -> {
+                                ProviderRegistry.kId, ProviderRegistry.lId, ProviderRegistry.micQueueViewType, CellTypes.typeItem, CellTypes.typeHeader, CellTypes.typeFooter -> {
                                     2
                                 }
 
