@@ -10,7 +10,7 @@ object VibrationHelper {
 
     val instance get() = this
 
-    fun vibrate2(context: Context?, duration: Long) {
+    fun vibrate(context: Context?, duration: Long) {
         // A null context does nothing; the duration is in milliseconds.
         context ?: return
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

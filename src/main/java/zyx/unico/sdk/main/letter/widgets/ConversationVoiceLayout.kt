@@ -144,7 +144,7 @@ class ConversationVoiceLayout @JvmOverloads constructor(context: Context, attrs:
                 visibility = VISIBLE
                 startRecordTimer()
                 binding.imgvVolume.setContent("")
-                VibrationHelper.instance.vibrate2(view.context, 300)
+                VibrationHelper.instance.vibrate(view.context, 300)
                 AudioRecorder.instance.startWithPermission(recordMaxDuration.toLong(), fail = {
 
                     resetVoiceState()
