@@ -127,12 +127,12 @@ class GiftFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun trim() {
     }
 
-    private fun enqueue(str: GiftRecord) {
-        val hit = queue.firstOrNull { it.key == str.key }
+    private fun enqueue(record: GiftRecord) {
+        val hit = queue.firstOrNull { it.key == record.key }
         if (hit != null) {
-            hit.mergeWith(str)
+            hit.mergeWith(record)
         } else {
-            queue.add(str)
+            queue.add(record)
         }
         Collections.sort(queue, GiftRecord.comparator)
 
