@@ -185,11 +185,11 @@ class LuckyWheel() {
                 val list = t.giftList ?: emptyList<GiftListBean>()
                 // The wheel lands on the highest-priced gift in the reply. A missing price counts
                 // as 0.
-                val l1 = list.maxByOrNull {
+                val prize = list.maxByOrNull {
                     it.giftPrice ?: 0
                 } ?: gifts.firstOrNull()
                 startSpin()
-                scheduleResult(GameZPResultInfo(l1, list.toMutableList(), t.tips))
+                scheduleResult(GameZPResultInfo(prize, list.toMutableList(), t.tips))
                 refreshGameInfo()
                 pendingResult.setValue(null)
             }
@@ -261,18 +261,18 @@ class LuckyWheel() {
                 // The step delay grows as the remaining fraction shrinks. With a random part of
                 // 420, the first step waits 850 - 420 = 430 ms. With 1 of 4 steps left, it waits
                 // 850 - 105 = 745 ms.
-                val currentBa = (850L - (random.nextInt(50) + 400L) * ((endRotation - value) * 1f / (endRotation - startRotation))).toLong()
-                handler.postDelayed({ onStep(startRotation, endRotation, value + 1) }, currentBa)
+                val stepDelay = (850L - (random.nextInt(50) + 400L) * ((endRotation - value) * 1f / (endRotation - startRotation))).toLong()
+                handler.postDelayed({ onStep(startRotation, endRotation, value + 1) }, stepDelay)
             }
             val targetRotation = base + totalOffset
             // The smooth animation stops 1 to 4 slices short. onStep then covers the rest one
             // slice at a time.
             val back = (random.nextInt(4) + 1).toFloat()
-            val targetRotation2 = targetRotation - back
+            val smoothEndRotation = targetRotation - back
             // Duration is 100 ms per slice, scaled by 1.2. For example, 18 slices take 2160 ms.
             val seconds = spinDuration.toFloat() / sliceCount * (totalOffset - back) * 1.2f
-            animateToRotation(base, targetRotation2, (seconds.toLong())) {
-                onStep(targetRotation2.toInt(), targetRotation.toInt(), targetRotation2.toInt())
+            animateToRotation(base, smoothEndRotation, (seconds.toLong())) {
+                onStep(smoothEndRotation.toInt(), targetRotation.toInt(), smoothEndRotation.toInt())
             }
         }
     }
