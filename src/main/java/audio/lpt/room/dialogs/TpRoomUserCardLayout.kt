@@ -22,7 +22,6 @@ import app.alert.BottomMenuDialog
 import app.dialog9.UserManagePopup
 import app.ui.binding.TpRoomUserBinding
 import zyx.unico.sdk.bean.UserInfo
-import zyx.unico.sdk.bean.audio.TpRoomInfo
 import zyx.unico.sdk.main.ReportActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoActivity
 import zyx.unico.sdk.tools.Util
@@ -59,7 +58,7 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         // more menu
         binding.menu.setDebouncedClickListener {
             val userInfo = userInfo ?: return@setDebouncedClickListener
-            val room = LantaRenManager.roomInfo.value as TpRoomInfo?
+            val room = LantaRenManager.roomInfo.value
 
             val isMaster = room?.roomRole == 1
             if (isMaster) {
@@ -124,7 +123,7 @@ class TpRoomUserCardLayout @JvmOverloads constructor(
         binding.text1.text = with(BadgeRenderer) { SpannableBuilder().append(userInfo.nickName).append(" ").appendGenderAge(binding.text1.context, userInfo.gender, userInfo.age) }
         binding.text2.text = Util.getStringRes(R.string.app_name) + "" + userInfo.roomNo
 
-        val room = LantaRenManager.roomInfo.value as TpRoomInfo?
+        val room = LantaRenManager.roomInfo.value
         val isMaster = room?.roomRole == 1
         val isSelf = userInfo.id == Util.getSelfUserInfo().id
         binding.invite.isVisible = isMaster && !isSelf
