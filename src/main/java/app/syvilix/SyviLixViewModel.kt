@@ -109,10 +109,10 @@ class SyviLixViewModel : ViewModel() {
                     // A page shorter than 20 is the last. For example, 13 items end with the
                     // no-more marker, while 20 items end with the loading marker.
                     val end = data.size < 20
-                    val temp = with(CollectionOps) { data.map { it.id.toString() }.appendItem(if (end) ERR_NO_MORE else ERR_LOADING) }
+                    val ids = with(CollectionOps) { data.map { it.id.toString() }.appendItem(if (end) ERR_NO_MORE else ERR_LOADING) }
                     // New messages are merged into data by id string, so entries from earlier
                     // loads stay in the map.
-                    state.copy(page = 1, list = temp, data = with(CollectionOps) { state.data.plusMap(data.map { it.id.toString() to it }) }, loading = LoadState.SUCCESS)
+                    state.copy(page = 1, list = ids, data = with(CollectionOps) { state.data.plusMap(data.map { it.id.toString() to it }) }, loading = LoadState.SUCCESS)
                 }
         } else {
             state =
@@ -120,8 +120,8 @@ class SyviLixViewModel : ViewModel() {
                 else {
                     val nextPage = state.page + 1
                     // The loading marker is removed before appending, so it stays single and last.
-                    val temp = with(CollectionOps) { state.list.minusItem(ERR_LOADING) }
-                    val newList = with(CollectionOps) { with(CollectionOps) { temp.plusAll(data.map { it.id.toString() }) }.appendItem(ERR_LOADING) }
+                    val withoutLoading = with(CollectionOps) { state.list.minusItem(ERR_LOADING) }
+                    val newList = with(CollectionOps) { with(CollectionOps) { withoutLoading.plusAll(data.map { it.id.toString() }) }.appendItem(ERR_LOADING) }
 
                     state.copy(page = nextPage, list = newList, data = with(CollectionOps) { state.data.plusMap(data.map { it.id.toString() to it }) })
                 }
