@@ -104,8 +104,8 @@ class UrlDrawableSpan(
         // textHeight=41, textCenterY=90, transY=90-20-(-1/2=0)=70.
         val transY = textCenterY - (bitmap.height / 2) - (bitmap.height - textHeight) / 2
         // A bitmap narrower than width is pushed to the right edge of the reserved space.
-        val tem = x + (width - bitmap.width)
-        if(verticalCenter) canvas.drawBitmap(bitmap, tem, (textCenterY - bitmap.height / 2).toFloat(), null)
-        else canvas.drawBitmap(bitmap, tem, transY.toFloat(), null)
+        val bitmapLeft = x + (width - bitmap.width)
+        if(verticalCenter) canvas.drawBitmap(bitmap, bitmapLeft, (textCenterY - bitmap.height / 2).toFloat(), null)
+        else canvas.drawBitmap(bitmap, bitmapLeft, transY.toFloat(), null)
     }
 }
