@@ -81,10 +81,9 @@ class SignViewModel : ViewModel() {
         }
 
         // 用更新后的列表重新赋值
-        val tempRewardResp = signRewardResp.value
-        val signAwardList = tempRewardResp?.copy(
+        val updatedResp = signRewardResp.value?.copy(
             signAwardList = list
         )
-        signRewardResp.setValue(signAwardList)
+        signRewardResp.setValue(updatedResp)
     }
 }
