@@ -37,8 +37,7 @@ class SearchViewModel : ViewModel() {
             // More is fetched only when the last cell is the "id_more_loading" marker; empty or
             // no-more lists stop here.
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-                val s = itemAtEnd.id
-                if ("id_more_loading" == s) loadSearch(searchContent, false)
+                if ("id_more_loading" == itemAtEnd.id) loadSearch(searchContent, false)
             }
         })
 
