@@ -152,7 +152,7 @@ object LantaRenManager {
 
     private val micQueueLoading = MutableLiveData<LoadState>()
 
-    val onlineMemberListLiveDataF: LiveData<PagedList<Cell>> =
+    val micQueuePagedList: LiveData<PagedList<Cell>> =
         with(PagedCells) { micQueuePager.toLiveData(ItemIdGetter, RefreshAction) }
 
     internal var micQueueList = ListState<ApplyListInfo>()
