@@ -585,9 +585,9 @@ object LantaRenManager {
         empty().getMicApplyList(ApplyListCallback2(isRefresh))
     }
 
-    fun closeAllMic(mute: Boolean) {
+    fun loadApplyList(showLoading: Boolean) {
         ticketApplyLoading.value = LoadState.LOADING
-        empty().getMicApplyList(ApplyListCallback(mute))
+        empty().getMicApplyList(ApplyListCallback(showLoading))
     }
 
     fun openUserOperationDialog(activity: Activity?, info: UserInfo?) {

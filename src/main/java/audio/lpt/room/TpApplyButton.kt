@@ -155,17 +155,17 @@ class TpApplyButton @JvmOverloads constructor(context: Context,
 
     private object SetFlagAction : () -> Unit {
         override fun invoke() {
-            LantaRenManager.closeAllMic(true)
+            LantaRenManager.loadApplyList(true)
         }
     }
 
     /**
-     * Dialog and mute work is handed to the main thread through `Util.runOnMainThread` rather than
+     * Dialog and apply list work is handed to the main thread through `Util.runOnMainThread` rather than
      * run inside this callback.
      */
     private val eventListener: (RoomMessage) -> Unit = {
         if (it is ApplyMicMessage) {
-            // Every `ApplyMicMessage` requests mute-all, whichever room it names.
+            // Every `ApplyMicMessage` reloads the apply list, whichever room it names.
             Util.runOnMainThread(SetFlagAction)
         } else if (it is InviteMicMessage) {
             val roomNo = roomNo

@@ -135,7 +135,7 @@ class TpApplyDialogListFragment : BottomSheetDialogFragment() {
     }
 
     private fun refreshApplyList() {
-        LantaRenManager.closeAllMic(true)
+        LantaRenManager.loadApplyList(true)
     }
 
     // The sheet takes 60% of the screen height.
