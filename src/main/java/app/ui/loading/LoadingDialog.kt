@@ -17,8 +17,8 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             params.mContext = context
         }
 
-        fun setCancelable(cc: Boolean): Builder {
-            params.cancelable = cc
+        fun setCancelable(cancelable: Boolean): Builder {
+            params.cancelable = cancelable
             return this
         }
 
