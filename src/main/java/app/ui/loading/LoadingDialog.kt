@@ -64,7 +64,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             // 开始动画
             val drawable = params?.loadingView?.drawable
             if (drawable is Animatable) {
-                (drawable as Animatable).start()
+                drawable.start()
             }
         } catch (e: Throwable) {
         }
@@ -78,7 +78,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             // 停止动画
             val drawable = params?.loadingView?.drawable
             if (drawable is Animatable) {
-                (drawable as Animatable).stop()
+                drawable.stop()
             }
         } catch (e: Throwable) {
         }
