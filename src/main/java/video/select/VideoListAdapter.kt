@@ -59,10 +59,10 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dataVideoList.forEach {
             if (it.videoStatus == 1) count++
         }
-        val httpBean = dataVideoList[position]
+        val video = dataVideoList[position]
         // Blocks only when the count equals videoMin exactly. With videoMin 2 and two reviewed
         // videos, a reviewed one is refused but an unreviewed one is allowed.
-        if (count == videoMin && httpBean.videoStatus == 1) {
+        if (count == videoMin && video.videoStatus == 1) {
             Util.showToast(
                 "最少保留${videoMin}个已审核视频"
             )

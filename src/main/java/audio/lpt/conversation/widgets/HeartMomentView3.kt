@@ -27,8 +27,8 @@ class HeartMomentView3 @JvmOverloads constructor(
     fun setWaveLevel(level: Int, duration: Long = 0L) {
         val unitRange = waveRange / 100F
         val validLevel = if(level > 100) 100 else if(level < 0) 0 else level
-        val wariness = 100 - validLevel
-        val translateY = unitRange * wariness
+        val unfilledLevel = 100 - validLevel
+        val translateY = unitRange * unfilledLevel
         binding.heartWave.clearAnimation()
         // A duration of 0 jumps straight to the target offset instead of animating.
         if(duration == 0L) {
