@@ -29,8 +29,8 @@ class RealNameAuthActivity : PureBaseActivity() {
     /**
      * The two flags are returned unchanged by isAnimated and isStatusBarEnabled.
      */
-    private val backEnabled = true
-    private val statusBarEnabled2 = true
+    private val animated = true
+    private val statusBarEnabled = true
 
     private val inputWatcher = object : EmptyTextWatcher() {
         override fun afterTextChanged(s: Editable) {
@@ -86,8 +86,8 @@ class RealNameAuthActivity : PureBaseActivity() {
         // 不允许返回
     }
 
-    override fun isStatusBarEnabled(): Boolean = statusBarEnabled2
-    override fun isAnimated() = backEnabled
+    override fun isStatusBarEnabled(): Boolean = statusBarEnabled
+    override fun isAnimated() = animated
 
     private fun setupListeners() {
         binding.logout.setDebouncedClickListener {

@@ -32,7 +32,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 class SettingsFunctionActivity : PureBaseActivity() {
 
-    var flag = false
+    var navigationBarEnabled = false
 
     private val bindingLazy = lazy { SettingsBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
@@ -175,7 +175,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
 
     override fun isNavigationBarEnabled(): Boolean {
         // Follows the public flag, which is false unless a caller sets it.
-        return flag
+        return navigationBarEnabled
     }
     override fun isAnimated(): Boolean {
         return true
