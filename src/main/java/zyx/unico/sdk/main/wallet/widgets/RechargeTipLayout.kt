@@ -141,8 +141,7 @@ class RechargeTipLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         override fun getItemCount(): Int {
-            val size = items.size
-            return size
+            return items.size
         }
 
 

@@ -62,8 +62,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
 
         binding.conSettingFangSaoRao.visibility = View.VISIBLE
 
-        val h = ViewExtensions
-        with(h) {
+        with(ViewExtensions) {
             binding.conSettingFangSaoRao.setDebouncedClickListener {
                 AntiHarassmentActivity.start(it.context)
             }
