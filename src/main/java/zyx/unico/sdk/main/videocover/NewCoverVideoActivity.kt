@@ -29,7 +29,6 @@ import video.select.VideoListAdapter
 
 import zyx.unico.sdk.basic.PermissionUtil
 import zyx.unico.sdk.basic.PureBaseActivity
-import zyx.unico.sdk.bean.VideoBean
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
@@ -58,7 +57,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 if (activity.adapter.dataVideoList.size > 0) {
                     // A single remaining video with status 1 cannot enter edit mode, so at least
                     // one cover video is always kept.
-                    if (activity.adapter.dataVideoList.size == 1 && (activity.adapter.dataVideoList[0] as VideoBean).videoStatus == 1) {
+                    if (activity.adapter.dataVideoList.size == 1 && activity.adapter.dataVideoList[0].videoStatus == 1) {
                         Util.showToast("必须保留一个封面视频")
                         return
                     } else {
@@ -281,7 +280,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 position: Int,
                 mainView: View
             ) {
-                val bean = adapter.dataVideoList[position] as VideoBean
+                val bean = adapter.dataVideoList[position]
 
                 if (!selectedMode) {
                     // Each view gets a unique transition name for the shared-element transition
@@ -294,11 +293,11 @@ class NewCoverVideoActivity : PureBaseActivity() {
                         bean.width,
                         bean.height
                     )
-                } else if ((adapter.dataVideoList[position] as VideoBean).videoStatus == 0) {
+                } else if (adapter.dataVideoList[position].videoStatus == 0) {
                     // Status 0 videos cannot be chosen as the result in selection mode.
                     Util.showToast("审核中的视频无法使用")
                 } else {
-                    (adapter.dataVideoList[position] as VideoBean).videoCheked = true
+                    adapter.dataVideoList[position].videoCheked = true
                     adapter.notifyDataSetChanged()
                     // The caller receives the chosen bean under the "video" extra.
                     setResult(Activity.RESULT_OK, Intent().putExtra("video", bean))
@@ -308,7 +307,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
 
             override fun onCheckClick(position: Int) {
                 if (adapter.canRemove(position)) {
-                    val bean = adapter.dataVideoList[position] as VideoBean
+                    val bean = adapter.dataVideoList[position]
                     // Removal here is only local. The id is queued and deleted on the server when
                     // edit mode is left.
                     selectedPaths.add(bean.id.toString())
@@ -323,7 +322,7 @@ class NewCoverVideoActivity : PureBaseActivity() {
                 isSelecting: Boolean,
                 shouldUnselect: Boolean
             ) {
-                VideoActions.auditVideo(this@NewCoverVideoActivity, (adapter.dataVideoList[0] as VideoBean).id){
+                VideoActions.auditVideo(this@NewCoverVideoActivity, adapter.dataVideoList[0].id){
                     if (adapter.viewMode==103){
                         reloadVideos()
                     }else{
