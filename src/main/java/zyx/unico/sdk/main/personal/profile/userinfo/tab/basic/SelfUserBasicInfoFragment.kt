@@ -146,13 +146,13 @@ class SelfUserBasicInfoFragment : PureBaseFragment() {
         return items
     }
     
-    private fun initClick(kind: String, date: Any?) {
+    private fun initClick(kind: String, item: Any?) {
         when (kind) {
             "RIGHT_CLICK" -> {
                 // A detached fragment ignores the click.
                 val activity = activity ?: return
                 // Throws if a "RIGHT_CLICK" item is not a UserHobbyListInfo.
-                val data = date as UserHobbyListInfo
+                val data = item as UserHobbyListInfo
 
                 when (data.hobbyType) {
                     0 -> {
