@@ -101,7 +101,7 @@ class T1v1Activity : PureBaseActivity() {
     private val navigationBarEnabled = true
     private var released = false
     var receiverMatching: Boolean? = null
-    var abandonFinishToNull = false
+    var finishingAsDuplicate = false
     var t1v1StatusInfo: T1v1StatusInfo? = null
 
     private fun notifyStatusChanged(info: T1v1StatusInfo?) {
@@ -123,14 +123,14 @@ class T1v1Activity : PureBaseActivity() {
                 if (t1v1StatusInfo?.callStatus != null) finish()
             } else if (launchType == 1) {
                 val matching = MatchManager.pushing
-                val lining = MatchManager.girlOnlineState.value == true
+                val inQueue = MatchManager.girlOnlineState.value == true
                 FamilyManager.logRecord(
                     "appLog1v1",
-                    "1v1 界面 当前模式 速配模式 [小窗模式:$matching][队列中:$lining]"
+                    "1v1 界面 当前模式 速配模式 [小窗模式:$matching][队列中:$inQueue]"
                 )
                 if (matching) {
                     finish()
-                } else if (lining) {
+                } else if (inQueue) {
                     startQuickMatch(this@T1v1Activity)
                 }
             }
@@ -168,7 +168,7 @@ class T1v1Activity : PureBaseActivity() {
             FamilyManager.logRecord("appLog1v1", "1v1 界面拉起 to finish duplicated")
             // Set before finish() so that releaseResources, which finish() calls, skips releasing
             // the RTC engine for this duplicate instance.
-            abandonFinishToNull = true
+            finishingAsDuplicate = true
             finish()
             return false
         }
@@ -262,7 +262,7 @@ class T1v1Activity : PureBaseActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        if (!abandonFinishToNull) {
+        if (!finishingAsDuplicate) {
             T1v1CallManager.rtcEngine.stopPreview()
         }
 

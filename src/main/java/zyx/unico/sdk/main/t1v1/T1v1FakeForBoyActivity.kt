@@ -124,8 +124,8 @@ class T1v1FakeForBoyActivity : PureBaseActivity() {
 		FamilyManager.logRecord("appLog1v1", "1v1 UI 邀请忙碌主播. onCreate")
 		statusBarHeightCache.observe(this) {
 			// Half the status bar height on every side, so 48px gives 24px padding.
-			val airy = it / 2
-			binding.fitsSys.setPadding(airy, airy, airy, airy)
+			val padding = it / 2
+			binding.fitsSys.setPadding(padding, padding, padding, padding)
 		}
 
 		setupClickListeners()
