@@ -331,7 +331,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        startActivitylaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data
 
             if (result.resultCode == Activity.RESULT_OK) {
@@ -374,7 +374,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
 
     // 跟踪权限请求标志位
     private var waitingForInstallPermission = false
-    private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
+    private lateinit var installPermissionLauncher: ActivityResultLauncher<Intent>
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onResume() {
@@ -465,6 +465,6 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         waitingForInstallPermission = true
         val uri = Uri.parse("package:${context.packageName}")
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
-        startActivitylaunch.launch(intent)
+        installPermissionLauncher.launch(intent)
     }
 }

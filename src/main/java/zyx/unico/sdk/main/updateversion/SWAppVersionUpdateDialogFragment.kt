@@ -38,7 +38,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
     private var retryCount = 0
     private var downloadedBytes = 0
     private var apkFile: File? = null
-    private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
+    private lateinit var installPermissionLauncher: ActivityResultLauncher<Intent>
     private var waitingForInstallPermission = false
 
 
@@ -331,7 +331,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 处理未知应用安装权限设置页的返回结果
-        startActivitylaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data
             val resultCode = result.resultCode
             if (resultCode == Activity.RESULT_OK) {
@@ -419,7 +419,7 @@ class SWAppVersionUpdateDialogFragment: PureBaseDialogFragment() {
         waitingForInstallPermission = true
         val uri = Uri.parse("package:${act.packageName}")
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
-        startActivitylaunch.launch(intent)
+        installPermissionLauncher.launch(intent)
     }
 
     private val binding: UpdateAppDialogBinding
