@@ -398,9 +398,9 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarte
          val attachParam = "boyVip_$sourceFrom"
          // This dialog is separate from the shared loadingDialog and is dismissed only by the
          // Alipay callback.
-         val qDialogee = LoadingDialog.Builder(this).build().apply { show() }
+         val payLoading = LoadingDialog.Builder(this).build().apply { show() }
          AliPayHelper.buyVip(this, pgId.toString(), pgNowPrice, attachParam) {
-            qDialogee.dismiss()
+            payLoading.dismiss()
             // Both 0 and -5 lead to the wait dialog instead of a failure toast.
             when (it) {
                -5, 0 -> showPayWaitDialog()
@@ -414,7 +414,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarte
    @SensorsDataInstrumented
    private fun onBuyClick(view: View) {
       SensorsDataAutoTrackHelper.trackViewOnClick(view)
-      val qDialogee = LoadingDialog.Builder(this).build().apply { show() }
+      val payLoading = LoadingDialog.Builder(this).build().apply { show() }
       // This is set before the order result is known, so a failed or abandoned attempt also counts
       // as a purchase attempt for the onDestroy log.
       payInPurchase = true
@@ -429,7 +429,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarte
          // The callback can arrive after the activity is gone. The check keeps it from touching
          // the dialog and views of a dead activity.
          if(!isFinishing && !isDestroyed) {
-            qDialogee.dismiss()
+            payLoading.dismiss()
             if (it.requestErrorCode == ErrorCode.NO_ERROR && it.parsedData.code == 0) {
                it.parsedData.data?.let {
 
