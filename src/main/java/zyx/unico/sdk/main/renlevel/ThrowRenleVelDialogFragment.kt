@@ -151,8 +151,8 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
         mediaPlayer = null
     }
 
-    private fun stopRecording(finish: Boolean = true) {
-        AudioRecorder.stopRecording(finish)
+    private fun stopRecording(save: Boolean = true) {
+        AudioRecorder.stopRecording(save)
         countDownTimer?.cancel()
         countDownTimer = null
     }

@@ -217,8 +217,8 @@ class VoiceSignatureActivity : PureBaseActivity() {
         }.start()
     }
 
-    private fun stopRecording(notifyYourText: Boolean) {
-        AudioRecorder.stopRecording(notifyYourText)
+    private fun stopRecording(save: Boolean) {
+        AudioRecorder.stopRecording(save)
         countDownTimer?.cancel()
         countDownTimer = null
     }
