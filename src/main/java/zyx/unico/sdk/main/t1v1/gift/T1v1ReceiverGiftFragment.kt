@@ -95,16 +95,16 @@ class T1v1ReceiverGiftFragment: PureBaseFragment() {
     }
 
     // 赠送礼物
-    private fun processOnGiftSent(c: GiftSentEvent?) {
-        c ?: return
+    private fun processOnGiftSent(event: GiftSentEvent?) {
+        event ?: return
         // Events from other refer values belong to other screens. This screen sends with refer 2.
-        if(c.refer != 2) return
+        if(event.refer != 2) return
         // Only the top activity acts on a send request, so other screens observing the shared
         // sendRequest do not send the same gift again.
         if(ActivityStack.getInstance().getTopActivity() != activity) return
-        val isBag = c.isBag
-        val gift = c.gift
-        val amount = c.amount
+        val isBag = event.isBag
+        val gift = event.gift
+        val amount = event.amount
         // If userInfo has not arrived yet, the send request is dropped.
         this.userInfo?.also { u ->
             val uid = u.id

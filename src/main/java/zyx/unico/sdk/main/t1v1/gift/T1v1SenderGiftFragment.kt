@@ -37,17 +37,17 @@ class T1v1SenderGiftFragment : PureBaseFragment() {
 
     private val giftViewModel by activityViewModels<ChatGiftViewModel>()
 
-    private fun processOnGiftSent(c: GiftSentEvent?) {
-        c ?: return
+    private fun processOnGiftSent(event: GiftSentEvent?) {
+        event ?: return
         // Only send requests tagged 2 are handled here, and the same 2 is passed on to
         // GiftManager; other tags are left to other screens.
-        if (c.refer != 2) return
+        if (event.refer != 2) return
         // Skips the request unless this fragment's activity is on top, so an instance left in the
         // back stack does not send the gift a second time.
         if (ActivityStack.getInstance().getTopActivity() != activity) return
-        val isBag = c.isBag
-        val bean = c.gift
-        val amount = c.amount
+        val isBag = event.isBag
+        val bean = event.gift
+        val amount = event.amount
         val user = userInfo
         // With no recipient known yet, the request is dropped without feedback.
         if (user != null) {

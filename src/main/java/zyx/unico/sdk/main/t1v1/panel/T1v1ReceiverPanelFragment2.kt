@@ -70,8 +70,8 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
 
     private val viewModel by activityViewModels<FollowViewModel>()
 
-    override fun onCreateView(i: LayoutInflater, c: ViewGroup?, b: Bundle?): View {
-        _binding = _binding ?: T1v1ReceiverPanelBinding.inflate(i, c, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = _binding ?: T1v1ReceiverPanelBinding.inflate(inflater, container, false)
         return binding.root
     }
 
