@@ -53,8 +53,8 @@ class SHOpenDialogFragment : BottomSheetDialogFragment() {
     private val productAdapter: ProductAdapter by lazy { ProductAdapter() }
     private val viewModel: GuardDetailViewModel by activityViewModels()
 
-    private fun dismissOnResult(o: Any?) {
-        if (o != null) dismissAllowingStateLoss()
+    private fun dismissOnResult(result: Any?) {
+        if (result != null) dismissAllowingStateLoss()
     }
 
     private fun trackProductSelect(info: SHProductItemInfo?) {

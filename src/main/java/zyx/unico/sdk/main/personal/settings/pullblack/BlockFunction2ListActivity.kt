@@ -133,10 +133,10 @@ class BlockFunction2ListActivity : PureBaseActivity() {
         loadData()
     }
 
-    private fun onLoadingChanged(b: LoadState) {
+    private fun onLoadingChanged(state: LoadState) {
         // The spinner follows the view model's load state, so every load, not only
         // pull-to-refresh, shows it.
-        binding.refreshLayout.isRefreshing = b.isLoading
+        binding.refreshLayout.isRefreshing = state.isLoading
     }
 
     private fun onPagingChanged(list: PagedList<Cell>) {
