@@ -345,14 +345,12 @@ class RechargeActivity : PureBaseActivity() {
                 selectedItem = d.chargeList.firstOrNull { it.chargeId == d.selectedChargeId }
                 chargeList = d.chargeList as MutableList<RechargeBean.RechargeItemBean>
                 binding.rechargeTips.visibility = if (d.rechargeTips.isNullOrEmpty()) View.GONE else View.VISIBLE
-                // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT. A null tip becomes an empty text that
-                // is already hidden.
-                binding.rechargeTips.text = HtmlCompat.fromHtml(d.rechargeTips ?: "", 63)
+                // A null tip becomes an empty text that is already hidden.
+                binding.rechargeTips.text = HtmlCompat.fromHtml(d.rechargeTips ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
                 adapter.updateSelected(selectedChargeId)
                 adapter.notifyDataSetChanged()
                 if (scrollDown) {
-                    // 130 is View.FOCUS_DOWN, which scrolls to the bottom.
-                    binding.scrollView.fullScroll(130)
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 }
             }
         })

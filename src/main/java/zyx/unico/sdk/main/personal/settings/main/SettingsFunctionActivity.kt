@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import app.api.fromActivity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -45,8 +46,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
         with(binding.toolbar) {
-            // -1 is the ARGB int for opaque white.
-            setBackgroundColor(-1)
+            setBackgroundColor(Color.WHITE)
         }
 
         if (ApiHostRouter.getIsDebug()) {

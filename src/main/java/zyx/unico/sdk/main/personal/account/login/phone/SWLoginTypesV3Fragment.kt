@@ -99,11 +99,10 @@ class SWLoginTypesV3Fragment : PureBaseFragment() {
             if (!isChannelListed()) {
                 showPolicyDialog(false)
             } else {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                     context,
                     "请先阅读并同意${getString(io.rong.imkit.R.string.app_name)}用户协议和隐私政策~",
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

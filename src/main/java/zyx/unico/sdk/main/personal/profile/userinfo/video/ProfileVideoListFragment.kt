@@ -182,8 +182,7 @@ class ProfileVideoListFragment: PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().recyclerView.itemAnimator = null
-        // 1 is the vertical orientation.
-        requireBinding().recyclerView.layoutManager = StaggeredGridLayoutManager(spanCount, 1)
+        requireBinding().recyclerView.layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         requireBinding().recyclerView.adapter = adapter
         viewModel.videos.observe(viewLifecycleOwner) {
             adapter.setItems(it)
