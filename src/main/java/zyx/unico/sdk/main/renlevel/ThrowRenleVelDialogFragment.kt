@@ -259,7 +259,7 @@ class ThrowRenleVelDialogFragment : PureBaseDialogFragment() {
             binding.loadPicButton.setDebouncedClickListener {
                 // API 33 and later use the system photo picker; older versions fall back to
                 // PhotoSelectActivity.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     return@setDebouncedClickListener
                 }

@@ -314,7 +314,7 @@ class UserEditActivity : PureBaseActivity() {
         binding.avatar.setDebouncedClickListener {
             // API 33 and above uses the photo picker flow. Older versions use the album chooser,
             // which applies the gender and real-person checks.
-            if (Build.VERSION.SDK_INT > 32) showPhotoSourcePicker()
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) showPhotoSourcePicker()
             else showAvatarPicker()
         }
         // The nickname editor replaces the R.id.settings container and goes on the back stack, so

@@ -480,7 +480,7 @@ class RechargeActivity : PureBaseActivity() {
                     }
                 }
                 WeChatConfig.appId = it.openAppId ?: "YOUR_WECHAT_APP_ID"
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Util.runSafely {
                         grantUriPermission(
                             packageName,

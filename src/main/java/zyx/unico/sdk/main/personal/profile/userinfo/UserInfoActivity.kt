@@ -28,7 +28,7 @@ class UserInfoActivity : PureBaseActivity() {
         val window = window
         window.navigationBarColor = Util.parseColor("#FFFFFF")//底部导航栏颜色
         // navigationBarDividerColor exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = Util.parseColor("#FFFFFF")//底部导航栏线
         }
         setContentView(binding.root)

@@ -37,7 +37,7 @@ class LoginTypesActivity : PureBaseActivity() {
         window.navigationBarColor = navigationColor
         // The divider color setter exists only from API 28, so older devices keep their default
         // divider.
-        if (Build.VERSION.SDK_INT >= 28) window.navigationBarDividerColor = navigationColor
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) window.navigationBarDividerColor = navigationColor
         setContentView(R.layout.activity_login_types)
         DialogHelper.showDialog("pageLoginType", "")
         // Handles the launching intent the same way as an intent delivered later.

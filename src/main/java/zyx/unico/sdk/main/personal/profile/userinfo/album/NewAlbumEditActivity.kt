@@ -414,7 +414,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
         }
         // SDK_INT above 32 means Android 13 or later, where the system photo picker is available.
         // Older versions use PhotoSelectActivity.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             BottomMenuDialog.Builder(this).addItem("拍摄照片", listener = ::onCameraChoice)
                 .addItem("打开相册", listener = ::onAlbumChoice).build().show()
         } else {

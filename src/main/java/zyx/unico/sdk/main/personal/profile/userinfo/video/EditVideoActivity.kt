@@ -261,7 +261,7 @@ class EditVideoActivity : PureBaseActivity() {
         if (adapter.itemCount >= 20) { Util.showToast("上传视频超过上限"); return }
         // API 33 and above uses the system photo picker, which needs no storage permission. Camera
         // and audio are requested only when recording is chosen.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             // Android 13 及以上：弹出拍摄 / 系统视频选择菜单
             val builder = BottomMenuDialog.Builder(this)
             builder.addItem(
@@ -287,7 +287,7 @@ class EditVideoActivity : PureBaseActivity() {
                         )
                     })
                 .build().show()
-        } else if (Build.VERSION.SDK_INT > 32) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             pickVideoLauncher?.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
             )
