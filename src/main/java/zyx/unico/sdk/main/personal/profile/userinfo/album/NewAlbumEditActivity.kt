@@ -260,7 +260,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
         loadingDialog.setOnDismissListener { uploadDialog.show() }
         loadingDialog.show()
         val names = arrayListOf<String>()
-        val paths2 = arrayListOf<String>()
+        val compressedPaths = arrayListOf<String>()
         var index = 0
         // Compresses one image at a time by recursion, and index always points at the path being
         // compressed. The first null result stops the chain, so nothing is uploaded.
@@ -272,7 +272,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
                     loadingDialog.dismiss()
                     return@compressImage
                 }
-                paths2.add(path)
+                compressedPaths.add(path)
                 index++
                 if (index <= paths.size - 1) {
                     task(paths[index])
@@ -284,16 +284,16 @@ class NewAlbumEditActivity : PureBaseActivity() {
                         return@compressImage
                     }
                     uploading = false
-                    // res[i] is paired with paths2[i] by position. Two uploads give imageUrls like
+                    // res[i] is paired with compressedPaths[i] by position. Two uploads give imageUrls like
                     // "u1#1080#1920,u2#720#1280". An image whose size cannot be read is left out,
                     // and the rest are still sent.
-                    uploadTaskId = UploadManager.uploadPaths(paths2.toTypedArray()) { status, cur, total, res ->
+                    uploadTaskId = UploadManager.uploadPaths(compressedPaths.toTypedArray()) { status, cur, total, res ->
                         when (status) {
                             UploadManager.UploadStatus.SUCCESS -> {
                                 uploadTaskId = -1
-                                for (i in paths2.indices) {
+                                for (i in compressedPaths.indices) {
                                     try {
-                                        val size = Util.getImageSize(paths2[i])
+                                        val size = Util.getImageSize(compressedPaths[i])
                                         names.add("${res[i]}#${size.width}#${size.height}")
                                     } catch (e: Throwable) {
                                         runOnUiThread { Util.showToast("图片处理失败[142]") }
@@ -304,7 +304,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
                                         albumFragment.loadPhotos()
                                         // The compressed copies are deleted only after the server
                                         // call answers, or on upload failure.
-                                        FileIo.deleteFiles(paths2)
+                                        FileIo.deleteFiles(compressedPaths)
                                         loadingDialog.setOnDismissListener(null)
                                         Util.runSafely { loadingDialog.dismiss(); if (uploadDialog.isShowing) uploadDialog.dismiss() }
                                     }
@@ -316,7 +316,7 @@ class NewAlbumEditActivity : PureBaseActivity() {
                                 runOnUiThread { Util.showToast("网络不佳，请稍后再试") }
                                 uploadTaskId = -1
                                 loadingDialog.setOnDismissListener(null)
-                                FileIo.deleteFiles(paths2)
+                                FileIo.deleteFiles(compressedPaths)
                                 runOnUiThread {
                                     try {
                                         loadingDialog.dismiss()
