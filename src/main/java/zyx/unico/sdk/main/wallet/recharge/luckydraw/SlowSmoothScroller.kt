@@ -9,7 +9,7 @@ class SlowSmoothScroller(context: Context): LinearSmoothScroller(context) {
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         val speed = 25f // 滑过1dp所用的毫秒数
-        val densityDpi = Util.dpToPx(1) // 1dp对应的像素数
-        return speed / densityDpi
+        val pxPerDp = Util.dpToPx(1) // 1dp对应的像素数
+        return speed / pxPerDp
     }
 }
