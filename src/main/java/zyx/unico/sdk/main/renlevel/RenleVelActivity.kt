@@ -29,7 +29,7 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 class RenleVelActivity: PureBaseActivity() {
 
-    private var transparentStatus = false
+    private var animated = false
     private val binding by lazy {
         ActivityRenlevelBinding.inflate(layoutInflater)
     }
@@ -55,11 +55,11 @@ class RenleVelActivity: PureBaseActivity() {
         }
     }
 
-    override fun isStatusBarEnabled(): Boolean = darkStatusText
-    override fun isNavigationBarEnabled(): Boolean = swipeBackEnabled
-    override fun isAnimated(): Boolean = transparentStatus
-    private var darkStatusText = false
-    private val swipeBackEnabled = true
+    override fun isStatusBarEnabled(): Boolean = statusBarEnabled
+    override fun isNavigationBarEnabled(): Boolean = navigationBarEnabled
+    override fun isAnimated(): Boolean = animated
+    private var statusBarEnabled = false
+    private val navigationBarEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

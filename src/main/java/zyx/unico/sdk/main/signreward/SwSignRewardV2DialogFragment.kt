@@ -24,7 +24,7 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 
 class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
 
-    private val allowDismiss = true
+    private val dimEnabled = true
     private var rewardInfo: SignRewardRespInfo? = null
     private var signSuccessInfo: SignSuccesInfo? = null
     private val viewModel by lazy { SignRewardAdapter() }
@@ -43,9 +43,9 @@ class SwSignRewardV2DialogFragment: PureBaseDialogFragment() {
     }
 
     /**
-     * Dimming follows allowDismiss, which is always true here.
+     * Dimming follows dimEnabled, which is always true here.
      */
-    override fun getDimEnabled(): Boolean = allowDismiss
+    override fun getDimEnabled(): Boolean = dimEnabled
 
     fun addDismissCallback(callback: (SignSuccesInfo?) -> Unit): SwSignRewardV2DialogFragment {
         dismissCallbacks.add(callback)

@@ -110,11 +110,11 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     }
 
     override fun getDimEnabled(): Boolean {
-        return cancelable
+        return dimEnabled
     }
 
     private var forceUpdate = false
-    private val cancelable = true
+    private val dimEnabled = true
     private val backKeyListener = DialogInterface.OnKeyListener { _, keyCode, _ ->
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!forceUpdate) {

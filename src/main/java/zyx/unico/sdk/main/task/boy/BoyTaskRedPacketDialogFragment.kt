@@ -104,16 +104,16 @@ class BoyTaskRedPacketDialogFragment : PureBaseDialogFragment() {
         }
     }
 
-    var backPressEnabled = false
+    var cancelableOnTouchOutside = false
     /**
-     * Touch outside cancels only once backPressEnabled is set; it starts false.
+     * Touch outside cancels only once cancelableOnTouchOutside is set; it starts false.
      */
-    override fun getCancelOnTouchOutside(): Boolean { return backPressEnabled }
-    private val cancelableOnTouchOutside = true
+    override fun getCancelOnTouchOutside(): Boolean { return cancelableOnTouchOutside }
+    private val dimEnabled = true
     /**
      * Dimming is always on.
      */
-    override fun getDimEnabled(): Boolean { return cancelableOnTouchOutside }
+    override fun getDimEnabled(): Boolean { return dimEnabled }
 
     private fun receiveReward(rewardInfo: BoyTaskRewardInfo) {
         fromFragment()

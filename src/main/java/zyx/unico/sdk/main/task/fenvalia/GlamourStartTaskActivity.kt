@@ -23,23 +23,23 @@ import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class GlamourStartTaskActivity : PureBaseActivity() {
-    private var fullScreen = false
-    private val swipeEnabled = true
-    private var isLoading = false
+    private var statusBarEnabled = false
+    private val navigationBarEnabled = true
+    private var animated = false
 
     val binding by lazy {
         GlamourStartTaskBinding.inflate(layoutInflater)
     }
     override fun isStatusBarEnabled(): Boolean {
-        return fullScreen
+        return statusBarEnabled
     }
 
     override fun isNavigationBarEnabled(): Boolean {
-        return swipeEnabled
+        return navigationBarEnabled
     }
 
     override fun isAnimated(): Boolean {
-        return isLoading
+        return animated
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

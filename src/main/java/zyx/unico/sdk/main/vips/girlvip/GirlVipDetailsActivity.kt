@@ -94,7 +94,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
      */
     private var skipNextResume = false
 
-    private var finishing = false
+    private var animated = false
 
     private var resultCallback: ((ActivityResult) -> Unit)? = null
 
@@ -104,7 +104,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
 
     private var resumeCount = 0
 
-    override fun isAnimated() = finishing
+    override fun isAnimated() = animated
 
     /* 标记是否发起过支付（微信或支付宝），用于判断页面离开原因 */
     private var payStarted = false
@@ -140,7 +140,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
      */
     private var weixinPayType = 2
 
-    private val nightMode: Boolean = ApiHostRouter.getIsSandbox()
+    private val statusBarEnabled: Boolean = ApiHostRouter.getIsSandbox()
 
     private val loadingDialog by lazy {
         LoadingDialog.Builder(this).setCancelable(false).build()
@@ -157,7 +157,7 @@ class GirlVipDetailsActivity : PureBaseActivity(), AliPayHelper.ActivityResultSt
         true
     }
 
-    override fun isStatusBarEnabled() = nightMode
+    override fun isStatusBarEnabled() = statusBarEnabled
 
     private fun setupViews(){
         binding.tvTitle.text = "VIP会员"

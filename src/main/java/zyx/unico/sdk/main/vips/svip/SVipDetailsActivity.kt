@@ -112,7 +112,7 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarte
    }
 
    private var skipResumeDialog = false
-   private var closeOnBack = false
+   private var animated = false
    /**
     * This is used as miniprogramType for both mini-program branches: debug builds use 2 and all
     * others use 0.
@@ -149,10 +149,10 @@ class SVipDetailsActivity: PureBaseActivity(), AliPayHelper.ActivityResultStarte
       }
    }
 
-   private val darkMode = ApiHostRouter.getIsSandbox()
-   override fun isStatusBarEnabled() = darkMode
+   private val statusBarEnabled = ApiHostRouter.getIsSandbox()
+   override fun isStatusBarEnabled() = statusBarEnabled
 
-   override fun isAnimated() = closeOnBack
+   override fun isAnimated() = animated
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewExtensions
 
 class PrinoLiaDetailActivity : PureBaseActivity() {
-    private var statusBarHidden = false
+    private var navigationBarEnabled = false
     private var immersive = false
 
     companion object {
@@ -49,13 +49,13 @@ class PrinoLiaDetailActivity : PureBaseActivity() {
 
     private val viewModel by viewModels<PrinoLiaViewModel>()
 
-    private val showTitle = true
+    private val statusBarEnabled = true
 
     override fun isImmersive() = immersive
 
-    override fun isStatusBarEnabled() = showTitle
+    override fun isStatusBarEnabled() = statusBarEnabled
 
-    override fun isNavigationBarEnabled() = statusBarHidden
+    override fun isNavigationBarEnabled() = navigationBarEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import zyx.unico.sdk.tools.ViewExtensions
  */
 class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
 
-    private val cancelableOnTouch: Boolean = true
+    private val dimEnabled: Boolean = true
 
     private var binding: DialogSwitchEnvironmentBinding? = null
 
@@ -150,7 +150,7 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
      */
     private fun getBinding(): DialogSwitchEnvironmentBinding = binding!!
 
-    override fun getDimEnabled(): Boolean = cancelableOnTouch
+    override fun getDimEnabled(): Boolean = dimEnabled
 
     companion object {
         fun newInstance() = SwitchEnvironmentDialogFragment()
