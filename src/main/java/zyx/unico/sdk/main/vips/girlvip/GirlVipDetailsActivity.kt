@@ -406,8 +406,8 @@ private fun selectPayMode(mode: Int) {
                 if (it.requestErrorCode == ErrorCode.NO_ERROR && it.parsedData.code == 0) {
                     it.parsedData.data?.let { data ->
                         PurchaseTracker.logCreateOrderSuccess("girlVip_${from}")
-                        val ppu = selectedPackage?.pgNowPrice?.toString() ?: "0"
-                        PurchaseTracker.logLaunchFlow("wechat", ppu)
+                        val price = selectedPackage?.pgNowPrice?.toString() ?: "0"
+                        PurchaseTracker.logLaunchFlow("wechat", price)
                         val wxapi = WXAPIFactory.createWXAPI(this,data.openAppId)
                         // Returns before resumeCount is set, so coming back from the toast does
                         // not trigger an order check.
