@@ -17,7 +17,7 @@ open class CellAdapter : CellAdapter2() {
      * in. Types without one fall back to the superclass.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        (PagedCells.CellHelper.getCacheMap()[viewType] as ViewHolderFactory?)?.also {
+        PagedCells.CellHelper.getCacheMap()[viewType]?.also {
             return it.createViewHolder(parent).apply {
                 bindListener(itemClickHandler)
             }
