@@ -31,8 +31,7 @@ object DurationTimer {
     fun scheduleIfNotMale() {
         val userInfo = Util.getSelfUserInfo()
         val gender = userInfo.gender
-        val num1 = 1
-        if (gender == num1) {
+        if (gender == 1) {
             return
         } else {
             scheduleNext()
@@ -43,16 +42,13 @@ object DurationTimer {
     private fun scheduleNext() {
         val defaultInstance: AppConfig = AppConfig.instance
         val delayTime = defaultInstance.fateJallalixRecommendReqInterval
-        var str = "nextDurationTime ="
-        Util.logDebug(str + delayTime)
+        Util.logDebug("nextDurationTime =" + delayTime)
         // Cancelling first keeps at most one 1190 message pending.
         cancelScheduled()
-        val num = 0
-        if (delayTime <= num) {
+        if (delayTime <= 0) {
             return
         } else {
-            val num2 = 1190
-            handler.sendEmptyMessageDelayed(num2, delayTime)
+            handler.sendEmptyMessageDelayed(1190, delayTime)
             return
         }
     }

@@ -141,8 +141,7 @@ class DynamicViewHolder(
         if (item.dynamicType == 2) {
             binding.layPictures.visibility = View.GONE
         } else {
-            val mediaList1 = item.dynamicImgList
-            binding.layPictures.setData(item.dynamicType, mediaList1)
+            binding.layPictures.setData(item.dynamicType, item.dynamicImgList)
         }
 
         // 评论列表
