@@ -46,11 +46,11 @@ class JallaLixFlagHandler : MessageHandler {
 
     private fun markReceived(message: Message) {
         // Sets bits 1 and 2 and keeps the rest; for example, flag 4 becomes 7.
-        val r1 = message.receivedStatus.flag.or(1)
+        val flags = message.receivedStatus.flag.or(1)
             .or(2)
-        val r2 = Message.ReceivedStatus(r1)
-        message.receivedStatus = r2
-        RongIM.getInstance().setMessageReceivedStatus(message.messageId, r2, null)
+        val status = Message.ReceivedStatus(flags)
+        message.receivedStatus = status
+        RongIM.getInstance().setMessageReceivedStatus(message.messageId, status, null)
     }
 
 }

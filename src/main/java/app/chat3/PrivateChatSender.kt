@@ -572,9 +572,9 @@ object PrivateChatSender {
             return
         }
         Util.compressImage(path) { compressedPath: String? ->
-            val content2 = message.getContent() as CustomImageMessage
+            val content = message.getContent() as CustomImageMessage
             // Progress 20 marks the end of compression, before any bytes are uploaded.
-            content2.progress = 20
+            content.progress = 20
             RongIM.getInstance().setMessageSentStatus(message, null)
             // A null compressedPath makes the !! throw inside this try. That case and an
             // unreadable compressed file both fall back to the original size.

@@ -477,8 +477,8 @@ object RongIMManager {
      *拉取會話的消息历史并删除
      **/
     fun fetchConversationPage(conversationType: ConversationType, targetId: String, callback: (() -> Unit)) {
-        val valueOf: Long = System.currentTimeMillis()
-        val targetTime: Long = valueOf / 86400000 * 86400000 - TimeZone.getDefault().rawOffset
+        val now: Long = System.currentTimeMillis()
+        val targetTime: Long = now / 86400000 * 86400000 - TimeZone.getDefault().rawOffset
         fetchPage(conversationType, targetId, 100, callback, targetTime)
     }
 
