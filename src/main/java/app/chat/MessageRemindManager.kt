@@ -196,25 +196,25 @@ object MessageRemindManager {
         val message = content
         // Message types not listed below stay suppressed. A listed type is shown only when
         // showRemind is 1.
-        var flag = true
+        var suppressed = true
         when (message) {
-            is CustomImageMessage -> flag = message.showRemind != 1
-            is CustomVideoMessage -> flag = message.showRemind != 1
-            is PrivateGiftMessage -> flag = message.showRemind != 1
-            is TextMessage -> flag = try {
+            is CustomImageMessage -> suppressed = message.showRemind != 1
+            is CustomVideoMessage -> suppressed = message.showRemind != 1
+            is PrivateGiftMessage -> suppressed = message.showRemind != 1
+            is TextMessage -> suppressed = try {
                 JSONObject(message.extra).optInt("showRemind") != 1
             } catch (e: Throwable) {
                 // When extra is missing or is not valid JSON, the constructor throws, and the
                 // message is not suppressed.
                 false
             }
-            is HQVoiceMessage -> flag = try {
+            is HQVoiceMessage -> suppressed = try {
                 JSONObject(message.extra).optInt("showRemind") != 1
             } catch (e: Throwable) {
                 false
             }
         }
-        return flag
+        return suppressed
     }
 
     /**

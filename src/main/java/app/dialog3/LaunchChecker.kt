@@ -245,9 +245,9 @@ object LaunchChecker {
         @SensorsDataInstrumented
         fun onSwitchEnvClicked(dialog: DialogInterface, which: Int) {
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
-            val temp: PureBaseDialogFragment = SwitchEnvironmentDialogFragment.newInstance()
+            val fragment: PureBaseDialogFragment = SwitchEnvironmentDialogFragment.newInstance()
             // A null fragment manager is passed when no activity is on the stack.
-            temp.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
+            fragment.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
 

@@ -732,13 +732,13 @@ class MiningViewModel private constructor() {
 
             // 第二个获奖ID对应的位置
             val secondMatches = allItems.filter { it.awardId == result.awardIds?.lastOrNull() }
-            // tempPos defaults to slot 0 when the second award id matches nothing.
-            var tempPos = 0
+            // secondAwardSeg defaults to slot 0 when the second award id matches nothing.
+            var secondAwardSeg = 0
             if (secondMatches.isNotEmpty()) {
                 val randomMatch = secondMatches[random.nextInt(secondMatches.size)]
                 val index = allItems.indexOfLast { it === randomMatch }
                 if (index >= 0) {
-                    tempPos = index
+                    secondAwardSeg = index
                 }
             }
 
@@ -751,7 +751,7 @@ class MiningViewModel private constructor() {
             invokeHandlerAnimation4 = { from, to, frame ->
                 currentProgress = frame
                 resultAnimIdA = currentProgress % segmentCount
-                if (resultAnimIdB == -1 && resultAnimIdA == tempPos) {
+                if (resultAnimIdB == -1 && resultAnimIdA == secondAwardSeg) {
                     resultAnimIdB = resultAnimIdA
                 }
                 viewCallback?.onMultiHighlight(listOf(resultAnimIdA, resultAnimIdB))
@@ -783,7 +783,7 @@ class MiningViewModel private constructor() {
                             currentProgress = frame
                             val seg = frame % segmentCount
                             resultAnimIdA = seg
-                            if (resultAnimIdB == -1 && seg == tempPos) {
+                            if (resultAnimIdB == -1 && seg == secondAwardSeg) {
                                 // 第一次转到第二个奖项时停顿一下
                                 resultAnimIdB = seg
                                 viewCallback?.onMultiHighlight(listOf(resultAnimIdA, resultAnimIdB))
