@@ -25,7 +25,7 @@ class InputDialog(context: Context, theme: Int) : Dialog(context, theme) {
             controller.context = context
         }
 
-        fun setHint3(hint: String): InputDialogBuilder {
+        fun setHint(hint: String): InputDialogBuilder {
             controller.hint = hint
             return this
         }

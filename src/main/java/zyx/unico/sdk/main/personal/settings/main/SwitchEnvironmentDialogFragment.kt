@@ -69,7 +69,7 @@ class SwitchEnvironmentDialogFragment : PureBaseDialogFragment() {
             // is confirmed in the input dialog.
             getBinding().tvCus.setDebouncedClickListener { text ->
                 InputDialog.InputDialogBuilder(text.context)
-                    .setHint3("http://0.0.0.0:8080/")
+                    .setHint("http://0.0.0.0:8080/")
                     .setPositiveButton("确定域名并切换", EnvironmentInputCallback(this@SwitchEnvironmentDialogFragment))
                     .create().show()
             }
