@@ -139,7 +139,7 @@ class MessageDialog2(context: Context, theme: Int) : Dialog(context, theme) {
             return rtn
         }
 
-        fun show12() {
+        fun show() {
             createDialog().show()
         }
     }

@@ -337,7 +337,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
                 //确定
                 deleteDynamic(dynamicId)
             }.setNegativeButton(getString(R.string.give_up)) { _, _ ->
-            }.show12()
+            }.show()
     }
 
     private fun deleteDynamic(dynamicId: Int) {

@@ -402,7 +402,7 @@ class DynamicCellFragment : PureBaseFragment() {
             .setNegativeButton(getString(R.string.give_up)) { dialog, which ->
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .show12()
+            .show()
     }
 
     private fun showMoreMenu(item: DynamicItemBean) {

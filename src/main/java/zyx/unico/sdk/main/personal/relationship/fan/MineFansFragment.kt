@@ -141,7 +141,7 @@ class MineFansFragment : PureBaseFragment() {
                 .setNegativeButton(getString(R.string.cancel)) { _, _ ->
                 }.setPositiveButton(getString(R.string.sure)) { _, _ ->
                     cancelFollow(bean)
-                }.show12()
+                }.show()
         } else if (bean.isFollowMember == 0) {
             follow(bean)
         }

@@ -179,7 +179,7 @@ class MineFollowsFragment : PureBaseFragment() {
                 .setPositiveButton(getString(R.string.sure), callback = { _, _ ->
                     unfollowMember(bean)
                 })
-                .show12()
+                .show()
         } else if (bean.isFollowMember == 0) {
             followMember(bean)
         }

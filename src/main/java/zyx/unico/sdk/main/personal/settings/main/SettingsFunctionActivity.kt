@@ -140,7 +140,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
                         finish()
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
-                    .show12()
+                    .show()
             }
         }
     }

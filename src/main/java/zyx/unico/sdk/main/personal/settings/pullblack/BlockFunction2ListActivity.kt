@@ -85,7 +85,7 @@ class BlockFunction2ListActivity : PureBaseActivity() {
                             bean.memberId.toString()
                         )
                         SensorsDataAutoTrackHelper.trackDialog(di, id)
-                    }.show12()
+                    }.show()
             } else if (s == "item_avatar_click") {
                 val bean = b as BlackListBean.ContentBean
                 UserInfoActivity.start(this@BlockFunction2ListActivity, bean.memberId)
