@@ -186,7 +186,7 @@ class MainDialogController(
                         showRewardDialog()
                     }
                 })
-                .show11()
+                .show()
 
             // The value is reset as soon as the dialog is shown, not when a choice is made, so the
             // dialog appears once.

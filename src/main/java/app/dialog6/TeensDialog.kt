@@ -88,7 +88,7 @@ class TeensDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
             dialog.setCancelable(params.canceledOnTouchOutside)
             return dialog
         }
-        fun show11(){
+        fun show(){
             build().show()
         }
     }
