@@ -23,7 +23,7 @@ import io.rong.imlib.model.UserInfo
 /**
  * Disk-backed user-info cache.
  *
- * [getUserInfo2] returns synchronously. It consults, in order: an LRU cache of user-info
+ * [getUserInfo] returns synchronously. It consults, in order: an LRU cache of user-info
  * objects, the on-disk SQLite store, and finally `RongUserInfoManager.getUserInfo`. A value
  * found on disk is put into the LRU cache; a value from `RongUserInfoManager` is written to
  * both layers. When updated user info differs from the cached one, it is persisted and
@@ -195,7 +195,7 @@ class UserInfoCache private constructor(private val context: Context) {
         cache.listeners.forEach { it(info) }
     }
 
-    fun getUserInfo2(id: String): UserInfo? {
+    fun getUserInfo(id: String): UserInfo? {
         // Lookup order is memory, then disk, then the SDK.
         userInfoCache.get(id)?.let { return it }
 

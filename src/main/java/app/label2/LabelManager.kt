@@ -115,7 +115,7 @@ object LabelManager {
                 if (conv.direction == 2) {
                     continue
                 }
-                val userInfo = labelStore.getUserInfo2(conv.id)
+                val userInfo = labelStore.getUserInfo(conv.id)
                 if (userInfo == null) {
                     continue
                 }
@@ -167,7 +167,7 @@ object LabelManager {
                 is Conversation -> ConversationActivity.startConversation(
                     context,
                     conversation.id.toIntOrNull(),
-                    labelStore.getUserInfo2(conversation.id)?.name ?: "",
+                    labelStore.getUserInfo(conversation.id)?.name ?: "",
                     "conversation"
                 )
 
@@ -373,7 +373,7 @@ object LabelManager {
         ConversationManager.addConversationListener(object : (ListChangeType, ConversationSummary) -> Unit {
             override fun invoke(changeType: ListChangeType, summary: ConversationSummary) {
                 if (changeType == ListChangeType.ADDED && summary is Conversation) {
-                    labelStore.getUserInfo2(summary.id)?.let { userInfo ->
+                    labelStore.getUserInfo(summary.id)?.let { userInfo ->
                         applyLabelsFromExtra(userInfo)
                     }
                 } else if (changeType == ListChangeType.UPDATE && summary is Conversation) {

@@ -103,7 +103,7 @@ class ConversationViewHolder(
                 // Shown only when the latest message is a FateBellMessage and the own user's
                 // gender field is 2.
                 binding.fateBallJallaLix.visibility = if (conversation.latestMessage is FateBellMessage && Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
-                userInfoManager.getUserInfo2(conversation.id)?.let { userInfo ->
+                userInfoManager.getUserInfo(conversation.id)?.let { userInfo ->
                     binding.avatar.loadImage(
                         source = userInfo.portraitUri?.toString(),
                         width = 58.dpToPx(),

@@ -236,7 +236,7 @@ class ConversationFragment : PureBaseFragment() {
 
         // optInt gives 0 when userType is absent, which selects the viewInputYTool height. The
         // call is posted so the tool views are measured first.
-        UserInfoCache.getInstance(view.context).getUserInfo2(targetId.toString())
+        UserInfoCache.getInstance(view.context).getUserInfo(targetId.toString())
             ?.extra
             ?.let {
                 val userType = JSONObject(it).optInt("userType")

@@ -43,7 +43,7 @@ class UnreadLetterUserView @JvmOverloads constructor(
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val portrait = UserInfoCache.getInstance(context).getUserInfo2(ids[position])?.portraitUri
+                val portrait = UserInfoCache.getInstance(context).getUserInfo(ids[position])?.portraitUri
                 Glide.with(holder.itemView).load(portrait).apply(RequestOptions.circleCropTransform())
                     .into(holder.itemView as ImageView)
             }

@@ -44,7 +44,7 @@ class Label(
 
     override fun getContentSummary(context: Context): CharSequence {
         return latestConversation?.latestMessage?.let {
-            val userInfo = UserInfoCache.getInstance(context).getUserInfo2(latestConversation.id)
+            val userInfo = UserInfoCache.getInstance(context).getUserInfo(latestConversation.id)
             /**
              * 对话者
              */
