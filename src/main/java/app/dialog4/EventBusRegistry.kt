@@ -50,7 +50,7 @@ object EventBusRegistry {
 
     fun addListener(listener: (RoomMessage) -> Unit) = register(listener)
 
-    fun registerT4Async(listener: (LiveMessage) -> Unit, vararg types: String) = register(listener, *types)
+    fun registerLiveListener(listener: (LiveMessage) -> Unit, vararg types: String) = register(listener, *types)
 
     fun unregister(listener: Function<Unit>) {
         rawListeners.removeAll { it.listener === listener }

@@ -74,7 +74,7 @@ class TpRoomChatFragment : PureBaseFragment() {
             b.anchorMenu.visibility = if (it?.roomRole == 1) View.VISIBLE else View.GONE
         }
         b.anchorMenu.setDebouncedClickListener { TpRoomManageDialog.newInstance(roomId).show(childFragmentManager) }
-        EventBusRegistry.registerT4Async(messageListener, "liveRoom:text")
+        EventBusRegistry.registerLiveListener(messageListener, "liveRoom:text")
     }
 
     private fun openInput(draft: String) {

@@ -55,7 +55,7 @@ class GameChatLayout @JvmOverloads constructor(
         
         // Registered on attach and unregistered on detach with the same listener instance.
         // Delivery may come off the main thread, so the listener hops to it before touching views.
-        EventBusRegistry.registerT4Async(messageListener, "liveRoom:text", "liveRoom:gameReward")
+        EventBusRegistry.registerLiveListener(messageListener, "liveRoom:text", "liveRoom:gameReward")
         
         chatHeightData.observeWithViewLifecycle(this) {
             Util.logDebug("update chat height $it")
