@@ -23,7 +23,7 @@ class RedEnvelopeDetailViewModel(private val repository: RedEnvelopeRepository) 
     val detailLoading: LiveData<LoadState> = repository.detailLoading
     val errorCode: LiveData<Int> = repository.errorCode
     val receiveLoading: LiveData<LoadState> = repository.receiveLoading
-    val detailState = repository.detailState2
+    val detailState = repository.detail
     val dataList = repository.pagedList
 
     val pendingCodeState = MutableLiveData<Int>()

@@ -54,7 +54,7 @@ class RedEnvelopeRepository(val redEnvelopeId: Int) {
     val detailLoading get() = detailLoadingState
     val errorCode get() = errorCodeState
     val receiveLoading get() = receiveState
-    val detailState2 get() = detailState
+    val detail get() = detailState
     /**
      * getSize and loadItems read memberList on each call, so they follow every replacement made by
      * setMembers.
