@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import zyx.unico.sdk.tools.Util
 
 /**
- * Holds the top title height, nav height and a String/Int pair; each setter only calls f8 when
- * t9() differs from the new value.
+ * Holds the top title height, nav height and a String/Int pair; each setter only calls setValue when
+ * the current value differs from the new one.
  */
 class ChatViewModel : ViewModel() {
     val resultLive = MutableLiveData<Pair<Boolean, String>>()
@@ -14,7 +14,7 @@ class ChatViewModel : ViewModel() {
 
     val titleHeightLive = MutableLiveData<Int>()
     fun setTopTitleHeight(height: Int) {
-        // Repeated equal heights skip both f8 and the async pref write.
+        // Repeated equal heights skip both setValue and the async pref write.
         if (titleHeightLive.value != height) {
             titleHeightLive.setValue(height)
             Util.runAsync { Util.writePref("topTitleHeight", height) }
