@@ -39,8 +39,8 @@ class CallRecordViewHolder(
             val memberId = info.memberId ?: return@setDebouncedClickListener
             // A missing callType counts as 2. Only 1 is audio, so any other value tracks the video
             // event and is passed to startCall unchanged.
-            val audio = info.callType ?: 2
-            val eventName = when (audio) {
+            val callType = info.callType ?: 2
+            val eventName = when (callType) {
                 1 -> "msgCallAudio"
                 else -> "msgCallVideo"
             }
@@ -51,7 +51,7 @@ class CallRecordViewHolder(
             T1v1Activity.startOutgoingInvite(
                 view.getFragmentActivity(),
                 memberId,
-                audio,
+                callType,
                 0
             )
         }

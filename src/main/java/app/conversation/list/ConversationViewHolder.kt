@@ -115,7 +115,7 @@ class ConversationViewHolder(
                         val vipFlag = json.optString("vipFlag")
                         val nobleLevel = json.optInt("nobleLevel")
                         val gender = json.optString("gender")
-                        val gh = json.optString("chatFlagText")
+                        val chatFlagText = json.optString("chatFlagText")
                         // Tag 1 caches the built name on the conversation, so the badge chain is
                         // built only once per conversation. Title colour and score are still
                         // worked out on every bind.
@@ -128,7 +128,7 @@ class ConversationViewHolder(
                             val nickname = userInfo.name
                             binding.title.ellipsize = TextUtils.TruncateAt.MIDDLE
                             // The innermost call runs first, so parts are appended in this order:
-                            // nickname, a space, the gh value, super-fate tag, noble level, VIP
+                            // nickname, a space, the chatFlagText value, super-fate tag, noble level, VIP
                             // flag, real-person status, guard medal, then user type.
                             displayName = with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) { with(BadgeRenderer) {
                                                     SpannableBuilder()
@@ -136,7 +136,7 @@ class ConversationViewHolder(
                                                         .append(" ")
                                                         .appendGhValue(
                                                             binding.root.context,
-                                                            gh
+                                                            chatFlagText
                                                         )
                                                 }.appendSuperFateTag(binding.root.context, superFateTag) }.appendVipBadge(binding.root.context, nobleLevel) }.appendVipFlagBadge(binding.root.context, vipFlag.toIntOrNull()) }.appendRealPerson(binding.root.context, realPersonStatus.toIntOrNull()) }.appendShLevel(binding.root.context, guardMedal.toIntOrNull()) }.appendUserType(binding.root.context, userType) }
                             binding.title.text = displayName
