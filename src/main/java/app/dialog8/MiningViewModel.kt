@@ -132,8 +132,7 @@ class MiningViewModel private constructor() {
             }
             // 收到开奖结果，开始停止转盘
             else if (msg.what == msgResultArrived) {
-                val msgCast = msg.obj as GameResultInfo
-                startSpinAnimation(msgCast)
+                startSpinAnimation(msg.obj as GameResultInfo)
             }
             // 处理进入下一个下注阶段
             else if (msg.what == msgNextRound) {
