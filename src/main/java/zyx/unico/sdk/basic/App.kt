@@ -264,7 +264,7 @@ class App : Application() {
                             }
                             5000 -> return@run true
                             4019 -> {
-                                AgreementOpener.showAgreement((response.parsedData as BaseResponseBean).message)
+                                AgreementOpener.showAgreement(response.parsedData.message)
                             }
                             4023, 4024 -> return@run false
                             4005 -> {
@@ -281,7 +281,7 @@ class App : Application() {
                                 Util.getMainHandler().postDelayed({QuickRechargeActivity.launch(entry)}, 300)
                             }
                             4004 -> {
-                                AvatarHelper.postMessage((response.parsedData as BaseResponseBean).message)
+                                AvatarHelper.postMessage(response.parsedData.message)
                                 UserSession.instance.forceLogout()
                             }
                             4027 -> {

@@ -62,7 +62,7 @@ class MethodInfix(
                         if (activity === tag && activity.isFinishing) {
                             finishing = true
                             Requester.cancelAll(activity)
-                            (tag as Activity).application.unregisterActivityLifecycleCallbacks(this)
+                            tag.application.unregisterActivityLifecycleCallbacks(this)
                         }
                     }
 
@@ -74,7 +74,7 @@ class MethodInfix(
                         // Covers a destroy that was not marked as finishing when paused.
                         if (activity === tag && !finishing) {
                             Requester.cancelAll(activity)
-                            (tag as Activity).application.unregisterActivityLifecycleCallbacks(this)
+                            tag.application.unregisterActivityLifecycleCallbacks(this)
                         }
                     }
 

@@ -119,7 +119,7 @@ class PrinoLiaActivity : PureBaseActivity() {
             if (!itemList.isNullOrEmpty()) {
                 // Each emission replaces the queue, so gifts not yet shown from an earlier load
                 // are dropped.
-                pendingGifts = itemList as MutableList<PaoDaoInfo>
+                pendingGifts = itemList
                 // The first gift after a load waits 2000 ms.
                 currentDelayMillis = intervalMillis * 2
                 scrollHandler.sendEmptyMessageDelayed(scrollMessageWhat, currentDelayMillis)

@@ -123,7 +123,7 @@ class T1v1ReceiverFloatView @JvmOverloads constructor(
             addUpdateListener {
                 val value = it.animatedValue
                 if (value as? Float != null) {
-                    container.translationX = left + (oldLeft - left) * value as Float
+                    container.translationX = left + (oldLeft - left) * value
                     rect.left = container.translationX
                     rect.right = rect.left + sw
 
