@@ -35,7 +35,7 @@ object AntiFraud {
     val versionName: String get() = packageInfo.versionName ?: ""
 
     val versionCode: Int
-        get() = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode.toInt() else @Suppress("DEPRECATION") packageInfo.versionCode
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode.toInt() else @Suppress("DEPRECATION") packageInfo.versionCode
 
     @JvmName("versionCodeNow")
     fun getVersionCode(): Int = versionCode

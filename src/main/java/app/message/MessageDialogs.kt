@@ -53,7 +53,7 @@ object MessageDialogs {
         val notificationManagerCompat = NotificationManagerCompat.from(Util.appContext)
         var openNotification = notificationManagerCompat.areNotificationsEnabled()
         // Notification channels exist only from API 26 on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannels = notificationManagerCompat.notificationChannels
             // 任一通知渠道被关闭即视为未开启通知
             var checkChannel = true
@@ -117,7 +117,7 @@ object MessageDialogs {
         try {
             // API 26+ passes the package in the public extra; older versions read app_package.
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", Util.appContext.packageName)
             } else {
                 localIntent.putExtra("app_package", Util.appContext.packageName)
@@ -135,7 +135,7 @@ object MessageDialogs {
         val localIntent = Intent()
         try {
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", Util.appContext.packageName)
             } else {
                 localIntent.putExtra("app_package", Util.appContext.packageName)

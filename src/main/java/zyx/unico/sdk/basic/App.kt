@@ -406,7 +406,7 @@ class App : Application() {
     fun requestIMEI() {
         if (imei.isNotEmpty()) return
         if (!UserSession.instance.isLoggedIn) return
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imei = ""
         }
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

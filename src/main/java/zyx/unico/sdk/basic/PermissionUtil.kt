@@ -57,7 +57,7 @@ object PermissionUtil {
         val requestPermissions = ArrayList<String>()
         requestPermissions.addAll(permissions)
         // Storage permissions are left out of the request above API 32
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             // Indexes the original array and removes by value from the copy, so the shrinking list
             // never shifts the indices.
             for (i in requestPermissions.indices) {

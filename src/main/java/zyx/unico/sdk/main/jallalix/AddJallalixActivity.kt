@@ -215,7 +215,7 @@ class AddJallalixActivity : PureBaseActivity() {
             } else {
                 BottomMenuDialog.Builder(this)
                     .addItem("照片") { _, _ ->
-                        if (Build.VERSION.SDK_INT > 32) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                             imagePickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                         } else {
                             PermissionUtil.requestPermissions(this.lifecycle, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) { granted ->
@@ -235,7 +235,7 @@ class AddJallalixActivity : PureBaseActivity() {
                         }
                     }.apply {
                         // The camera entry is only offered above API 32.
-                        if (Build.VERSION.SDK_INT > 32) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                             addItem("拍摄照片") { _, _ ->
                                 pickFromAlbum()
                             }

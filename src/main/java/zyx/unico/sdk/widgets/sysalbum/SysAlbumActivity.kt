@@ -115,7 +115,7 @@ class SysAlbumActivity : PureBaseActivity() {
         else{
             // Only the first checked item is returned to the caller.
             val file = File(checkedItems.first().filePath)
-            val uri = if (Build.VERSION.SDK_INT >= 24){
+            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 FileProvider.getUriForFile(Util.appContext, ApiHostRouter.getFileProviderAuthority(), file)
             } else {
                 Uri.fromFile(file)

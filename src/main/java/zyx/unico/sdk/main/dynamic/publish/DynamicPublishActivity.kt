@@ -82,7 +82,7 @@ class DynamicPublishActivity : PureBaseActivity() {
     private fun showAddMenu() {
         BottomMenuDialog.Builder(this)
             .addItem("照片") { _, _ ->
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     imagePickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 } else {
                     PhotoSelectActivity.launch(this, 9 - adapter.photosView.size) { addPhotos(it) }

@@ -28,7 +28,7 @@ class PhotoImageView : AppCompatImageView {
             MotionEvent.ACTION_DOWN -> {
                 // Darkens the image while pressed. mutate() keeps the tint off other drawables
                 // sharing the same state, and BlendModeColorFilter needs API 29.
-                if (Build.VERSION.SDK_INT >= 29) drawable?.mutate()?.colorFilter = BlendModeColorFilter(0xFF888888.toInt(), BlendMode.MULTIPLY)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) drawable?.mutate()?.colorFilter = BlendModeColorFilter(0xFF888888.toInt(), BlendMode.MULTIPLY)
                 else drawable?.mutate()?.setColorFilter(0xFF888888.toInt(), PorterDuff.Mode.MULTIPLY)
             }
 

@@ -272,7 +272,7 @@ override fun onDestroy() {
                                 }
                                 // The read permission on the WeChat provider is granted before
                                 // sendReq on API 31 and above only.
-                                if (Build.VERSION.SDK_INT >= 31) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     Util.runSafely {
                                         grantUriPermission(
                                             packageName,
