@@ -56,7 +56,7 @@ class CpInviteDialog(context: Context) : AppCompatDialog(context, 0) {
 
         binding.giftIcon.loadImage(data.giftImgUrl)
         binding.cpName.text = data.cpName
-        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", 63)
+        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
     /**

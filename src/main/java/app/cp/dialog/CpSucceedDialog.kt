@@ -68,6 +68,6 @@ class CpSucceedDialog(context: Context) : AppCompatDialog(context, 0) {
         binding.certificateSelfHeadFrame.loadImage(data.headframeUrl)
         binding.certificateOtherHeadFrame.loadImage(data.otherHeadframeUrl)
         // A null desc is passed on as an empty string with 63, as in the invite dialog.
-        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", 63)
+        binding.inviteDesc.text = HtmlCompat.fromHtml(data.desc ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 }

@@ -110,7 +110,7 @@ class BagFragment : PureBaseDialogFragment() {
     private fun initViews() {
         // Only passed on to GameCenterActivity.start.
         this.referFlag = if (this.referType == 4) 1 else 0
-        binding.sendBorder.visibility = 0
+        binding.sendBorder.visibility = View.VISIBLE
         binding.txtCharge.setDebouncedClickListener { RechargeActivity.start(this@BagFragment.requireContext(), "giftBagDialog") }
         binding.coins.setDebouncedClickListener { RechargeActivity.start(this@BagFragment.requireContext(), "giftBagDialog") }
         binding.coins2.setDebouncedClickListener { CoinTipClickListener(it) }
