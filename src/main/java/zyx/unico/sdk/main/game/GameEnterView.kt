@@ -30,8 +30,8 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
     private var heightRatio:Float = 0f
     private var aspectRatio:Float = 0f
 
-    private var width:Int? = null
-    private var height:Int? = null
+    private var targetId:Int? = null
+    private var sourceType:Int? = null
 
     /** 尺寸是否已经确定 */
     private var sizeReady: Boolean = false
@@ -104,11 +104,11 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** 显示对话框 */
     private fun showDialog(any: Any){
-        val h = height
-        val w = width
-        // Taps do nothing until loadGames has stored both sizes.
-        if (h!=null&&w!=null){
-            FamilyManager(context,h,w).show()
+        val source = sourceType
+        val target = targetId
+        // Taps do nothing until loadGames has stored both.
+        if (source!=null&&target!=null){
+            FamilyManager(context,source,target).show()
         }
 
     }
@@ -170,11 +170,11 @@ class GameEnterView@JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
 
-    fun loadGames(width:Int, height:Int, onComplete:((Boolean)->Unit)? = null){
-        this.width = width
-        this.height = height
+    fun loadGames(targetId:Int, sourceType:Int, onComplete:((Boolean)->Unit)? = null){
+        this.targetId = targetId
+        this.sourceType = sourceType
 
-        fromView(this).requestGames(height,object : RequestHolder<List<GameMainBean>?>(){
+        fromView(this).requestGames(sourceType,object : RequestHolder<List<GameMainBean>?>(){
             override fun onSuccess(response: List<GameMainBean>?) {
                 bindItems(response?: emptyList<GameMainBean>()){
                     it.pictureUrl
