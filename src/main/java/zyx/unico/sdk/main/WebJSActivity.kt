@@ -324,7 +324,7 @@ class WebJSActivity : PureBaseActivity() {
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.domStorageEnabled = true
         //设置页面图片可用
         webSettings.blockNetworkImage = false
@@ -375,7 +375,7 @@ class WebJSActivity : PureBaseActivity() {
         val userInfo = UserManager.getCachedUserInfo()
         val memberId = userInfo?.id
         val versionName = AntiFraud.versionCode.toString()
-        val baseUrl = if (startsWith("http://") || startsWith("https://")) this else "http://$this"
+        val baseUrl = if (startsWith("http://") || startsWith("https://")) this else "https://$this"
         val separator = if (baseUrl.contains("?")) "&" else "?"
 
         return "${baseUrl}${separator}userToken=${token}&language=zh_CN&memberId=${memberId}&deviceType=109&version=${versionName}&liveAnchor=${Util.getSelfUserInfo().anchorType}&channel=${App.getInstance().getChannel()}"
