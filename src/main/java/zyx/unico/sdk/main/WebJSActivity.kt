@@ -14,6 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.ApiHostRouter
 import app.ui.binding.WebBinding
 import app.cache.UserManager
 import app.cache.UserSession
@@ -223,6 +224,8 @@ class WebJSActivity : PureBaseActivity() {
 
     private val title: String? by lazy { intent.getStringExtra("title") }
     private val url: String by lazy { intent.getStringExtra("url")!!.buildH5Url() }
+    /** True when the page opened is on the app's own H5 host; only such a page gets the JS bridge. */
+    private val ownPage: Boolean by lazy { url.isOwnH5Host() }
     private val binding: WebBinding by lazy { WebBinding.inflate(layoutInflater) }
     private val canSwipeBack = true
     private val showTitleBar = true
@@ -332,7 +335,7 @@ class WebJSActivity : PureBaseActivity() {
         //支持多窗口弹框
         webSettings.setSupportMultipleWindows(true)
 
-        binding.webView.addJavascriptInterface(JsBridge(), "android")
+        if (ownPage) binding.webView.addJavascriptInterface(JsBridge(), "android")
 
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null) // 加速
         binding.webView.webViewClient = object : WebViewClient() {
@@ -344,12 +347,18 @@ class WebJSActivity : PureBaseActivity() {
                     val smsToUri: Uri = Uri.parse(url)
                     val sendIntent = Intent(Intent.ACTION_VIEW, smsToUri)
                     startActivity(sendIntent)
-                }
-                if (url.startsWith("mailto:")) {
+                } else if (url.startsWith("mailto:")) {
                     val uri = Uri.parse(url)
                     startActivity(Intent(Intent.ACTION_SENDTO, uri))
-                } else {
+                } else if (!ownPage || url.isOwnH5Host()) {
                     SensorsDataAutoTrackHelper.loadUrl(view, url)
+                } else {
+                    // Another site is left to the browser, so it never runs beside the bridge.
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
                 return true
             }
@@ -376,9 +385,16 @@ class WebJSActivity : PureBaseActivity() {
         val memberId = userInfo?.id
         val versionName = AntiFraud.versionCode.toString()
         val baseUrl = if (startsWith("http://") || startsWith("https://")) this else "https://$this"
+        // The session token and account details go only to the app's own H5 host.
+        if (!baseUrl.isOwnH5Host()) return baseUrl
         val separator = if (baseUrl.contains("?")) "&" else "?"
 
         return "${baseUrl}${separator}userToken=${token}&language=zh_CN&memberId=${memberId}&deviceType=109&version=${versionName}&liveAnchor=${Util.getSelfUserInfo().anchorType}&channel=${App.getInstance().getChannel()}"
+    }
+
+    private fun String.isOwnH5Host(): Boolean {
+        val host = Uri.parse(this).host
+        return !host.isNullOrEmpty() && host.equals(Uri.parse(ApiHostRouter.getWebBaseUrl()).host, ignoreCase = true)
     }
 
     companion object {

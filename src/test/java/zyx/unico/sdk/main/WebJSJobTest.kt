@@ -111,4 +111,29 @@ class WebJSJobTest {
         assertEquals(IndexActivity::class.java.name, nextScreen())
         assertEquals(4, TaskRepository.getTabIndex().value)
     }
+
+    @Test
+    fun aPageOnAnotherSiteGetsNeitherTheTokenNorTheBridge() {
+        TestBackend.login(server, "13900000001", 1)
+        val (_, bridge) = openAgreement()
+        bridge.toWebPage("elsewhere.example/page")
+        shadowOf(Looper.getMainLooper()).idle()
+        val other = Robolectric.buildActivity(WebJSActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val webView = shadowOf(other.findViewById<WebView>(R.id.webView))
+        assertEquals("https://elsewhere.example/page", webView.lastLoadedUrl)
+        assertNull(webView.getJavascriptInterface("android"))
+    }
+
+    @Test
+    fun aLinkToAnotherSiteOpensInTheBrowserWhileAnOwnLinkStaysInThePage() {
+        TestBackend.login(server, "13900000001", 1)
+        val (web, _) = openAgreement()
+        val webView = web.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/")
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("${server.baseUrl}h5/#/privacyAgreement"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        client.shouldOverrideUrlLoading(webView, "${server.baseUrl}h5/#/helpFeedback")
+        assertEquals("${server.baseUrl}h5/#/helpFeedback", shadowOf(webView).lastLoadedUrl)
+    }
 }
