@@ -11,11 +11,19 @@ import app.span.SpannableBuilder
 import app.ui.binding.CellRankCellFengyunTopBinding
 import zyx.unico.sdk.bean.RankUserInfo
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewExtensions.Companion.setDebouncedClickListener
 import zyx.unico.sdk.tools.ViewExtensions.Companion.loadImage
 
 class RankMemberHolder constructor(parent: ViewGroup, callback: (String, Any?) -> Unit,
  val binding: CellRankCellFengyunTopBinding = CellRankCellFengyunTopBinding.inflate(LayoutInflater.from(parent.context), parent, false)) :
 	RecyclerView.ViewHolder(binding.root) {
+
+	init {
+		// The tag is read when the click happens, so the callback gets the member of the item
+		// bound at that moment. A non-RankUserInfo tag sends null.
+		binding.item.setDebouncedClickListener { callback("adapter_item_clicked", (itemView.tag as? RankUserInfo)?.memberId) }
+	}
+
 	fun bindItem(item: RankUserInfo, position: Int) {
 		itemView.tag = item
 

@@ -4,17 +4,21 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import app.api.RequestHolder
 import app.api.empty
 import app.rank.RankAdapter
+import app.rank.RankMemberHolder
+import app.registry.ProviderRegistry
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.bean.RankUserInfo
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +81,21 @@ class RankJobTest {
         screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         assertTrue(TestBackend.idleUntil { ranked(screen, 2) == listOf("大方") })
         assertTrue(page(screen, 2).any { it.startsWith("大方") })
+    }
+
+    @Test
+    fun tappingTheTopEntryOfTheFengyunRankOpensThatMember() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = RankAdapter()
+        var opened: Any? = null
+        adapter.itemListener = { key, value -> if (key == "adapter_item_clicked") opened = value }
+        val holder = adapter.onCreateViewHolder(FrameLayout(host), ProviderRegistry.rankMemberTopType) as RankMemberHolder
+        holder.bindItem(RankUserInfo(totalCharm = 99, charmDifference = null, charmDifferenceDesc = null, ranking = 1, awardGift = null, memberId = 7,
+            nickName = "小红", gender = 2, profilePicture = "", age = 20, roomNo = null, memberLevel = 0, backgroundUrl = "", vipFlag = 0, headframeUrl = null), 0)
+        // Past the click debounce window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        holder.binding.item.performClick()
+        assertEquals(7, opened)
     }
 
     /** The nicknames in the first (today's) list of rank type [typeId], in the order the list holds them. */
