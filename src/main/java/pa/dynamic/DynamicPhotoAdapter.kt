@@ -67,6 +67,8 @@ class DynamicPhotoAdapter : StateListAdapter() {
         if (index in 0 until photos.size) {
             photos.removeAt(index)
             notifyItemRemoved(index)
+            // With nine photos the add button was hidden; dropping to eight brings it back at the end.
+            if (photos.size == 8) notifyItemInserted(photos.size)
             // Rebinds the rows after the removed one so that their positions stay in step.
             notifyItemRangeChanged(index, itemCount, "payload")
         }
