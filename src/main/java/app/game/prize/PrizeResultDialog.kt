@@ -19,8 +19,8 @@ import zyx.unico.sdk.tools.ViewExtensions
 
 /**
  * Dialog that shows one prize draw result. It is built once, then filled and opened through
- * showResult. Its rotation starts at construction, so the aperture is already turning before
- * showResult is called.
+ * showResult. Its rotation starts when showResult opens it, so a dialog that is never shown
+ * leaves no animator running.
  */
 class PrizeResultDialog(context: Context) : AppCompatDialog(context, 0) {
 
@@ -36,13 +36,13 @@ class PrizeResultDialog(context: Context) : AppCompatDialog(context, 0) {
         setCancelable(true)
         setupRecycler()
         setupConfirmButton()
-        startRotation()
     }
 
     fun showResult(gamePrizeResultBean: GamePrizeResultBean) {
         prizeResult = gamePrizeResultBean
         bindResult(gamePrizeResultBean)
         super.show()
+        startRotation()
     }
 
     /**
@@ -56,7 +56,7 @@ class PrizeResultDialog(context: Context) : AppCompatDialog(context, 0) {
 
     private fun startRotation() {
         // The aperture fades in after a 500 ms delay over 400 ms, so it is fully visible 900 ms
-        // after construction.
+        // after the dialog opens.
         binding.apertureView.alpha = 0f
         binding.apertureView.animate()
             .alpha(1f)
