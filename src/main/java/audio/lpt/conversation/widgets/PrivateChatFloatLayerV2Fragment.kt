@@ -125,6 +125,7 @@ class PrivateChatFloatLayerV2Fragment: PureBaseFragment() {
         // 礼物事件观察者
         chatViewModel.refreshDetail(memberId)
         PrivateChatUtil.observeGiftEvents(this@PrivateChatFloatLayerV2Fragment, activity, memberId)
+        chatViewModel.privateDetail.observe(viewLifecycleOwner) { detailBean = it }
         PrivateChatUtil.notifyData.observe(viewLifecycleOwner) {
             if (it != null) {
                 UserLevelDialog(requireActivity()).showDetail(this.detailBean, memberId)

@@ -5,12 +5,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.chat3.PrivateChatSender
 import app.chat3.RongIMManager
+import app.gift.GiftManager
+import app.viewmodel.GiftCallback
 import com.quaratia.xiaohuanle.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,16 +24,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.bean.GiftListBean
+import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
 import zyx.unico.sdk.main.letter.template.AiSceneMessage
 
 /** J09: private chat between two users in one process, through the chat screen, the sender, the backend and the IM. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationJobTest {
     private lateinit var server: BackendServer
+    private val chats = mutableListOf<ActivityController<ConversationActivity>>()
+
+    /** Closes this test's chats, so that none of them is left to answer the next test's chat events. */
+    @After
+    fun closeChats() = chats.forEach { it.pause().stop().destroy() }
 
     /** A tap as a user makes it, a second after the last one (the app's click listeners drop quicker repeats). */
     private fun tap(view: View) {
@@ -51,7 +64,7 @@ class ConversationJobTest {
     private fun openChat(targetId: Int): ConversationActivity {
         val app = RuntimeEnvironment.getApplication()
         ConversationActivity.startConversation(app, targetId, "")
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { chats += it }.get()
         check(TestBackend.idleUntil { chat.findViewById<View>(R.id.btn_send) != null && chat.findViewById<View>(R.id.rc_list) != null })
         return chat
     }
@@ -109,5 +122,21 @@ class ConversationJobTest {
         assertTrue(TestBackend.idleUntil { "你可选择一个场景帮助聊天" in shownTexts(chat) })
         // The row asks the backend for the saved scene; with none, it offers to confirm.
         assertTrue(TestBackend.idleUntil { TestBackend.answered() && "确认选择" in shownTexts(chat) })
+    }
+
+    @Test
+    fun theLevelDialogOfACpChatOffersTheGiftOfTheChatsDetail() {
+        server = TestBackend.start()
+        val her = TestBackend.login(server, "13600000022", 2).id
+        val me = switchTo("13600000021")
+        server.credit(me, 10)
+        // A gift between a man and a woman makes theirs a CP chat, with its own float layer.
+        GiftManager.sendGiftWithRefer(1, her, GiftListBean(id = 1), 1) {}
+        check(TestBackend.idleUntil { server.gifts.isNotEmpty() })
+        val chat = openChat(her)
+        assertTrue(TestBackend.idleUntil { ViewModelProvider(chat).get(GiftCallback::class.java).privateDetail.value != null })
+        PrivateChatUtil.postEvent(Any())
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.userDescribe).text.toString()
+        assertTrue(text, text.startsWith("送一个“gift"))
     }
 }
