@@ -133,6 +133,10 @@ class T1v1CallJobTest {
         assertTrue(TestBackend.idleUntil {
             content.childFragmentManager.findFragmentById(R.id.panel)?.view?.findViewById<View>(R.id.close)?.also { close = it } != null
         })
+        // She closes her mic from the call's menu (its second entry in a voice call); the menu opens again on what she set.
+        click(content.childFragmentManager.findFragmentById(R.id.panel)!!.requireView().findViewById(R.id.more))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fun2).performClick()
+        assertEquals(listOf(1, 0), listOf(T1v1CallManager.speakerOn, T1v1CallManager.callConnectedFlag))
         click(close)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
         assertTrue(TestBackend.runUntil { call.status == 0 && T1v1CallManager.callStatusLiveData.value == null })

@@ -267,12 +267,12 @@ class T1v1ReceiverPanelFragment2 : PureBaseFragment() {
     private class RechargeSwitchListener : PopMenuDialog.MenuToggleListener {
         override fun onMicToggled(enabled: Boolean) {
             LiveEngineImpl.getInstance().mutePublishStream("audio", enabled)
-            T1v1CallManager.callConnectedFlag = if (enabled) 1 else 0
+            T1v1CallManager.speakerOn = if (enabled) 1 else 0
         }
 
         override fun onVoiceToggled(enabled: Boolean) {
             LiveEngineImpl.getInstance().setSpeakerMuted(enabled)
-            T1v1CallManager.speakerOn = if (enabled) 1 else 0
+            T1v1CallManager.callConnectedFlag = if (enabled) 1 else 0
         }
     }
 
