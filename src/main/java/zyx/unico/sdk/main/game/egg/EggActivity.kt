@@ -163,12 +163,12 @@ class EggActivity : PureBaseActivity() {
     }
 
     private fun loadEggImage() {
+        eggAnimator?.stopAndClear()
         eggAnimator = RalmeBexTarget(binding.eggViewAnim, 1)
         Glide.with(binding.eggViewAnim)
             .load(eggImageUrl)
             .apply(RequestOptions().placeholder(R.mipmap.egg_icon).error(R.mipmap.egg_icon))
             .into(eggAnimator!!)
-        eggAnimator?.stopAndClear()
     }
 
     private fun setButtonsEnabled(enable: Boolean) =

@@ -215,15 +215,14 @@ class GEggFragment : PureBaseFragment() {
 
     private fun loadEggAnimation() {
         val target = RalmeBexTarget(requireBinding().eggViewAnim, 1)
-        // Each call replaces the previous target; only the latest one is stopped on reset or view
-        // destruction.
+        // Each call stops and replaces the previous target; the latest one is stopped on reset or
+        // view destruction.
+        eggAnimator?.stopAndClear()
         eggAnimator = target
 
         Glide.with(requireBinding().eggViewAnim).load(eggImageUrl)
             .apply(RequestOptions().placeholder(R.mipmap.egg_icon).error(R.mipmap.egg_icon))
             .into(target)
-
-        eggAnimator?.stopAndClear()
     }
 
 }

@@ -66,7 +66,9 @@ class RenleVelView @JvmOverloads constructor(
     /** Loads the looping bottle animation and keeps the callback run after a scoop. */
     fun bind(position: Int, itemClickBack: () -> Unit) {
         this.position = position
-        // Each bind() makes a new target for the icon view and keeps it in iconTarget.
+        // Each bind() stops the previous target's animation, then makes a new target for the icon
+        // view and keeps it in iconTarget.
+        iconTarget?.stopAndClear()
         iconTarget = RalmeBexTarget(viewBinding.renleVelIcon, Int.MAX_VALUE)
         Glide.with(viewBinding.renleVelIcon)
             .load("https://static.cdn.example/drift_run.webp")
@@ -75,7 +77,6 @@ class RenleVelView @JvmOverloads constructor(
                     .placeholder(R.mipmap.renlevel_def_icon)
                     .error(R.mipmap.renlevel_def_icon)
             ).into(iconTarget!!)
-        iconTarget?.stopAndClear()
         itemClickCallback = itemClickBack
     }
 
