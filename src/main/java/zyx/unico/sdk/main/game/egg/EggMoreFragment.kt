@@ -25,7 +25,15 @@ import zyx.unico.sdk.tools.ViewExtensions
  * Centered dialog with three tabs (history, rank, rules). Tapping anywhere on the root dismisses
  * it.
  */
-class EggMoreFragment(val activityRuleUrl: String?): PureBaseDialogFragment() {
+class EggMoreFragment(): PureBaseDialogFragment() {
+
+    /** The rule URL goes into arguments so the dialog survives system recreation. */
+    constructor(activityRuleUrl: String?) : this() {
+        arguments = Bundle().apply { putString("activityRuleUrl", activityRuleUrl) }
+    }
+
+    val activityRuleUrl: String?
+        get() = arguments?.getString("activityRuleUrl")
 
     /**
      * List order sets both tab order and page order. getItem maps each page by string id, so

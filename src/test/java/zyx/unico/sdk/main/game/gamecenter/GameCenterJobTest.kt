@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import app.dialog8.MiningViewModel
 import app.game.rank.GameHistoryRepository
 import com.quaratia.xiaohuanle.R
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 import testing.TestBackend
+import zyx.unico.sdk.main.game.egg.EggMoreFragment
 import zyx.unico.sdk.main.wallet.QuickRechargeActivity
 
 /** J23: the game centre's egg tab; a smash spends balance and puts the prizes in the backpack, and is refused without balance. */
@@ -90,6 +92,15 @@ class GameCenterJobTest {
         assertEquals(10, server.gameDraws.single().prizes.size)
         assertEquals(0L, server.user(me.id)!!.balance)
         assertTrue(TestBackend.idleUntil { GameHistoryRepository.selectedId.value == null })
+    }
+
+    @Test
+    fun theMoreDialogCanBeMadeAgainWhenItsScreenIsRestored() {
+        // On restore the fragment manager makes the dialog through its factory, then hands back its arguments.
+        val shown = EggMoreFragment("https://rule.example/egg")
+        val restored = FragmentFactory().instantiate(EggMoreFragment::class.java.classLoader!!, EggMoreFragment::class.java.name) as EggMoreFragment
+        restored.arguments = shown.arguments
+        assertEquals("https://rule.example/egg", restored.activityRuleUrl)
     }
 
     @Test
