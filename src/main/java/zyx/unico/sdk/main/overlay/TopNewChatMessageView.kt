@@ -68,8 +68,8 @@ class TopNewChatMessageView @JvmOverloads constructor(
     private fun resetAfterHide() {
         hiding = false
         showing = false
-        callback?.onDismissed()
         currentMessage = null
+        callback?.onDismissed()
     }
 
     fun showMessage(data: TopNewMessage): Boolean {

@@ -1,11 +1,14 @@
 package zyx.unico.sdk.main.letter
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.chat.TopNewMessage
 import app.chat3.PrivateChatSender
 import app.chat3.RongIMManager
 import app.gift.GiftManager
@@ -32,7 +35,9 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.bean.GiftListBean
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatUtil
+import zyx.unico.sdk.main.letter.quick.QuickChatDialogActivity
 import zyx.unico.sdk.main.letter.template.AiSceneMessage
+import zyx.unico.sdk.main.overlay.TopNewChatMessageView
 
 /** J09: private chat between two users in one process, through the chat screen, the sender, the backend and the IM. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +143,30 @@ class ConversationJobTest {
         PrivateChatUtil.postEvent(Any())
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.userDescribe).text.toString()
         assertTrue(text, text.startsWith("送一个“gift"))
+    }
+
+    @Test
+    fun aBannerShownAfterTheLastOneHidTakesTheUserToItsChatWhenTapped() {
+        server = TestBackend.start()
+        val b = TestBackend.login(server, "13600000032").id
+        switchTo("13600000031")
+        val host = openChat(b)
+        val banner = TopNewChatMessageView(host)
+        (host.window.decorView as ViewGroup).addView(banner)
+        banner.showMessage(TopNewMessage(1, b.toString(), "", "Bob", "hi"))
+        // As TopNewChatMessageLayout does, a message held back while the banner hid is shown once it has hidden.
+        var held = true
+        banner.setCallback(object : TopNewChatMessageView.DismissCallback {
+            override fun onDismissed() {
+                if (held) banner.showMessage(TopNewMessage(2, b.toString(), "", "Bob", "hello again"))
+                held = false
+            }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        banner.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        banner.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf(b), opened.filter { it.component?.className == QuickChatDialogActivity::class.java.name }.map { it.getIntExtra("targetId", 0) })
     }
 }
