@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import app.dialog6.TeensDialog
+import app.drarerel.JallaLixManager
 import com.quaratia.xiaohuanle.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import server.BackendServer
 import testing.TestBackend
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.LoginDataBean
+import zyx.unico.sdk.bean.TodayJallaLixBean
 import zyx.unico.sdk.main.home.profile.SWProfileBoyFragmentV2
 import zyx.unico.sdk.main.makefriends.MakeFriendsFragment
 
@@ -119,5 +122,17 @@ class IndexJobTest {
         assertFalse(index.isFinishing)
         index.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(index.isFinishing)
+    }
+
+    @Test
+    fun aChatUpReloadsTodaysFreeChatsInsteadOfTakingOneOff() {
+        val server = startBackend()
+        val index = openHome(server, "13800000035", 2)
+        check(TestBackend.idleUntil { server.requestHeaders["requestTodayJallaLix"] != null })
+        val first = server.requestHeaders["requestTodayJallaLix"]
+        JallaLixManager.todayJallaLix.value = TodayJallaLixBean(3, 1)
+        LocalBroadcastManager.getInstance(index).sendBroadcastSync(Intent("actionJallalixHomeRefresh").putExtra("memberId", 1))
+        assertEquals(3, JallaLixManager.todayJallaLix.value?.freeJallaLixCount)
+        assertTrue(TestBackend.idleUntil { server.requestHeaders["requestTodayJallaLix"] !== first && TestBackend.answered() })
     }
 }

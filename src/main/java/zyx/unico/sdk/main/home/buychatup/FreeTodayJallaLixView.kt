@@ -76,10 +76,10 @@ class FreeTodayJallaLixView @JvmOverloads constructor(
             class RefreshReceiver : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-                    // Every refresh broadcast consumes one free chat, so a duplicate broadcast
-                    // consumes two.
+                    // Every refresh broadcast reloads today's offer, so the count shown is the
+                    // server's.
                     when (intent.action) {
-                        "actionJallalixHomeRefresh" -> JallaLixManager.instance.consumeFreeCount(1)
+                        "actionJallalixHomeRefresh" -> JallaLixManager.instance.loadTodayJallaLix()
                     }
                 }
             }
