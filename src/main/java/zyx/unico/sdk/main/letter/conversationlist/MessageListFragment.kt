@@ -140,12 +140,11 @@ class MessageListFragment : ConversationListFragment() {
             if (ApiHostRouter.getIsDebug()) {
                 Log.d("MessageListFragment", "list: ${newList?.joinToString { it.targetId + "," }}")
             }
-            // In pure mode, only conversations whose latest message has a destructTime after
-            // launchTime and that are not small rooms are shown. A missing latest message counts
-            // as 0. Null or empty lists take the else branch.
+            // In pure mode, only conversations whose latest message was sent after launchTime
+            // and that are not small rooms are shown. Null or empty lists take the else branch.
             if (LaunchChecker.instance.isPureMode() && newList?.isEmpty() == false) {
                 val oldList = newList.filter {
-                    val messageTime = it.latestMessage?.destructTime ?: 0L
+                    val messageTime = it.sentTime
                     messageTime > App.getInstance().getLaunchTime() && !RongIMManager.isSystemTargetId(it.targetId)
                 }.toMutableList()
                 callback?.onResult(oldList)

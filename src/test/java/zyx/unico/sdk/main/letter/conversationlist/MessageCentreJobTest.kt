@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat3.PrivateChatSender
 import app.chat3.RongIMManager
 import app.conversation.ConversationManager
+import app.dialog3.LaunchChecker
 import com.quaratia.xiaohuanle.R
+import io.rong.imkit.fragment.IHistoryDataResultCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -149,6 +151,24 @@ class MessageCentreJobTest {
         ConversationManager.clearUnread("$a") // leaves nothing unread (the IM service is shared by this class's tests)
         check(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
         assertEquals(1, shown)
+    }
+
+    @Test
+    fun inPureModeAConversationSinceLaunchIsListedAndKept() {
+        openMessageTabOfB()
+        val conversation = RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "$a")!!
+        var listed: List<Conversation>? = null
+        LaunchChecker.setPureMode(1)
+        MessageListFragment.ConversationListCallback(object : IHistoryDataResultCallback<MutableList<Conversation>> {
+            override fun onResult(data: MutableList<Conversation>?) { listed = data }
+            override fun onError() {}
+        }).onResult(mutableListOf(conversation))
+        LaunchChecker.setPureMode(0)
+        val kept = RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "$a") != null
+        ConversationManager.clearUnread("$a") // leaves nothing unread (the IM service is shared by this class's tests)
+        check(TestBackend.idleUntil { RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE) == 0 })
+        assertEquals(listOf("$a"), listed?.map { it.targetId })
+        assertTrue(kept)
     }
 
     @Test
