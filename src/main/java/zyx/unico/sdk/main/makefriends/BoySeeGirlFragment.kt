@@ -293,7 +293,7 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
     }
 
     override fun onAttached(helper: NavigationController) {
-        activeHelper = null
+        activeHelper = helper
     }
 
     override fun onRefresh() {
@@ -310,7 +310,7 @@ class BoySeeGirlFragment: PureBaseFragment(), NavigationController.Navigator {
     }
 
     override fun onDetached(helper: NavigationController) {
-        activeHelper = helper
+        activeHelper = null
     }
 
     override fun isAvailable(): Boolean {

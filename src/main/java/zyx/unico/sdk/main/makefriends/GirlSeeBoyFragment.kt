@@ -195,7 +195,7 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
     }
 
     override fun onAttached(helper: NavigationController) {
-        this.helper = null
+        this.helper = helper
     }
 
     override fun onRefresh() {
@@ -209,7 +209,7 @@ class GirlSeeBoyFragment : PureBaseFragment(), NavigationController.Navigator {
     }
 
     override fun onDetached(helper: NavigationController) {
-        this.helper = helper
+        this.helper = null
     }
 
     /**
