@@ -154,7 +154,7 @@ class MakeFriendsFragment: PureBaseFragment() {
             SearchActivity.start(it.context)
         }
         if (LaunchChecker.instance.isPureMode()) getBinding().rank.visibility = View.GONE
-        getBinding().rank.visibility = if (Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
+        else getBinding().rank.visibility = if (Util.getSelfUserInfo().gender == 2) View.VISIBLE else View.GONE
         getBinding().filter.setDebouncedClickListener {
             InputMoreInfoActivity.start(it.context)
         }

@@ -1,8 +1,11 @@
 package zyx.unico.sdk.main.makefriends
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.dialog3.LaunchChecker
 import com.quaratia.xiaohuanle.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +51,17 @@ class MakeFriendsJobTest {
         assertTrue(TestBackend.idleUntil { shows(home, "Tom") })
         assertTrue(home.supportFragmentManager.fragments.any { f -> f is MakeFriendsFragment && f.childFragmentManager.fragments.any { it is GirlSeeBoyFragment } })
         assertFalse(shows(home, "Lily"))
+    }
+
+    @Test
+    fun aWomansFeedInPureModeHidesTheRankEntry() {
+        val server = startBackend()
+        TestBackend.login(server, "13800000051", 1) // meanwhile the start-up check has set pure mode from the server
+        LaunchChecker.setPureMode(1)
+        val home = openHome(server, "13800000052", 2)
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<MakeFriendsFragment>().first()
+        LaunchChecker.setPureMode(0)
+        assertEquals(View.GONE, feed.requireView().findViewById<View>(R.id.rank).visibility)
     }
 
     @Test
