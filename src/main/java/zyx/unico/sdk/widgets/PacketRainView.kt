@@ -309,6 +309,9 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
             override fun onSuccess(t: RedPacketInfo) {
                 super.onSuccess(t)
                 redPacketInfo = t
+                // An answer that comes after the swing reaches the dialog it opened.
+                openDialog?.arguments?.putSerializable("DATA", t)
+                openDialog?.takeIf { it.view != null }?.bindInfo(t)
             }
         })
     }
@@ -397,7 +400,7 @@ class PacketRainView @JvmOverloads constructor(context: Context, attrs: Attribut
                 binding.packetCountLayout.visibility = INVISIBLE
                 binding.packetCount.visibility = INVISIBLE
                 // The dialog receives whatever redPacketInfo holds now. A response that arrives
-                // later is not passed on.
+                // later is passed on by requestOpenRedPacket.
                 openDialog = RedPacketOpenDialogFragment.newInstance(redPacketInfo)
                 openDialog?.show(ActivityStack.getInstance().getTopActivity()?.supportFragmentManager)
                 // Dismissing the dialog returns the view to idle.

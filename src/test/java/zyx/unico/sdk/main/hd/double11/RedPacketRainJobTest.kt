@@ -146,6 +146,29 @@ class RedPacketRainJobTest {
     }
 
     @Test
+    fun anOpenAnsweredAfterTheSwingStillShowsTheWinInTheDialog() {
+        val me = TestBackend.login(server, "13800002506", 1)
+        val record = server.startRedPacketRain()
+        // The rain view over the event page, as in theRainPutAwayWhileFallingOpensNothing.
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
+        val rain = PacketRainView(host)
+        host.addContentView(rain, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idleFor(100)
+        rain.startCountdown(RedPacketRainInfo(0, record, System.currentTimeMillis() + 60_000))
+        assertTrue(playUntil { rain.findViewById<View>(R.id.contDownLayout).visibility == View.GONE })
+        repeat(60) { idleFor(50) }
+        for (x in 0 until rain.width step 30) for (y in 0 until rain.height step 30) {
+            val at = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { host.dispatchTouchEvent(MotionEvent.obtain(at, at, it, x.toFloat(), y.toFloat(), 0)) }
+        }
+        // The server is slow to open the packets: the swing ends and the dialog shows before its answer comes.
+        synchronized(server.redPacketWins) { assertTrue(playUntil { opened(host) != null }) }
+        assertTrue(playUntil { server.user(me.id)!!.balance > 0 && TestBackend.answered() })
+        assertEquals("恭喜抢到${server.user(me.id)!!.balance}金币", opened(host))
+    }
+
+    @Test
     fun theEventPageWithoutWinsShowsItsEmptyState() {
         TestBackend.login(server, "13800002503", 1)
         val event = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
