@@ -148,20 +148,7 @@ class RedPacketRainJobTest {
     @Test
     fun anOpenAnsweredAfterTheSwingStillShowsTheWinInTheDialog() {
         val me = TestBackend.login(server, "13800002506", 1)
-        val record = server.startRedPacketRain()
-        // The rain view over the event page, as in theRainPutAwayWhileFallingOpensNothing.
-        ShadowChoreographer.setPaused(true)
-        val host = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
-        val rain = PacketRainView(host)
-        host.addContentView(rain, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        idleFor(100)
-        rain.startCountdown(RedPacketRainInfo(0, record, System.currentTimeMillis() + 60_000))
-        assertTrue(playUntil { rain.findViewById<View>(R.id.contDownLayout).visibility == View.GONE })
-        repeat(60) { idleFor(50) }
-        for (x in 0 until rain.width step 30) for (y in 0 until rain.height step 30) {
-            val at = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { host.dispatchTouchEvent(MotionEvent.obtain(at, at, it, x.toFloat(), y.toFloat(), 0)) }
-        }
+        val (host, _) = tappedRainOverTheEventPage(server.startRedPacketRain())
         // The server is slow to open the packets: the swing ends and the dialog shows before its answer comes.
         synchronized(server.redPacketWins) { assertTrue(playUntil { opened(host) != null }) }
         assertTrue(playUntil { server.user(me.id)!!.balance > 0 && TestBackend.answered() })
@@ -179,10 +166,22 @@ class RedPacketRainJobTest {
     @Test
     fun theRainPutAwayWhileFallingOpensNothing() {
         TestBackend.login(server, "13800002505", 1)
-        val record = server.startRedPacketRain()
-        // App's rain layer is attached only in the JVM's first test, and a later test finds it still holding that test's
-        // last rain; so the rain view is put over the event page here, as the layer puts it over the screen, and started
-        // as the layer starts a rain the server announced.
+        val (host, rain) = tappedRainOverTheEventPage(server.startRedPacketRain())
+        // Back while a rain falls has the layer put it away (RedPacketRainManager.clearRainInfos): the packets tapped
+        // are not opened and no dialog follows.
+        rain.resetRain()
+        repeat(60) { idleFor(50); Thread.sleep(5) }
+        assertTrue(TestBackend.idleUntil { TestBackend.answered() })
+        assertEquals(null, opened(host))
+        assertTrue(server.redPacketWins.isEmpty())
+    }
+
+    /**
+     * App's rain layer is attached only in the JVM's first test, and a later test finds it still holding that test's
+     * last rain; so the rain view is put over the event page here, as the layer puts it over the screen, and started
+     * as the layer starts a rain the server announced. A few seconds into the rain the user taps all over the screen.
+     */
+    private fun tappedRainOverTheEventPage(record: Int): Pair<Double11Activity, PacketRainView> {
         ShadowChoreographer.setPaused(true)
         val host = Robolectric.buildActivity(Double11Activity::class.java).setup().get()
         val rain = PacketRainView(host)
@@ -198,13 +197,7 @@ class RedPacketRainJobTest {
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { host.dispatchTouchEvent(MotionEvent.obtain(at, at, it, x.toFloat(), y.toFloat(), 0)) }
         }
         assertTrue(rain.findViewById<TextView>(R.id.packetCount).text != "0个")
-        // Back while a rain falls has the layer put it away (RedPacketRainManager.clearRainInfos): the packets tapped
-        // are not opened and no dialog follows.
-        rain.resetRain()
-        repeat(60) { idleFor(50); Thread.sleep(5) }
-        assertTrue(TestBackend.idleUntil { TestBackend.answered() })
-        assertEquals(null, opened(host))
-        assertTrue(server.redPacketWins.isEmpty())
+        return host to rain
     }
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
